@@ -1,0 +1,147 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent12;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/**
+ * Builds, fills and shows the exercise list dialog entirely inside the constructor, so creating an
+ * instance is enough to display it and no reference needs to be kept. Each of the 15 slots pairs a
+ * name, a GIF and a duration.
+ */
+public class DialogInfoClases5Nivel2Entreno12 {
+    public DialogInfoClases5Nivel2Entreno12(Context context){
+        final Dialog dialog = new Dialog(context);
+        // This must run before setContentView, because Android rejects window feature requests
+        // once content has been set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Besides the close icon, the back key also dismisses the dialog.
+        dialog.setCancelable(true);
+        // The transparent window background lets the layout's own background show instead of the
+        // default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
+
+        // Lookups go through the dialog, not the activity, because these views exist only in the
+        // dialog's layout.
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        // Slot n's text and gif n must use the same z key, and the order here is the routine
+        // order. For example, slot 9 (z32) and slot 10 (z64) are the exercises P10 uses as the
+        // previous and current one.
+        TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+        text01.setText(R.string.z11);
+        TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+        text02.setText(R.string.z15);
+        TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+        text03.setText(R.string.z78);
+        TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+        text04.setText(R.string.z01);
+        TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+        text05.setText(R.string.z38);
+        TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+        text06.setText(R.string.z73);
+        TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+        text07.setText(R.string.z102);
+        TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+        text08.setText(R.string.z37);
+        TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+        text09.setText(R.string.z32);
+        TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+        text10.setText(R.string.z64);
+        TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+        text11.setText(R.string.z33);
+        TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+        text12.setText(R.string.z55);
+        TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+        text13.setText(R.string.z49);
+        TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+        text14.setText(R.string.z43);
+        TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+        text15.setText(R.string.z75);
+
+        // Glide.with(context) ties each GIF load to the lifecycle of the context that opened the
+        // dialog.
+        GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+        Glide.with(context).load(Gifs.z11).into(gif01);
+        GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+        Glide.with(context).load(Gifs.z15).into(gif02);
+        GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+        Glide.with(context).load(Gifs.z78).into(gif03);
+        GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+        Glide.with(context).load(Gifs.z01).into(gif04);
+        GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+        Glide.with(context).load(Gifs.z38).into(gif05);
+        GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+        Glide.with(context).load(Gifs.z73).into(gif06);
+        GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+        Glide.with(context).load(Gifs.z102).into(gif07);
+        GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+        Glide.with(context).load(Gifs.z37).into(gif08);
+
+        GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+        Glide.with(context).load(Gifs.z32).into(gif09);
+        GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+        Glide.with(context).load(Gifs.z64).into(gif10);
+        GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+        Glide.with(context).load(Gifs.z33).into(gif11);
+        GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+        Glide.with(context).load(Gifs.z55).into(gif12);
+        GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+        Glide.with(context).load(Gifs.z49).into(gif13);
+        GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+        Glide.with(context).load(Gifs.z43).into(gif14);
+        GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+        Glide.with(context).load(Gifs.z75).into(gif15);
+
+        // Every entry shows a fixed 40 seconds, matching the 40-second countdown that P10 runs for
+        // slot 10.
+        TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+        secs01.setText("40");
+        TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+        secs02.setText("40");
+        TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+        secs03.setText("40");
+        TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+        secs04.setText("40");
+        TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+        secs05.setText("40");
+        TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+        secs06.setText("40");
+        TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+        secs07.setText("40");
+        TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+        secs08.setText("40");
+        TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+        secs09.setText("40");
+        TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+        secs10.setText("40");
+        TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+        secs11.setText("40");
+        TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+        secs12.setText("40");
+        TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+        secs13.setText("40");
+        TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+        secs14.setText("40");
+        TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+        secs15.setText("40");
+        // Shown only after every slot has been filled.
+        dialog.show();
+    }
+}

@@ -1,0 +1,148 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent1;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/**
+ * Read-only list of the routine's 15 exercises. The constructor builds and shows the dialog, and
+ * nothing is returned to the caller.
+ */
+public class DialogInfoClases6Nivel1Entreno1 {
+
+    /**
+     * context must be a live Activity: the Dialog needs its window, and Glide.with refuses a
+     * destroyed Activity.
+     */
+    public DialogInfoClases6Nivel1Entreno1(final Context context) {
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Back also closes the dialog, the same as the close button.
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(
+                new ColorDrawable(Color.TRANSPARENT));
+        // Every id looked up below must exist in this layout. A missing one returns null, and the
+        // next call on it throws.
+        dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
+
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        // Row order is the routine order. Row N uses the same z-key in the text block and the GIF
+        // block, so a reorder must change both together. Rows 9 and 10 (z32, z64) are the names
+        // P10 uses for the previous and the current exercise.
+        TextView text01 = dialog.findViewById(R.id.text01);
+        text01.setText(R.string.z11);
+        TextView text02 = dialog.findViewById(R.id.text02);
+        text02.setText(R.string.z15);
+        TextView text03 = dialog.findViewById(R.id.text03);
+        text03.setText(R.string.z78);
+        TextView text04 = dialog.findViewById(R.id.text04);
+        text04.setText(R.string.z01);
+        TextView text05 = dialog.findViewById(R.id.text05);
+        text05.setText(R.string.z38);
+        TextView text06 = dialog.findViewById(R.id.text06);
+        text06.setText(R.string.z73);
+        TextView text07 = dialog.findViewById(R.id.text07);
+        text07.setText(R.string.z102);
+        TextView text08 = dialog.findViewById(R.id.text08);
+        text08.setText(R.string.z37);
+        TextView text09 = dialog.findViewById(R.id.text09);
+        text09.setText(R.string.z32);
+        TextView text10 = dialog.findViewById(R.id.text10);
+        text10.setText(R.string.z64);
+        TextView text11 = dialog.findViewById(R.id.text11);
+        text11.setText(R.string.z33);
+        TextView text12 = dialog.findViewById(R.id.text12);
+        text12.setText(R.string.z55);
+        TextView text13 = dialog.findViewById(R.id.text13);
+        text13.setText(R.string.z49);
+        TextView text14 = dialog.findViewById(R.id.text14);
+        text14.setText(R.string.z43);
+        TextView text15 = dialog.findViewById(R.id.text15);
+        text15.setText(R.string.z75);
+
+        // Each load is asynchronous and tied to the lifecycle of context, so a GIF may appear
+        // after the dialog is already showing.
+        GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);
+        Glide.with(context).load(Gifs.z11).into(gif01);
+        GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
+        Glide.with(context).load(Gifs.z15).into(gif02);
+        GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
+        Glide.with(context).load(Gifs.z78).into(gif03);
+        GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
+        Glide.with(context).load(Gifs.z01).into(gif04);
+        GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
+        Glide.with(context).load(Gifs.z38).into(gif05);
+        GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
+        Glide.with(context).load(Gifs.z73).into(gif06);
+        GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
+        Glide.with(context).load(Gifs.z102).into(gif07);
+        GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
+        Glide.with(context).load(Gifs.z37).into(gif08);
+        GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
+        Glide.with(context).load(Gifs.z32).into(gif09);
+        GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
+        Glide.with(context).load(Gifs.z64).into(gif10);
+        GifImageView gif11 = (GifImageView) dialog.findViewById(R.id.gif11);
+        Glide.with(context).load(Gifs.z33).into(gif11);
+        GifImageView gif12 = (GifImageView) dialog.findViewById(R.id.gif12);
+        Glide.with(context).load(Gifs.z55).into(gif12);
+        GifImageView gif13 = (GifImageView) dialog.findViewById(R.id.gif13);
+        Glide.with(context).load(Gifs.z49).into(gif13);
+        GifImageView gif14 = (GifImageView) dialog.findViewById(R.id.gif14);
+        Glide.with(context).load(Gifs.z43).into(gif14);
+        GifImageView gif15 = (GifImageView) dialog.findViewById(R.id.gif15);
+        Glide.with(context).load(Gifs.z75).into(gif15);
+
+        // The seconds are fixed text, the same "35" for all 15 rows, and are not read from any
+        // timer.
+        TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+        secs01.setText("35");
+        TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
+        secs02.setText("35");
+        TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
+        secs03.setText("35");
+        TextView secs04 = (TextView) dialog.findViewById(R.id.secs04);
+        secs04.setText("35");
+        TextView secs05 = (TextView) dialog.findViewById(R.id.secs05);
+        secs05.setText("35");
+        TextView secs06 = (TextView) dialog.findViewById(R.id.secs06);
+        secs06.setText("35");
+        TextView secs07 = (TextView) dialog.findViewById(R.id.secs07);
+        secs07.setText("35");
+        TextView secs08 = (TextView) dialog.findViewById(R.id.secs08);
+        secs08.setText("35");
+        TextView secs09 = (TextView) dialog.findViewById(R.id.secs09);
+        secs09.setText("35");
+        TextView secs10 = (TextView) dialog.findViewById(R.id.secs10);
+        secs10.setText("35");
+        TextView secs11 = (TextView) dialog.findViewById(R.id.secs11);
+        secs11.setText("35");
+        TextView secs12 = (TextView) dialog.findViewById(R.id.secs12);
+        secs12.setText("35");
+        TextView secs13 = (TextView) dialog.findViewById(R.id.secs13);
+        secs13.setText("35");
+        TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
+        secs14.setText("35");
+        TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+        secs15.setText("35");
+
+        dialog.show();
+    }
+}

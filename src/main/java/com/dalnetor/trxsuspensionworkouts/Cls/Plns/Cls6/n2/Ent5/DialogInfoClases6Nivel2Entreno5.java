@@ -1,0 +1,161 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/**
+ * Builds and shows the info dialog for this workout. Creating an instance is enough, because the
+ * constructor shows the dialog and no reference needs to be kept.
+ */
+public class DialogInfoClases6Nivel2Entreno5 {
+
+    /**
+     * The context must be able to host a dialog window; P10 passes itself.
+     */
+    public DialogInfoClases6Nivel2Entreno5(Context context) {
+
+        final Dialog dialog = new Dialog(context);
+        // This must run before setContentView, because Android rejects window feature requests
+        // once content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        // A transparent window background lets the layout draw its own shape instead of the
+        // default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
+
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        // The fifteen rows list the exercises in workout order. Row n's text, gif and seconds must
+        // use the same key, so changing one block means changing the matching line in the other
+        // two. P10 shows z64 as exercise 10, which matches row 10 here.
+        TextView text01 = dialog.findViewById(R.id.text01);
+        text01.setText(R.string.z11);
+        TextView text02 = dialog.findViewById(R.id.text02);
+        text02.setText(R.string.z15);
+        TextView text03 = dialog.findViewById(R.id.text03);
+        text03.setText(R.string.z78);
+        TextView text04 = dialog.findViewById(R.id.text04);
+        text04.setText(R.string.z01);
+        TextView text05 = dialog.findViewById(R.id.text05);
+        text05.setText(R.string.z38);
+        TextView text06 = dialog.findViewById(R.id.text06);
+        text06.setText(R.string.z73);
+        TextView text07 = dialog.findViewById(R.id.text07);
+        text07.setText(R.string.z102);
+        TextView text08 = dialog.findViewById(R.id.text08);
+        text08.setText(R.string.z37);
+        TextView text09 = dialog.findViewById(R.id.text09);
+        text09.setText(R.string.z32);
+        TextView text10 = dialog.findViewById(R.id.text10);
+        text10.setText(R.string.z64);
+        TextView text11 = dialog.findViewById(R.id.text11);
+        text11.setText(R.string.z33);
+        TextView text12 = dialog.findViewById(R.id.text12);
+        text12.setText(R.string.z55);
+        TextView text13 = dialog.findViewById(R.id.text13);
+        text13.setText(R.string.z49);
+        TextView text14 = dialog.findViewById(R.id.text14);
+        text14.setText(R.string.z43);
+        TextView text15 = dialog.findViewById(R.id.text15);
+        text15.setText(R.string.z75);
+
+        // These must follow the same key order as the text rows above, or names and animations
+        // drift apart.
+        GifImageView gif01 = dialog.findViewById(R.id.gif01);
+        Glide.with(context).load(Gifs.z11).into(gif01);
+        GifImageView gif02 = dialog.findViewById(R.id.gif02);
+        Glide.with(context).load(Gifs.z15).into(gif02);
+        GifImageView gif03 = dialog.findViewById(R.id.gif03);
+        Glide.with(context).load(Gifs.z78).into(gif03);
+        GifImageView gif04 = dialog.findViewById(R.id.gif04);
+        Glide.with(context).load(Gifs.z01).into(gif04);
+        GifImageView gif05 = dialog.findViewById(R.id.gif05);
+        Glide.with(context).load(Gifs.z38).into(gif05);
+        GifImageView gif06 = dialog.findViewById(R.id.gif06);
+        Glide.with(context).load(Gifs.z73).into(gif06);
+        GifImageView gif07 = dialog.findViewById(R.id.gif07);
+        Glide.with(context).load(Gifs.z102).into(gif07);
+        GifImageView gif08 = dialog.findViewById(R.id.gif08);
+        Glide.with(context).load(Gifs.z37).into(gif08);
+        GifImageView gif09 = dialog.findViewById(R.id.gif09);
+        Glide.with(context).load(Gifs.z32).into(gif09);
+        GifImageView gif10 = dialog.findViewById(R.id.gif10);
+        Glide.with(context).load(Gifs.z64).into(gif10);
+        GifImageView gif11 = dialog.findViewById(R.id.gif11);
+        Glide.with(context).load(Gifs.z33).into(gif11);
+        GifImageView gif12 = dialog.findViewById(R.id.gif12);
+        Glide.with(context).load(Gifs.z55).into(gif12);
+        GifImageView gif13 = dialog.findViewById(R.id.gif13);
+        Glide.with(context).load(Gifs.z49).into(gif13);
+        GifImageView gif14 = dialog.findViewById(R.id.gif14);
+        Glide.with(context).load(Gifs.z43).into(gif14);
+        GifImageView gif15 = dialog.findViewById(R.id.gif15);
+        Glide.with(context).load(Gifs.z75).into(gif15);
+
+        // Every row shows the fixed text "40". It is display only: the timer in P10 runs its own
+        // 60 seconds and never reads these views.
+        TextView secs01 = dialog.findViewById(R.id.secs01);
+        secs01.setText("40");
+
+        TextView secs02 = dialog.findViewById(R.id.secs02);
+        secs02.setText("40");
+
+        TextView secs03 = dialog.findViewById(R.id.secs03);
+        secs03.setText("40");
+
+        TextView secs04 = dialog.findViewById(R.id.secs04);
+        secs04.setText("40");
+
+        TextView secs05 = dialog.findViewById(R.id.secs05);
+        secs05.setText("40");
+
+        TextView secs06 = dialog.findViewById(R.id.secs06);
+        secs06.setText("40");
+
+        TextView secs07 = dialog.findViewById(R.id.secs07);
+        secs07.setText("40");
+
+        TextView secs08 = dialog.findViewById(R.id.secs08);
+        secs08.setText("40");
+
+        TextView secs09 = dialog.findViewById(R.id.secs09);
+        secs09.setText("40");
+
+        TextView secs10 = dialog.findViewById(R.id.secs10);
+        secs10.setText("40");
+
+        TextView secs11 = dialog.findViewById(R.id.secs11);
+        secs11.setText("40");
+
+        TextView secs12 = dialog.findViewById(R.id.secs12);
+        secs12.setText("40");
+
+        TextView secs13 = dialog.findViewById(R.id.secs13);
+        secs13.setText("40");
+
+        TextView secs14 = dialog.findViewById(R.id.secs14);
+        secs14.setText("40");
+
+        TextView secs15 = dialog.findViewById(R.id.secs15);
+        secs15.setText("40");
+        dialog.show();
+    }
+}

@@ -1,0 +1,138 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/**
+ * Building an instance shows the dialog at once; nothing keeps a reference, so each tap of the
+ * info button opens a new one.
+ */
+public class DialogInfoClases6Nivel2Entreno2 {
+
+    public DialogInfoClases6Nivel2Entreno2(Context context) {
+
+        final Dialog dialog = new Dialog(context);
+
+        // This must come before setContentView, because Android rejects window feature requests
+        // once content has been added.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        // The transparent window background lets only the layout's own background show, without
+        // the default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
+
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+
+        // Text rows and gif rows are filled in the same order, so textN and gifN must name the
+        // same exercise; for example, row 2 is trx_15 in both.
+        TextView text01 = dialog.findViewById(R.id.text01);
+        text01.setText(R.string.trx_11);
+        TextView text02 = dialog.findViewById(R.id.text02);
+        text02.setText(R.string.trx_15);
+        TextView text03 = dialog.findViewById(R.id.text03);
+        text03.setText(R.string.trx_02);
+        TextView text04 = dialog.findViewById(R.id.text04);
+        text04.setText(R.string.trx_01);
+        TextView text05 = dialog.findViewById(R.id.text05);
+        text05.setText(R.string.trx_03);
+        TextView text06 = dialog.findViewById(R.id.text06);
+        text06.setText(R.string.trx_04);
+        TextView text07 = dialog.findViewById(R.id.text07);
+        text07.setText(R.string.trx_05);
+        TextView text08 = dialog.findViewById(R.id.text08);
+        text08.setText(R.string.trx_06);
+        TextView text09 = dialog.findViewById(R.id.text09);
+        text09.setText(R.string.trx_07);
+        TextView text10 = dialog.findViewById(R.id.text10);
+        text10.setText(R.string.trx_08);
+
+        GifImageView gif01 = dialog.findViewById(R.id.gif01);
+        Glide.with(context).load(Gifs.trx_11).into(gif01);
+        GifImageView gif02 = dialog.findViewById(R.id.gif02);
+        Glide.with(context).load(Gifs.trx_15).into(gif02);
+        GifImageView gif03 = dialog.findViewById(R.id.gif03);
+        Glide.with(context).load(Gifs.trx_02).into(gif03);
+        GifImageView gif04 = dialog.findViewById(R.id.gif04);
+        Glide.with(context).load(Gifs.trx_01).into(gif04);
+        GifImageView gif05 = dialog.findViewById(R.id.gif05);
+        Glide.with(context).load(Gifs.trx_03).into(gif05);
+        GifImageView gif06 = dialog.findViewById(R.id.gif06);
+        Glide.with(context).load(Gifs.trx_04).into(gif06);
+        GifImageView gif07 = dialog.findViewById(R.id.gif07);
+        Glide.with(context).load(Gifs.trx_05).into(gif07);
+        GifImageView gif08 = dialog.findViewById(R.id.gif08);
+        Glide.with(context).load(Gifs.trx_06).into(gif08);
+        GifImageView gif09 = dialog.findViewById(R.id.gif09);
+        Glide.with(context).load(Gifs.trx_07).into(gif09);
+        GifImageView gif10 = dialog.findViewById(R.id.gif10);
+        Glide.with(context).load(Gifs.trx_08).into(gif10);
+
+        // Every row shows the label 40. This is display text only; nothing here reads it back.
+        TextView secs01 = dialog.findViewById(R.id.secs01);
+        secs01.setText("40");
+        TextView secs02 = dialog.findViewById(R.id.secs02);
+        secs02.setText("40");
+        TextView secs03 = dialog.findViewById(R.id.secs03);
+        secs03.setText("40");
+        TextView secs04 = dialog.findViewById(R.id.secs04);
+        secs04.setText("40");
+        TextView secs05 = dialog.findViewById(R.id.secs05);
+        secs05.setText("40");
+        TextView secs06 = dialog.findViewById(R.id.secs06);
+        secs06.setText("40");
+        TextView secs07 = dialog.findViewById(R.id.secs07);
+        secs07.setText("40");
+        TextView secs08 = dialog.findViewById(R.id.secs08);
+        secs08.setText("40");
+        TextView secs09 = dialog.findViewById(R.id.secs09);
+        secs09.setText("40");
+        TextView secs10 = dialog.findViewById(R.id.secs10);
+        secs10.setText("40");
+
+        LinearLayout layoutEjer01 = dialog.findViewById(R.id.layoutEjer01);
+        LinearLayout layoutEjer02 = dialog.findViewById(R.id.layoutEjer02);
+        LinearLayout layoutEjer03 = dialog.findViewById(R.id.layoutEjer03);
+        LinearLayout layoutEjer04 = dialog.findViewById(R.id.layoutEjer04);
+        LinearLayout layoutEjer05 = dialog.findViewById(R.id.layoutEjer05);
+        LinearLayout layoutEjer06 = dialog.findViewById(R.id.layoutEjer06);
+        LinearLayout layoutEjer07 = dialog.findViewById(R.id.layoutEjer07);
+        LinearLayout layoutEjer08 = dialog.findViewById(R.id.layoutEjer08);
+        LinearLayout layoutEjer09 = dialog.findViewById(R.id.layoutEjer09);
+        LinearLayout layoutEjer10 = dialog.findViewById(R.id.layoutEjer10);
+        LinearLayout layoutEjer11 = dialog.findViewById(R.id.layoutEjer11);
+        LinearLayout layoutEjer12 = dialog.findViewById(R.id.layoutEjer12);
+        LinearLayout layoutEjer13 = dialog.findViewById(R.id.layoutEjer13);
+        LinearLayout layoutEjer14 = dialog.findViewById(R.id.layoutEjer14);
+        LinearLayout layoutEjer15 = dialog.findViewById(R.id.layoutEjer15);
+
+        // The shared layout has fifteen rows and this routine uses ten, so rows 11 to 15 are
+        // hidden. Adding an exercise means filling the next row and removing it from this list.
+        layoutEjer11.setVisibility(View.GONE);
+        layoutEjer12.setVisibility(View.GONE);
+        layoutEjer13.setVisibility(View.GONE);
+        layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
+
+        // The dialog is shown only after every view is populated, so it never appears half filled.
+        dialog.show();
+    }
+}

@@ -1,0 +1,147 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases12;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/**
+ * Builds, fills and shows the dialog entirely inside the constructor, so creating an instance is
+ * the whole effect. Callers need not keep the reference. Every row index from 01 to 15 pairs one
+ * exercise name, one GIF and one seconds label.
+ */
+public class DialogInfoClases12 {
+
+    public DialogInfoClases12(final Context context) {
+
+        final Dialog dialog = new Dialog(context);
+        // The no-title feature has to be requested before setContentView, or the platform rejects
+        // the request once content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        // A transparent window background lets only the layout's own shape show, not the default
+        // dialog frame behind it.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
+
+        ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        // Row order is the session order, and some exercises appear twice (trx_01, trx_02, trx_07
+        // and trx_20). Reordering a text row means reordering its GIF row to the same index.
+        TextView text01 = dialog.findViewById(R.id.text01);
+        text01.setText(R.string.trx_01);
+        TextView text02 = dialog.findViewById(R.id.text02);
+        text02.setText(R.string.trx_02);
+        TextView text03 = dialog.findViewById(R.id.text03);
+        text03.setText(R.string.trx_17);
+        TextView text04 = dialog.findViewById(R.id.text04);
+        text04.setText(R.string.trx_07);
+        TextView text05 = dialog.findViewById(R.id.text05);
+        text05.setText(R.string.trx_20);
+        TextView text06 = dialog.findViewById(R.id.text06);
+        text06.setText(R.string.trx_11);
+        TextView text07 = dialog.findViewById(R.id.text07);
+        text07.setText(R.string.trx_15);
+        TextView text08 = dialog.findViewById(R.id.text08);
+        text08.setText(R.string.trx_02);
+        TextView text09 = dialog.findViewById(R.id.text09);
+        text09.setText(R.string.trx_01);
+        TextView text10 = dialog.findViewById(R.id.text10);
+        text10.setText(R.string.trx_03);
+        TextView text11 = dialog.findViewById(R.id.text11);
+        text11.setText(R.string.trx_22);
+        TextView text12 = dialog.findViewById(R.id.text12);
+        text12.setText(R.string.trx_04);
+        TextView text13 = dialog.findViewById(R.id.text13);
+        text13.setText(R.string.trx_20);
+        TextView text14 = dialog.findViewById(R.id.text14);
+        text14.setText(R.string.trx_07);
+        TextView text15 = dialog.findViewById(R.id.text15);
+        text15.setText(R.string.trx_05);
+
+        // Each GIF here must use the same Gifs constant as the string on the text row with the
+        // same index. For example, row 03 pairs R.string.trx_17 with Gifs.trx_17.
+        GifImageView gif01 = dialog.findViewById(R.id.gif01);
+        Glide.with(context).load(Gifs.trx_01).into(gif01);
+        GifImageView gif02 = dialog.findViewById(R.id.gif02);
+        Glide.with(context).load(Gifs.trx_02).into(gif02);
+        GifImageView gif03 = dialog.findViewById(R.id.gif03);
+        Glide.with(context).load(Gifs.trx_17).into(gif03);
+        GifImageView gif04 = dialog.findViewById(R.id.gif04);
+        Glide.with(context).load(Gifs.trx_07).into(gif04);
+        GifImageView gif05 = dialog.findViewById(R.id.gif05);
+        Glide.with(context).load(Gifs.trx_20).into(gif05);
+        GifImageView gif06 = dialog.findViewById(R.id.gif06);
+        Glide.with(context).load(Gifs.trx_11).into(gif06);
+        GifImageView gif07 = dialog.findViewById(R.id.gif07);
+        Glide.with(context).load(Gifs.trx_15).into(gif07);
+        GifImageView gif08 = dialog.findViewById(R.id.gif08);
+        Glide.with(context).load(Gifs.trx_02).into(gif08);
+        GifImageView gif09 = dialog.findViewById(R.id.gif09);
+        Glide.with(context).load(Gifs.trx_01).into(gif09);
+        GifImageView gif10 = dialog.findViewById(R.id.gif10);
+        Glide.with(context).load(Gifs.trx_03).into(gif10);
+        GifImageView gif11 = dialog.findViewById(R.id.gif11);
+        Glide.with(context).load(Gifs.trx_22).into(gif11);
+        GifImageView gif12 = dialog.findViewById(R.id.gif12);
+        Glide.with(context).load(Gifs.trx_04).into(gif12);
+        GifImageView gif13 = dialog.findViewById(R.id.gif13);
+        Glide.with(context).load(Gifs.trx_20).into(gif13);
+        GifImageView gif14 = dialog.findViewById(R.id.gif14);
+        Glide.with(context).load(Gifs.trx_07).into(gif14);
+        GifImageView gif15 = dialog.findViewById(R.id.gif15);
+        Glide.with(context).load(Gifs.trx_05).into(gif15);
+
+        // Every row shows a fixed "35". None of these labels is read from the timers in the
+        // workout screens.
+        TextView secs01 = dialog.findViewById(R.id.secs01);
+        secs01.setText("35");
+        TextView secs02 = dialog.findViewById(R.id.secs02);
+        secs02.setText("35");
+        TextView secs03 = dialog.findViewById(R.id.secs03);
+        secs03.setText("35");
+        TextView secs04 = dialog.findViewById(R.id.secs04);
+        secs04.setText("35");
+        TextView secs05 = dialog.findViewById(R.id.secs05);
+        secs05.setText("35");
+        TextView secs06 = dialog.findViewById(R.id.secs06);
+        secs06.setText("35");
+        TextView secs07 = dialog.findViewById(R.id.secs07);
+        secs07.setText("35");
+        TextView secs08 = dialog.findViewById(R.id.secs08);
+        secs08.setText("35");
+        TextView secs09 = dialog.findViewById(R.id.secs09);
+        secs09.setText("35");
+        TextView secs10 = dialog.findViewById(R.id.secs10);
+        secs10.setText("35");
+        TextView secs11 = dialog.findViewById(R.id.secs11);
+        secs11.setText("35");
+        TextView secs12 = dialog.findViewById(R.id.secs12);
+        secs12.setText("35");
+        TextView secs13 = dialog.findViewById(R.id.secs13);
+        secs13.setText("35");
+        TextView secs14 = dialog.findViewById(R.id.secs14);
+        secs14.setText("35");
+        TextView secs15 = dialog.findViewById(R.id.secs15);
+        secs15.setText("35");
+
+        // Shown only after all 45 views are filled, so the dialog never appears half populated.
+        dialog.show();
+    }
+
+}
