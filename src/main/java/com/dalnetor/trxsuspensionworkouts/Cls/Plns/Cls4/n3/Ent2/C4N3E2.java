@@ -150,8 +150,8 @@ public class C4N3E2 extends AppCompatActivity {
         Glide.with(this).load(Gifs.z37).into(g8);
         GifImageView g9 = (GifImageView)findViewById(R.id.gif09);
         Glide.with(this).load(Gifs.z32).into(g9);
-        GifImageView g10 = (GifImageView)findViewById(R.id.gif10);
-        Glide.with(this).load(Gifs.z64).into(g10);
+        GifImageView g10v = (GifImageView)findViewById(R.id.gif10);
+        Glide.with(this).load(Gifs.z64).into(g10v);
 
         TextView s1 = (TextView)findViewById(R.id.secs01);
         s1.setText("50");

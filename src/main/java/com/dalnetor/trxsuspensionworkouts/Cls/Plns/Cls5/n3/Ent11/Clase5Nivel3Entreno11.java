@@ -252,28 +252,28 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         secs09.setText(text9);
 
         TextView secs10 = this.findViewById(R.id.secs10);
-        String text10 = "45";
-        secs10.setText(text10);
+        String secsText10 = "45";
+        secs10.setText(secsText10);
 
         TextView secs11 = this.findViewById(R.id.secs11);
-        String text11 = "45";
-        secs11.setText(text11);
+        String secsText11 = "45";
+        secs11.setText(secsText11);
 
         TextView secs12 = this.findViewById(R.id.secs12);
-        String text12 = "45";
-        secs12.setText(text12);
+        String secsText12 = "45";
+        secs12.setText(secsText12);
 
         TextView secs13 = this.findViewById(R.id.secs13);
-        String text13 = "45";
-        secs13.setText(text13);
+        String secsText13 = "45";
+        secs13.setText(secsText13);
 
         TextView secs14 = this.findViewById(R.id.secs14);
-        String text14 = "45";
-        secs14.setText(text14);
+        String secsText14 = "45";
+        secs14.setText(secsText14);
 
         TextView secs15 = this.findViewById(R.id.secs15);
-        String text15 = "45";
-        secs15.setText(text15);
+        String secsText15 = "45";
+        secs15.setText(secsText15);
 
         LinearLayout layoutEjer01 = (LinearLayout) findViewById(R.id.layoutEjer01);
 

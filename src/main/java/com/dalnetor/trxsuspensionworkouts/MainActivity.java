@@ -1,0 +1,100 @@
+package com.dalnetor.trxsuspensionworkouts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start screen: a bar of labelled buttons, each showing one of the app's top-level lists in
+ * the container above it, and "More" with the parts that no list leads to.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    /** How an entry of "More" opens its part. */
+    interface Opener {
+        void open(Context context);
+    }
+
+    /** A top-level list: the label of its button and its fragment. */
+    private static final class Tab {
+        final int label;
+        final Class<? extends Fragment> fragment;
+
+        Tab(int label, Class<? extends Fragment> fragment) {
+            this.label = label;
+            this.fragment = fragment;
+        }
+    }
+
+    /** An entry of "More": its label and what it opens. */
+    static final class Entry {
+        final int label;
+        final Opener opener;
+
+        Entry(int label, Opener opener) {
+            this.label = label;
+            this.opener = opener;
+        }
+
+        static Entry activity(int label, Class<?> activity) {
+            return new Entry(label, context -> context.startActivity(new Intent(context, activity)));
+        }
+    }
+
+    private static final Tab[] TABS = {
+            new Tab(R.string.more, EntriesFragment.class),
+    };
+
+    static final Entry[] ENTRIES = {
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        LinearLayout bar = findViewById(R.id.bar);
+        for (Tab tab : TABS) {
+            Button button = new Button(this);
+            button.setText(tab.label);
+            button.setOnClickListener(v -> show(tab));
+            bar.addView(button);
+        }
+        if (savedInstanceState == null) {
+            show(TABS[0]);
+        }
+    }
+
+    private void show(Tab tab) {
+        Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), tab.fragment.getName());
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
+    }
+
+    /** The list of "More": one row per entry, a tap opens it. */
+    public static class EntriesFragment extends Fragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            List<String> labels = new ArrayList<>();
+            for (Entry entry : ENTRIES) {
+                labels.add(getString(entry.label));
+            }
+            ListView list = new ListView(requireContext());
+            list.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, labels));
+            list.setOnItemClickListener((parent, view, position, id) -> ENTRIES[position].opener.open(requireActivity()));
+            return list;
+        }
+    }
+}

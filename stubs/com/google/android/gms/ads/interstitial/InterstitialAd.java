@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which no public registry serves. It never serves an ad:
+ * initialisation calls back at once, a banner stays empty and every full-screen ad load fails.
+ * Only the members this app calls are here.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public class InterstitialAd {
+
+    /** Code of the "no fill" answer: the stand-in has no ads to serve. */
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    private InterstitialAd() {
+    }
+
+    /** Answers asynchronously, on the main thread, as the real load does: always with a failure. */
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() ->
+                callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show (stand-in)")));
+    }
+
+    public void show(Activity activity) {
+    }
+}
