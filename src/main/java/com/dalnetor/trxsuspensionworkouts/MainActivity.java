@@ -14,6 +14,30 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo1.Rutina1ActivityMusculo1;
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo2.Rutina1ActivityMusculo2;
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo3.Rutina1ActivityMusculo3;
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo4.Rutina1ActivityMusculo4;
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo5.Rutina1ActivityMusculo5;
+import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo6.Rutina1ActivityMusculo6;
+import com.dalnetor.trxsuspensionworkouts.Ent.R2.Rutina2Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R10Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R1Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R6Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R7Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R8Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R3.Rutinas.Rutina3R9Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R2Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R3Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R6Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R7Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R8Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R5.Rutinas.Rutina5R9Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R10Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R1Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R8Activity;
+import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R9Activity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +83,29 @@ public class MainActivity extends AppCompatActivity {
     };
 
     static final Entry[] ENTRIES = {
+            Entry.activity(R.string.ent_musculo1, Rutina1ActivityMusculo1.class),
+            Entry.activity(R.string.ent_musculo2, Rutina1ActivityMusculo2.class),
+            Entry.activity(R.string.ent_musculo3, Rutina1ActivityMusculo3.class),
+            Entry.activity(R.string.ent_musculo4, Rutina1ActivityMusculo4.class),
+            Entry.activity(R.string.ent_musculo5, Rutina1ActivityMusculo5.class),
+            Entry.activity(R.string.ent_musculo6, Rutina1ActivityMusculo6.class),
+            Entry.activity(R.string.ent_rutina2, Rutina2Activity.class),
+            Entry.activity(R.string.ent_rutina3_1, Rutina3R1Activity.class),
+            Entry.activity(R.string.ent_rutina3_6, Rutina3R6Activity.class),
+            Entry.activity(R.string.ent_rutina3_7, Rutina3R7Activity.class),
+            Entry.activity(R.string.ent_rutina3_8, Rutina3R8Activity.class),
+            Entry.activity(R.string.ent_rutina3_9, Rutina3R9Activity.class),
+            Entry.activity(R.string.ent_rutina3_10, Rutina3R10Activity.class),
+            Entry.activity(R.string.ent_rutina5_2, Rutina5R2Activity.class),
+            Entry.activity(R.string.ent_rutina5_3, Rutina5R3Activity.class),
+            Entry.activity(R.string.ent_rutina5_6, Rutina5R6Activity.class),
+            Entry.activity(R.string.ent_rutina5_7, Rutina5R7Activity.class),
+            Entry.activity(R.string.ent_rutina5_8, Rutina5R8Activity.class),
+            Entry.activity(R.string.ent_rutina5_9, Rutina5R9Activity.class),
+            Entry.activity(R.string.ent_rutina6_1, Rutina6R1Activity.class),
+            Entry.activity(R.string.ent_rutina6_8, Rutina6R8Activity.class),
+            Entry.activity(R.string.ent_rutina6_9, Rutina6R9Activity.class),
+            Entry.activity(R.string.ent_rutina6_10, Rutina6R10Activity.class),
     };
 
     @Override

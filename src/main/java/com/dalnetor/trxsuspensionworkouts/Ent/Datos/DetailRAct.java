@@ -1,5 +1,6 @@
 package com.dalnetor.trxsuspensionworkouts.Ent.Datos;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Vibrator;
@@ -199,14 +201,9 @@ public class DetailRAct extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
+                || getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
             getMenuInflater().inflate(R.menu.main_pro, menu);
-            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
-                getMenuInflater().inflate(R.menu.main_pro, menu);
-                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
-                    getMenuInflater().inflate(R.menu.main_pro, menu);
-                }
-            }
         } else {
             getMenuInflater().inflate(R.menu.main, menu);
         }
@@ -266,6 +263,7 @@ public class DetailRAct extends AppCompatActivity {
 
     // comienza el tiempo para tomar sonar el pito de alarma
     private static final int NOTIF_ALERTA_ID = 1;
+    private static final String CHANNEL_ID = "descanso";
     /**
      * The timer ticks every 1000 ms. Its only caller passes whole seconds times 1000.
      */
@@ -287,8 +285,14 @@ public class DetailRAct extends AppCompatActivity {
             // Runs once when the full time has elapsed. It is not called after cancel().
             public void onFinish() {
 
+                NotificationManager mNotManager =
+                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mNotManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                            getString(R.string.finaldelejercicio), NotificationManager.IMPORTANCE_DEFAULT));
+                }
                 NotificationCompat.Builder mBuilder =
-                        new NotificationCompat.Builder(DetailRAct.this)
+                        new NotificationCompat.Builder(DetailRAct.this, CHANNEL_ID)
                                 .setSmallIcon(R.drawable.logo)
                                 .setLargeIcon(BitmapFactory.decodeResource(DetailRAct.this.getResources(), R.drawable.logo))
                                 .setContentTitle(Title = getResources().getString(R.string.app_name))
@@ -301,8 +305,6 @@ public class DetailRAct extends AppCompatActivity {
                 PendingIntent contIntent = PendingIntent.getActivity(
                         DetailRAct.this, 0, notIntent, PendingIntent.FLAG_IMMUTABLE);
                 mBuilder.setContentIntent(contIntent);
-                NotificationManager mNotManager =
-                        (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // The fixed id 1 makes each finished rest replace the previous alert instead of
                 // stacking.
                 mNotManager.notify(NOTIF_ALERTA_ID, mBuilder.build());

@@ -435,7 +435,7 @@ public class Rutina1ActivityMusculo4 extends AppCompatActivity implements View.O
         if (id == R.id.action_share){
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.app");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
             sendIntent.setType("text/plain");
             Intent shareIntent = Intent.createChooser(sendIntent,"Share with");
             startActivity(shareIntent);

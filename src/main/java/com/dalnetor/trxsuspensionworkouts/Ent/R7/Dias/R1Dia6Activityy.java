@@ -99,7 +99,7 @@ public class R1Dia6Activityy extends AppCompatActivity implements AdapterRutina.
         t_level = (TextView) findViewById(R.id.t_level);
         t_level.setText(R.string.rutina7 );
         t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText( "5" );
+        t_nEjercicios.setText( "6" );
         ImageView image = (ImageView) findViewById( R.id.image );
         image.setImageResource( R.drawable.rutina_7 );
 
@@ -243,7 +243,7 @@ public class R1Dia6Activityy extends AppCompatActivity implements AdapterRutina.
             // accepts shared text.
             Intent i = new Intent(android.content.Intent.ACTION_SEND);
             i.setType("text/plain");
-            String sAux = "https://play.google.com/store/apps/details?id=com.example.workouts";
+            String sAux = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
             i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, "Share with"));
             return true;

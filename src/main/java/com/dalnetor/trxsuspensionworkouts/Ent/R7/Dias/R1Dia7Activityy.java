@@ -276,7 +276,7 @@ public class R1Dia7Activityy extends AppCompatActivity implements AdapterRutina.
             // accepts shared text.
             Intent i = new Intent(android.content.Intent.ACTION_SEND);
             i.setType("text/plain");
-            String sAux = "https://play.google.com/store/apps/details?id=com.example.workouts";
+            String sAux = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
             i.putExtra(android.content.Intent.EXTRA_TEXT, sAux);
             startActivity(Intent.createChooser(i, "Share with"));
             return true;

@@ -99,7 +99,7 @@ public class R1Dia9Activityy extends AppCompatActivity implements AdapterRutina.
         t_level.setText(R.string.rutina7);
 
         t_nEjercicios = (TextView)findViewById(R.id.t_nEjercicios);
-        t_nEjercicios.setText("6");
+        t_nEjercicios.setText("18");
         ImageView imageView = (ImageView)findViewById(R.id.image);
         imageView.setImageResource(R.drawable.rutina_7);
 

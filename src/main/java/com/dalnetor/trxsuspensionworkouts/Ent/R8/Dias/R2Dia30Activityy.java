@@ -289,7 +289,7 @@ public class R2Dia30Activityy extends AppCompatActivity implements AdapterRutina
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("text/plain");
-            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workouts");
+            share.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
             startActivity(Intent.createChooser(share, "Share with"));
 
             return true;

@@ -91,7 +91,7 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
 
         t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
         // This count is a fixed string and is not derived from wordsList.
-        t_nEjercicios.setText("9");
+        t_nEjercicios.setText("26");
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(R.drawable.rutina_9);
@@ -316,7 +316,7 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
 
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workouts");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share with"));
             return true;
