@@ -163,7 +163,7 @@ public class MiRutina1Frag1 extends Fragment implements  RecyclerAdapter1.ClickL
         wordsList.add(word2);
         Word word3 = new Word("bbwHnc35guY", R.string.trx_17, R.string.musculo_1, Gifs.trx_17, R.string.trx_17, "Dia1Ejer_1_3");
         wordsList.add(word3);
-        Word word4 = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia1Ejer_1_3");
+        Word word4 = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia1Ejer_1_4");
         wordsList.add(word4);
         Word word5 = new Word("FgA3zq0ygXE", R.string.z11, R.string.musculo_1, Gifs.z11, R.string.Desc_z11, "Dia1Ejer_1_5");
         wordsList.add(word5);

@@ -186,7 +186,7 @@ public class MiRutina1Frag1  extends Fragment implements RecyclerAdapter1.ClickL
         w = new Word("bbwHnc35guY", R.string.trx_17, R.string.musculo_1, Gifs.trx_17, R.string.trx_17, "Dia4Ejer_1_3");
         wordsList.add(w);
 
-        w = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia4Ejer_1_3");
+        w = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia4Ejer_1_4");
         wordsList.add(w);
 
         w = new Word("FgA3zq0ygXE", R.string.z11, R.string.musculo_1, Gifs.z11, R.string.Desc_z11, "Dia4Ejer_1_5");

@@ -248,7 +248,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         wordsList.add(ejercicio);
         ejercicio = new Word("bbwHnc35guY", R.string.trx_17, R.string.musculo_1, Gifs.trx_17, R.string.trx_17, "Dia5Ejer_1_3");
         wordsList.add(ejercicio);
-        ejercicio = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia5Ejer_1_3");
+        ejercicio = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18, R.string.trx_18, "Dia5Ejer_1_4");
         wordsList.add(ejercicio);
         ejercicio = new Word("FgA3zq0ygXE", R.string.z11, R.string.musculo_1, Gifs.z11, R.string.Desc_z11, "Dia5Ejer_1_5");
         wordsList.add(ejercicio);

@@ -186,7 +186,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         wordsList.add(word);
 
         word = new Word("wh105gSfmVI", R.string.trx_18, R.string.musculo_1, Gifs.trx_18,
-                R.string.trx_18, "Dia6Ejer_1_3");
+                R.string.trx_18, "Dia6Ejer_1_4");
         wordsList.add(word);
 
         word = new Word("FgA3zq0ygXE", R.string.z11, R.string.musculo_1, Gifs.z11,

@@ -78,12 +78,14 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
             // The "filled"/"empty" tag is what the button click handler reads to decide between
             // add and remove.
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
 
             Drawable imgFavourite = ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.ic_add, null);
             imgFavourite.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(imgFavourite);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
 
         }
     }
@@ -153,16 +155,15 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                         Drawable imgFavourite = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_delete, null);
                         imgFavourite.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(imgFavourite);
+                        final Word added = wordsList.get(getAdapterPosition());
                         Snackbar.make(view, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         // The snackbar action removes the item it just added and
                                         // restores the add icon.
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
-                                        Drawable imgFavourite = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_add, null);
-                                        imgFavourite.setBounds(0, 0, 24, 24);
-                                        imgButtonFavourite.setBackground(imgFavourite);
+                                        dbHandler.removeWord(added);
+                                        notifyDataSetChanged();
                                     }
                                 }).show();
                     } else {

@@ -70,6 +70,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                 holder.imgButtonFavourite.setBackground(img);
                 // The click handler reads this tag to choose between adding and removing.
                 holder.imgButtonFavourite.setTag("filled");
+                holder.starred = true;
 
         } else {
 
@@ -77,6 +78,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                 img.setBounds(0, 0, 24, 24);
                 holder.imgButtonFavourite.setBackground(img);
                 holder.imgButtonFavourite.setTag("empty");
+                holder.starred = false;
 
         }
 
@@ -159,15 +161,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
 
 
 
+                        final Word added = wordsList.get(getAdapterPosition());
                         Snackbar.make(view, R.string.addToRoutine, Snackbar.LENGTH_LONG).setAction(R.string.eliminar, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
-                                dbHandler.removeWord(wordsList.get(getAdapterPosition()));
-
-                                Drawable img = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
-                                img.setBounds(0, 0, 24, 24);
-                                imgButtonFavourite.setBackground(img);
+                                dbHandler.removeWord(added);
+                                notifyDataSetChanged();
 
 
                             }

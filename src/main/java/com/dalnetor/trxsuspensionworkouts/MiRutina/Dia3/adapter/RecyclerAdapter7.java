@@ -77,11 +77,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
             favouriteFilled.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(favouriteFilled);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             favouriteFilled = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             favouriteFilled.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(favouriteFilled);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
     }
 
@@ -129,8 +131,8 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                 @Override
                 public void onClick(View v) {
                     // The word is added only when the tag says "empty" and starred is false; every
-                    // other combination removes it. starred flips after either branch, so it
-                    // counts clicks on this holder rather than reflecting the saved state.
+                    // other combination removes it. starred flips after either branch and is set
+                    // from the saved state on every bind.
                     if (imgButtonFavourite.getTag().toString().equalsIgnoreCase("empty") && !starred) {
                         // The position is read at click time, so the entry written is whichever
                         // row this holder is bound to now.
@@ -140,14 +142,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                         favouriteFilled.setBounds(0,0,24,24);
                         imgButtonFavourite.setBackground(favouriteFilled);
 
+                        final Word added = wordsList.get(getAdapterPosition());
                         Snackbar.make(v, R.string.addToRoutine, Snackbar.LENGTH_LONG).setAction(R.string.eliminar, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // The undo action removes the word again and shows the add icon.
-                                dbHandler.removeWord(wordsList.get(getAdapterPosition()));
-                                final Drawable favourite = ResourcesCompat.getDrawable(view.getResources(), R.drawable.ic_add, null);
-                                favourite.setBounds(0,0,24,24);
-                                imgButtonFavourite.setBackground(favourite);
+                                dbHandler.removeWord(added);
+                                notifyDataSetChanged();
                             }
                         }).show();
                     } else {

@@ -83,11 +83,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
             img.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(img);
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         } else {
             Drawable img = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             img.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(img);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
     }
 
@@ -128,15 +130,14 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                         img.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(img);
 
+                        final Word added = wordsList.get(getAdapterPosition());
                         // The undo action removes the word just added and shows the add icon
                         // again.
                         Snackbar.make(view, R.string.addToRoutine, Snackbar.LENGTH_LONG).setAction(R.string.eliminar, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dbHandler.removeWord((wordsList.get(getAdapterPosition())));
-                                Drawable img2 = ResourcesCompat.getDrawable(v.getResources(), R.drawable.ic_add, null);
-                                img2.setBounds(0, 0, 24, 24);
-                                imgButtonFavourite.setBackground(img2);
+                                dbHandler.removeWord(added);
+                                notifyDataSetChanged();
 
                             }
                         }).show();
@@ -149,7 +150,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                         imgButtonFavourite.setBackground(img);
                     }
                     // Flips on every click, whichever branch ran. It belongs to the holder and is
-                    // not reset when the holder is bound to another row.
+                    // set again, with the tag, when the holder is bound to another row.
                     starred = !starred;
                 } //fin de onClick
             }); // Fin del setOnClickListener

@@ -82,11 +82,13 @@ public class RecyclerAdapter7
                 img.setBounds( 0, 0, 24, 24 );
                 holder.imgButtonFavourite.setBackground(img);
                 holder.imgButtonFavourite.setTag("filled");
+                holder.starred = true;
             } else {
                 Drawable img = ResourcesCompat.getDrawable(mContext.getResources(),R.drawable.ic_add, null);
                 img.setBounds( 0, 0, 24, 24 );
                 holder.imgButtonFavourite.setBackground(img);
                 holder.imgButtonFavourite.setTag("empty");
+                holder.starred = false;
             }
         }
 
@@ -130,17 +132,16 @@ public class RecyclerAdapter7
                             img.setBounds( 0, 0, 24, 24 );
                             imgButtonFavourite.setBackground(img);
 
+                            final Word added = wordsList.get(getAdapterPosition());
                             Snackbar.make(v, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                     .setAction(R.string.eliminar, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            // The Snackbar action removes the word for the
-                                            // holder's current position and puts the add icon
+                                            // The Snackbar action removes the word just added
+                                            // and rebinds the rows, which puts the add icon
                                             // back.
-                                            dbHandler.removeWord(wordsList.get(getAdapterPosition()));
-                                            Drawable img = ResourcesCompat.getDrawable(view.getResources(),R.drawable.ic_add, null);
-                                            img.setBounds( 0, 0, 24, 24 );
-                                            imgButtonFavourite.setBackground(img);
+                                            dbHandler.removeWord(added);
+                                            notifyDataSetChanged();
                                         }
                                     })
                                     .show();

@@ -82,11 +82,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
             holder.imgButtonFavourite.setBackground(res);
             // The click handler reads this tag to decide between adding and removing.
             holder.imgButtonFavourite.setTag("filled");
+            holder.starred = true;
         }else{
             Drawable res = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_add, null);
             res.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(res);
             holder.imgButtonFavourite.setTag("empty");
+            holder.starred = false;
         }
 
      }
@@ -127,16 +129,15 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
                         res.setBounds(0, 0, 24, 24);
                         imgButtonFavourite.setBackground(res);
 
+                        final Word added = wordsList.get(getAdapterPosition());
                         Snackbar.make(view, R.string.addToRoutine, Snackbar.LENGTH_LONG)
                                 .setAction(R.string.eliminar, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v1) {
-                                        // Undo finds the row from the adapter position current
-                                        // when the action is tapped.
-                                        dbHandler.removeWord(wordsList.get(getAdapterPosition()));
-                                        Drawable res = ResourcesCompat.getDrawable(v1.getResources(), R.drawable.ic_add, null);
-                                        res.setBounds(0, 0, 24, 24);
-                                        imgButtonFavourite.setBackground(res);
+                                        // Undo removes the word just added, whatever row this
+                                        // holder shows when the action is tapped.
+                                        dbHandler.removeWord(added);
+                                        notifyDataSetChanged();
 
                                     }
                                 })

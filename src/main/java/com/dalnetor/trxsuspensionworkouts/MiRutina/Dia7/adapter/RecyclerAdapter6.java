@@ -1,0 +1,17 @@
+package com.dalnetor.trxsuspensionworkouts.MiRutina.Dia7.adapter;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.MiRutina.RecyclerAdapterDia;
+import com.dalnetor.trxsuspensionworkouts.MiRutina.model.Word;
+import com.dalnetor.trxsuspensionworkouts.MiRutina.sqlite.DBSQLiteHandler7;
+
+import java.util.List;
+
+/** The exercises of day 7's catalogue tab 6 (MiRutina1Frag6), added to or removed from day 7. */
+public class RecyclerAdapter6 extends RecyclerAdapterDia {
+
+    public RecyclerAdapter6(Context context, List<Word> wordsList) {
+        super(context, wordsList, new DBSQLiteHandler7(context));
+    }
+}
