@@ -38,6 +38,7 @@ import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R10Activity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R1Activity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R8Activity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R9Activity;
+import com.dalnetor.trxsuspensionworkouts.MiRutina.MiRutinaHomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,6 +81,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static final Tab[] TABS = {
+            new Tab(R.string.mirutina, MiRutinaHomeFragment.class),
             new Tab(R.string.tab_tools, ToolsFragment.class),
             new Tab(R.string.more, EntriesFragment.class),
     };
