@@ -416,7 +416,7 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
                 intent.setType("text/plain");
                 intent.putExtra(
                         android.content.Intent.EXTRA_TEXT,
-                        "https://play.google.com/store/apps/details?id=com.example.workouts");
+                        "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
 
                 startActivity(Intent.createChooser(intent, "Share with"));
             }

@@ -97,8 +97,8 @@ public class DialogInfoClases3Nivel1 {
         ((TextView) dialog.findViewById(R.id.secs07)).setText("25");
         ((TextView) dialog.findViewById(R.id.secs08)).setText("25");
 
-        // The shared layout holds fifteen exercise rows. This dialog hides rows 08 through 14, so
-        // rows 01–07 and 15 stay as laid out.
+        // The shared layout holds fifteen exercise rows. This dialog hides rows 09 through 15, so
+        // rows 01–08 stay as laid out.
         LinearLayout layoutEjer01 = (LinearLayout) dialog.findViewById(R.id.layoutEjer01);
         LinearLayout layoutEjer02 = (LinearLayout) dialog.findViewById(R.id.layoutEjer02);
         LinearLayout layoutEjer03 = (LinearLayout) dialog.findViewById(R.id.layoutEjer03);
@@ -116,7 +116,7 @@ public class DialogInfoClases3Nivel1 {
         LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
 
 
-        layoutEjer08.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);

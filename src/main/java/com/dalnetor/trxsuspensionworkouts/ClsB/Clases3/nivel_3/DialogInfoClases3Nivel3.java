@@ -155,7 +155,7 @@ public class DialogInfoClases3Nivel3 {
 
 
         //Условие visible или gone
-        layoutEjer08.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);

@@ -161,7 +161,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         LinearLayout informacion = (LinearLayout) findViewById(R.id.info);
         informacion.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
+            public void onClick(View view) {
                 // Detener el GIF cuando se hace clic en el botón
                 gifImageView.stopAnimation();
                 isPaused = true;

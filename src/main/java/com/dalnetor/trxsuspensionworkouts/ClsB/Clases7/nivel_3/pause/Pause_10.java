@@ -144,7 +144,7 @@ public class Pause_10 extends AppCompatActivity {
         ejercicioName = getResources().getString(R.string.trx_01);
         ejercicioDesc = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
 
         ((TextView) findViewById(R.id.titulo)).setText(ejercicioName);
 

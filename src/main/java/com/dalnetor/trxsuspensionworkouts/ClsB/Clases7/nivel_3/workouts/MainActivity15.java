@@ -139,7 +139,7 @@ public class MainActivity15 extends AppCompatActivity {
         ejercicioName = getResources().getString(R.string.trx_01);
         ejercicioDesc = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
 
         TextView tvName = findViewById(R.id.titulo);
         tvName.setText(ejercicioName);

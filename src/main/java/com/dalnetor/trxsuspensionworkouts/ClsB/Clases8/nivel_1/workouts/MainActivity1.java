@@ -124,7 +124,7 @@ public class MainActivity1 extends AppCompatActivity {
         ejercicioName  = getResources().getString(R.string.trx_01);
         ejercicioDesc  = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo  = "S8EtXsz4uhk";
+        ejercicioVideo  = "zo6UENcKIsg";
         ejercicioNext = getResources().getString(R.string.trx_01);
 
         ImageView image = findViewById(R.id.image);

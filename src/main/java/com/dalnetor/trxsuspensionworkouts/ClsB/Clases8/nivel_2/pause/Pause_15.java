@@ -114,7 +114,7 @@ public class Pause_15 extends AppCompatActivity {
         ejercicioName = getResources().getString(R.string.trx_01);
         ejercicioDesc = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
 
         TextView title = findViewById(R.id.titulo);
         title.setText(ejercicioName);

@@ -259,7 +259,7 @@ public class Pause_4 extends AppCompatActivity {
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
-                        "https://play.google.com/store/apps/details?id=com.example.fitnessapp");
+                        "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 sendIntent.setType("text/plain");
 
                 // The chooser title is a fixed English string.

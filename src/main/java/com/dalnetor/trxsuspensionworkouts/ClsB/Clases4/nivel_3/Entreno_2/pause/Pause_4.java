@@ -135,7 +135,7 @@ public class Pause_4 extends AppCompatActivity {
         ejercicioName = getResources().getString(R.string.trx_01);
         ejercicioDesc = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
         //NOMBRE DE EJERCICIO
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(ejercicioName);

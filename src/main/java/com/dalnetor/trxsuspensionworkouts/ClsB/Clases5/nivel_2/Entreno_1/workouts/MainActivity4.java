@@ -109,7 +109,7 @@ public class MainActivity4 extends AppCompatActivity {
         ejercicioName = getResources().getString(R.string.trx_01);
         ejercicioDesc = getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
         ejercicioNext = getResources().getString(R.string.trx_03);
 
         ImageView imageView = findViewById(R.id.image);

@@ -120,7 +120,7 @@ public class Pause_4 extends AppCompatActivity {
         ejercicioName = getResources ().getString(R.string.trx_01); // ejercicio actual
         ejercicioDesc = getResources ().getString(R.string.trx_01); // ejercicio desc
         ejercicioGif = Gifs.trx_01; // ejercicio gif
-        ejercicioVideo = "S8EtXsz4uhk"; // ejercicio video ytb
+        ejercicioVideo = "zo6UENcKIsg"; // ejercicio video ytb
 
         TextView titulo = findViewById(R.id.titulo);
 

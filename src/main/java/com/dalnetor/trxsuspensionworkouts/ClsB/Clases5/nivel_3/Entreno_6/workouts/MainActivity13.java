@@ -323,7 +323,7 @@ public class MainActivity13 extends AppCompatActivity {
                 isPaused = true;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String shareBody = "https://play.google.com/store/apps/details?id=com.example.sampleapp";
+                String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
                 intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser lets the user pick a target app instead of relying on a default
                 // handler.

@@ -122,7 +122,7 @@ public class Pause_4 extends AppCompatActivity {
         ejercicioName = this.getResources().getString(R.string.trx_01);
         ejercicioDesc = this.getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
 
         TextView titulo = (TextView) findViewById(R.id.titulo);
         titulo.setText(ejercicioName);

@@ -154,7 +154,7 @@ public class Pause_9 extends AppCompatActivity {
         ejercicioName = this.getResources().getString(R.string.trx_01);
         ejercicioDesc = this.getResources().getString(R.string.trx_01);
         ejercicioGif = Gifs.trx_01;
-        ejercicioVideo = "S8EtXsz4uhk";
+        ejercicioVideo = "zo6UENcKIsg";
 
         TextView tituloEjer = (TextView) findViewById(R.id.titulo);
         tituloEjer.setText(ejercicioName);

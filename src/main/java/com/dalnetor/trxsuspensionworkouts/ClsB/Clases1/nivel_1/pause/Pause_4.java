@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.Clase1ActivityNivel_1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.DialogInfoClases1Nivel1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.workouts.MainActivity3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.workouts.MainActivity4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase1ActivityNivel_1: rest before exercise 4 of 15, trx_01, 55 s. */
+public class Pause_4 extends StepActivity {
+
+    public Pause_4() {
+        routine(Clase1ActivityNivel_1.class, DialogInfoClases1Nivel1::new, R.drawable.clases_b_01, 15, false);
+        step(4, true, 55, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(MainActivity3.class, MainActivity4.class, R.string.trx_02);
+    }
+}

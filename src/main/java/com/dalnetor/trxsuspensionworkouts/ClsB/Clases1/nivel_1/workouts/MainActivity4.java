@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.Clase1ActivityNivel_1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.DialogInfoClases1Nivel1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.pause.Pause_4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases1.nivel_1.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase1ActivityNivel_1: exercise 4 of 15, trx_01, 35 s. */
+public class MainActivity4 extends StepActivity {
+
+    public MainActivity4() {
+        routine(Clase1ActivityNivel_1.class, DialogInfoClases1Nivel1::new, R.drawable.clases_b_01, 15, false);
+        step(4, false, 35, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(Pause_4.class, Pause_5.class, R.string.trx_03);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_1.Clase2ActivityNivel_1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_1.DialogInfoClases2Nivel1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_1.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_1.pause.Pause_3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase2ActivityNivel_1: exercise 2 of 10, trx_15, 35 s. */
+public class MainActivity2 extends StepActivity {
+
+    public MainActivity2() {
+        routine(Clase2ActivityNivel_1.class, DialogInfoClases2Nivel1::new, R.drawable.clases_b_02, 10, false);
+        step(2, false, 35, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(Pause_2.class, Pause_3.class, R.string.trx_02);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_3.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_3.Clase2ActivityNivel_3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_3.DialogInfoClases2Nivel3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_3.pause.Pause_15;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases2.nivel_3.pause.Pause_9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase2ActivityNivel_3: exercise 9 of 10, trx_07, 55 s. */
+public class MainActivity9 extends StepActivity {
+
+    public MainActivity9() {
+        routine(Clase2ActivityNivel_3.class, DialogInfoClases2Nivel3::new, R.drawable.clases_b_02, 10, false);
+        step(9, false, 55, R.string.trx_07, R.string.trx_07, Gifs.trx_07, "s-ImSgX1Fl4");
+        neighbours(Pause_9.class, Pause_15.class, R.string.trx_08);
+    }
+}

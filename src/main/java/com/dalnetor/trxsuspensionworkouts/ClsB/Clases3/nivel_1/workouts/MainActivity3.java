@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_1.Clase3ActivityNivel_1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_1.DialogInfoClases3Nivel1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_1.pause.Pause_3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_1.pause.Pause_4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase3ActivityNivel_1: exercise 3 of 8, trx_02, 25 s. */
+public class MainActivity3 extends StepActivity {
+
+    public MainActivity3() {
+        routine(Clase3ActivityNivel_1.class, DialogInfoClases3Nivel1::new, R.drawable.clases_b_03, 8, false);
+        step(3, false, 25, R.string.trx_02, R.string.trx_02, Gifs.trx_02, "S8EtXsz4uhk");
+        neighbours(Pause_3.class, Pause_4.class, R.string.trx_01);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_2.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_2.Clase3ActivityNivel_2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_2.DialogInfoClases3Nivel2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_2.workouts.MainActivity1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_2.workouts.MainActivity2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase3ActivityNivel_2: rest before exercise 2 of 8, trx_15, 25 s. */
+public class Pause_2 extends StepActivity {
+
+    public Pause_2() {
+        routine(Clase3ActivityNivel_2.class, DialogInfoClases3Nivel2::new, R.drawable.clases_b_03, 8, false);
+        step(2, true, 25, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(MainActivity1.class, MainActivity2.class, R.string.trx_11);
+    }
+}

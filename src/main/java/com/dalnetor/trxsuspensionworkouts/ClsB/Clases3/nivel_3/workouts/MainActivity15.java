@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_3.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_3.Clase3ActivityNivel_3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_3.DialogInfoClases3Nivel3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases3.nivel_3.pause.Pause_15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase3ActivityNivel_3: exercise 8 of 8, trx_06, 40 s. */
+public class MainActivity15 extends StepActivity {
+
+    public MainActivity15() {
+        routine(Clase3ActivityNivel_3.class, DialogInfoClases3Nivel3::new, R.drawable.clases_b_03, 8, false);
+        step(15, false, 40, R.string.trx_06, R.string.trx_06, Gifs.trx_06, "k7OD8v9VTC8");
+        neighbours(Pause_15.class, null, 0);
+    }
+}

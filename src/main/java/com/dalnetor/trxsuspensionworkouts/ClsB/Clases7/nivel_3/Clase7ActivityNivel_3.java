@@ -1,0 +1,31 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3;
+
+import com.dalnetor.trxsuspensionworkouts.ClsB.ClaseActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.workouts.MainActivity1;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.MainActivity;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The start screen of this class: its 15 exercises of 50 s. */
+public class Clase7ActivityNivel_3 extends ClaseActivity {
+
+    public Clase7ActivityNivel_3() {
+        clase(R.drawable.clases_b_07, R.string.clases_b_07, R.string.Desc_clases_b_07, false, MainActivity1.class,
+                MainActivity.class);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 50);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.Clase7ActivityNivel_3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.DialogInfoClases7Nivel3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.workouts.MainActivity8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases7.nivel_3.workouts.MainActivity9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase7ActivityNivel_3: rest before exercise 9 of 15, trx_01, 50 s. */
+public class Pause_9 extends StepActivity {
+
+    public Pause_9() {
+        routine(Clase7ActivityNivel_3.class, DialogInfoClases7Nivel3::new, R.drawable.clases_b_07, 15, false);
+        step(9, true, 50, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(MainActivity8.class, MainActivity9.class, R.string.trx_01);
+    }
+}

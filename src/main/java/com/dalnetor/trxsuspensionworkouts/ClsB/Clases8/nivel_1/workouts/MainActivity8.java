@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_1.Clase8ActivityNivel_1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_1.DialogInfoClases8Nivel1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_1.pause.Pause_8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_1.pause.Pause_9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase8ActivityNivel_1: exercise 8 of 10, trx_01, 30 s. */
+public class MainActivity8 extends StepActivity {
+
+    public MainActivity8() {
+        routine(Clase8ActivityNivel_1.class, DialogInfoClases8Nivel1::new, R.drawable.clases_b_08, 10, false);
+        step(8, false, 30, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(Pause_8.class, Pause_9.class, R.string.trx_01);
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_2;
+
+import com.dalnetor.trxsuspensionworkouts.ClsB.ClaseActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_2.workouts.MainActivity1;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.MainActivity;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The start screen of this class: its 10 exercises of 40 s. */
+public class Clase8ActivityNivel_2 extends ClaseActivity {
+
+    public Clase8ActivityNivel_2() {
+        clase(R.drawable.clases_b_08, R.string.clases_b_08, R.string.Desc_clases_b_08, false, MainActivity1.class,
+                MainActivity.class);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 40);
+    }
+}

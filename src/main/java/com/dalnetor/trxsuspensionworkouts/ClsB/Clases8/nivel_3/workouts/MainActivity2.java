@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_3.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_3.Clase8ActivityNivel_3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_3.DialogInfoClases8Nivel3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_3.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases8.nivel_3.pause.Pause_3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase8ActivityNivel_3: exercise 2 of 10, trx_01, 50 s. */
+public class MainActivity2 extends StepActivity {
+
+    public MainActivity2() {
+        routine(Clase8ActivityNivel_3.class, DialogInfoClases8Nivel3::new, R.drawable.clases_b_08, 10, false);
+        step(2, false, 50, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(Pause_2.class, Pause_3.class, R.string.trx_01);
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases9.nivel_3;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.ClsB.DialogInfoClases;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The info dialog of Clase9ActivityNivel_3: its 8 exercises of 40 s. */
+public class DialogInfoClases9Nivel3 extends DialogInfoClases {
+
+    public DialogInfoClases9Nivel3(Context context) {
+        super(context, 40, new int[]{R.string.trx_01, R.string.trx_01, R.string.trx_01, R.string.trx_01, R.string.trx_01, R.string.trx_01, R.string.trx_01, R.string.trx_01},
+                new String[]{Gifs.trx_01, Gifs.trx_01, Gifs.trx_01, Gifs.trx_01, Gifs.trx_01, Gifs.trx_01, Gifs.trx_01, Gifs.trx_01});
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.Clase10Activity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.DialogInfoClases10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts.MainActivity12;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts.MainActivity13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase10Activity: rest before exercise 13 of 15, trx_12, 40 s. */
+public class Pause_13 extends StepActivity {
+
+    public Pause_13() {
+        routine(Clase10Activity.class, DialogInfoClases10::new, R.drawable.clases_b_10, 15, false);
+        step(13, true, 40, R.string.trx_12, R.string.trx_12, Gifs.trx_12, "0ClPx1LCoBg");
+        neighbours(MainActivity12.class, MainActivity13.class, R.string.trx_10);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.Clase10Activity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.DialogInfoClases10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts.MainActivity1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts.MainActivity2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase10Activity: rest before exercise 2 of 15, trx_15, 40 s. */
+public class Pause_2 extends StepActivity {
+
+    public Pause_2() {
+        routine(Clase10Activity.class, DialogInfoClases10::new, R.drawable.clases_b_10, 15, false);
+        step(2, true, 40, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(MainActivity1.class, MainActivity2.class, R.string.trx_11);
+    }
+}

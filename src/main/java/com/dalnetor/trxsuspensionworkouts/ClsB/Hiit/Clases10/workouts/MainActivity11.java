@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.Clase10Activity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.DialogInfoClases10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause.Pause_11;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause.Pause_12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase10Activity: exercise 11 of 15, trx_09, 40 s. */
+public class MainActivity11 extends StepActivity {
+
+    public MainActivity11() {
+        routine(Clase10Activity.class, DialogInfoClases10::new, R.drawable.clases_b_10, 15, false);
+        step(11, false, 40, R.string.trx_09, R.string.trx_09, Gifs.trx_09, "YzOvnvRDBLQ");
+        neighbours(Pause_11.class, Pause_12.class, R.string.trx_10);
+    }
+}

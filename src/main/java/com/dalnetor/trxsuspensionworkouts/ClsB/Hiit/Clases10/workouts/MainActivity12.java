@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.Clase10Activity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.DialogInfoClases10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause.Pause_12;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases10.pause.Pause_13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase10Activity: exercise 12 of 15, trx_10, 40 s. */
+public class MainActivity12 extends StepActivity {
+
+    public MainActivity12() {
+        routine(Clase10Activity.class, DialogInfoClases10::new, R.drawable.clases_b_10, 15, false);
+        step(12, false, 40, R.string.trx_10, R.string.trx_10, Gifs.trx_10, "X4llxIUyG6s");
+        neighbours(Pause_12.class, Pause_13.class, R.string.trx_12);
+    }
+}
