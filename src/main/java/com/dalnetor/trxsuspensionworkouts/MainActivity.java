@@ -39,6 +39,7 @@ import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R1Activity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R8Activity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R9Activity;
 import com.dalnetor.trxsuspensionworkouts.MiRutina.MiRutinaHomeFragment;
+import com.dalnetor.trxsuspensionworkouts.ClsB.FragmentClasesB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static final Tab[] TABS = {
+            new Tab(R.string.tab_clases_b, FragmentClasesB.class),
             new Tab(R.string.mirutina, MiRutinaHomeFragment.class),
             new Tab(R.string.tab_tools, ToolsFragment.class),
             new Tab(R.string.more, EntriesFragment.class),
