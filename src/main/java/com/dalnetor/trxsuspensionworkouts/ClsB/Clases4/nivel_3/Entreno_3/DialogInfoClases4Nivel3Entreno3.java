@@ -110,14 +110,14 @@ public class DialogInfoClases4Nivel3Entreno3 {
         LinearLayout layoutEjer14 = dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = dialog.findViewById(R.id.layoutEjer15);
 
-        // Rows 08 through 14 are hidden. Rows 01 to 07 and row 15 stay visible.
-        layoutEjer08.setVisibility(View.GONE);
+        // Rows 09 through 15 are hidden. Rows 01 to 08 stay visible.
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);
         layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
 
         dialog.show();
     }

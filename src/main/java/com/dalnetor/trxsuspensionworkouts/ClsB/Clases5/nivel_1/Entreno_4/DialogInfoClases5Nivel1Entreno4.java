@@ -42,25 +42,25 @@ public class DialogInfoClases5Nivel1Entreno4 {
             }
         });
 
-        // Row N uses one trx key for both its text and its gif. The key order (trx_11, trx_15,
-        // trx_02, trx_01, ...) is not numeric, so reordering one block without the matching block
-        // mixes up the labels and animations.
+        // Row N uses one trx key for both its text and its gif. The key order (trx_17, trx_09,
+        // trx_03, trx_18, ...) is not numeric, so reordering one block without the matching block
+        // mixes up the labels and animations. The workout has eight rows; rows 9-15 are hidden.
         TextView textView01 = dialog.findViewById(R.id.text01);
-        textView01.setText(R.string.trx_11);
+        textView01.setText(R.string.trx_17);
         TextView textView02 = dialog.findViewById(R.id.text02);
-        textView02.setText(R.string.trx_15);
+        textView02.setText(R.string.trx_09);
         TextView textView03 = dialog.findViewById(R.id.text03);
-        textView03.setText(R.string.trx_02);
+        textView03.setText(R.string.trx_03);
         TextView textView04 = dialog.findViewById(R.id.text04);
-        textView04.setText(R.string.trx_01);
+        textView04.setText(R.string.trx_18);
         TextView textView05 = dialog.findViewById(R.id.text05);
-        textView05.setText(R.string.trx_03);
+        textView05.setText(R.string.trx_13);
         TextView textView06 = dialog.findViewById(R.id.text06);
-        textView06.setText(R.string.trx_04);
+        textView06.setText(R.string.trx_12);
         TextView textView07 = dialog.findViewById(R.id.text07);
-        textView07.setText(R.string.trx_05);
+        textView07.setText(R.string.trx_19);
         TextView textView08 = dialog.findViewById(R.id.text08);
-        textView08.setText(R.string.trx_06);
+        textView08.setText(R.string.trx_10);
         TextView textView09 = dialog.findViewById(R.id.text09);
         textView09.setText(R.string.trx_07);
         TextView textView10 = dialog.findViewById(R.id.text10);
@@ -80,49 +80,49 @@ public class DialogInfoClases5Nivel1Entreno4 {
         GifImageView gif01 = dialog.findViewById(R.id.gif01);
         Glide
                 .with(context)
-                .load(Gifs.trx_11)
+                .load(Gifs.trx_17)
                 .into(gif01);
 
         GifImageView gif02 = dialog.findViewById(R.id.gif02);
         Glide
                 .with(context)
-                .load(Gifs.trx_15)
+                .load(Gifs.trx_09)
                 .into(gif02);
 
         GifImageView gif03 = dialog.findViewById(R.id.gif03);
         Glide
                 .with(context)
-                .load(Gifs.trx_02)
+                .load(Gifs.trx_03)
                 .into(gif03);
 
         GifImageView gif04 = dialog.findViewById(R.id.gif04);
         Glide
                 .with(context)
-                .load(Gifs.trx_01)
+                .load(Gifs.trx_18)
                 .into(gif04);
 
         GifImageView gif05 = dialog.findViewById(R.id.gif05);
         Glide
                 .with(context)
-                .load(Gifs.trx_03)
+                .load(Gifs.trx_13)
                 .into(gif05);
 
         GifImageView gif06 = dialog.findViewById(R.id.gif06);
         Glide
                 .with(context)
-                .load(Gifs.trx_04)
+                .load(Gifs.trx_12)
                 .into(gif06);
 
         GifImageView gif07 = dialog.findViewById(R.id.gif07);
         Glide
                 .with(context)
-                .load(Gifs.trx_05)
+                .load(Gifs.trx_19)
                 .into(gif07);
 
         GifImageView gif08 = dialog.findViewById(R.id.gif08);
         Glide
                 .with(context)
-                .load(Gifs.trx_06)
+                .load(Gifs.trx_10)
                 .into(gif08);
 
         GifImageView gif09 = dialog.findViewById(R.id.gif09);
@@ -167,23 +167,23 @@ public class DialogInfoClases5Nivel1Entreno4 {
                 .load(Gifs.trx_14)
                 .into(gif15);
 
-        // All fifteen rows show the same fixed value of 40.
+        // The eight rows show the workout's fixed value of 20.
         TextView secs01 = dialog.findViewById(R.id.secs01);
-        secs01.setText(String.valueOf(40));
+        secs01.setText(String.valueOf(20));
         TextView secs02 = dialog.findViewById(R.id.secs02);
-        secs02.setText(String.valueOf(40));
+        secs02.setText(String.valueOf(20));
         TextView secs03 = dialog.findViewById(R.id.secs03);
-        secs03.setText(String.valueOf(40));
+        secs03.setText(String.valueOf(20));
         TextView secs04 = dialog.findViewById(R.id.secs04);
-        secs04.setText(String.valueOf(40));
+        secs04.setText(String.valueOf(20));
         TextView secs05 = dialog.findViewById(R.id.secs05);
-        secs05.setText(String.valueOf(40));
+        secs05.setText(String.valueOf(20));
         TextView secs06 = dialog.findViewById(R.id.secs06);
-        secs06.setText(String.valueOf(40));
+        secs06.setText(String.valueOf(20));
         TextView secs07 = dialog.findViewById(R.id.secs07);
-        secs07.setText(String.valueOf(40));
+        secs07.setText(String.valueOf(20));
         TextView secs08 = dialog.findViewById(R.id.secs08);
-        secs08.setText(String.valueOf(40));
+        secs08.setText(String.valueOf(20));
         TextView secs09 = dialog.findViewById(R.id.secs09);
         secs09.setText(String.valueOf(40));
         TextView secs10 = dialog.findViewById(R.id.secs10);
@@ -198,6 +198,10 @@ public class DialogInfoClases5Nivel1Entreno4 {
         secs14.setText(String.valueOf(40));
         TextView secs15 = dialog.findViewById(R.id.secs15);
         secs15.setText(String.valueOf(40));
+        for (int row : new int[]{R.id.layoutEjer09, R.id.layoutEjer10, R.id.layoutEjer11, R.id.layoutEjer12,
+                R.id.layoutEjer13, R.id.layoutEjer14, R.id.layoutEjer15}) {
+            dialog.findViewById(row).setVisibility(View.GONE);
+        }
 
         dialog.show();
     }

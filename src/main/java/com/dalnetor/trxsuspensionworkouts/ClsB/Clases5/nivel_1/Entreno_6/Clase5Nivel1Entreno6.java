@@ -485,7 +485,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
                 intent.putExtra("titulo", titu10);
                 intent.putExtra("desc", desc10);
                 intent.putExtra("gif", gif10);
-                intent.putExtra("video", "zo6UENcKIsg");
+                intent.putExtra("video", "71elshiqis0");
 
                 startActivity(intent);
             }

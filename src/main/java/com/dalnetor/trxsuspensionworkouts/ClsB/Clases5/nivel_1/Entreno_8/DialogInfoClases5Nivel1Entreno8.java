@@ -114,13 +114,13 @@ public class DialogInfoClases5Nivel1Entreno8 {
         LinearLayout layoutEjer14 =(LinearLayout) dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 =(LinearLayout) dialog.findViewById(R.id.layoutEjer15);
 
-        layoutEjer08.setVisibility(View.GONE);
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);
         layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
 
         // Shown last, so every row is filled before the dialog becomes visible.
         dialog.show();

@@ -88,7 +88,8 @@ public class DialogInfoClases5Nivel2Entreno2 {
         Glide.with(context).load(Gifs.trx_07).into(gifImageView09);
         GifImageView gifImageView10 = dialog.findViewById(R.id.gif10);
         Glide.with(context).load(Gifs.trx_08).into(gifImageView10);
-        // Rows 2 to 10 show a 40-second work time.
+        // Rows 1 to 10 show a 40-second work time.
+        ((TextView) dialog.findViewById(R.id.secs01)).setText("40");
         TextView secs02 = dialog.findViewById(R.id.secs02);
         secs02.setText("40");
         TextView secs03 = dialog.findViewById(R.id.secs03);
@@ -124,13 +125,13 @@ public class DialogInfoClases5Nivel2Entreno2 {
         LinearLayout layout14 = dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layout15 = dialog.findViewById(R.id.layoutEjer15);
 
-        // Rows 10 to 14 are collapsed with GONE so they take no space. The other rows keep the
+        // Rows 11 to 15 are collapsed with GONE so they take no space. The other rows keep the
         // visibility set in the layout.
-        layout10.setVisibility(View.GONE);
         layout11.setVisibility(View.GONE);
         layout12.setVisibility(View.GONE);
         layout13.setVisibility(View.GONE);
         layout14.setVisibility(View.GONE);
+        layout15.setVisibility(View.GONE);
 
         //Wir zeigen den Dialog an
         dialog.show();

@@ -171,6 +171,7 @@ public class DialogInfoClases6Nivel1Entreno11 {
         secs0013.setText("" + 35);
         TextView secs0014 = dialog.findViewById(R.id.secs14);
         secs0014.setText("" + 35);
+        ((TextView) dialog.findViewById(R.id.secs15)).setText("" + 35);
 
         // The dialog is shown only after every row has been filled.
         dialog.show();

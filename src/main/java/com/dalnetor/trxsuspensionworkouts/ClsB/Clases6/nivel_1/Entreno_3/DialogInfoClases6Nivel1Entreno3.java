@@ -130,15 +130,15 @@ public class DialogInfoClases6Nivel1Entreno3 {
         LinearLayout layoutEjer14 = dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = dialog.findViewById(R.id.layoutEjer15);
 
-        // The shared layout has fifteen rows. Rows 08–14 are collapsed with GONE so they take no
-        // space, leaving rows 01–07 and 15 visible.
-        layoutEjer08.setVisibility(View.GONE);
+        // The shared layout has fifteen rows. Rows 09–15 are collapsed with GONE so they take no
+        // space, leaving rows 01–08 visible.
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);
         layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
 
         dialog.show();
     }

@@ -165,6 +165,7 @@ public class DialogInfoClases6Nivel2Entreno11 {
         secs13.setText("40");
         TextView secs14 = dialog.findViewById(R.id.secs14);
         secs14.setText("40");
+        ((TextView) dialog.findViewById(R.id.secs15)).setText("40");
 
         // All labels are filled before show(), so the dialog never appears with empty text rows.
         dialog.show();

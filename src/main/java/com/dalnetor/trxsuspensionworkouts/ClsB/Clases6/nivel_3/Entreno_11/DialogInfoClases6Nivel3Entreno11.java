@@ -110,7 +110,7 @@ public class DialogInfoClases6Nivel3Entreno11 {
         GifImageView gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
         Glide.with(context).load(Gifs.trx_03).into(gifImageView15);
 
-        // Seconds labels exist for rows 01 to 14 only. Every one shows a fixed 40, the same value
+        // Seconds labels for rows 01 to 15. Every one shows a fixed 40, the same value
         // Pause_10 uses for its countdown.
         TextView secs01 = dialog.findViewById(R.id.secs01);
         TextView secs02 = dialog.findViewById(R.id.secs02);
@@ -141,6 +141,7 @@ public class DialogInfoClases6Nivel3Entreno11 {
         secs12.setText("40");
         secs13.setText("40");
         secs14.setText("40");
+        ((TextView) dialog.findViewById(R.id.secs15)).setText("40");
         // Shown only after every field is filled, so the dialog never appears half populated.
         dialog.show();
 

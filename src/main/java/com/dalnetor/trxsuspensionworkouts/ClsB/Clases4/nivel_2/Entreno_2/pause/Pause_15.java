@@ -139,7 +139,7 @@ public class Pause_15 extends AppCompatActivity {
 
         //VARIABLES
 
-        ejercicio0Name = getResources().getString(R.string.trx_13);
+        ejercicio0Name = getResources().getString(R.string.trx_07);
         ejercicioName=getResources().getString(R.string.trx_08);
         ejercicioDesc=getResources().getString(R.string.trx_08);
         ejercicioGif= Gifs.trx_08;

@@ -164,7 +164,7 @@ public class Pause_4 extends AppCompatActivity {
         LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 //STOP GIF
                 gifImageView.stopAnimation();
                 //PAUSA DE RUTINA

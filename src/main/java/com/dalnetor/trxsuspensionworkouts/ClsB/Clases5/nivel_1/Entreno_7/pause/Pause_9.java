@@ -147,7 +147,7 @@ public class Pause_9 extends AppCompatActivity {
         LinearLayout linearLayout3 = findViewById(R.id.info);
         linearLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent intent = new Intent(Pause_9.this, DetailActCls.class);

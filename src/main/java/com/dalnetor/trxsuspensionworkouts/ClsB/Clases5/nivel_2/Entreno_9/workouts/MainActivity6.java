@@ -161,7 +161,7 @@ public class MainActivity6 extends AppCompatActivity {
         LinearLayout infoBoton = findViewById(R.id.info);
         infoBoton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 // Opening the detail screen pauses the exercise so the countdown does not run out
                 // in the background.

@@ -159,7 +159,7 @@ public class MainActivity7 extends AppCompatActivity {
         LinearLayout info2 = (LinearLayout) findViewById(R.id.info);
         info2.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 // Pauses before opening the detail page; the countdown stays paused on return
                 // until continue is pressed.
                 gifImageView.stopAnimation();

@@ -221,7 +221,6 @@ public class MainActivity8 extends AppCompatActivity {
             timer.start();
 
             if (sharedPref.getBoolean("voz", true)) {
-                Resources res = getResources();
                 String text = res.getString(R.string.sn_weiter);
                 ttsManager.initQueue(text);
             }
@@ -230,7 +229,6 @@ public class MainActivity8 extends AppCompatActivity {
         findViewById(R.id.pausa).setOnClickListener(view -> {
             gifImageView.stopAnimation();
             if (sharedPref.getBoolean("voz", true)) {
-                Resources res = getResources();
                 String text = res.getString(R.string.sn_pause);
                 ttsManager.initQueue(text);
             }
@@ -242,7 +240,6 @@ public class MainActivity8 extends AppCompatActivity {
             // isCanceled keeps the running timer from ticking again after this activity finishes.
             isCanceled = true;
             if (sharedPref.getBoolean("voz", true)) {
-                Resources res = getResources();
                 String text = res.getString(R.string.pausa);
                 String text2 = ejercicioName;
                 ttsManager.initQueue(text + text2);
@@ -259,7 +256,6 @@ public class MainActivity8 extends AppCompatActivity {
             isPaused = true;
             isCanceled = true;
             if (sharedPref.getBoolean("voz", true)) {
-                Resources res = getResources();
                 String text = res.getString(R.string.pausa);
                 String text2 = ejercicioNext;
                 ttsManager.initQueue(text + text2);

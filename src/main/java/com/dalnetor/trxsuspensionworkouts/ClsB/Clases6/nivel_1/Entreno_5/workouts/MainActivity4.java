@@ -138,7 +138,7 @@ public class MainActivity4 extends AppCompatActivity {
         final LinearLayout ejerInfo = (LinearLayout) findViewById(R.id.info);
         ejerInfo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent act = new Intent(MainActivity4.this, DetailActCls.class);

@@ -138,7 +138,7 @@ public class Pause_14  extends AppCompatActivity {
 
         LinearLayout info = (LinearLayout) findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 // The detail screen reads these four extras by the keys "titulo", "desc", "gif"

@@ -123,7 +123,7 @@ public class Pause_2 extends AppCompatActivity {
         LinearLayout openDetail = findViewById(R.id.info);
         openDetail.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 // The countdown is paused before opening the detail screen. It resumes only
                 // through the continue button.
                 gifImageView.stopAnimation();

@@ -131,7 +131,7 @@ public class MainActivity1 extends AppCompatActivity {
         LinearLayout linearLayoutInfo = findViewById(R.id.info);
         linearLayoutInfo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 // Opening the detail screen pauses the timer. It stays paused after returning
                 // until continue is pressed.

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_1.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_1.Clase4Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_1.DialogInfoClases4Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_1.workouts.MainActivity13;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_1.workouts.MainActivity14;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel1Entreno1: rest before exercise 14 of 15, trx_13, 45 s. */
+public class Pause_14 extends StepActivity {
+
+    public Pause_14() {
+        routine(Clase4Nivel1Entreno1.class, DialogInfoClases4Nivel1Entreno1::new, R.drawable.clases_b_04, 15, false);
+        step(14, true, 45, R.string.trx_13, R.string.trx_13, Gifs.trx_13, "q9oUsnOHtME");
+        neighbours(MainActivity13.class, MainActivity14.class, R.string.trx_12);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The exercises of Clase4Nivel1Entreno4. */
+public class DialogInfoClases4Nivel1Entreno4 extends DialogInfoRutina {
+
+    public DialogInfoClases4Nivel1Entreno4(Context context) {
+        super(context, 20,
+                new int[]{R.string.trx_17, R.string.trx_09, R.string.trx_03, R.string.trx_18, R.string.trx_13, R.string.trx_12,
+                R.string.trx_19, R.string.trx_10},
+                new String[]{Gifs.trx_17, Gifs.trx_09, Gifs.trx_03, Gifs.trx_18, Gifs.trx_13, Gifs.trx_12, Gifs.trx_19, Gifs.trx_10});
+    }
+}

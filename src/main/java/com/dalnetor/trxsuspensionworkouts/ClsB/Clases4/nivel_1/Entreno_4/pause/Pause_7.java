@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4.Clase4Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4.DialogInfoClases4Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4.workouts.MainActivity6;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_1.Entreno_4.workouts.MainActivity7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel1Entreno4: rest before exercise 7 of 8, trx_19, 10 s. */
+public class Pause_7 extends StepActivity {
+
+    public Pause_7() {
+        routine(Clase4Nivel1Entreno4.class, DialogInfoClases4Nivel1Entreno4::new, R.drawable.clases_b_04, 8, true);
+        step(7, true, 10, R.string.trx_19, R.string.trx_19, Gifs.trx_19, "IOi_UpRf5a4");
+        neighbours(MainActivity6.class, MainActivity7.class, R.string.trx_12);
+    }
+}

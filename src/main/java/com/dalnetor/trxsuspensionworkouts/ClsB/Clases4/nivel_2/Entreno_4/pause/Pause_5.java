@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.Clase4Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.DialogInfoClases4Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.workouts.MainActivity4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.workouts.MainActivity5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel2Entreno4: rest before exercise 5 of 8, trx_13, 10 s. */
+public class Pause_5 extends StepActivity {
+
+    public Pause_5() {
+        routine(Clase4Nivel2Entreno4.class, DialogInfoClases4Nivel2Entreno4::new, R.drawable.clases_b_04, 8, true);
+        step(5, true, 10, R.string.trx_13, R.string.trx_13, Gifs.trx_13, "q9oUsnOHtME");
+        neighbours(MainActivity4.class, MainActivity5.class, R.string.trx_18);
+    }
+}

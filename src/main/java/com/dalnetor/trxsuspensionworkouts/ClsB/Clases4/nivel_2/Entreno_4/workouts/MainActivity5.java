@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.Clase4Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.DialogInfoClases4Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_4.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel2Entreno4: exercise 5 of 8, trx_13, 20 s. */
+public class MainActivity5 extends StepActivity {
+
+    public MainActivity5() {
+        routine(Clase4Nivel2Entreno4.class, DialogInfoClases4Nivel2Entreno4::new, R.drawable.clases_b_04, 8, true);
+        step(5, false, 20, R.string.trx_13, R.string.trx_13, Gifs.trx_13, "q9oUsnOHtME");
+        neighbours(Pause_5.class, Pause_6.class, R.string.trx_12);
+    }
+}

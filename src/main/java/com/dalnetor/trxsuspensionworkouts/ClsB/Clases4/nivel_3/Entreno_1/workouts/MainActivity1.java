@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.Clase4Nivel3Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.DialogInfoClases4Nivel3Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel3Entreno1: exercise 1 of 15, trx_11, 45 s. */
+public class MainActivity1 extends StepActivity {
+
+    public MainActivity1() {
+        routine(Clase4Nivel3Entreno1.class, DialogInfoClases4Nivel3Entreno1::new, R.drawable.clases_b_04, 15, false);
+        step(1, false, 45, R.string.trx_11, R.string.trx_11, Gifs.trx_11, "Fk57kheTfgQ");
+        neighbours(null, Pause_2.class, R.string.trx_15);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.Clase4Nivel3Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.DialogInfoClases4Nivel3Entreno1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_1.pause.Pause_3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel3Entreno1: exercise 2 of 15, trx_15, 45 s. */
+public class MainActivity2 extends StepActivity {
+
+    public MainActivity2() {
+        routine(Clase4Nivel3Entreno1.class, DialogInfoClases4Nivel3Entreno1::new, R.drawable.clases_b_04, 15, false);
+        step(2, false, 45, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(Pause_2.class, Pause_3.class, R.string.trx_02);
+    }
+}

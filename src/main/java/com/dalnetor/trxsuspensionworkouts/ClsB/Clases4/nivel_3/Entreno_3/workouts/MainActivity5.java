@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_3.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_3.Clase4Nivel3Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_3.DialogInfoClases4Nivel3Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_3.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_3.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase4Nivel3Entreno3: exercise 5 of 8, trx_03, 20 s. */
+public class MainActivity5 extends StepActivity {
+
+    public MainActivity5() {
+        routine(Clase4Nivel3Entreno3.class, DialogInfoClases4Nivel3Entreno3::new, R.drawable.clases_b_04, 8, true);
+        step(5, false, 20, R.string.trx_03, R.string.trx_03, Gifs.trx_03, "71elshiqis0");
+        neighbours(Pause_5.class, Pause_6.class, R.string.trx_04);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_2.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_2.Clase5Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_2.DialogInfoClases5Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_2.workouts.MainActivity5;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_2.workouts.MainActivity6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno2: rest before exercise 6 of 10, trx_04, 55 s. */
+public class Pause_6 extends StepActivity {
+
+    public Pause_6() {
+        routine(Clase5Nivel1Entreno2.class, DialogInfoClases5Nivel1Entreno2::new, R.drawable.clases_b_05, 10, false);
+        step(6, true, 55, R.string.trx_04, R.string.trx_04, Gifs.trx_04, "YydaGr2-88o");
+        neighbours(MainActivity5.class, MainActivity6.class, R.string.trx_03);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_4.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_4.Clase5Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_4.DialogInfoClases5Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_4.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno4: exercise 1 of 8, trx_17, 20 s. */
+public class MainActivity1 extends StepActivity {
+
+    public MainActivity1() {
+        routine(Clase5Nivel1Entreno4.class, DialogInfoClases5Nivel1Entreno4::new, R.drawable.clases_b_05, 8, true);
+        step(1, false, 20, R.string.trx_17, R.string.trx_17, Gifs.trx_17, "bbwHnc35guY");
+        neighbours(null, Pause_2.class, R.string.trx_09);
+    }
+}

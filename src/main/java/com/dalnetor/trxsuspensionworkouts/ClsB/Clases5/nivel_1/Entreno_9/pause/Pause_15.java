@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.Clase5Nivel1Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.DialogInfoClases5Nivel1Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.workouts.MainActivity15;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.workouts.MainActivity9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno9: rest before exercise 10 of 10, trx_08, 50 s. */
+public class Pause_15 extends StepActivity {
+
+    public Pause_15() {
+        routine(Clase5Nivel1Entreno9.class, DialogInfoClases5Nivel1Entreno9::new, R.drawable.clases_b_05, 10, false);
+        step(15, true, 50, R.string.trx_08, R.string.trx_08, Gifs.trx_08, "puC1GZkIyxA");
+        neighbours(MainActivity9.class, MainActivity15.class, R.string.trx_07);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.Clase5Nivel1Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.DialogInfoClases5Nivel1Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.pause.Pause_8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_9.pause.Pause_9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno9: exercise 8 of 10, trx_06, 35 s. */
+public class MainActivity8 extends StepActivity {
+
+    public MainActivity8() {
+        routine(Clase5Nivel1Entreno9.class, DialogInfoClases5Nivel1Entreno9::new, R.drawable.clases_b_05, 10, false);
+        step(8, false, 35, R.string.trx_06, R.string.trx_06, Gifs.trx_06, "k7OD8v9VTC8");
+        neighbours(Pause_8.class, Pause_9.class, R.string.trx_07);
+    }
+}

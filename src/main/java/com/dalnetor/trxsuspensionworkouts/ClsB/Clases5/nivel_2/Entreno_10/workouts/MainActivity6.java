@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_10.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_10.Clase5Nivel2Entreno10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_10.DialogInfoClases5Nivel2Entreno10;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_10.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_10.pause.Pause_7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno10: exercise 6 of 8, trx_04, 20 s. */
+public class MainActivity6 extends StepActivity {
+
+    public MainActivity6() {
+        routine(Clase5Nivel2Entreno10.class, DialogInfoClases5Nivel2Entreno10::new, R.drawable.clases_b_05, 8, true);
+        step(6, false, 20, R.string.trx_04, R.string.trx_04, Gifs.trx_04, "YydaGr2-88o");
+        neighbours(Pause_6.class, Pause_7.class, R.string.trx_05);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.Clase5Nivel2Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.DialogInfoClases5Nivel2Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.workouts.MainActivity2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.workouts.MainActivity3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno9: rest before exercise 3 of 10, trx_02, 50 s. */
+public class Pause_3 extends StepActivity {
+
+    public Pause_3() {
+        routine(Clase5Nivel2Entreno9.class, DialogInfoClases5Nivel2Entreno9::new, R.drawable.clases_b_05, 10, false);
+        step(3, true, 50, R.string.trx_02, R.string.trx_02, Gifs.trx_02, "S8EtXsz4uhk");
+        neighbours(MainActivity2.class, MainActivity3.class, R.string.trx_15);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.Clase5Nivel2Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.DialogInfoClases5Nivel2Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_9.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno9: exercise 1 of 10, trx_11, 40 s. */
+public class MainActivity1 extends StepActivity {
+
+    public MainActivity1() {
+        routine(Clase5Nivel2Entreno9.class, DialogInfoClases5Nivel2Entreno9::new, R.drawable.clases_b_05, 10, false);
+        step(1, false, 40, R.string.trx_11, R.string.trx_11, Gifs.trx_11, "Fk57kheTfgQ");
+        neighbours(null, Pause_2.class, R.string.trx_15);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_2.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_2.Clase5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_2.DialogInfoClases5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_2.workouts.MainActivity8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_2.workouts.MainActivity9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno2: rest before exercise 9 of 10, trx_07, 40 s. */
+public class Pause_9 extends StepActivity {
+
+    public Pause_9() {
+        routine(Clase5Nivel3Entreno2.class, DialogInfoClases5Nivel3Entreno2::new, R.drawable.clases_b_05, 10, false);
+        step(9, true, 40, R.string.trx_07, R.string.trx_07, Gifs.trx_07, "s-ImSgX1Fl4");
+        neighbours(MainActivity8.class, MainActivity9.class, R.string.trx_06);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_3.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_3.Clase5Nivel3Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_3.DialogInfoClases5Nivel3Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_3.pause.Pause_2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_3.pause.Pause_3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno3: exercise 2 of 8, trx_15, 20 s. */
+public class MainActivity2 extends StepActivity {
+
+    public MainActivity2() {
+        routine(Clase5Nivel3Entreno3.class, DialogInfoClases5Nivel3Entreno3::new, R.drawable.clases_b_05, 8, true);
+        step(2, false, 20, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(Pause_2.class, Pause_3.class, R.string.trx_02);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_8.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_8.Clase5Nivel3Entreno8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_8.DialogInfoClases5Nivel3Entreno8;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_8.workouts.MainActivity3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_8.workouts.MainActivity4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno8: rest before exercise 4 of 8, trx_01, 25 s. */
+public class Pause_4 extends StepActivity {
+
+    public Pause_4() {
+        routine(Clase5Nivel3Entreno8.class, DialogInfoClases5Nivel3Entreno8::new, R.drawable.clases_b_05, 8, false);
+        step(4, true, 25, R.string.trx_01, R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg");
+        neighbours(MainActivity3.class, MainActivity4.class, R.string.trx_02);
+    }
+}

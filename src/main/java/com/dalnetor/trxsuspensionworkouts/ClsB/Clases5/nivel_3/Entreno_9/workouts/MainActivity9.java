@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9.Clase5Nivel3Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9.DialogInfoClases5Nivel3Entreno9;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9.pause.Pause_15;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9.pause.Pause_9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno9: exercise 9 of 10, trx_07, 45 s. */
+public class MainActivity9 extends StepActivity {
+
+    public MainActivity9() {
+        routine(Clase5Nivel3Entreno9.class, DialogInfoClases5Nivel3Entreno9::new, R.drawable.clases_b_05, 10, false);
+        step(9, false, 45, R.string.trx_07, R.string.trx_07, Gifs.trx_07, "s-ImSgX1Fl4");
+        neighbours(Pause_9.class, Pause_15.class, R.string.trx_08);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.Clase6Nivel1Entreno13;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.DialogInfoClases6Nivel1Entreno13;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.workouts.MainActivity3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.workouts.MainActivity4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno13: rest before exercise 4 of 8, trx_15, 10 s. */
+public class Pause_4 extends StepActivity {
+
+    public Pause_4() {
+        routine(Clase6Nivel1Entreno13.class, DialogInfoClases6Nivel1Entreno13::new, R.drawable.clases_b_06, 8, true);
+        step(4, true, 10, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(MainActivity3.class, MainActivity4.class, R.string.trx_15);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_14.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_14.Clase6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_14.DialogInfoClases6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_14.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_14.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno14: exercise 5 of 10, trx_03, 35 s. */
+public class MainActivity5 extends StepActivity {
+
+    public MainActivity5() {
+        routine(Clase6Nivel1Entreno14.class, DialogInfoClases6Nivel1Entreno14::new, R.drawable.clases_b_06, 10, false);
+        step(5, false, 35, R.string.trx_03, R.string.trx_03, Gifs.trx_03, "71elshiqis0");
+        neighbours(Pause_5.class, Pause_6.class, R.string.trx_04);
+    }
+}

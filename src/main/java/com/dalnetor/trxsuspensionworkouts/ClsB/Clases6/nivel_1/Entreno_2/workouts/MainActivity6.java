@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_2.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_2.Clase6Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_2.DialogInfoClases6Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_2.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_2.pause.Pause_7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno2: exercise 6 of 10, trx_04, 35 s. */
+public class MainActivity6 extends StepActivity {
+
+    public MainActivity6() {
+        routine(Clase6Nivel1Entreno2.class, DialogInfoClases6Nivel1Entreno2::new, R.drawable.clases_b_06, 10, false);
+        step(6, false, 35, R.string.trx_04, R.string.trx_04, Gifs.trx_04, "YydaGr2-88o");
+        neighbours(Pause_6.class, Pause_7.class, R.string.trx_05);
+    }
+}

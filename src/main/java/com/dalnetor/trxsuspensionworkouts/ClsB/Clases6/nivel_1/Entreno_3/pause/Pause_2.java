@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.Clase6Nivel1Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.DialogInfoClases6Nivel1Entreno3;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.workouts.MainActivity1;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.workouts.MainActivity2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno3: rest before exercise 2 of 8, trx_15, 10 s. */
+public class Pause_2 extends StepActivity {
+
+    public Pause_2() {
+        routine(Clase6Nivel1Entreno3.class, DialogInfoClases6Nivel1Entreno3::new, R.drawable.clases_b_06, 8, true);
+        step(2, true, 10, R.string.trx_15, R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo");
+        neighbours(MainActivity1.class, MainActivity2.class, R.string.trx_11);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_7.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_7.Clase6Nivel1Entreno7;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_7.DialogInfoClases6Nivel1Entreno7;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_7.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_7.pause.Pause_6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno7: exercise 5 of 10, trx_18, 35 s. */
+public class MainActivity5 extends StepActivity {
+
+    public MainActivity5() {
+        routine(Clase6Nivel1Entreno7.class, DialogInfoClases6Nivel1Entreno7::new, R.drawable.clases_b_06, 10, false);
+        step(5, false, 35, R.string.trx_18, R.string.trx_18, Gifs.trx_18, "wh105gSfmVI");
+        neighbours(Pause_5.class, Pause_6.class, R.string.trx_13);
+    }
+}

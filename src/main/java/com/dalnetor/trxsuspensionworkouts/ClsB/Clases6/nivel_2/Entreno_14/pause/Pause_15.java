@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_14.pause;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_14.Clase6Nivel2Entreno14;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_14.DialogInfoClases6Nivel2Entreno14;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_14.workouts.MainActivity15;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_14.workouts.MainActivity9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno14: rest before exercise 10 of 10, trx_08, 55 s. */
+public class Pause_15 extends StepActivity {
+
+    public Pause_15() {
+        routine(Clase6Nivel2Entreno14.class, DialogInfoClases6Nivel2Entreno14::new, R.drawable.clases_b_06, 10, false);
+        step(15, true, 55, R.string.trx_08, R.string.trx_08, Gifs.trx_08, "puC1GZkIyxA");
+        neighbours(MainActivity9.class, MainActivity15.class, R.string.trx_07);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_4.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_4.Clase6Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_4.DialogInfoClases6Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_4.pause.Pause_4;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_4.pause.Pause_5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno4: exercise 4 of 8, trx_18, 20 s. */
+public class MainActivity4 extends StepActivity {
+
+    public MainActivity4() {
+        routine(Clase6Nivel2Entreno4.class, DialogInfoClases6Nivel2Entreno4::new, R.drawable.clases_b_06, 8, true);
+        step(4, false, 20, R.string.trx_18, R.string.trx_18, Gifs.trx_18, "wh105gSfmVI");
+        neighbours(Pause_4.class, Pause_5.class, R.string.trx_13);
+    }
+}

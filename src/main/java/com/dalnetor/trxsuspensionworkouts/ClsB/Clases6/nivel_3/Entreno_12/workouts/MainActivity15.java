@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_12.workouts;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_12.Clase6Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_12.DialogInfoClases6Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_12.pause.Pause_15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno12: exercise 15 of 15, trx_14, 45 s. */
+public class MainActivity15 extends StepActivity {
+
+    public MainActivity15() {
+        routine(Clase6Nivel3Entreno12.class, DialogInfoClases6Nivel3Entreno12::new, R.drawable.clases_b_06, 15, false);
+        step(15, false, 45, R.string.trx_14, R.string.trx_14, Gifs.trx_14, "fb1c0VB7pAc");
+        neighbours(Pause_15.class, null, 0);
+    }
+}
