@@ -14,6 +14,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dalnetor.trxsuspensionworkouts.Cls.FragmentClases;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +57,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private static final Tab[] TABS = {
+            new Tab(R.string.tab_clases, FragmentClases.class),
             new Tab(R.string.more, EntriesFragment.class),
     };
 

@@ -128,13 +128,12 @@ public class DialogInfoClases16NoEquip {
         LinearLayout layoutEjer14 = (LinearLayout) dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
 
-        // Only ten exercise rows are filled above. Rows 10 through 14 are hidden, and row 15 keeps
-        // whatever visibility the layout gives it.
-        layoutEjer10.setVisibility(View.GONE);
+        // Only ten exercise rows are filled above. Rows 11 through 15 are hidden.
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);
         layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
 
 
         dialog.show();

@@ -82,13 +82,12 @@ public class DialogInfoClases6NoEquip {
         LinearLayout layoutEjer13 = (LinearLayout) dialog.findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = (LinearLayout) dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
-        // GONE rather than INVISIBLE, so the six hidden rows take no space. Row 15 stays visible.
-        layoutEjer09.setVisibility(View.GONE);
-        layoutEjer10.setVisibility(View.GONE);
+        // GONE rather than INVISIBLE, so the five hidden rows take no space.
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);
         layoutEjer14.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         dialog.show();
     }
 }

@@ -220,44 +220,44 @@ public class Cl7Act extends AppCompatActivity {
         LinearLayout layoutEjer14 = findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
-        final String titu01 = getString(R.string.z02);
-        final String des01 = getString(R.string.Desc_z02);
+        final String titu01 = getString(R.string.z11);
+        final String des01 = getString(R.string.Desc_z11);
         final String g01 = Gifs.z11;
 
         final String titu02 = getString(R.string.z15);
         final String des02 = getString(R.string.Desc_z15);
         final String g02 = Gifs.z15;
 
-        final String titu03 = getString(R.string.z23);
-        final String des03 = getString(R.string.Desc_z23);
+        final String titu03 = getString(R.string.z17);
+        final String des03 = getString(R.string.Desc_z17);
         final String g03 = Gifs.z17;
 
-        final String titu04 = getString(R.string.z33);
-        final String des04 = getString(R.string.Desc_z33);
+        final String titu04 = getString(R.string.z18);
+        final String des04 = getString(R.string.Desc_z18);
         final String g04 = Gifs.z18;
 
-        final String titu05 = getString(R.string.z38);
-        final String des05 = getString(R.string.Desc_z38);
+        final String titu05 = getString(R.string.z21);
+        final String des05 = getString(R.string.Desc_z21);
         final String g05 = Gifs.z21;
 
-        final String titu06 = getString(R.string.z43);
-        final String des06 = getString(R.string.Desc_z43);
+        final String titu06 = getString(R.string.z23);
+        final String des06 = getString(R.string.Desc_z23);
         final String g06 = Gifs.z23;
 
-        final String titu07 = getString(R.string.z45);
-        final String des07 = getString(R.string.Desc_z45);
+        final String titu07 = getString(R.string.z34);
+        final String des07 = getString(R.string.Desc_z34);
         final String g07 = Gifs.z34;
 
-        final String titu08 = getString(R.string.z52);
-        final String des08 = getString(R.string.Desc_z52);
+        final String titu08 = getString(R.string.z37);
+        final String des08 = getString(R.string.Desc_z37);
         final String g08 = Gifs.z37;
 
-        final String titu09 = getString(R.string.z60);
-        final String des09 = getString(R.string.Desc_z60);
+        final String titu09 = getString(R.string.z40);
+        final String des09 = getString(R.string.Desc_z40);
         final String g09 = Gifs.z40;
 
-        final String titu10 = getString(R.string.z61);
-        final String des10 = getString(R.string.Desc_z61);
+        final String titu10 = getString(R.string.z50);
+        final String des10 = getString(R.string.Desc_z50);
         final String g10 = Gifs.z50;
 
 

@@ -1,0 +1,272 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.TTSManager;
+import com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls;
+import com.dalnetor.trxsuspensionworkouts.Cls.Datos.UserSettingsActivity;
+import com.dalnetor.trxsuspensionworkouts.R;
+import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
+import com.felipecsl.gifimageview.library.GifImageView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start screen of a class whose own screen is missing, as the classes' start screens (Cl2Act
+ * and its siblings) are: the class's header over its exercise rows (a tap opens the exercise's
+ * detail), and a 10 s countdown, started with play, that opens the first step. Each such screen
+ * is a subclass whose constructor gives its class and its rows.
+ */
+public abstract class ClaseActivity extends AppCompatActivity {
+
+    public static final String PREF_FILE = "MyPrfTRX";
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+    private static final int[] TEXTS = {R.id.text01, R.id.text02, R.id.text03, R.id.text04, R.id.text05, R.id.text06,
+            R.id.text07, R.id.text08, R.id.text09, R.id.text10, R.id.text11, R.id.text12, R.id.text13, R.id.text14, R.id.text15};
+    private static final int[] GIFS = {R.id.gif01, R.id.gif02, R.id.gif03, R.id.gif04, R.id.gif05, R.id.gif06,
+            R.id.gif07, R.id.gif08, R.id.gif09, R.id.gif10, R.id.gif11, R.id.gif12, R.id.gif13, R.id.gif14, R.id.gif15};
+    private static final int[] SECS = {R.id.secs01, R.id.secs02, R.id.secs03, R.id.secs04, R.id.secs05, R.id.secs06,
+            R.id.secs07, R.id.secs08, R.id.secs09, R.id.secs10, R.id.secs11, R.id.secs12, R.id.secs13, R.id.secs14, R.id.secs15};
+    private static final int[] ROWS = {R.id.layoutEjer01, R.id.layoutEjer02, R.id.layoutEjer03, R.id.layoutEjer04,
+            R.id.layoutEjer05, R.id.layoutEjer06, R.id.layoutEjer07, R.id.layoutEjer08, R.id.layoutEjer09, R.id.layoutEjer10,
+            R.id.layoutEjer11, R.id.layoutEjer12, R.id.layoutEjer13, R.id.layoutEjer14, R.id.layoutEjer15};
+
+    /** One exercise row: its name and description strings, its gif, its video and its seconds. */
+    private static final class Ejercicio {
+        final int name;
+        final int desc;
+        final String gif;
+        final String video;
+        final int seconds;
+
+        Ejercicio(int name, int desc, String gif, String video, int seconds) {
+            this.name = name;
+            this.desc = desc;
+            this.gif = gif;
+            this.video = video;
+            this.seconds = seconds;
+        }
+    }
+
+    private final List<Ejercicio> ejercicios = new ArrayList<>();
+    private int image;
+    private int titulo;
+    private int descripcion;
+    private Class<? extends Activity> atras;
+    private Class<? extends Activity> primerPaso;
+
+    private TTSManager ttsManager = null;
+    private SharedPreferences sharedPref;
+    private TextView textView;
+    private TextView textView2;
+    private ProgressBar progressBar;
+    private AdView adView;
+    private FrameLayout adContainerView;
+    private boolean isPaused = false;
+    private boolean isCanceled = false;
+    private long timeRemaining = 10000;
+
+    /** The class: its header, the screen that close and back return to, and its first step. */
+    protected void clase(int image, int titulo, int descripcion, Class<? extends Activity> atras,
+                         Class<? extends Activity> primerPaso) {
+        this.image = image;
+        this.titulo = titulo;
+        this.descripcion = descripcion;
+        this.atras = atras;
+        this.primerPaso = primerPaso;
+    }
+
+    protected void ejercicio(int name, int desc, String gif, String video, int seconds) {
+        ejercicios.add(new Ejercicio(name, desc, gif, video, seconds));
+    }
+
+    private boolean getSubscribeItemValueFromPref(String id) {
+        return getApplicationContext().getSharedPreferences(PREF_FILE, 0).getBoolean(id, false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_clase);
+        sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+        ttsManager = new TTSManager();
+        ttsManager.init(this);
+
+        ((ImageView) findViewById(R.id.image)).setImageResource(image);
+        ((TextView) findViewById(R.id.titulo)).setText(titulo);
+        ((TextView) findViewById(R.id.desc)).setText(descripcion);
+        for (int k = 0; k < ROWS.length; k++) {
+            if (k >= ejercicios.size()) {
+                findViewById(ROWS[k]).setVisibility(View.GONE);
+                continue;
+            }
+            Ejercicio e = ejercicios.get(k);
+            ((TextView) findViewById(TEXTS[k])).setText(e.name);
+            Glide.with(this).load(e.gif).into((GifImageView) findViewById(GIFS[k]));
+            ((TextView) findViewById(SECS[k])).setText(String.valueOf(e.seconds));
+            findViewById(ROWS[k]).setOnClickListener(v -> {
+                isPaused = true;
+                isCanceled = true;
+                Intent i = new Intent(this, DetailActCls.class);
+                i.putExtra("titulo", getString(e.name));
+                i.putExtra("desc", getString(e.desc));
+                i.putExtra("gif", e.gif);
+                i.putExtra("video", e.video);
+                startActivity(i);
+            });
+        }
+
+        MobileAds.initialize(this, initializationStatus -> {
+        });
+        adContainerView = findViewById(R.id.ad_view_container);
+        adContainerView.setVisibility(getSubscribeItemValueFromPref(SubsActivity.monthlyId) ? View.GONE : View.VISIBLE);
+        adContainerView.post(this::loadBanner);
+
+        progressBar = findViewById(R.id.progressBar);
+        progressBar.setRotation(180);
+        textView = findViewById(R.id.timer);
+        textView2 = findViewById(R.id.timer2);
+        textView2.setText(R.string.start);
+
+        findViewById(R.id.buttonClose).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.buttonShare).setOnClickListener(v -> {
+            isPaused = true;
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
+            sendIntent.setType("text/plain");
+            startActivity(Intent.createChooser(sendIntent, "Share with"));
+        });
+        findViewById(R.id.buttonMenu).setOnClickListener(v -> dialogMenu());
+        findViewById(R.id.buttonEditar).setOnClickListener(v ->
+                startActivity(new Intent(getApplication(), UserSettingsActivity.class)));
+        findViewById(R.id.continuar).setOnClickListener(v -> start());
+        findViewById(R.id.pausa).setOnClickListener(v -> {
+            say(getString(R.string.sn_pause));
+            isPaused = true;
+        });
+    }
+
+    /** Starts or resumes the countdown; a pause only sets the flag, and the timer cancels itself. */
+    private void start() {
+        isPaused = false;
+        isCanceled = false;
+        new CountDownTimer(timeRemaining, 100) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                if (isPaused || isCanceled) {
+                    cancel();
+                } else {
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
+                    textView2.setText("");
+                    progressBar.setProgress((int) (millisUntilFinished / 100));
+                    timeRemaining = millisUntilFinished;
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (sharedPref.getBoolean("pito", true)) {
+                    SoundPool.playWhistle(getApplicationContext());
+                }
+                say(getString(ejercicios.get(0).name));
+                progressBar.setProgress(0);
+                startActivity(new Intent(ClaseActivity.this, primerPaso));
+                overridePendingTransition(0, 0);
+                finishAffinity();
+            }
+        }.start();
+        say(getString(R.string.start2));
+    }
+
+    private void say(String text) {
+        if (sharedPref.getBoolean("voz", true)) {
+            ttsManager.initQueue(text);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        isCanceled = true;
+        finish();
+        startActivity(new Intent(getApplicationContext(), atras));
+    }
+
+    /** Pro (hidden for monthly subscribers) and the maker's other apps. */
+    private void dialogMenu() {
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.dialog_menu);
+        dialog.findViewById(R.id.buttonCerrar).setOnClickListener(v -> dialog.dismiss());
+        View buttonPro = dialog.findViewById(R.id.buttonPro);
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
+            buttonPro.setVisibility(View.GONE);
+        }
+        buttonPro.setOnClickListener(v -> startActivity(new Intent(getApplicationContext(), SubsActivity.class)));
+        dialog.findViewById(R.id.buttonOtherApps).setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"))));
+        dialog.show();
+    }
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+    private void loadBanner() {
+        adView = new AdView(this);
+        adView.setAdUnitId(AD_UNIT_ID);
+        adContainerView.removeAllViews();
+        adContainerView.addView(adView);
+        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
+        float adWidthPixels = adContainerView.getWidth() == 0 ? outMetrics.widthPixels : adContainerView.getWidth();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M1.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M1.C1ActM1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M1.DC1ActM1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M1.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM1: exercise 15 of 15, z75, 40 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(C1ActM1.class, DC1ActM1::new, R.drawable.clases_01, 15, false);
+        step(15, false, 40, R.string.z75, R.string.Desc_z75, Gifs.z75, "sFNgGBd9M7w");
+        neighbours(P15.class, null, 0);
+    }
+}

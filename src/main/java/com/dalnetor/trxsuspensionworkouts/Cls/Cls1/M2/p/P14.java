@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.C1ActM2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.DC1ActM2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.w.M13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.w.M14;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM2: rest before exercise 14 of 15, z18, 40 s. */
+public class P14 extends StepActivity {
+
+    public P14() {
+        routine(C1ActM2.class, DC1ActM2::new, R.drawable.clases_01, 15, false);
+        step(14, true, 40, R.string.z18, R.string.Desc_z18, Gifs.z18, "2lynchmmi9k");
+        neighbours(M13.class, M14.class, R.string.z48);
+    }
+}

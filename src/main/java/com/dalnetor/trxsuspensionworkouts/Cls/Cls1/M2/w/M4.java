@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.C1ActM2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.DC1ActM2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM2: exercise 4 of 15, z59, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(C1ActM2.class, DC1ActM2::new, R.drawable.clases_01, 15, false);
+        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "diViHOkOZyg");
+        neighbours(P4.class, P5.class, R.string.z86);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M3.C1ActM3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M3.DC1ActM3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M3.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M3.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM3: exercise 7 of 15, z12, 40 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(C1ActM3.class, DC1ActM3::new, R.drawable.clases_01, 15, false);
+        step(7, false, 40, R.string.z12, R.string.Desc_z12, Gifs.z12, "voRLqCVuFsA");
+        neighbours(P7.class, P8.class, R.string.z13);
+    }
+}

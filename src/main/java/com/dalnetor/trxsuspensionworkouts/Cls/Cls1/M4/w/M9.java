@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.C1ActM4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.DC1ActM4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.p.P10;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM4: exercise 9 of 15, z35, 40 s. */
+public class M9 extends StepActivity {
+
+    public M9() {
+        routine(C1ActM4.class, DC1ActM4::new, R.drawable.clases_01, 15, false);
+        step(9, false, 40, R.string.z35, R.string.Desc_z35, Gifs.z35, "BOc-AiqYbpA");
+        neighbours(P9.class, P10.class, R.string.z36);
+    }
+}

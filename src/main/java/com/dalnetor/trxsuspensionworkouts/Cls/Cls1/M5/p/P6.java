@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.C1ActM5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.DC1ActM5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM5: rest before exercise 6 of 15, z32, 40 s. */
+public class P6 extends StepActivity {
+
+    public P6() {
+        routine(C1ActM5.class, DC1ActM5::new, R.drawable.clases_01, 15, false);
+        step(6, true, 40, R.string.z32, R.string.Desc_z32, Gifs.z32, "PCZJbQdYpsI");
+        neighbours(M5.class, M6.class, R.string.z22);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.C1ActM5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.DC1ActM5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.p.P14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M5.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM5: exercise 14 of 15, z52, 40 s. */
+public class M14 extends StepActivity {
+
+    public M14() {
+        routine(C1ActM5.class, DC1ActM5::new, R.drawable.clases_01, 15, false);
+        step(14, false, 40, R.string.z52, R.string.Desc_z52, Gifs.z52, "E0H8ps7zvb8");
+        neighbours(P14.class, P15.class, R.string.z53);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.C1ActM6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.DC1ActM6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM6: rest before exercise 2 of 15, z03, 40 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(C1ActM6.class, DC1ActM6::new, R.drawable.clases_01, 15, false);
+        step(2, true, 40, R.string.z03, R.string.Desc_z03, Gifs.z03, "x08sjIS7Q-Y");
+        neighbours(M1.class, M2.class, R.string.z02);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.C1ActM6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.DC1ActM6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM6: exercise 3 of 15, z08, 40 s. */
+public class M3 extends StepActivity {
+
+    public M3() {
+        routine(C1ActM6.class, DC1ActM6::new, R.drawable.clases_01, 15, false);
+        step(3, false, 40, R.string.z08, R.string.Desc_z08, Gifs.z08, "OzBfHyk3uvc");
+        neighbours(P3.class, P4.class, R.string.z15);
+    }
+}

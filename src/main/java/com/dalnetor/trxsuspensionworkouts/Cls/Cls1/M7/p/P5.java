@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.C1ActM7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.DC1ActM7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM7: rest before exercise 5 of 15, z15, 40 s. */
+public class P5 extends StepActivity {
+
+    public P5() {
+        routine(C1ActM7.class, DC1ActM7::new, R.drawable.clases_01, 15, false);
+        step(5, true, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(M4.class, M5.class, R.string.z11);
+    }
+}

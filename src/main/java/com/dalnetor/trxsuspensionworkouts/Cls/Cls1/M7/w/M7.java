@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.C1ActM7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.DC1ActM7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M7.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C1ActM7: exercise 7 of 15, z22, 40 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(C1ActM7.class, DC1ActM7::new, R.drawable.clases_01, 15, false);
+        step(7, false, 40, R.string.z22, R.string.Desc_z22, Gifs.z22, "8DfxDglAL5Y");
+        neighbours(P7.class, P8.class, R.string.z23);
+    }
+}

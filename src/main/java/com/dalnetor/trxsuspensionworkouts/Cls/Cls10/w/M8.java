@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls10.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls10.Cl10Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls10.DialogInfoClases10NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls10.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls10.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl10Act: exercise 8 of 10, z41, 40 s. */
+public class M8 extends StepActivity {
+
+    public M8() {
+        routine(Cl10Act.class, DialogInfoClases10NoEquip::new, R.drawable.clases_10, 10, false);
+        step(8, false, 40, R.string.z41, R.string.Desc_z41, Gifs.z41, "dfI5p6mjDFo");
+        neighbours(P8.class, P9.class, R.string.z42);
+    }
+}

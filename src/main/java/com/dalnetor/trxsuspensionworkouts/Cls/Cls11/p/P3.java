@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls11.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.Cl11Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.DialogInfoClases11NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl11Act: rest before exercise 3 of 15, z03, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Cl11Act.class, DialogInfoClases11NoEquip::new, R.drawable.clases_11, 15, false);
+        step(3, true, 40, R.string.z03, R.string.Desc_z03, Gifs.z03, "x08sjIS7Q-Y");
+        neighbours(M2.class, M3.class, R.string.z02);
+    }
+}

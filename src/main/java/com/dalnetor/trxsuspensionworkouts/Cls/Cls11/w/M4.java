@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.Cl11Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.DialogInfoClases11NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl11Act: exercise 4 of 15, z07, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Cl11Act.class, DialogInfoClases11NoEquip::new, R.drawable.clases_11, 15, false);
+        step(4, false, 40, R.string.z07, R.string.Desc_z07, Gifs.z07, "HPfyY8XATxo");
+        neighbours(P4.class, P5.class, R.string.z08);
+    }
+}

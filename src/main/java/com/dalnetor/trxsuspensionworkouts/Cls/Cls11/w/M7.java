@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.Cl11Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.DialogInfoClases11NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls11.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl11Act: exercise 7 of 15, z15, 40 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(Cl11Act.class, DialogInfoClases11NoEquip::new, R.drawable.clases_11, 15, false);
+        step(7, false, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(P7.class, P8.class, R.string.z17);
+    }
+}

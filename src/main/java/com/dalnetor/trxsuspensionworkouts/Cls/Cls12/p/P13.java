@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.Cl12Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.DialogInfoClases12NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w.M12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w.M13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl12Act: rest before exercise 13 of 15, z69, 40 s. */
+public class P13 extends StepActivity {
+
+    public P13() {
+        routine(Cl12Act.class, DialogInfoClases12NoEquip::new, R.drawable.clases_12, 15, false);
+        step(13, true, 40, R.string.z69, R.string.Desc_z69, Gifs.z69, "KgbXYG50FC0");
+        neighbours(M12.class, M13.class, R.string.z68);
+    }
+}

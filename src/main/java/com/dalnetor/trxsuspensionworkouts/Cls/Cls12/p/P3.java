@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.Cl12Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.DialogInfoClases12NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl12Act: rest before exercise 3 of 15, z48, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Cl12Act.class, DialogInfoClases12NoEquip::new, R.drawable.clases_12, 15, false);
+        step(3, true, 40, R.string.z48, R.string.Desc_z48, Gifs.z48, "8BLeDR1QCwc");
+        neighbours(M2.class, M3.class, R.string.z47);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.Cl12Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.DialogInfoClases12NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl12Act: exercise 14 of 15, z70, 40 s. */
+public class M14 extends StepActivity {
+
+    public M14() {
+        routine(Cl12Act.class, DialogInfoClases12NoEquip::new, R.drawable.clases_12, 15, false);
+        step(14, false, 40, R.string.z70, R.string.Desc_z70, Gifs.z70, "loYlX3awwt0");
+        neighbours(P14.class, P15.class, R.string.z71);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.Cl12Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.DialogInfoClases12NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl12Act: exercise 5 of 15, z50, 40 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(Cl12Act.class, DialogInfoClases12NoEquip::new, R.drawable.clases_12, 15, false);
+        step(5, false, 40, R.string.z50, R.string.Desc_z50, Gifs.z50, "ZCYXlIwMCVw");
+        neighbours(P5.class, P6.class, R.string.z51);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls12.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.Cl12Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.DialogInfoClases12NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls12.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl12Act: exercise 6 of 15, z51, 40 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(Cl12Act.class, DialogInfoClases12NoEquip::new, R.drawable.clases_12, 15, false);
+        step(6, false, 40, R.string.z51, R.string.Desc_z51, Gifs.z51, "_GCwqq-gKc4");
+        neighbours(P6.class, P7.class, R.string.z53);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls13.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls13.Cl13Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls13.DialogInfoClases13NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls13.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls13.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl13Act: exercise 8 of 15, z61, 40 s. */
+public class M8 extends StepActivity {
+
+    public M8() {
+        routine(Cl13Act.class, DialogInfoClases13NoEquip::new, R.drawable.clases_13, 15, false);
+        step(8, false, 40, R.string.z61, R.string.Desc_z61, Gifs.z61, "KM56YRZ-RJ8");
+        neighbours(P8.class, P9.class, R.string.z93);
+    }
+}

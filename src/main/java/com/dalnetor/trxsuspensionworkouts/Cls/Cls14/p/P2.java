@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls14.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.Cl14Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.DialogInfoClases14NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl14Act: rest before exercise 2 of 15, z41, 40 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(Cl14Act.class, DialogInfoClases14NoEquip::new, R.drawable.clases_14, 15, false);
+        step(2, true, 40, R.string.z41, R.string.Desc_z41, Gifs.z41, "dfI5p6mjDFo");
+        neighbours(M1.class, M2.class, R.string.z22);
+    }
+}

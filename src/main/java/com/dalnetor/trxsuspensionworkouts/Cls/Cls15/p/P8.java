@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls15.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.Cl15Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.DialogInfoClases15NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl15Act: rest before exercise 8 of 15, z55, 40 s. */
+public class P8 extends StepActivity {
+
+    public P8() {
+        routine(Cl15Act.class, DialogInfoClases15NoEquip::new, R.drawable.clases_15, 15, false);
+        step(8, true, 40, R.string.z55, R.string.Desc_z55, Gifs.z55, "yadSyxuu0DA");
+        neighbours(M7.class, M8.class, R.string.z52);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.Cl15Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.DialogInfoClases15NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.p.P10;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls15.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl15Act: exercise 9 of 15, z64, 40 s. */
+public class M9 extends StepActivity {
+
+    public M9() {
+        routine(Cl15Act.class, DialogInfoClases15NoEquip::new, R.drawable.clases_15, 15, false);
+        step(9, false, 40, R.string.z64, R.string.Desc_z64, Gifs.z64, "kJTcAzsC1Go");
+        neighbours(P9.class, P10.class, R.string.z65);
+    }
+}

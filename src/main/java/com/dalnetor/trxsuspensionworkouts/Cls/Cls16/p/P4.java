@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls16.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls16.Cl16Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls16.DialogInfoClases16NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls16.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls16.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl16Act: rest before exercise 4 of 10, z70, 40 s. */
+public class P4 extends StepActivity {
+
+    public P4() {
+        routine(Cl16Act.class, DialogInfoClases16NoEquip::new, R.drawable.clases_16, 10, false);
+        step(4, true, 40, R.string.z70, R.string.Desc_z70, Gifs.z70, "loYlX3awwt0");
+        neighbours(M3.class, M4.class, R.string.z74);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls17.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.Cl17Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.DialogInfoClases17NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl17Act: rest before exercise 4 of 10, z70, 40 s. */
+public class P4 extends StepActivity {
+
+    public P4() {
+        routine(Cl17Act.class, DialogInfoClases17NoEquip::new, R.drawable.clases_17, 10, false);
+        step(4, true, 40, R.string.z70, R.string.Desc_z70, Gifs.z70, "loYlX3awwt0");
+        neighbours(M3.class, M4.class, R.string.z74);
+    }
+}

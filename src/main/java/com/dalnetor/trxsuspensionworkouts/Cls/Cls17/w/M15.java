@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls17.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.Cl17Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.DialogInfoClases17NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl17Act: exercise 10 of 10, z15, 40 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(Cl17Act.class, DialogInfoClases17NoEquip::new, R.drawable.clases_17, 10, false);
+        step(15, false, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(P15.class, null, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls17.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.Cl17Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.DialogInfoClases17NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls17.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl17Act: exercise 9 of 10, z38, 40 s. */
+public class M9 extends StepActivity {
+
+    public M9() {
+        routine(Cl17Act.class, DialogInfoClases17NoEquip::new, R.drawable.clases_17, 10, false);
+        step(9, false, 40, R.string.z38, R.string.Desc_z38, Gifs.z38, "8XToAM3I8YE");
+        neighbours(P9.class, P15.class, R.string.z15);
+    }
+}

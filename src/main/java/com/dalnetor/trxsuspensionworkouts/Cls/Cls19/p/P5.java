@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls19.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls19.Cl19Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls19.DialogInfoClases19NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls19.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls19.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl19Act: rest before exercise 5 of 15, z81, 40 s. */
+public class P5 extends StepActivity {
+
+    public P5() {
+        routine(Cl19Act.class, DialogInfoClases19NoEquip::new, R.drawable.clases_19, 15, false);
+        step(5, true, 40, R.string.z81, R.string.Desc_z81, Gifs.z81, "RGWa4Ae7KJc");
+        neighbours(M4.class, M5.class, R.string.z79);
+    }
+}

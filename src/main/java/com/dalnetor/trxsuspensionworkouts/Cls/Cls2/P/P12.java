@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls2.P;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.Cl2Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.DialogInfoClases2NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.w.M11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.w.M12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl2Act: rest before exercise 12 of 15, z70, 40 s. */
+public class P12 extends StepActivity {
+
+    public P12() {
+        routine(Cl2Act.class, DialogInfoClases2NoEquip::new, R.drawable.clases_02, 15, false);
+        step(12, true, 40, R.string.z70, R.string.Desc_z70, Gifs.z70, "loYlX3awwt0");
+        neighbours(M11.class, M12.class, R.string.z65);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.Cl2Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.DialogInfoClases2NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.P.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl2Act: exercise 15 of 15, z95, 40 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(Cl2Act.class, DialogInfoClases2NoEquip::new, R.drawable.clases_02, 15, false);
+        step(15, false, 40, R.string.z95, R.string.Desc_z95, Gifs.z95, "GvXwMoOGGiE");
+        neighbours(P15.class, null, 0);
+    }
+}

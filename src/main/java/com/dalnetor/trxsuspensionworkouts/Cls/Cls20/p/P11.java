@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls20.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.Cl20Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.DialogInfoClases20NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.w.M10;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.w.M11;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl20Act: rest before exercise 11 of 15, z43, 40 s. */
+public class P11 extends StepActivity {
+
+    public P11() {
+        routine(Cl20Act.class, DialogInfoClases20NoEquip::new, R.drawable.clases_20, 15, false);
+        step(11, true, 40, R.string.z43, R.string.Desc_z43, Gifs.z43, "4h8Kr1iYGqs");
+        neighbours(M10.class, M11.class, R.string.z42);
+    }
+}

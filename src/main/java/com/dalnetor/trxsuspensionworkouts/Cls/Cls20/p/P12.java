@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls20.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.Cl20Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.DialogInfoClases20NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.w.M11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls20.w.M12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl20Act: rest before exercise 12 of 15, z44, 40 s. */
+public class P12 extends StepActivity {
+
+    public P12() {
+        routine(Cl20Act.class, DialogInfoClases20NoEquip::new, R.drawable.clases_20, 15, false);
+        step(12, true, 40, R.string.z44, R.string.Desc_z44, Gifs.z44, "47MsLuknI1w");
+        neighbours(M11.class, M12.class, R.string.z43);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls23.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls23.Cl23Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls23.DialogInfoClases23NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls23.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls23.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl23Act: exercise 4 of 15, z39, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Cl23Act.class, DialogInfoClases23NoEquip::new, R.drawable.clases_23, 15, false);
+        step(4, false, 40, R.string.z39, R.string.Desc_z39, Gifs.z39, "GzjEFH4ioqY");
+        neighbours(P4.class, P5.class, R.string.z43);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls4.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.Cl4Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.DialogInfoClases4NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl4Act: rest before exercise 3 of 15, z37, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Cl4Act.class, DialogInfoClases4NoEquip::new, R.drawable.clases_04, 15, false);
+        step(3, true, 40, R.string.z37, R.string.Desc_z37, Gifs.z37, "rOmAC7jScvU");
+        neighbours(M2.class, M3.class, R.string.z28);
+    }
+}

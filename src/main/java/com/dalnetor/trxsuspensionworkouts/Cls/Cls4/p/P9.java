@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls4.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.Cl4Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.DialogInfoClases4NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.w.M9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl4Act: rest before exercise 9 of 15, z70, 40 s. */
+public class P9 extends StepActivity {
+
+    public P9() {
+        routine(Cl4Act.class, DialogInfoClases4NoEquip::new, R.drawable.clases_04, 15, false);
+        step(9, true, 40, R.string.z70, R.string.Desc_z70, Gifs.z70, "loYlX3awwt0");
+        neighbours(M8.class, M9.class, R.string.z62);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls4.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.Cl4Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.DialogInfoClases4NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.p.P11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls4.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl4Act: exercise 11 of 15, z88, 40 s. */
+public class M11 extends StepActivity {
+
+    public M11() {
+        routine(Cl4Act.class, DialogInfoClases4NoEquip::new, R.drawable.clases_04, 15, false);
+        step(11, false, 40, R.string.z88, R.string.Desc_z88, Gifs.z88, "rOk4p4_Rjdc");
+        neighbours(P11.class, P12.class, R.string.z93);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls6.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.Cl6Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.DialogInfoClases6NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl6Act: rest before exercise 4 of 10, z11, 40 s. */
+public class P4 extends StepActivity {
+
+    public P4() {
+        routine(Cl6Act.class, DialogInfoClases6NoEquip::new, R.drawable.clases_06, 10, false);
+        step(4, true, 40, R.string.z11, R.string.Desc_z11, Gifs.z11, "FgA3zq0ygXE");
+        neighbours(M3.class, M4.class, R.string.z08);
+    }
+}

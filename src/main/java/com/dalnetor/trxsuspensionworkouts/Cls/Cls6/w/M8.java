@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.Cl6Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.DialogInfoClases6NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls6.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl6Act: exercise 8 of 10, z23, 40 s. */
+public class M8 extends StepActivity {
+
+    public M8() {
+        routine(Cl6Act.class, DialogInfoClases6NoEquip::new, R.drawable.clases_06, 10, false);
+        step(8, false, 40, R.string.z23, R.string.Desc_z23, Gifs.z23, "hovRGLJPQtU");
+        neighbours(P8.class, P9.class, R.string.z28);
+    }
+}

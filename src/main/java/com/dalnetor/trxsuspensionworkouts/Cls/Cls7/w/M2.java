@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.Cl7Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.DialogInfoClases7NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl7Act: exercise 2 of 10, z15, 40 s. */
+public class M2 extends StepActivity {
+
+    public M2() {
+        routine(Cl7Act.class, DialogInfoClases7NoEquip::new, R.drawable.clases_07, 10, false);
+        step(2, false, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(P2.class, P3.class, R.string.z17);
+    }
+}

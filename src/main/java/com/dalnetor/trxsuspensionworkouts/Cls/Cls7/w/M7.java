@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.Cl7Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.DialogInfoClases7NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls7.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl7Act: exercise 7 of 10, z34, 40 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(Cl7Act.class, DialogInfoClases7NoEquip::new, R.drawable.clases_07, 10, false);
+        step(7, false, 40, R.string.z34, R.string.Desc_z34, Gifs.z34, "3HQdnyGzHEU");
+        neighbours(P7.class, P8.class, R.string.z37);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls8.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls8.Cl8Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls8.DialogInfoClases8NoEquip;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls8.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls8.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Cl8Act: rest before exercise 3 of 10, z32, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Cl8Act.class, DialogInfoClases8NoEquip::new, R.drawable.clases_08, 10, false);
+        step(3, true, 40, R.string.z32, R.string.Desc_z32, Gifs.z32, "PCZJbQdYpsI");
+        neighbours(M2.class, M3.class, R.string.z15);
+    }
+}
