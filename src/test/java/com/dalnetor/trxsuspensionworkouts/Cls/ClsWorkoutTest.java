@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,14 +81,25 @@ public class ClsWorkoutTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps row `position` of the class list that MainActivity shows first. */
-    private static MainActivity tapClass(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.recicladort);
+    private static void tapRow(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Opens the class list from MainActivity's bar and taps row `position`. */
+    private static MainActivity tapClass(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout bar = main.findViewById(R.id.bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            Button tab = (Button) bar.getChildAt(i);
+            if (tab.getText().toString().equals(main.getString(R.string.tab_clases))) {
+                tab.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(main.findViewById(R.id.recicladort), position);
         return main;
     }
 
@@ -142,18 +155,21 @@ public class ClsWorkoutTest {
         step.findViewById(R.id.buttonClose).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.buttonSalir).performClick();
-        next(step, Cl5Act.class);
+        clase = next(step, Cl5Act.class);
+
+        clase.findViewById(R.id.buttonClose).performClick();
+        Activity classes = next(clase, RutinasSinEquipActivity.class);
+        assertEquals(24, ((RecyclerView) classes.findViewById(R.id.recicladort)).getAdapter().getItemCount());
+        classes.onBackPressed();
+        next(classes, MainActivity.class);
     }
 
     @Test
     public void classOneOpensAMuscleRoutine() {
         Activity chooser = next(tapClass(0), Cl1Act.class);
         RecyclerView list = chooser.findViewById(R.id.reciclador);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 5000);
         assertEquals(7, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tapRow(list, 3);
         Activity routine = next(chooser, C1ActM4.class);
         assertEquals("Muscle group 5", text(routine, R.id.titulo));
         routine.findViewById(R.id.continuar).performClick();

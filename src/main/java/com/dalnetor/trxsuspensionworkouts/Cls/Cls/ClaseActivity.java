@@ -10,15 +10,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer;
@@ -28,10 +24,6 @@ import com.dalnetor.trxsuspensionworkouts.Cls.Datos.UserSettingsActivity;
 import com.dalnetor.trxsuspensionworkouts.R;
 import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 import com.felipecsl.gifimageview.library.GifImageView;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +34,8 @@ import java.util.List;
  * detail), and a 10 s countdown, started with play, that opens the first step. Each such screen
  * is a subclass whose constructor gives its class and its rows.
  */
-public abstract class ClaseActivity extends AppCompatActivity {
+public abstract class ClaseActivity extends BannerActivity {
 
-    public static final String PREF_FILE = "MyPrfTRX";
-    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final int[] TEXTS = {R.id.text01, R.id.text02, R.id.text03, R.id.text04, R.id.text05, R.id.text06,
             R.id.text07, R.id.text08, R.id.text09, R.id.text10, R.id.text11, R.id.text12, R.id.text13, R.id.text14, R.id.text15};
     private static final int[] GIFS = {R.id.gif01, R.id.gif02, R.id.gif03, R.id.gif04, R.id.gif05, R.id.gif06,
@@ -85,8 +75,6 @@ public abstract class ClaseActivity extends AppCompatActivity {
     private TextView textView;
     private TextView textView2;
     private ProgressBar progressBar;
-    private AdView adView;
-    private FrameLayout adContainerView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
@@ -103,10 +91,6 @@ public abstract class ClaseActivity extends AppCompatActivity {
 
     protected void ejercicio(int name, int desc, String gif, String video, int seconds) {
         ejercicios.add(new Ejercicio(name, desc, gif, video, seconds));
-    }
-
-    private boolean getSubscribeItemValueFromPref(String id) {
-        return getApplicationContext().getSharedPreferences(PREF_FILE, 0).getBoolean(id, false);
     }
 
     @Override
@@ -142,11 +126,7 @@ public abstract class ClaseActivity extends AppCompatActivity {
             });
         }
 
-        MobileAds.initialize(this, initializationStatus -> {
-        });
-        adContainerView = findViewById(R.id.ad_view_container);
-        adContainerView.setVisibility(getSubscribeItemValueFromPref(SubsActivity.monthlyId) ? View.GONE : View.VISIBLE);
-        adContainerView.post(this::loadBanner);
+        banner();
 
         progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180);
@@ -233,40 +213,5 @@ public abstract class ClaseActivity extends AppCompatActivity {
         dialog.findViewById(R.id.buttonOtherApps).setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"))));
         dialog.show();
-    }
-
-    @Override
-    public void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
-    private void loadBanner() {
-        adView = new AdView(this);
-        adView.setAdUnitId(AD_UNIT_ID);
-        adContainerView.removeAllViews();
-        adContainerView.addView(adView);
-        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
-        float adWidthPixels = adContainerView.getWidth() == 0 ? outMetrics.widthPixels : adContainerView.getWidth();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -11,15 +11,12 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
@@ -30,10 +27,7 @@ import com.dalnetor.trxsuspensionworkouts.R;
 import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
@@ -53,15 +47,13 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * </ul>
  * Voice cues follow the "voz" setting, the whistle the "pito" setting.
  */
-public abstract class StepActivity extends AppCompatActivity {
+public abstract class StepActivity extends BannerActivity {
 
     /** Opens the routine's info dialog (the DialogInfo... classes take the screen as context). */
     public interface InfoDialog {
         void open(Context context);
     }
 
-    public static final String PREF_FILE = "MyPrfTRX";
-    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final int[] MARKERS = {R.id.ejer1, R.id.ejer2, R.id.ejer3, R.id.ejer4, R.id.ejer5, R.id.ejer6,
             R.id.ejer7, R.id.ejer8, R.id.ejer9, R.id.ejer10, R.id.ejer11, R.id.ejer12, R.id.ejer13, R.id.ejer14, R.id.ejer15};
 
@@ -89,8 +81,6 @@ public abstract class StepActivity extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView textView;
     private InterstitialAd mInterstitialAd;
-    private AdView adView;
-    private FrameLayout adContainerView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
@@ -128,10 +118,6 @@ public abstract class StepActivity extends AppCompatActivity {
         this.previous = previous;
         this.next = next;
         this.otherName = otherName;
-    }
-
-    private boolean getSubscribeItemValueFromPref(String itemId) {
-        return getApplicationContext().getSharedPreferences(PREF_FILE, 0).getBoolean(itemId, false);
     }
 
     @Override
@@ -210,11 +196,7 @@ public abstract class StepActivity extends AppCompatActivity {
         timeRemaining = duration * 1000L;
         startCountdown(timeRemaining);
 
-        MobileAds.initialize(this, initializationStatus -> {
-        });
-        adContainerView = findViewById(R.id.ad_view_container);
-        adContainerView.setVisibility(getSubscribeItemValueFromPref(SubsActivity.monthlyId) ? View.GONE : View.VISIBLE);
-        adContainerView.post(this::loadBanner);
+        banner();
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -353,40 +335,5 @@ public abstract class StepActivity extends AppCompatActivity {
         if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId) && mInterstitialAd != null) {
             mInterstitialAd.show(this);
         }
-    }
-
-    @Override
-    public void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
-    private void loadBanner() {
-        adView = new AdView(this);
-        adView.setAdUnitId(AD_UNIT_ID);
-        adContainerView.removeAllViews();
-        adContainerView.addView(adView);
-        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
-        float adWidthPixels = adContainerView.getWidth() == 0 ? outMetrics.widthPixels : adContainerView.getWidth();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 }
