@@ -41,6 +41,7 @@ import com.dalnetor.trxsuspensionworkouts.Ent.R6.Rutinas.Rutina6R9Activity;
 import com.dalnetor.trxsuspensionworkouts.MiRutina.MiRutinaHomeFragment;
 import com.dalnetor.trxsuspensionworkouts.ClsB.FragmentClasesB;
 import com.dalnetor.trxsuspensionworkouts.ClsB.FragmentClasesPlanes;
+import com.dalnetor.trxsuspensionworkouts.Cls.FragmentClases;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
     private static final Tab[] TABS = {
             new Tab(R.string.tab_clases_b, FragmentClasesB.class),
             new Tab(R.string.tab_planes, FragmentClasesPlanes.class),
+            new Tab(R.string.tab_clases, FragmentClases.class),
             new Tab(R.string.mirutina, MiRutinaHomeFragment.class),
             new Tab(R.string.tab_tools, ToolsFragment.class),
             new Tab(R.string.more, EntriesFragment.class),
