@@ -15,6 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dalnetor.trxsuspensionworkouts.Tools.ToolsFragment;
+import com.dalnetor.trxsuspensionworkouts.Ejer.EjerciciosFragment;
+import com.dalnetor.trxsuspensionworkouts.EjerNoEqp.Ejer3Act;
+import com.dalnetor.trxsuspensionworkouts.EjerNoEqp.Ejer4Act;
+import com.dalnetor.trxsuspensionworkouts.EjerNoEqp.Ejer5Act;
+import com.dalnetor.trxsuspensionworkouts.EjerNoEqp.Ejer7Act;
+import com.dalnetor.trxsuspensionworkouts.EjerNoEqp.Ejer8Act;
+import com.dalnetor.trxsuspensionworkouts.Est.Cls.EstClasesActivity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo1.Rutina1ActivityMusculo1;
 import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo2.Rutina1ActivityMusculo2;
 import com.dalnetor.trxsuspensionworkouts.Ent.R1.Musculo3.Rutina1ActivityMusculo3;
@@ -81,6 +88,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static final Tab[] TABS = {
             new Tab(R.string.tab_tools, ToolsFragment.class),
+            new Tab(R.string.tab_ejercicios, EjerciciosFragment.class),
             new Tab(R.string.more, EntriesFragment.class),
     };
 
@@ -108,6 +116,12 @@ public class MainActivity extends AppCompatActivity {
             Entry.activity(R.string.ent_rutina6_8, Rutina6R8Activity.class),
             Entry.activity(R.string.ent_rutina6_9, Rutina6R9Activity.class),
             Entry.activity(R.string.ent_rutina6_10, Rutina6R10Activity.class),
+            Entry.activity(R.string.ejer_noeqp3, Ejer3Act.class),
+            Entry.activity(R.string.ejer_noeqp4, Ejer4Act.class),
+            Entry.activity(R.string.ejer_noeqp5, Ejer5Act.class),
+            Entry.activity(R.string.ejer_noeqp7, Ejer7Act.class),
+            Entry.activity(R.string.ejer_noeqp8, Ejer8Act.class),
+            Entry.activity(R.string.est_clases, EstClasesActivity.class),
     };
 
     @Override

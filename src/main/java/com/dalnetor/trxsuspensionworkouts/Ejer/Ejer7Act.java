@@ -90,7 +90,7 @@ public class Ejer7Act extends AppCompatActivity
 
     private RecyclerView mRecyclerView;
     RecyclerAdapter mRecyclerAdapter;
-    private List<Word> wordsList;
+    protected List<Word> wordsList;
 
     private Toolbar mToolBar;
 
@@ -219,7 +219,7 @@ public class Ejer7Act extends AppCompatActivity
      * Insertion order is the display order and the index used by itemClicked. Reordering these
      * lines changes which exercise each cell opens.
      */
-    private void prepareWordsList(){
+    protected void prepareWordsList(){
         Word word = new Word("S8EtXsz4uhk",R.string.trx_02, R.string.trx_02, Gifs.trx_02, R.string.trx_02);
         wordsList.add(word);
         word = new Word("71elshiqis0",R.string.trx_03, R.string.trx_03, Gifs.trx_03, R.string.trx_03);

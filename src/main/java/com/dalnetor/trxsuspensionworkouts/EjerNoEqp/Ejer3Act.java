@@ -428,17 +428,6 @@ public class Ejer3Act extends AppCompatActivity implements RecyclerAdapter.Click
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             //NO MUESTRA ANUNCIOS
             getMenuInflater().inflate(R.menu.main_pro, menu);
-
-            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)){
-                //NO MUESTRA ANUNCIOS
-                getMenuInflater().inflate(R.menu.main_pro, menu);
-
-                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)){
-                    //NO MUESTRA ANUNCIOS
-                    getMenuInflater().inflate(R.menu.main_pro, menu);
-                }else{
-                }
-            }
         }else{
             getMenuInflater().inflate(R.menu.main, menu);
         }

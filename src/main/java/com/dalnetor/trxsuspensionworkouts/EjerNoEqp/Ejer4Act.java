@@ -382,12 +382,6 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
             // The pro menu is used whenever the monthly flag is set. Otherwise the regular menu
             // with the upgrade item is used.
             getMenuInflater().inflate(R.menu.main_pro, menu);
-            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
-                getMenuInflater().inflate(R.menu.main_pro, menu);
-                if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)){
-                    getMenuInflater().inflate(R.menu.main_pro, menu);
-                }
-            }
         } else {
             getMenuInflater().inflate(R.menu.main, menu);
         }
@@ -400,7 +394,7 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
         // Handle item selection
         int id = item.getItemId();
         if (id == R.id.action_share){
-            String shareBody = "https://play.google.com/store/apps/details?id=com.example.workouts";
+            String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);

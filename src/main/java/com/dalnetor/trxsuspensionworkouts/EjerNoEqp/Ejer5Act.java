@@ -407,12 +407,6 @@ public class Ejer5Act extends AppCompatActivity implements RecyclerAdapter.Click
 		// Si el usuario ha comprado la suscripción, mostrar el menú sin anuncios
 		if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
 			getMenuInflater().inflate(R.menu.main_pro, menu);
-			if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
-				getMenuInflater().inflate(R.menu.main_pro, menu);
-				if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
-					getMenuInflater().inflate(R.menu.main_pro, menu);
-				}
-			}
 		} else {
 			getMenuInflater().inflate(R.menu.main, menu);
 		}

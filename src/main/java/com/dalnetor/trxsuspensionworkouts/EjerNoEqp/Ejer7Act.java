@@ -407,14 +407,6 @@ public class Ejer7Act extends AppCompatActivity implements RecyclerAdapter.Click
         boolean suscrito = getSubscribeItemValueFromPref(SubsActivity.monthlyId);
         if(suscrito){
             getMenuInflater().inflate(R.menu.main_pro, menu);
-            boolean segundo = getSubscribeItemValueFromPref(SubsActivity.biyearlyId);
-            if(segundo){
-                getMenuInflater().inflate(R.menu.main_pro, menu);
-                boolean tercero = getSubscribeItemValueFromPref(SubsActivity.yearlyId);
-                if(tercero){
-                    getMenuInflater().inflate(R.menu.main_pro, menu);
-                }
-            }
         }
         else{
             getMenuInflater().inflate(R.menu.main, menu);

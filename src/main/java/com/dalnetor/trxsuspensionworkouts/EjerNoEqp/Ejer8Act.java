@@ -592,12 +592,6 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
         // offer the subscription and other-apps entries handled below.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             getMenuInflater().inflate(R.menu.main_pro, menu);
-            if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
-                getMenuInflater().inflate(R.menu.main_pro, menu);
-                if(getSubscribeItemValueFromPref(SubsActivity.yearlyId)){
-                    getMenuInflater().inflate(R.menu.main_pro, menu);
-                }
-            }
         } else {
             getMenuInflater().inflate(R.menu.main, menu);
         }

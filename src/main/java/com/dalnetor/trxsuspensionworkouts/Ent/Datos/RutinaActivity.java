@@ -54,7 +54,7 @@ public abstract class RutinaActivity extends AppCompatActivity implements Adapte
             Gifs.trx_14, Gifs.trx_15, Gifs.trx_16, Gifs.trx_17, Gifs.trx_18, Gifs.trx_19, Gifs.trx_20, Gifs.trx_21,
             Gifs.trx_22, Gifs.trx_23, Gifs.trx_24, Gifs.trx_25, Gifs.trx_26};
 
-    private final List<Word> wordsList = new ArrayList<>();
+    protected final List<Word> wordsList = new ArrayList<>();
     private int level;
     private int image;
     private int title;
