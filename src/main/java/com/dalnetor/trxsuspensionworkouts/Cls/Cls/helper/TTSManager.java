@@ -15,7 +15,7 @@ public class TTSManager {
 
     private TextToSpeech textToSpeech;
     private boolean ready;
-    private final List<String> waiting = new ArrayList<>();
+    private final List<CharSequence> waiting = new ArrayList<>();
 
     public void init(Context context) {
         // The application context: nothing shuts the engine down, so it must not hold an activity.
@@ -24,7 +24,7 @@ public class TTSManager {
                 textToSpeech.setLanguage(Locale.getDefault());
                 synchronized (waiting) {
                     ready = true;
-                    for (String text : waiting) {
+                    for (CharSequence text : waiting) {
                         speak(text);
                     }
                     waiting.clear();
@@ -33,7 +33,7 @@ public class TTSManager {
         });
     }
 
-    public void initQueue(String text) {
+    public void initQueue(CharSequence text) {
         synchronized (waiting) {
             if (ready) {
                 speak(text);
@@ -43,7 +43,7 @@ public class TTSManager {
         }
     }
 
-    private void speak(String text) {
+    private void speak(CharSequence text) {
         textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
     }
 }
