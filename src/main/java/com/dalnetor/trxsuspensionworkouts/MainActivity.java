@@ -14,6 +14,16 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.C4ActN1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.C4ActN2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.C4ActN3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.DialogClases5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.DialogClases6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.DialogClases7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.DialogClases8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.C9ActN2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n3.C9ActN3;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +69,15 @@ public class MainActivity extends AppCompatActivity {
     };
 
     static final Entry[] ENTRIES = {
+            Entry.activity(R.string.plns_plan_4_n1, C4ActN1.class),
+            Entry.activity(R.string.plns_plan_4_n2, C4ActN2.class),
+            Entry.activity(R.string.plns_plan_4_n3, C4ActN3.class),
+            new Entry(R.string.plns_plan_5, DialogClases5::new),
+            new Entry(R.string.plns_plan_6, DialogClases6::new),
+            new Entry(R.string.planes_07, DialogClases7::new),
+            new Entry(R.string.planes_08, DialogClases8::new),
+            Entry.activity(R.string.plns_plan_9_n2, C9ActN2.class),
+            Entry.activity(R.string.plns_plan_9_n3, C9ActN3.class),
     };
 
     @Override

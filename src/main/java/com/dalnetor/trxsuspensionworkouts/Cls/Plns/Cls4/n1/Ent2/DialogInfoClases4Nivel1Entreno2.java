@@ -133,9 +133,8 @@ public class DialogInfoClases4Nivel1Entreno2 {
         LinearLayout layoutEjer13 = (LinearLayout) dialog.findViewById(R.id.layoutEjer13);
         LinearLayout layoutEjer14 = (LinearLayout) dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
-        // Rows 10 to 14 are hidden. Rows 01 to 09 and 15 keep the visibility the layout gives
-        // them.
-        layoutEjer10.setVisibility(View.GONE);
+        // Rows 11 to 15 are hidden. Rows 01 to 10 keep the visibility the layout gives them.
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);

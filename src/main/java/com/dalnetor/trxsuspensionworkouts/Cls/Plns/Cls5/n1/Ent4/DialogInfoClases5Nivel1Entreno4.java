@@ -39,101 +39,68 @@ public class DialogInfoClases5Nivel1Entreno4 {
             }
         });
 
-        // Row N pairs a string and a gif under the same z key, for example row 1 uses z11 and row
-        // 12 uses z55. Change both together so each name stays with its animation.
+        // Row N pairs a string and a gif under the same z key, for example row 1 uses z63 and row
+        // 8 uses z55. Change both together so each name stays with its animation.
         TextView text01 = dialog.findViewById(R.id.text01);
-        text01.setText(R.string.z11);
+        text01.setText(R.string.z63);
         TextView text02 = dialog.findViewById(R.id.text02);
-        text02.setText(R.string.z15);
+        text02.setText(R.string.z33);
         TextView text03 = dialog.findViewById(R.id.text03);
-        text03.setText(R.string.z78);
+        text03.setText(R.string.z38);
         TextView text04 = dialog.findViewById(R.id.text04);
-        text04.setText(R.string.z01);
+        text04.setText(R.string.z39);
         TextView text05 = dialog.findViewById(R.id.text05);
-        text05.setText(R.string.z38);
+        text05.setText(R.string.z43);
         TextView text06 = dialog.findViewById(R.id.text06);
-        text06.setText(R.string.z73);
+        text06.setText(R.string.z49);
         TextView text07 = dialog.findViewById(R.id.text07);
-        text07.setText(R.string.z102);
+        text07.setText(R.string.z52);
         TextView text08 = dialog.findViewById(R.id.text08);
-        text08.setText(R.string.z37);
-        TextView text09 = dialog.findViewById(R.id.text09);
-        text09.setText(R.string.z32);
-        TextView text10 = dialog.findViewById(R.id.text10);
-        text10.setText(R.string.z64);
-        TextView text11 = dialog.findViewById(R.id.text11);
-        text11.setText(R.string.z33);
-        TextView text12 = dialog.findViewById(R.id.text12);
-        text12.setText(R.string.z55);
-        TextView text13 = dialog.findViewById(R.id.text13);
-        text13.setText(R.string.z49);
-        TextView text14 = dialog.findViewById(R.id.text14);
-        text14.setText(R.string.z43);
-        TextView text15 = dialog.findViewById(R.id.text15);
-        text15.setText(R.string.z75);
+        text08.setText(R.string.z55);
 
         GifImageView gif01View = dialog.findViewById(R.id.gif01);
-        Glide.with(context).load(Gifs.z11).into(gif01View);
+        Glide.with(context).load(Gifs.z63).into(gif01View);
         GifImageView gif02View = dialog.findViewById(R.id.gif02);
-        Glide.with(context).load(Gifs.z15).into(gif02View);
+        Glide.with(context).load(Gifs.z33).into(gif02View);
         GifImageView gif03View = dialog.findViewById(R.id.gif03);
-        Glide.with(context).load(Gifs.z78).into(gif03View);
+        Glide.with(context).load(Gifs.z38).into(gif03View);
         GifImageView gif04View = dialog.findViewById(R.id.gif04);
-        Glide.with(context).load(Gifs.z01).into(gif04View);
+        Glide.with(context).load(Gifs.z39).into(gif04View);
         GifImageView gif05View = dialog.findViewById(R.id.gif05);
-        Glide.with(context).load(Gifs.z38).into(gif05View);
+        Glide.with(context).load(Gifs.z43).into(gif05View);
         GifImageView gif06View = dialog.findViewById(R.id.gif06);
-        Glide.with(context).load(Gifs.z73).into(gif06View);
+        Glide.with(context).load(Gifs.z49).into(gif06View);
         GifImageView gif07View = dialog.findViewById(R.id.gif07);
-        Glide.with(context).load(Gifs.z102).into(gif07View);
+        Glide.with(context).load(Gifs.z52).into(gif07View);
         GifImageView gif08View = dialog.findViewById(R.id.gif08);
-        Glide.with(context).load(Gifs.z37).into(gif08View);
-        GifImageView gif09View = dialog.findViewById(R.id.gif09);
-        Glide.with(context).load(Gifs.z32).into(gif09View);
-        GifImageView gif10View = dialog.findViewById(R.id.gif10);
-        Glide.with(context).load(Gifs.z64).into(gif10View);
-        GifImageView gif11View = dialog.findViewById(R.id.gif11);
-        Glide.with(context).load(Gifs.z33).into(gif11View);
-        GifImageView gif12View = dialog.findViewById(R.id.gif12);
-        Glide.with(context).load(Gifs.z55).into(gif12View);
-        GifImageView gif13View = dialog.findViewById(R.id.gif13);
-        Glide.with(context).load(Gifs.z49).into(gif13View);
-        GifImageView gif14View = dialog.findViewById(R.id.gif14);
-        Glide.with(context).load(Gifs.z43).into(gif14View);
-        GifImageView gif15View = dialog.findViewById(R.id.gif15);
-        Glide.with(context).load(Gifs.z75).into(gif15View);
+        Glide.with(context).load(Gifs.z55).into(gif08View);
 
-        // Every row shows the same fixed "40"; these are plain text and are not tied to any timer.
+        // Every row shows the same fixed "20"; these are plain text and are not tied to any timer.
         TextView secs01 = dialog.findViewById(R.id.secs01);
-        secs01.setText("40");
+        secs01.setText("20");
         TextView secs02 = dialog.findViewById(R.id.secs02);
-        secs02.setText("40");
+        secs02.setText("20");
         TextView secs03 = dialog.findViewById(R.id.secs03);
-        secs03.setText("40");
+        secs03.setText("20");
         TextView secs04 = dialog.findViewById(R.id.secs04);
-        secs04.setText("40");
+        secs04.setText("20");
         TextView secs05 = dialog.findViewById(R.id.secs05);
-        secs05.setText("40");
+        secs05.setText("20");
         TextView secs06 = dialog.findViewById(R.id.secs06);
-        secs06.setText("40");
+        secs06.setText("20");
         TextView secs07 = dialog.findViewById(R.id.secs07);
-        secs07.setText("40");
+        secs07.setText("20");
         TextView secs08 = dialog.findViewById(R.id.secs08);
-        secs08.setText("40");
-        TextView secs09 = dialog.findViewById(R.id.secs09);
-        secs09.setText("40");
-        TextView secs10 = dialog.findViewById(R.id.secs10);
-        secs10.setText("40");
-        TextView secs11 = dialog.findViewById(R.id.secs11);
-        secs11.setText("40");
-        TextView secs12 = dialog.findViewById(R.id.secs12);
-        secs12.setText("40");
-        TextView secs13 = dialog.findViewById(R.id.secs13);
-        secs13.setText("40");
-        TextView secs14 = dialog.findViewById(R.id.secs14);
-        secs14.setText("40");
-        TextView secs15 = dialog.findViewById(R.id.secs15);
-        secs15.setText("40");
+        secs08.setText("20");
+
+        // Only the first eight exercise rows are used in this workout.
+        dialog.findViewById(R.id.layoutEjer09).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer10).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer11).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer12).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer13).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer14).setVisibility(View.GONE);
+        dialog.findViewById(R.id.layoutEjer15).setVisibility(View.GONE);
 
         // Shown last, so every row is filled before the dialog appears. It is cancelable, so back
         // or an outside tap also closes it.

@@ -123,7 +123,7 @@ public class DialogInfoClases5Nivel2Entreno2{
         LinearLayout layoutEjer15 = (LinearLayout)dialog.findViewById(R.id.layoutEjer15);
 
         // GONE rows take no space, so the list shrinks instead of leaving gaps.
-        layoutEjer10.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);

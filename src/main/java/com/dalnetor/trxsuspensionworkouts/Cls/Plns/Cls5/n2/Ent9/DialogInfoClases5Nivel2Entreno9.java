@@ -183,9 +183,8 @@ public class DialogInfoClases5Nivel2Entreno9 {
         layoutEjer14 = dialog.findViewById(R.id.layoutEjer14);
         layoutEjer15 = dialog.findViewById(R.id.layoutEjer15);
 
-        // Rows 10 to 14 are hidden. Rows 1 to 9 and row 15 keep the visibility the layout gives
-        // them.
-        layoutEjer10.setVisibility(View.GONE);
+        // Rows 11 to 15 are hidden. Rows 1 to 10 keep the visibility the layout gives them.
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);

@@ -125,7 +125,7 @@ public class DialogInfoClases5Nivel3Entreno4 {
         LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
 
         // solo se muestran los 8 primeros ejercicios
-        layoutEjer08.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer09.setVisibility(View.GONE);
         layoutEjer10.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);

@@ -146,9 +146,9 @@ public class DialogInfoClases6Nivel1Entreno2 {
         final LinearLayout layoutEjer13 = (LinearLayout) dialog.findViewById(R.id.layoutEjer13);
         final LinearLayout layoutEjer14 = (LinearLayout) dialog.findViewById(R.id.layoutEjer14);
         final LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
-        // The layout has fifteen exercise rows. This hides layoutEjer10 to layoutEjer14 and leaves
+        // The layout has fifteen exercise rows. This hides layoutEjer11 to layoutEjer15 and leaves
         // the other rows as the layout sets them.
-        layoutEjer10.setVisibility(View.GONE);
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);

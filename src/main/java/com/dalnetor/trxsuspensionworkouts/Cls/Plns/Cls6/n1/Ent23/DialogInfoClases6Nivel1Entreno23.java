@@ -176,9 +176,8 @@ public class DialogInfoClases6Nivel1Entreno23 {
         LinearLayout layoutEjer14 =  dialog.findViewById(R.id.layoutEjer14);
         LinearLayout layoutEjer15 =  dialog.findViewById(R.id.layoutEjer15);
 
-        // Rows 10 to 14 are hidden. layoutEjer15 and rows 1 to 9 keep the visibility given in the
-        // layout.
-        layoutEjer10.setVisibility(View.GONE);
+        // Rows 11 to 15 are hidden. Rows 1 to 10 keep the visibility given in the layout.
+        layoutEjer15.setVisibility(View.GONE);
         layoutEjer11.setVisibility(View.GONE);
         layoutEjer12.setVisibility(View.GONE);
         layoutEjer13.setVisibility(View.GONE);

@@ -110,7 +110,7 @@ public class DialogInfoClases6Nivel3Entreno9 {
 		TextView secs10 = (TextView)dialog.findViewById(R.id.secs10);
 		secs10.setText("40");
 
-		// The layout holds fifteen row containers. Containers 10 to 14 are hidden below, and all
+		// The layout holds fifteen row containers. Containers 11 to 15 are hidden below, and all
 		// others keep the visibility set in the layout.
 		LinearLayout layoutEjer01 = (LinearLayout) dialog.findViewById(R.id.layoutEjer01);
 		LinearLayout layoutEjer02 = (LinearLayout) dialog.findViewById(R.id.layoutEjer02);
@@ -128,7 +128,7 @@ public class DialogInfoClases6Nivel3Entreno9 {
 		LinearLayout layoutEjer14 = (LinearLayout) dialog.findViewById(R.id.layoutEjer14);
 		LinearLayout layoutEjer15 = (LinearLayout) dialog.findViewById(R.id.layoutEjer15);
 
-		layoutEjer10.setVisibility(View.GONE);
+		layoutEjer15.setVisibility(View.GONE);
 		layoutEjer11.setVisibility(View.GONE);
 		layoutEjer12.setVisibility(View.GONE);
 		layoutEjer13.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ public class P15 extends AppCompatActivity {
 
         LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
+            public void onClick(View view) {
 
                 gifImageView.stopAnimation();
                 isPaused = true;

@@ -119,7 +119,7 @@ public class P15 extends AppCompatActivity {
 
         // ejercicio0Name is spoken when going back to M9; ejercicioName is spoken when moving
         // forward or when the timer ends.
-        ejercicio0Name = getResources().getString(R.string.z43);
+        ejercicio0Name = getResources().getString(R.string.z32);
         ejercicioName = getResources().getString(R.string.z64);
         ejercicioDesc = getResources().getString(R.string.Desc_z64);
         ejercicioGif = Gifs.z64;

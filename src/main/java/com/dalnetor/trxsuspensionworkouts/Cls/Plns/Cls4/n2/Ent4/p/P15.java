@@ -113,7 +113,7 @@ public class P15 extends AppCompatActivity{
             }
         });
 
-        ejercicio0Name = getResources().getString(R.string.z32);
+        ejercicio0Name = getResources().getString(R.string.z52);
         ejercicioName = getResources().getString(R.string.z55);
         ejercicioDesc = getResources().getString(R.string.Desc_z55);
         ejercicioGif = Gifs.z55;

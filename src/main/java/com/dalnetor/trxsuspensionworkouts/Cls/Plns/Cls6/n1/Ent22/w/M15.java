@@ -147,7 +147,7 @@ public class M15 extends AppCompatActivity {
         final String v = ejercicioVideo;
         LinearLayout info = (LinearLayout)findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 sharedPref = PreferenceManager.getDefaultSharedPreferences(M15.this);
                 // The paused state survives the return from the detail screen, so the timer stays

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.C4N1E1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.DialogInfoClases4Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N1E1: rest before exercise 2 of 15, z15, 45 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(C4N1E1.class, DialogInfoClases4Nivel1Entreno1::new, R.drawable.clases_04, 15, false);
+        step(2, true, 45, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(M1.class, M2.class, R.string.z88);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.C4N1E1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.DialogInfoClases4Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent1.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N1E1: exercise 5 of 15, z38, 35 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(C4N1E1.class, DialogInfoClases4Nivel1Entreno1::new, R.drawable.clases_04, 15, false);
+        step(5, false, 35, R.string.z38, R.string.Desc_z38, Gifs.z38, "8XToAM3I8YE");
+        neighbours(P5.class, P6.class, R.string.z73);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent2.C4N1E2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent2.DialogInfoClases4Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent2.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent2.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N1E2: exercise 8 of 10, z37, 35 s. */
+public class M8 extends StepActivity {
+
+    public M8() {
+        routine(C4N1E2.class, DialogInfoClases4Nivel1Entreno2::new, R.drawable.clases_04, 10, false);
+        step(8, false, 35, R.string.z37, R.string.Desc_z37, Gifs.z37, "rOmAC7jScvU");
+        neighbours(P8.class, P9.class, R.string.z32);
+    }
+}

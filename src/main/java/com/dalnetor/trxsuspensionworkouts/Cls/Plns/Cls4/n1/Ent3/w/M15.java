@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.C4N1E3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.DialogInfoClases4Nivel1Entreno3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N1E3: exercise 8 of 8, z37, 20 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(C4N1E3.class, DialogInfoClases4Nivel1Entreno3::new, R.drawable.clases_04, 8, true);
+        step(15, false, 20, R.string.z37, R.string.Desc_z37, Gifs.z37, "rOmAC7jScvU");
+        neighbours(P15.class, null, 0);
+    }
+}

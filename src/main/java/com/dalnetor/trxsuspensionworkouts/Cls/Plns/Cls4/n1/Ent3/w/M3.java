@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.C4N1E3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.DialogInfoClases4Nivel1Entreno3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent3.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N1E3: exercise 3 of 8, z78, 20 s. */
+public class M3 extends StepActivity {
+
+    public M3() {
+        routine(C4N1E3.class, DialogInfoClases4Nivel1Entreno3::new, R.drawable.clases_04, 8, true);
+        step(3, false, 20, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(P3.class, P4.class, R.string.z01);
+    }
+}

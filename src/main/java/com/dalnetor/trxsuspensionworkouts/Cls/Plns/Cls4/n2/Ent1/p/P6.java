@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent1.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent1.C4N2E1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent1.DialogInfoClases4Nivel2Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent1.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent1.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E1: rest before exercise 6 of 15, z73, 40 s. */
+public class P6 extends StepActivity {
+
+    public P6() {
+        routine(C4N2E1.class, DialogInfoClases4Nivel2Entreno1::new, R.drawable.clases_04, 15, false);
+        step(6, true, 40, R.string.z73, R.string.Desc_z73, Gifs.z73, "CfPpScpPQVc");
+        neighbours(M5.class, M6.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent4.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent4.C4N2E4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent4.DialogInfoClases4Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent4.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent4.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E4: exercise 2 of 8, z33, 20 s. */
+public class M2 extends StepActivity {
+
+    public M2() {
+        routine(C4N2E4.class, DialogInfoClases4Nivel2Entreno4::new, R.drawable.clases_04, 8, true);
+        step(2, false, 20, R.string.z33, R.string.Desc_z33, Gifs.z33, "R4repvKqAmw");
+        neighbours(P2.class, P3.class, R.string.z38);
+    }
+}

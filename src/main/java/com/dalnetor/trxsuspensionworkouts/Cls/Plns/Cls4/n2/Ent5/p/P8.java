@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.C4N2E5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.DialogInfoClases4Nivel2Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E5: rest before exercise 8 of 15, z37, 55 s. */
+public class P8 extends StepActivity {
+
+    public P8() {
+        routine(C4N2E5.class, DialogInfoClases4Nivel2Entreno5::new, R.drawable.clases_04, 15, false);
+        step(8, true, 55, R.string.z37, R.string.Desc_z37, Gifs.z37, "rOmAC7jScvU");
+        neighbours(M7.class, M8.class, R.string.z102);
+    }
+}

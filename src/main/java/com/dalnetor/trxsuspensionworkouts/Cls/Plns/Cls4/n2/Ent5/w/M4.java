@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.C4N2E5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.DialogInfoClases4Nivel2Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent5.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E5: exercise 4 of 15, z01, 45 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(C4N2E5.class, DialogInfoClases4Nivel2Entreno5::new, R.drawable.clases_04, 15, false);
+        step(4, false, 45, R.string.z01, R.string.Desc_z01, Gifs.z01, "qcRAk5ydfu0");
+        neighbours(P4.class, P5.class, R.string.z38);
+    }
+}

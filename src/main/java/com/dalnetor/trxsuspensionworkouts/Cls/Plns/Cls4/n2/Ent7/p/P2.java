@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.C4N2E7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.DialogInfoClases4Nivel2Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E7: rest before exercise 2 of 10, z15, 40 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(C4N2E7.class, DialogInfoClases4Nivel2Entreno7::new, R.drawable.clases_04, 10, false);
+        step(2, true, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(M1.class, M2.class, R.string.z11);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.C4N2E7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.DialogInfoClases4Nivel2Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n2.Ent7.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N2E7: rest before exercise 8 of 10, z37, 40 s. */
+public class P8 extends StepActivity {
+
+    public P8() {
+        routine(C4N2E7.class, DialogInfoClases4Nivel2Entreno7::new, R.drawable.clases_04, 10, false);
+        step(8, true, 40, R.string.z37, R.string.Desc_z37, Gifs.z37, "rOmAC7jScvU");
+        neighbours(M7.class, M8.class, R.string.z102);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent1.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent1.C4N3E1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent1.DialogInfoClases4Nivel3Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent1.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E1: exercise 15 of 15, z75, 45 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(C4N3E1.class, DialogInfoClases4Nivel3Entreno1::new, R.drawable.clases_04, 15, false);
+        step(15, false, 45, R.string.z75, R.string.Desc_z75, Gifs.z75, "sFNgGBd9M7w");
+        neighbours(P15.class, null, 0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.C4N3E2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.DialogInfoClases4Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E2: rest before exercise 2 of 10, z15, 40 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(C4N3E2.class, DialogInfoClases4Nivel3Entreno2::new, R.drawable.clases_04, 10, false);
+        step(2, true, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(M1.class, M2.class, R.string.z11);
+    }
+}

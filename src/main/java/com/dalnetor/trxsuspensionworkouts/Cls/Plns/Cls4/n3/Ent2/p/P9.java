@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.C4N3E2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.DialogInfoClases4Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2.w.M9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E2: rest before exercise 9 of 10, z32, 40 s. */
+public class P9 extends StepActivity {
+
+    public P9() {
+        routine(C4N3E2.class, DialogInfoClases4Nivel3Entreno2::new, R.drawable.clases_04, 10, false);
+        step(9, true, 40, R.string.z32, R.string.Desc_z32, Gifs.z32, "PCZJbQdYpsI");
+        neighbours(M8.class, M9.class, R.string.z37);
+    }
+}

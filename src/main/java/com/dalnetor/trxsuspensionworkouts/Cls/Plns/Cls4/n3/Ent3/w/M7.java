@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent3.C4N3E3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent3.DialogInfoClases4Nivel3Entreno3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent3.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent3.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E3: exercise 7 of 8, z102, 20 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(C4N3E3.class, DialogInfoClases4Nivel3Entreno3::new, R.drawable.clases_04, 8, true);
+        step(7, false, 20, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(P7.class, P15.class, R.string.z37);
+    }
+}

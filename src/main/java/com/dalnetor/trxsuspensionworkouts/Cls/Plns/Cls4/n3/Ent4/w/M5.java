@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent4.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent4.C4N3E4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent4.DialogInfoClases4Nivel3Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent4.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent4.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E4: exercise 5 of 8, z43, 20 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(C4N3E4.class, DialogInfoClases4Nivel3Entreno4::new, R.drawable.clases_04, 8, true);
+        step(5, false, 20, R.string.z43, R.string.Desc_z43, Gifs.z43, "4h8Kr1iYGqs");
+        neighbours(P5.class, P6.class, R.string.z49);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.C4N3E7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.DialogInfoClases4Nivel3Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E7: rest before exercise 5 of 10, z38, 40 s. */
+public class P5 extends StepActivity {
+
+    public P5() {
+        routine(C4N3E7.class, DialogInfoClases4Nivel3Entreno7::new, R.drawable.clases_04, 10, false);
+        step(5, true, 40, R.string.z38, R.string.Desc_z38, Gifs.z38, "8XToAM3I8YE");
+        neighbours(M4.class, M5.class, R.string.z59);
+    }
+}

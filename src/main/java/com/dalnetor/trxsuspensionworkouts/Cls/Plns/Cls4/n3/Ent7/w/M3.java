@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.C4N3E7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.DialogInfoClases4Nivel3Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E7: exercise 3 of 10, z23, 40 s. */
+public class M3 extends StepActivity {
+
+    public M3() {
+        routine(C4N3E7.class, DialogInfoClases4Nivel3Entreno7::new, R.drawable.clases_04, 10, false);
+        step(3, false, 40, R.string.z23, R.string.Desc_z23, Gifs.z23, "hovRGLJPQtU");
+        neighbours(P3.class, P4.class, R.string.z59);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.C4N3E7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.DialogInfoClases4Nivel3Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent7.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C4N3E7: exercise 4 of 10, z59, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(C4N3E7.class, DialogInfoClases4Nivel3Entreno7::new, R.drawable.clases_04, 10, false);
+        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        neighbours(P4.class, P5.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent1.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent1.Clase5Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent1.DialogInfoClases5Nivel1Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent1.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent1.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno1: exercise 7 of 15, z102, 35 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(Clase5Nivel1Entreno1.class, DialogInfoClases5Nivel1Entreno1::new, R.drawable.clases_05, 15, false);
+        step(7, false, 35, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(P7.class, P8.class, R.string.z37);
+    }
+}

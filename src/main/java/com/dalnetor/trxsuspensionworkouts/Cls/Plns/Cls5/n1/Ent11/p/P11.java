@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.Clase5Nivel1Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.DialogInfoClases5Nivel1Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.w.M10;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.w.M11;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno11: rest before exercise 11 of 15, z74, 45 s. */
+public class P11 extends StepActivity {
+
+    public P11() {
+        routine(Clase5Nivel1Entreno11.class, DialogInfoClases5Nivel1Entreno11::new, R.drawable.clases_05, 15, false);
+        step(11, true, 45, R.string.z74, R.string.Desc_z74, Gifs.z74, "RbeZLKiAk50");
+        neighbours(M10.class, M11.class, R.string.z65);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.Clase5Nivel1Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.DialogInfoClases5Nivel1Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent11.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno11: exercise 6 of 15, z49, 35 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(Clase5Nivel1Entreno11.class, DialogInfoClases5Nivel1Entreno11::new, R.drawable.clases_05, 15, false);
+        step(6, false, 35, R.string.z49, R.string.Desc_z49, Gifs.z49, "P7nsub4t6AE");
+        neighbours(P6.class, P7.class, R.string.z52);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent12.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent12.Clase5Nivel1Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent12.DialogInfoClases5Nivel1Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent12.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent12.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno12: rest before exercise 3 of 15, z78, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Clase5Nivel1Entreno12.class, DialogInfoClases5Nivel1Entreno12::new, R.drawable.clases_05, 15, false);
+        step(3, true, 40, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(M2.class, M3.class, R.string.z15);
+    }
+}

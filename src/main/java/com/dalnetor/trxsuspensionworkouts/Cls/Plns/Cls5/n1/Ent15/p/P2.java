@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.Clase5Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.DialogInfoClases5Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.w.M1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno15: rest before exercise 2 of 15, z33, 40 s. */
+public class P2 extends StepActivity {
+
+    public P2() {
+        routine(Clase5Nivel1Entreno15.class, DialogInfoClases5Nivel1Entreno15::new, R.drawable.clases_05, 15, false);
+        step(2, true, 40, R.string.z33, R.string.Desc_z33, Gifs.z33, "R4repvKqAmw");
+        neighbours(M1.class, M2.class, R.string.z63);
+    }
+}

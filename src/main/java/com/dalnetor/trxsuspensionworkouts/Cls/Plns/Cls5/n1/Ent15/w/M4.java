@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.Clase5Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.DialogInfoClases5Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent15.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno15: exercise 4 of 15, z39, 35 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Clase5Nivel1Entreno15.class, DialogInfoClases5Nivel1Entreno15::new, R.drawable.clases_05, 15, false);
+        step(4, false, 35, R.string.z39, R.string.Desc_z39, Gifs.z39, "GzjEFH4ioqY");
+        neighbours(P4.class, P5.class, R.string.z43);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent2.Clase5Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent2.DialogInfoClases5Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent2.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent2.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno2: exercise 9 of 10, z32, 35 s. */
+public class M9 extends StepActivity {
+
+    public M9() {
+        routine(Clase5Nivel1Entreno2.class, DialogInfoClases5Nivel1Entreno2::new, R.drawable.clases_05, 10, false);
+        step(9, false, 35, R.string.z32, R.string.Desc_z32, Gifs.z32, "PCZJbQdYpsI");
+        neighbours(P9.class, P15.class, R.string.z64);
+    }
+}

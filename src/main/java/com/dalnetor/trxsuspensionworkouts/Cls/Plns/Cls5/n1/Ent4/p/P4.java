@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.Clase5Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.DialogInfoClases5Nivel1Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno4: rest before exercise 4 of 8, z39, 10 s. */
+public class P4 extends StepActivity {
+
+    public P4() {
+        routine(Clase5Nivel1Entreno4.class, DialogInfoClases5Nivel1Entreno4::new, R.drawable.clases_05, 8, true);
+        step(4, true, 10, R.string.z39, R.string.Desc_z39, Gifs.z39, "GzjEFH4ioqY");
+        neighbours(M3.class, M4.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent6.Clase5Nivel1Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent6.DialogInfoClases5Nivel1Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent6.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent6.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel1Entreno6: exercise 5 of 15, z28, 35 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(Clase5Nivel1Entreno6.class, DialogInfoClases5Nivel1Entreno6::new, R.drawable.clases_05, 15, false);
+        step(5, false, 35, R.string.z28, R.string.Desc_z28, Gifs.z28, "RpBphrBnkzM");
+        neighbours(P5.class, P6.class, R.string.z11);
+    }
+}

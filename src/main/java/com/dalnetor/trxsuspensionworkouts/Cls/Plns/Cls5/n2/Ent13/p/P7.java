@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.Clase5Nivel2Entreno13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.DialogInfoClases5Nivel2Entreno13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno13: rest before exercise 7 of 10, z102, 40 s. */
+public class P7 extends StepActivity {
+
+    public P7() {
+        routine(Clase5Nivel2Entreno13.class, DialogInfoClases5Nivel2Entreno13::new, R.drawable.clases_05, 10, false);
+        step(7, true, 40, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(M6.class, M7.class, R.string.z28);
+    }
+}

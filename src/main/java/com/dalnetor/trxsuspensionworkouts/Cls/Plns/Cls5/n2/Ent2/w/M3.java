@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent2.Clase5Nivel2Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent2.DialogInfoClases5Nivel2Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent2.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent2.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno2: exercise 3 of 10, z78, 40 s. */
+public class M3 extends StepActivity {
+
+    public M3() {
+        routine(Clase5Nivel2Entreno2.class, DialogInfoClases5Nivel2Entreno2::new, R.drawable.clases_05, 10, false);
+        step(3, false, 40, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(P3.class, P4.class, R.string.z01);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent4.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent4.Clase5Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent4.DialogInfoClases5Nivel2Entreno4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent4.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent4.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno4: exercise 6 of 8, z49, 20 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(Clase5Nivel2Entreno4.class, DialogInfoClases5Nivel2Entreno4::new, R.drawable.clases_05, 8, true);
+        step(6, false, 20, R.string.z49, R.string.Desc_z49, Gifs.z49, "P7nsub4t6AE");
+        neighbours(P6.class, P7.class, R.string.z52);
+    }
+}

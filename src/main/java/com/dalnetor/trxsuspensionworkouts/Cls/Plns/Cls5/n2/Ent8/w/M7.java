@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent8.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent8.Clase5Nivel2Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent8.DialogInfoClases5Nivel2Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent8.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent8.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel2Entreno8: exercise 7 of 8, z102, 30 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(Clase5Nivel2Entreno8.class, DialogInfoClases5Nivel2Entreno8::new, R.drawable.clases_05, 8, false);
+        step(7, false, 30, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(P7.class, P15.class, R.string.z37);
+    }
+}

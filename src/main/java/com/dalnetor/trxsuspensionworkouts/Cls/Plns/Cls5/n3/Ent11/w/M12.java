@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.Clase5Nivel3Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.DialogInfoClases5Nivel3Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.p.P13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno11: exercise 12 of 15, z78, 45 s. */
+public class M12 extends StepActivity {
+
+    public M12() {
+        routine(Clase5Nivel3Entreno11.class, DialogInfoClases5Nivel3Entreno11::new, R.drawable.clases_05, 15, false);
+        step(12, false, 45, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(P12.class, P13.class, R.string.z83);
+    }
+}

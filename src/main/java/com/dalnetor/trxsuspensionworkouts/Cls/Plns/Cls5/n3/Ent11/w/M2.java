@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.Clase5Nivel3Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.DialogInfoClases5Nivel3Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent11.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno11: exercise 2 of 15, z33, 45 s. */
+public class M2 extends StepActivity {
+
+    public M2() {
+        routine(Clase5Nivel3Entreno11.class, DialogInfoClases5Nivel3Entreno11::new, R.drawable.clases_05, 15, false);
+        step(2, false, 45, R.string.z33, R.string.Desc_z33, Gifs.z33, "R4repvKqAmw");
+        neighbours(P2.class, P3.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.Clase5Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.DialogInfoClases5Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno12: rest before exercise 6 of 15, z73, 40 s. */
+public class P6 extends StepActivity {
+
+    public P6() {
+        routine(Clase5Nivel3Entreno12.class, DialogInfoClases5Nivel3Entreno12::new, R.drawable.clases_05, 15, false);
+        step(6, true, 40, R.string.z73, R.string.Desc_z73, Gifs.z73, "CfPpScpPQVc");
+        neighbours(M5.class, M6.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.Clase5Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.DialogInfoClases5Nivel3Entreno12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.p.P11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent12.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno12: exercise 11 of 15, z33, 40 s. */
+public class M11 extends StepActivity {
+
+    public M11() {
+        routine(Clase5Nivel3Entreno12.class, DialogInfoClases5Nivel3Entreno12::new, R.drawable.clases_05, 15, false);
+        step(11, false, 40, R.string.z33, R.string.Desc_z33, Gifs.z33, "R4repvKqAmw");
+        neighbours(P11.class, P12.class, R.string.z55);
+    }
+}

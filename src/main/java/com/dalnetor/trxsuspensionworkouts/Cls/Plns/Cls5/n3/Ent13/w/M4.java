@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent13.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent13.Clase5Nivel3Entreno13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent13.DialogInfoClases5Nivel3Entreno13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent13.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent13.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno13: exercise 4 of 10, z59, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Clase5Nivel3Entreno13.class, DialogInfoClases5Nivel3Entreno13::new, R.drawable.clases_05, 10, false);
+        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        neighbours(P4.class, P5.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent14.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent14.Clase5Nivel3Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent14.DialogInfoClases5Nivel3Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent14.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent14.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno14: rest before exercise 7 of 15, z15, 40 s. */
+public class P7 extends StepActivity {
+
+    public P7() {
+        routine(Clase5Nivel3Entreno14.class, DialogInfoClases5Nivel3Entreno14::new, R.drawable.clases_05, 15, false);
+        step(7, true, 40, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(M6.class, M7.class, R.string.z11);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent15.Clase5Nivel3Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent15.DialogInfoClases5Nivel3Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent15.p.P10;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent15.p.P9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno15: exercise 9 of 15, z64, 35 s. */
+public class M9 extends StepActivity {
+
+    public M9() {
+        routine(Clase5Nivel3Entreno15.class, DialogInfoClases5Nivel3Entreno15::new, R.drawable.clases_05, 15, false);
+        step(9, false, 35, R.string.z64, R.string.Desc_z64, Gifs.z64, "kJTcAzsC1Go");
+        neighbours(P9.class, P10.class, R.string.z65);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.Clase5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.DialogInfoClases5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno2: exercise 10 of 10, z64, 50 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(Clase5Nivel3Entreno2.class, DialogInfoClases5Nivel3Entreno2::new, R.drawable.clases_05, 10, false);
+        step(15, false, 50, R.string.z64, R.string.Desc_z64, Gifs.z64, "kJTcAzsC1Go");
+        neighbours(P15.class, null, 0);
+    }
+}

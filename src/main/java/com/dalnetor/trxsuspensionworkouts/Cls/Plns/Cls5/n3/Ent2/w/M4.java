@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.Clase5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.DialogInfoClases5Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent2.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno2: exercise 4 of 10, z01, 50 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Clase5Nivel3Entreno2.class, DialogInfoClases5Nivel3Entreno2::new, R.drawable.clases_05, 10, false);
+        step(4, false, 50, R.string.z01, R.string.Desc_z01, Gifs.z01, "qcRAk5ydfu0");
+        neighbours(P4.class, P5.class, R.string.z38);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent5.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent5.Clase5Nivel3Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent5.DialogInfoClases5Nivel3Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent5.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno5: exercise 1 of 15, z11, 50 s. */
+public class M1 extends StepActivity {
+
+    public M1() {
+        routine(Clase5Nivel3Entreno5.class, DialogInfoClases5Nivel3Entreno5::new, R.drawable.clases_05, 15, false);
+        step(1, false, 50, R.string.z11, R.string.Desc_z11, Gifs.z11, "FgA3zq0ygXE");
+        neighbours(null, P2.class, R.string.z15);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent8.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent8.Clase5Nivel3Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent8.DialogInfoClases5Nivel3Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent8.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.Ent8.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase5Nivel3Entreno8: exercise 4 of 8, z01, 35 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Clase5Nivel3Entreno8.class, DialogInfoClases5Nivel3Entreno8::new, R.drawable.clases_05, 8, false);
+        step(4, false, 35, R.string.z01, R.string.Desc_z01, Gifs.z01, "qcRAk5ydfu0");
+        neighbours(P4.class, P5.class, R.string.z38);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.Clase6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.DialogInfoClases6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno14: rest before exercise 3 of 10, z78, 50 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(Clase6Nivel1Entreno14.class, DialogInfoClases6Nivel1Entreno14::new, R.drawable.clases_06, 10, false);
+        step(3, true, 50, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(M2.class, M3.class, R.string.z15);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.Clase6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.DialogInfoClases6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno14: exercise 2 of 10, z15, 35 s. */
+public class M2 extends StepActivity {
+
+    public M2() {
+        routine(Clase6Nivel1Entreno14.class, DialogInfoClases6Nivel1Entreno14::new, R.drawable.clases_06, 10, false);
+        step(2, false, 35, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(P2.class, P3.class, R.string.z78);
+    }
+}

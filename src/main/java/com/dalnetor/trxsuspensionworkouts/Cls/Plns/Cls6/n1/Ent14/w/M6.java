@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.Clase6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.DialogInfoClases6Nivel1Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent14.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno14: exercise 6 of 10, z73, 35 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(Clase6Nivel1Entreno14.class, DialogInfoClases6Nivel1Entreno14::new, R.drawable.clases_06, 10, false);
+        step(6, false, 35, R.string.z73, R.string.Desc_z73, Gifs.z73, "CfPpScpPQVc");
+        neighbours(P6.class, P7.class, R.string.z102);
+    }
+}

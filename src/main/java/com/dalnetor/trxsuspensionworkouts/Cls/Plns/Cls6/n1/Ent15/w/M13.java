@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent15.Clase6Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent15.DialogInfoClases6Nivel1Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent15.p.P13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent15.p.P14;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno15: exercise 13 of 15, z28, 35 s. */
+public class M13 extends StepActivity {
+
+    public M13() {
+        routine(Clase6Nivel1Entreno15.class, DialogInfoClases6Nivel1Entreno15::new, R.drawable.clases_06, 15, false);
+        step(13, false, 35, R.string.z28, R.string.Desc_z28, Gifs.z28, "RpBphrBnkzM");
+        neighbours(P13.class, P14.class, R.string.z32);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent2.Clase6Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent2.DialogInfoClases6Nivel1Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent2.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno2: exercise 10 of 10, z64, 35 s. */
+public class M15 extends StepActivity {
+
+    public M15() {
+        routine(Clase6Nivel1Entreno2.class, DialogInfoClases6Nivel1Entreno2::new, R.drawable.clases_06, 10, false);
+        step(15, false, 35, R.string.z64, R.string.Desc_z64, Gifs.z64, "kJTcAzsC1Go");
+        neighbours(P15.class, null, 0);
+    }
+}

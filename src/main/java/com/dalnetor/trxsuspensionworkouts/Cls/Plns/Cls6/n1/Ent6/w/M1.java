@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent6.Clase6Nivel1Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent6.DialogInfoClases6Nivel1Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent6.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno6: exercise 1 of 15, z01, 35 s. */
+public class M1 extends StepActivity {
+
+    public M1() {
+        routine(Clase6Nivel1Entreno6.class, DialogInfoClases6Nivel1Entreno6::new, R.drawable.clases_06, 15, false);
+        step(1, false, 35, R.string.z01, R.string.Desc_z01, Gifs.z01, "qcRAk5ydfu0");
+        neighbours(null, P2.class, R.string.z02);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent8.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent8.Clase6Nivel1Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent8.DialogInfoClases6Nivel1Entreno8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent8.p.P15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent8.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel1Entreno8: exercise 7 of 8, z102, 25 s. */
+public class M7 extends StepActivity {
+
+    public M7() {
+        routine(Clase6Nivel1Entreno8.class, DialogInfoClases6Nivel1Entreno8::new, R.drawable.clases_06, 8, false);
+        step(7, false, 25, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(P7.class, P15.class, R.string.z37);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.Clase6Nivel2Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.DialogInfoClases6Nivel2Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.w.M11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.w.M12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno11: rest before exercise 12 of 15, z78, 40 s. */
+public class P12 extends StepActivity {
+
+    public P12() {
+        routine(Clase6Nivel2Entreno11.class, DialogInfoClases6Nivel2Entreno11::new, R.drawable.clases_06, 15, false);
+        step(12, true, 40, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(M11.class, M12.class, R.string.z74);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.Clase6Nivel2Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.DialogInfoClases6Nivel2Entreno11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno11: exercise 5 of 15, z43, 40 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(Clase6Nivel2Entreno11.class, DialogInfoClases6Nivel2Entreno11::new, R.drawable.clases_06, 15, false);
+        step(5, false, 40, R.string.z43, R.string.Desc_z43, Gifs.z43, "4h8Kr1iYGqs");
+        neighbours(P5.class, P6.class, R.string.z49);
+    }
+}

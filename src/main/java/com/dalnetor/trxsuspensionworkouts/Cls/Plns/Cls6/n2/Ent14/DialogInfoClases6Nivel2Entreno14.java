@@ -1,0 +1,13 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent9.DialogInfoClases5Nivel1Entreno9;
+
+/** The exercises of Clase6Nivel2Entreno14, the same as those of Clase5Nivel1Entreno9. */
+public class DialogInfoClases6Nivel2Entreno14 extends DialogInfoClases5Nivel1Entreno9 {
+
+    public DialogInfoClases6Nivel2Entreno14(Context context) {
+        super(context);
+    }
+}

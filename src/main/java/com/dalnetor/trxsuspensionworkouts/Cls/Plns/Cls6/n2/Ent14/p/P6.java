@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14.Clase6Nivel2Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14.DialogInfoClases6Nivel2Entreno14;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent14.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno14: rest before exercise 6 of 10, z73, 50 s. */
+public class P6 extends StepActivity {
+
+    public P6() {
+        routine(Clase6Nivel2Entreno14.class, DialogInfoClases6Nivel2Entreno14::new, R.drawable.clases_06, 10, false);
+        step(6, true, 50, R.string.z73, R.string.Desc_z73, Gifs.z73, "CfPpScpPQVc");
+        neighbours(M5.class, M6.class, R.string.z38);
+    }
+}

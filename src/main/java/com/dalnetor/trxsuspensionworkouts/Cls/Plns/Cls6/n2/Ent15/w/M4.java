@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent15.Clase6Nivel2Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent15.DialogInfoClases6Nivel2Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent15.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent15.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno15: exercise 4 of 15, z07, 40 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(Clase6Nivel2Entreno15.class, DialogInfoClases6Nivel2Entreno15::new, R.drawable.clases_06, 15, false);
+        step(4, false, 40, R.string.z07, R.string.Desc_z07, Gifs.z07, "HPfyY8XATxo");
+        neighbours(P4.class, P5.class, R.string.z28);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent16.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent16.Clase6Nivel2Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent16.DialogInfoClases6Nivel2Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent16.w.M12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent16.w.M13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno16: rest before exercise 13 of 15, z49, 40 s. */
+public class P13 extends StepActivity {
+
+    public P13() {
+        routine(Clase6Nivel2Entreno16.class, DialogInfoClases6Nivel2Entreno16::new, R.drawable.clases_06, 15, false);
+        step(13, true, 40, R.string.z49, R.string.Desc_z49, Gifs.z49, "P7nsub4t6AE");
+        neighbours(M12.class, M13.class, R.string.z55);
+    }
+}

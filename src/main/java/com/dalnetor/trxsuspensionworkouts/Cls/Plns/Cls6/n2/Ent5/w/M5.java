@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5.Clase6Nivel2Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5.DialogInfoClases6Nivel2Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent5.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno5: exercise 5 of 15, z38, 40 s. */
+public class M5 extends StepActivity {
+
+    public M5() {
+        routine(Clase6Nivel2Entreno5.class, DialogInfoClases6Nivel2Entreno5::new, R.drawable.clases_06, 15, false);
+        step(5, false, 40, R.string.z38, R.string.Desc_z38, Gifs.z38, "8XToAM3I8YE");
+        neighbours(P5.class, P6.class, R.string.z73);
+    }
+}

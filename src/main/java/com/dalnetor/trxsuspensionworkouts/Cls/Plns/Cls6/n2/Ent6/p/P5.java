@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent6.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent6.Clase6Nivel2Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent6.DialogInfoClases6Nivel2Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent6.w.M4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent6.w.M5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno6: rest before exercise 5 of 15, z28, 40 s. */
+public class P5 extends StepActivity {
+
+    public P5() {
+        routine(Clase6Nivel2Entreno6.class, DialogInfoClases6Nivel2Entreno6::new, R.drawable.clases_06, 15, false);
+        step(5, true, 40, R.string.z28, R.string.Desc_z28, Gifs.z28, "RpBphrBnkzM");
+        neighbours(M4.class, M5.class, R.string.z07);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent7.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent7.Clase6Nivel2Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent7.DialogInfoClases6Nivel2Entreno7;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent7.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent7.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel2Entreno7: exercise 6 of 10, z43, 40 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(Clase6Nivel2Entreno7.class, DialogInfoClases6Nivel2Entreno7::new, R.drawable.clases_06, 10, false);
+        step(6, false, 40, R.string.z43, R.string.Desc_z43, Gifs.z43, "4h8Kr1iYGqs");
+        neighbours(P6.class, P7.class, R.string.z49);
+    }
+}

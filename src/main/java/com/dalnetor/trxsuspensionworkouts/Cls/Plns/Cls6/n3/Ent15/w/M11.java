@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent15.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent15.Clase6Nivel3Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent15.DialogInfoClases6Nivel3Entreno15;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent15.p.P11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent15.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno15: exercise 11 of 15, z22, 35 s. */
+public class M11 extends StepActivity {
+
+    public M11() {
+        routine(Clase6Nivel3Entreno15.class, DialogInfoClases6Nivel3Entreno15::new, R.drawable.clases_06, 15, false);
+        step(11, false, 35, R.string.z22, R.string.Desc_z22, Gifs.z22, "8DfxDglAL5Y");
+        neighbours(P11.class, P12.class, R.string.z73);
+    }
+}

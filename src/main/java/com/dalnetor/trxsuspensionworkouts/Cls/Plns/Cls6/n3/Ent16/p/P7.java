@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.Clase6Nivel3Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.DialogInfoClases6Nivel3Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno16: rest before exercise 7 of 15, z102, 40 s. */
+public class P7 extends StepActivity {
+
+    public P7() {
+        routine(Clase6Nivel3Entreno16.class, DialogInfoClases6Nivel3Entreno16::new, R.drawable.clases_06, 15, false);
+        step(7, true, 40, R.string.z102, R.string.Desc_z102, Gifs.z102, "qWGC6RQJqGk");
+        neighbours(M6.class, M7.class, R.string.z73);
+    }
+}

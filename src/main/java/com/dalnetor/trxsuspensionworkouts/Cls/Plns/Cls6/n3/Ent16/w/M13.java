@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.Clase6Nivel3Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.DialogInfoClases6Nivel3Entreno16;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.p.P13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent16.p.P14;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno16: exercise 13 of 15, z49, 40 s. */
+public class M13 extends StepActivity {
+
+    public M13() {
+        routine(Clase6Nivel3Entreno16.class, DialogInfoClases6Nivel3Entreno16::new, R.drawable.clases_06, 15, false);
+        step(13, false, 40, R.string.z49, R.string.Desc_z49, Gifs.z49, "P7nsub4t6AE");
+        neighbours(P13.class, P14.class, R.string.z43);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent2.Clase6Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent2.DialogInfoClases6Nivel3Entreno2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent2.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent2.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno2: exercise 3 of 10, z78, 45 s. */
+public class M3 extends StepActivity {
+
+    public M3() {
+        routine(Clase6Nivel3Entreno2.class, DialogInfoClases6Nivel3Entreno2::new, R.drawable.clases_06, 10, false);
+        step(3, false, 45, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(P3.class, P4.class, R.string.z01);
+    }
+}

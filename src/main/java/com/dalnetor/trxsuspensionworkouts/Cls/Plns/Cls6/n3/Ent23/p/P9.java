@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent23.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent23.Clase6Nivel3Entreno23;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent23.DialogInfoClases6Nivel1Entreno23;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent23.w.M8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent23.w.M9;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno23: rest before exercise 9 of 10, z75, 40 s. */
+public class P9 extends StepActivity {
+
+    public P9() {
+        routine(Clase6Nivel3Entreno23.class, DialogInfoClases6Nivel1Entreno23::new, R.drawable.clases_06, 10, false);
+        step(9, true, 40, R.string.z75, R.string.Desc_z75, Gifs.z75, "sFNgGBd9M7w");
+        neighbours(M8.class, M9.class, R.string.z74);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent5.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent5.Clase6Nivel3Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent5.DialogInfoClases6Nivel3Entreno5;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent5.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno5: exercise 1 of 15, z11, 45 s. */
+public class M1 extends StepActivity {
+
+    public M1() {
+        routine(Clase6Nivel3Entreno5.class, DialogInfoClases6Nivel3Entreno5::new, R.drawable.clases_06, 15, false);
+        step(1, false, 45, R.string.z11, R.string.Desc_z11, Gifs.z11, "FgA3zq0ygXE");
+        neighbours(null, P2.class, R.string.z15);
+    }
+}

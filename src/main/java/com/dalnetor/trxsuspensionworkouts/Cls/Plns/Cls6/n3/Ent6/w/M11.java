@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.Clase6Nivel3Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.DialogInfoClases6Nivel3Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.p.P11;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno6: exercise 11 of 15, z22, 45 s. */
+public class M11 extends StepActivity {
+
+    public M11() {
+        routine(Clase6Nivel3Entreno6.class, DialogInfoClases6Nivel3Entreno6::new, R.drawable.clases_06, 15, false);
+        step(11, false, 45, R.string.z22, R.string.Desc_z22, Gifs.z22, "8DfxDglAL5Y");
+        neighbours(P11.class, P12.class, R.string.z73);
+    }
+}

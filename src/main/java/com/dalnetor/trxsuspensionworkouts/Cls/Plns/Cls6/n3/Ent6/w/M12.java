@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.Clase6Nivel3Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.DialogInfoClases6Nivel3Entreno6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.p.P12;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent6.p.P13;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of Clase6Nivel3Entreno6: exercise 12 of 15, z73, 45 s. */
+public class M12 extends StepActivity {
+
+    public M12() {
+        routine(Clase6Nivel3Entreno6.class, DialogInfoClases6Nivel3Entreno6::new, R.drawable.clases_06, 15, false);
+        step(12, false, 45, R.string.z73, R.string.Desc_z73, Gifs.z73, "CfPpScpPQVc");
+        neighbours(P12.class, P13.class, R.string.z28);
+    }
+}

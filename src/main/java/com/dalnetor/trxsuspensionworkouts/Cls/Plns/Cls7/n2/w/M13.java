@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n2.C7ActN2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n2.DialogInfoClases7Nivel2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n2.p.P13;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n2.p.P14;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C7ActN2: exercise 13 of 15, z39, 40 s. */
+public class M13 extends StepActivity {
+
+    public M13() {
+        routine(C7ActN2.class, DialogInfoClases7Nivel2::new, R.drawable.clases_07, 15, false);
+        step(13, false, 40, R.string.z39, R.string.Desc_z39, Gifs.z39, "GzjEFH4ioqY");
+        neighbours(P13.class, P14.class, R.string.z75);
+    }
+}

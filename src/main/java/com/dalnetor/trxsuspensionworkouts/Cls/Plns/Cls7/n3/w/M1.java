@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.C7ActN3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.DialogInfoClases7Nivel3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C7ActN3: exercise 1 of 15, z02, 50 s. */
+public class M1 extends StepActivity {
+
+    public M1() {
+        routine(C7ActN3.class, DialogInfoClases7Nivel3::new, R.drawable.clases_07, 15, false);
+        step(1, false, 50, R.string.z02, R.string.Desc_z02, Gifs.z02, "sNKyT22Drak");
+        neighbours(null, P2.class, R.string.z15);
+    }
+}

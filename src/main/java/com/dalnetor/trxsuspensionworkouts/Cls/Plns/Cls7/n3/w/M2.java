@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.C7ActN3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.DialogInfoClases7Nivel3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.p.P3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C7ActN3: exercise 2 of 15, z15, 50 s. */
+public class M2 extends StepActivity {
+
+    public M2() {
+        routine(C7ActN3.class, DialogInfoClases7Nivel3::new, R.drawable.clases_07, 15, false);
+        step(2, false, 50, R.string.z15, R.string.Desc_z15, Gifs.z15, "SzlE8B9SV6U");
+        neighbours(P2.class, P3.class, R.string.z52);
+    }
+}

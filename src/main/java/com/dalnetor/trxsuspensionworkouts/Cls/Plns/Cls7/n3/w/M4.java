@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.C7ActN3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.DialogInfoClases7Nivel3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.p.P4;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n3.p.P5;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C7ActN3: exercise 4 of 15, z44, 50 s. */
+public class M4 extends StepActivity {
+
+    public M4() {
+        routine(C7ActN3.class, DialogInfoClases7Nivel3::new, R.drawable.clases_07, 15, false);
+        step(4, false, 50, R.string.z44, R.string.Desc_z44, Gifs.z44, "47MsLuknI1w");
+        neighbours(P4.class, P5.class, R.string.z23);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The exercises of C8ActN1. */
+public class DialogInfoClases8Nivel1 extends DialogInfoEntreno {
+
+    public DialogInfoClases8Nivel1(Context context) {
+        super(context, 30,
+                new int[]{R.string.z02, R.string.z15, R.string.z52, R.string.z44, R.string.z23, R.string.z38,
+                R.string.z78, R.string.z93, R.string.z88, R.string.z63},
+                new String[]{Gifs.z02, Gifs.z15, Gifs.z52, Gifs.z44, Gifs.z23, Gifs.z38, Gifs.z78, Gifs.z93, Gifs.z88,
+                Gifs.z63});
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1.C8ActN1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1.DialogInfoClases8Nivel1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1.p.P2;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C8ActN1: exercise 1 of 10, z02, 30 s. */
+public class M1 extends StepActivity {
+
+    public M1() {
+        routine(C8ActN1.class, DialogInfoClases8Nivel1::new, R.drawable.clases_08, 10, false);
+        step(1, false, 30, R.string.z02, R.string.Desc_z02, Gifs.z02, "sNKyT22Drak");
+        neighbours(null, P2.class, R.string.z15);
+    }
+}

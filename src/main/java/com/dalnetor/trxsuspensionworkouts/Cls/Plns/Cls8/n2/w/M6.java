@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n2.w;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n2.C8ActN2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n2.DialogInfoClases8Nivel2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n2.p.P6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n2.p.P7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C8ActN2: exercise 6 of 10, z38, 40 s. */
+public class M6 extends StepActivity {
+
+    public M6() {
+        routine(C8ActN2.class, DialogInfoClases8Nivel2::new, R.drawable.clases_08, 10, false);
+        step(6, false, 40, R.string.z38, R.string.Desc_z38, Gifs.z38, "8XToAM3I8YE");
+        neighbours(P6.class, P7.class, R.string.z78);
+    }
+}

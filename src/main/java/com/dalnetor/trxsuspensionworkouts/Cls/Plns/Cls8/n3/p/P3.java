@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n3.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n3.C8ActN3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n3.DialogInfoClases8Nivel3;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n3.w.M2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n3.w.M3;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C8ActN3: rest before exercise 3 of 10, z52, 40 s. */
+public class P3 extends StepActivity {
+
+    public P3() {
+        routine(C8ActN3.class, DialogInfoClases8Nivel3::new, R.drawable.clases_08, 10, false);
+        step(3, true, 40, R.string.z52, R.string.Desc_z52, Gifs.z52, "E0H8ps7zvb8");
+        neighbours(M2.class, M3.class, R.string.z15);
+    }
+}

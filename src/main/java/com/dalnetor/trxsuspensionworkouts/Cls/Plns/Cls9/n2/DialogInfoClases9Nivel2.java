@@ -1,0 +1,18 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2;
+
+import android.content.Context;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** The exercises of C9ActN2. */
+public class DialogInfoClases9Nivel2 extends DialogInfoEntreno {
+
+    public DialogInfoClases9Nivel2(Context context) {
+        super(context, 30,
+                new int[]{R.string.z02, R.string.z15, R.string.z52, R.string.z44, R.string.z23, R.string.z38,
+                R.string.z78, R.string.z93},
+                new String[]{Gifs.z02, Gifs.z15, Gifs.z52, Gifs.z44, Gifs.z23, Gifs.z38, Gifs.z78, Gifs.z93});
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.p;
+
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.StepActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.C9ActN2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.DialogInfoClases9Nivel2;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.w.M6;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2.w.M7;
+import com.dalnetor.trxsuspensionworkouts.Gifs;
+import com.dalnetor.trxsuspensionworkouts.R;
+
+/** A step of C9ActN2: rest before exercise 7 of 8, z78, 30 s. */
+public class P7 extends StepActivity {
+
+    public P7() {
+        routine(C9ActN2.class, DialogInfoClases9Nivel2::new, R.drawable.clases_09, 8, false);
+        step(7, true, 30, R.string.z78, R.string.Desc_z78, Gifs.z78, "P4JLDGwpY1w");
+        neighbours(M6.class, M7.class, R.string.z38);
+    }
+}
