@@ -29,22 +29,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The start screen of a class whose own screen is missing, as the classes' start screens (Cl2Act
- * and its siblings) are: the class's header over its exercise rows (a tap opens the exercise's
- * detail), and a 10 s countdown, started with play, that opens the first step. Each such screen
- * is a subclass whose constructor gives its class and its rows.
+ * The start screen of a class, plan day or routine whose own screen is missing, as the start
+ * screens of both trees (Cl2Act, Clase...Activity..., Clase...Nivel...Entreno...) are: the header
+ * over the exercise rows (a tap opens the exercise's detail), and a 10 s countdown, started with
+ * play, that says the first exercise and opens the first step. Each such screen is a subclass
+ * whose constructor gives its class and its rows.
  */
 public abstract class ClaseActivity extends BannerActivity {
-
-    private static final int[] TEXTS = {R.id.text01, R.id.text02, R.id.text03, R.id.text04, R.id.text05, R.id.text06,
-            R.id.text07, R.id.text08, R.id.text09, R.id.text10, R.id.text11, R.id.text12, R.id.text13, R.id.text14, R.id.text15};
-    private static final int[] GIFS = {R.id.gif01, R.id.gif02, R.id.gif03, R.id.gif04, R.id.gif05, R.id.gif06,
-            R.id.gif07, R.id.gif08, R.id.gif09, R.id.gif10, R.id.gif11, R.id.gif12, R.id.gif13, R.id.gif14, R.id.gif15};
-    private static final int[] SECS = {R.id.secs01, R.id.secs02, R.id.secs03, R.id.secs04, R.id.secs05, R.id.secs06,
-            R.id.secs07, R.id.secs08, R.id.secs09, R.id.secs10, R.id.secs11, R.id.secs12, R.id.secs13, R.id.secs14, R.id.secs15};
-    private static final int[] ROWS = {R.id.layoutEjer01, R.id.layoutEjer02, R.id.layoutEjer03, R.id.layoutEjer04,
-            R.id.layoutEjer05, R.id.layoutEjer06, R.id.layoutEjer07, R.id.layoutEjer08, R.id.layoutEjer09, R.id.layoutEjer10,
-            R.id.layoutEjer11, R.id.layoutEjer12, R.id.layoutEjer13, R.id.layoutEjer14, R.id.layoutEjer15};
 
     /** One exercise row: its name and description strings, its gif, its video and its seconds. */
     private static final class Ejercicio {
@@ -67,6 +58,7 @@ public abstract class ClaseActivity extends BannerActivity {
     private int image;
     private int titulo;
     private int descripcion;
+    private boolean tabata;
     private Class<? extends Activity> atras;
     private Class<? extends Activity> primerPaso;
 
@@ -89,15 +81,25 @@ public abstract class ClaseActivity extends BannerActivity {
         this.primerPaso = primerPaso;
     }
 
+    /** A tabata class: its rows (8 at the most) on the tabata layout. */
+    protected void tabata() {
+        tabata = true;
+    }
+
     protected void ejercicio(int name, int desc, String gif, String video, int seconds) {
         ejercicios.add(new Ejercicio(name, desc, gif, video, seconds));
+    }
+
+    /** A row whose name also serves as its description, as the TRX classes' rows pass it on. */
+    protected void ejercicio(int name, String gif, String video, int seconds) {
+        ejercicio(name, name, gif, video, seconds);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        setContentView(R.layout.activity_clase);
+        setContentView(tabata ? R.layout.activity_clase_tabata : R.layout.activity_clase);
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         ttsManager = new TTSManager();
         ttsManager.init(this);
@@ -105,16 +107,17 @@ public abstract class ClaseActivity extends BannerActivity {
         ((ImageView) findViewById(R.id.image)).setImageResource(image);
         ((TextView) findViewById(R.id.titulo)).setText(titulo);
         ((TextView) findViewById(R.id.desc)).setText(descripcion);
-        for (int k = 0; k < ROWS.length; k++) {
+        int filas = tabata ? 8 : DialogInfoClases.LAYOUTS.length;
+        for (int k = 0; k < filas; k++) {
             if (k >= ejercicios.size()) {
-                findViewById(ROWS[k]).setVisibility(View.GONE);
+                findViewById(DialogInfoClases.LAYOUTS[k]).setVisibility(View.GONE);
                 continue;
             }
             Ejercicio e = ejercicios.get(k);
-            ((TextView) findViewById(TEXTS[k])).setText(e.name);
-            Glide.with(this).load(e.gif).into((GifImageView) findViewById(GIFS[k]));
-            ((TextView) findViewById(SECS[k])).setText(String.valueOf(e.seconds));
-            findViewById(ROWS[k]).setOnClickListener(v -> {
+            ((TextView) findViewById(DialogInfoClases.TEXTS[k])).setText(e.name);
+            Glide.with(this).load(e.gif).into((GifImageView) findViewById(DialogInfoClases.GIFS[k]));
+            ((TextView) findViewById(DialogInfoClases.SECS[k])).setText(String.valueOf(e.seconds));
+            findViewById(DialogInfoClases.LAYOUTS[k]).setOnClickListener(v -> {
                 isPaused = true;
                 isCanceled = true;
                 Intent i = new Intent(this, DetailActCls.class);

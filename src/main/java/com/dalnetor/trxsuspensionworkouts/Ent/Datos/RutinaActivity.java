@@ -3,27 +3,21 @@ package com.dalnetor.trxsuspensionworkouts.Ent.Datos;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.BannerActivity;
 import com.dalnetor.trxsuspensionworkouts.Ent.R7.AdapterRutina;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +27,7 @@ import java.util.List;
  * routine screens of the Ent lists; a tap stores the exercise in "spWords" and opens DetailRAct.
  * Each routine is a subclass whose constructor gives its header and its exercises.
  */
-public abstract class RutinaActivity extends AppCompatActivity implements AdapterRutina.ClickListener {
-
-    public static final String PREF_FILE = "MyPrfTRX";
-    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
+public abstract class RutinaActivity extends BannerActivity implements AdapterRutina.ClickListener {
 
     /** The TRX exercises trx_01..trx_26: video id, name and gif of exercise n at index n-1. */
     private static final String[] VIDEOS = {"zo6UENcKIsg", "S8EtXsz4uhk", "71elshiqis0", "YydaGr2-88o",
@@ -58,8 +49,6 @@ public abstract class RutinaActivity extends AppCompatActivity implements Adapte
     private int level;
     private int image;
     private int title;
-    private AdView adView;
-    private FrameLayout adContainerView;
 
     /** The header: the collection or muscle text, its image and the routine's title. */
     protected void cabecera(int level, int image, int title) {
@@ -76,10 +65,6 @@ public abstract class RutinaActivity extends AppCompatActivity implements Adapte
         }
     }
 
-    private boolean getSubscribeItemValueFromPref(String key) {
-        return getApplicationContext().getSharedPreferences(PREF_FILE, 0).getBoolean(key, false);
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,11 +73,7 @@ public abstract class RutinaActivity extends AppCompatActivity implements Adapte
         ((TextView) findViewById(R.id.t_nEjercicios)).setText(String.valueOf(wordsList.size()));
         ((ImageView) findViewById(R.id.image)).setImageResource(image);
 
-        MobileAds.initialize(this, initializationStatus -> {
-        });
-        adContainerView = findViewById(R.id.ad_view_container);
-        adContainerView.setVisibility(getSubscribeItemValueFromPref(SubsActivity.monthlyId) ? View.GONE : View.VISIBLE);
-        adContainerView.post(this::loadBanner);
+        banner();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -155,40 +136,5 @@ public abstract class RutinaActivity extends AppCompatActivity implements Adapte
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onPause() {
-        if (adView != null) {
-            adView.pause();
-        }
-        super.onPause();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.resume();
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        if (adView != null) {
-            adView.destroy();
-        }
-        super.onDestroy();
-    }
-
-    private void loadBanner() {
-        adView = new AdView(this);
-        adView.setAdUnitId(AD_UNIT_ID);
-        adContainerView.removeAllViews();
-        adContainerView.addView(adView);
-        DisplayMetrics outMetrics = getResources().getDisplayMetrics();
-        float adWidthPixels = adContainerView.getWidth() == 0 ? outMetrics.widthPixels : adContainerView.getWidth();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -2,7 +2,7 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Hiit.Clases17;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.DialogInfoClases;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 

@@ -1,6 +1,6 @@
 package com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.Clases20;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.ClaseActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.ClaseActivity;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.ClaseTabataActivity;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.Clases20.workouts.MainActivity1;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
@@ -10,8 +10,9 @@ import com.dalnetor.trxsuspensionworkouts.R;
 public class Clase20Activity extends ClaseActivity {
 
     public Clase20Activity() {
-        clase(R.drawable.clases_b_11, R.string.clases_b_20, R.string.Desc_clases_b_20, true, MainActivity1.class,
-                ClaseTabataActivity.class);
+        clase(R.drawable.clases_b_11, R.string.clases_b_20, R.string.Desc_clases_b_20,
+                ClaseTabataActivity.class, MainActivity1.class);
+        tabata();
         ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 20);
         ejercicio(R.string.trx_02, Gifs.trx_02, "S8EtXsz4uhk", 20);
         ejercicio(R.string.trx_17, Gifs.trx_17, "bbwHnc35guY", 20);

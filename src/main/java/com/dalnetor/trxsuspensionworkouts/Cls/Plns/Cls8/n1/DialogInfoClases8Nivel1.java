@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls8.n1;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of C8ActN1. */
-public class DialogInfoClases8Nivel1 extends DialogInfoEntreno {
+public class DialogInfoClases8Nivel1 extends DialogInfoClases {
 
     public DialogInfoClases8Nivel1(Context context) {
         super(context, 30,

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls9.n2;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of C9ActN2. */
-public class DialogInfoClases9Nivel2 extends DialogInfoEntreno {
+public class DialogInfoClases9Nivel2 extends DialogInfoClases {
 
     public DialogInfoClases9Nivel2(Context context) {
         super(context, 30,

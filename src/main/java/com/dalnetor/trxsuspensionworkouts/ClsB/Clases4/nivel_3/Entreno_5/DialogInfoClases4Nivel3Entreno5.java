@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_5;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase4Nivel3Entreno5. */
-public class DialogInfoClases4Nivel3Entreno5 extends DialogInfoRutina {
+public class DialogInfoClases4Nivel3Entreno5 extends DialogInfoClases {
 
     public DialogInfoClases4Nivel3Entreno5(Context context) {
         super(context, 50,

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_3;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase5Nivel1Entreno3. */
-public class DialogInfoClases5Nivel1Entreno3 extends DialogInfoRutina {
+public class DialogInfoClases5Nivel1Entreno3 extends DialogInfoClases {
 
     public DialogInfoClases5Nivel1Entreno3(Context context) {
         super(context, 20,

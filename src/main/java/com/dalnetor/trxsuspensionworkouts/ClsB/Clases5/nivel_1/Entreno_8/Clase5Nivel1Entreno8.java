@@ -1,24 +1,24 @@
 package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.InicioRutinaActivity;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.ClaseActivity;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Clase5ActivityNivel_1;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.workouts.MainActivity1;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** Day 8 of plan 5 at level 1: 8 exercises of 25 s. */
-public class Clase5Nivel1Entreno8 extends InicioRutinaActivity {
+public class Clase5Nivel1Entreno8 extends ClaseActivity {
 
     public Clase5Nivel1Entreno8() {
-        rutina(false, R.drawable.clases_b_05, R.string.dia15, R.string.Desc_clases_b_03,
+        clase(R.drawable.clases_b_05, R.string.dia15, R.string.Desc_clases_b_03,
                 Clase5ActivityNivel_1.class, MainActivity1.class);
-        fila(R.string.trx_11, Gifs.trx_11, "Fk57kheTfgQ", 25);
-        fila(R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo", 25);
-        fila(R.string.trx_02, Gifs.trx_02, "S8EtXsz4uhk", 25);
-        fila(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 25);
-        fila(R.string.trx_03, Gifs.trx_03, "71elshiqis0", 25);
-        fila(R.string.trx_04, Gifs.trx_04, "YydaGr2-88o", 25);
-        fila(R.string.trx_05, Gifs.trx_05, "Le_HtGd7_SU", 25);
-        fila(R.string.trx_06, Gifs.trx_06, "k7OD8v9VTC8", 25);
+        ejercicio(R.string.trx_11, Gifs.trx_11, "Fk57kheTfgQ", 25);
+        ejercicio(R.string.trx_15, Gifs.trx_15, "1vX7DHlMyOo", 25);
+        ejercicio(R.string.trx_02, Gifs.trx_02, "S8EtXsz4uhk", 25);
+        ejercicio(R.string.trx_01, Gifs.trx_01, "zo6UENcKIsg", 25);
+        ejercicio(R.string.trx_03, Gifs.trx_03, "71elshiqis0", 25);
+        ejercicio(R.string.trx_04, Gifs.trx_04, "YydaGr2-88o", 25);
+        ejercicio(R.string.trx_05, Gifs.trx_05, "Le_HtGd7_SU", 25);
+        ejercicio(R.string.trx_06, Gifs.trx_06, "k7OD8v9VTC8", 25);
     }
 }

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_3.Entreno_9;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase5Nivel3Entreno9. */
-public class DialogInfoClases5Nivel3Entreno9 extends DialogInfoRutina {
+public class DialogInfoClases5Nivel3Entreno9 extends DialogInfoClases {
 
     public DialogInfoClases5Nivel3Entreno9(Context context) {
         super(context, 45,

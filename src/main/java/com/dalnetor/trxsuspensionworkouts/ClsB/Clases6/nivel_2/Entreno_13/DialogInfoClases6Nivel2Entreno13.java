@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_2.Entreno_13;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase6Nivel2Entreno13. */
-public class DialogInfoClases6Nivel2Entreno13 extends DialogInfoRutina {
+public class DialogInfoClases6Nivel2Entreno13 extends DialogInfoClases {
 
     public DialogInfoClases6Nivel2Entreno13(Context context) {
         super(context, 20,

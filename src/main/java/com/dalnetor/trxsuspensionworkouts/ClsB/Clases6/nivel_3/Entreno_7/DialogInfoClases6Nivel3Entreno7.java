@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_7;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.ClsB.Clases.DialogInfoRutina;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase6Nivel3Entreno7. */
-public class DialogInfoClases6Nivel3Entreno7 extends DialogInfoRutina {
+public class DialogInfoClases6Nivel3Entreno7 extends DialogInfoClases {
 
     public DialogInfoClases6Nivel3Entreno7(Context context) {
         super(context, 40,

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent7;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of C4N1E7. */
-public class DialogInfoClases4Nivel1Entreno7 extends DialogInfoEntreno {
+public class DialogInfoClases4Nivel1Entreno7 extends DialogInfoClases {
 
     public DialogInfoClases4Nivel1Entreno7(Context context) {
         super(context, 40,

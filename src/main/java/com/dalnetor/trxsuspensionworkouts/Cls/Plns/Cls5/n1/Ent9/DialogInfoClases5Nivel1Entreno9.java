@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent9;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase5Nivel1Entreno9. */
-public class DialogInfoClases5Nivel1Entreno9 extends DialogInfoEntreno {
+public class DialogInfoClases5Nivel1Entreno9 extends DialogInfoClases {
 
     public DialogInfoClases5Nivel1Entreno9(Context context) {
         super(context, 35,

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent20;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase6Nivel1Entreno20. */
-public class DialogInfoClases6Nivel1Entreno20 extends DialogInfoEntreno {
+public class DialogInfoClases6Nivel1Entreno20 extends DialogInfoClases {
 
     public DialogInfoClases6Nivel1Entreno20(Context context) {
         super(context, 35,

@@ -2,12 +2,12 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n3.Ent11;
 
 import android.content.Context;
 
-import com.dalnetor.trxsuspensionworkouts.Cls.Plns.DialogInfoEntreno;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls.DialogInfoClases;
 import com.dalnetor.trxsuspensionworkouts.Gifs;
 import com.dalnetor.trxsuspensionworkouts.R;
 
 /** The exercises of Clase6Nivel3Entreno11. */
-public class DialogInfoClases6Nivel3Entreno11 extends DialogInfoEntreno {
+public class DialogInfoClases6Nivel3Entreno11 extends DialogInfoClases {
 
     public DialogInfoClases6Nivel3Entreno11(Context context) {
         super(context, 40,

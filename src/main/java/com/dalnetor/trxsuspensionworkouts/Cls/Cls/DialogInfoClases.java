@@ -1,4 +1,4 @@
-package com.dalnetor.trxsuspensionworkouts.ClsB;
+package com.dalnetor.trxsuspensionworkouts.Cls.Cls;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,9 +13,10 @@ import com.dalnetor.trxsuspensionworkouts.R;
 import com.felipecsl.gifimageview.library.GifImageView;
 
 /**
- * The info dialog of a class, as the classes' own DialogInfoClases... are: the class's exercises
- * with their gifs and seconds, the unused rows hidden. Building it shows it; each class's dialog is
- * a subclass that gives its rows. Its row ids serve the start screens (ClaseActivity) too.
+ * The info dialog of a class, plan day or routine, as the own DialogInfoClases... of both trees
+ * are: the exercises with their gifs and seconds, the unused rows hidden. Building it shows it;
+ * each dialog is a subclass that gives its rows. Its row ids serve the start screens
+ * (ClaseActivity) too.
  */
 public class DialogInfoClases {
 
