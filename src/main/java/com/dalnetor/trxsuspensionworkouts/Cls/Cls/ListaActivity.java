@@ -11,14 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dalnetor.trxsuspensionworkouts.R;
-import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +27,7 @@ import java.util.List;
  * in the rows of the class lists; a tap opens the workout's start screen. Each list is a subclass
  * that gives its header, its rows and the screen that back returns to.
  */
-public abstract class ListaActivity extends AppCompatActivity {
-
-    public static final String PREF_FILE = "MyPrfTRX";
+public abstract class ListaActivity extends BannerActivity {
 
     /** One row: its title and description strings, its image and the screen it opens. */
     private static final class Fila {
@@ -77,8 +73,7 @@ public abstract class ListaActivity extends AppCompatActivity {
         ((ImageView) findViewById(R.id.image)).setImageResource(image);
         ((TextView) findViewById(R.id.t_level)).setText(descripcion);
         ((TextView) findViewById(R.id.t_nEjercicios)).setText(String.valueOf(filas.size()));
-        boolean monthly = getApplicationContext().getSharedPreferences(PREF_FILE, 0).getBoolean(SubsActivity.monthlyId, false);
-        findViewById(R.id.ad_view_container).setVisibility(monthly ? View.GONE : View.VISIBLE);
+        banner();
 
         RecyclerView reciclador = findViewById(R.id.reciclador);
         reciclador.setLayoutManager(new GridLayoutManager(this, 1));
