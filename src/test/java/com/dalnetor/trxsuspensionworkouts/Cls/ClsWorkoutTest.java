@@ -24,6 +24,7 @@ import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.C1ActM4;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.Cl14Act;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.Cl2Act;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls5.Cl5Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls5.p.P15;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls8.Cl8Act;
 import com.dalnetor.trxsuspensionworkouts.Cls.Datos.UserSettingsActivity;
 import com.dalnetor.trxsuspensionworkouts.MainActivity;
@@ -220,5 +221,17 @@ public class ClsWorkoutTest {
         idle(1);
         assertTrue(classVoice.getSpokenTextList().isEmpty());
         assertTrue(stepVoice.getSpokenTextList().isEmpty());
+    }
+
+    @Test
+    public void voiceOffStaysOffWhenARestStepIsContinuedToItsEnd() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("voz", false).commit();
+        Activity rest = Robolectric.buildActivity(P15.class).setup().get();
+        ShadowTextToSpeech voice = voice();
+        rest.findViewById(R.id.pausa).performClick();
+        rest.findViewById(R.id.continuar).performClick();
+        idle(60);
+        assertTrue(voice.getSpokenTextList().isEmpty());
+        next(rest, W + 15);
     }
 }

@@ -201,8 +201,7 @@ public class DetailRAct extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) || getSubscribeItemValueFromPref(SubsActivity.biyearlyId)
-                || getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
+        if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             getMenuInflater().inflate(R.menu.main_pro, menu);
         } else {
             getMenuInflater().inflate(R.menu.main, menu);

@@ -340,8 +340,10 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String ejercicioSearch = ejercicioName;
-                        ttsManager.initQueue(ejercicioSearch);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioSearch = ejercicioName;
+                            ttsManager.initQueue(ejercicioSearch);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(P10.this, M10.class);

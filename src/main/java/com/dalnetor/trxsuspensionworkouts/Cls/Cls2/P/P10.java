@@ -315,8 +315,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String textToSpeechJ1 = ejercicioName;
-                        ttsManager.initQueue(textToSpeechJ1);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textToSpeechJ1 = ejercicioName;
+                            ttsManager.initQueue(textToSpeechJ1);
+                        }
                         progressBar.setProgress(0);
                         final Intent intent1 = new Intent(P10.this, M10.class);
                         startActivity(intent1);

@@ -308,8 +308,10 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String getni = ejercicioName;
-                        ttsManager.initQueue(getni);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String getni = ejercicioName;
+                            ttsManager.initQueue(getni);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -312,8 +312,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        final String ejercicioName = P10.this.ejercicioName;
-                        ttsManager.initQueue(ejercicioName);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            final String ejercicioName = P10.this.ejercicioName;
+                            ttsManager.initQueue(ejercicioName);
+                        }
                         progressBar.setProgress(0);
                         final Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -325,8 +325,10 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // Reproducir voz con el nombre del ejercicio
-                        String ejer = ejercicioName;
-                        ttsManager.initQueue(ejer);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejer = ejercicioName;
+                            ttsManager.initQueue(ejer);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -377,8 +377,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String nombreEjer = ejercicioName;
-                        ttsManager.initQueue(nombreEjer);
+                        if (voice) {
+                            String nombreEjer = ejercicioName;
+                            ttsManager.initQueue(nombreEjer);
+                        }
                         progressBar.setProgress(0); // Vaciar progressBar
                         //Clase para el siguiente ejercicio
                         Intent intent = new Intent(P10.this, M10.class);

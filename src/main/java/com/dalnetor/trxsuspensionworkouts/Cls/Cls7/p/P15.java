@@ -360,8 +360,10 @@ public class P15 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String voiceDurationText = ejercicioName;
-                        ttsManager.initQueue(voiceDurationText);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String voiceDurationText = ejercicioName;
+                            ttsManager.initQueue(voiceDurationText);
+                        }
 
                         progressBar.setProgress(0);
                         Intent mainIntent = new Intent(P15.this, M15.class);

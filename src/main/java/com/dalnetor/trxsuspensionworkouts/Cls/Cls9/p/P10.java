@@ -352,10 +352,11 @@ public class P10 extends AppCompatActivity
                     @Override
                     public void onFinish()
                     {
-                        // This finish always speaks the name and plays no whistle. It does not
-                        // read the "voz" or "pito" settings.
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true))
+                        {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
 
                         Intent gamestart = new Intent(P10.this, M10.class);

@@ -313,9 +313,11 @@ public class P10 extends AppCompatActivity {
                     // Same hand-off as the first timer's onFinish: clear progress, open M10
                     // without animation, and close the task's stack.
                     public void onFinish() {
-                            String ejercicioName;
-                           ejercicioName= getResources().getString(R.string.z15);
-                            ttsManager.initQueue(ejercicioName);
+                            if (sharedPref.getBoolean("voz", true)) {
+                                String ejercicioName;
+                               ejercicioName= getResources().getString(R.string.z15);
+                                ttsManager.initQueue(ejercicioName);
+                            }
 
                         progressBar.setProgress(0);
 

@@ -334,7 +334,9 @@ public class P10 extends AppCompatActivity {
 
                         String xx = ejercicioName;
 
-                        ttsManager.initQueue(xx);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            ttsManager.initQueue(xx);
+                        }
                         progressBar.setProgress(0);
                         Intent a = new Intent(P10.this, M10.class);
                         startActivity(a);

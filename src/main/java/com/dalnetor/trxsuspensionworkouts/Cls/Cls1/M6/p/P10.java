@@ -345,8 +345,10 @@ public class P10 extends AppCompatActivity {
 
                     public void onFinish() {
                         // Reproduce una voz al finalizar
-                        String texto = ejercicioName;
-                        ttsManager.initQueue(texto);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String texto = ejercicioName;
+                            ttsManager.initQueue(texto);
+                        }
                         // Pone la barra de progreso en 0
                         progressBar.setProgress(0);
                         // Abre el siguiente ejercicio

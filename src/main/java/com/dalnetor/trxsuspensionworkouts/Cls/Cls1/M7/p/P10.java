@@ -348,8 +348,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String txtToSpeak = ejercicioName;
-                        ttsManager.initQueue(txtToSpeak);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String txtToSpeak = ejercicioName;
+                            ttsManager.initQueue(txtToSpeak);
+                        }
 
                         progressBar.setProgress(0);
 

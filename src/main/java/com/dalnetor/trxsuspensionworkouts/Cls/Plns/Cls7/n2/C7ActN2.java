@@ -573,7 +573,7 @@ public class C7ActN2 extends AppCompatActivity {
                 isPaused = true;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.app");
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 sendIntent.setType("text/plain");
 
                 // The chooser lets the user pick the target app each time, even if a default is

@@ -370,10 +370,10 @@ public class Pause_9 extends AppCompatActivity {
                     // The onFinish() method is called when the timer finishes.
                     public void onFinish() {
 
-                        // This finish path speaks the next exercise name without reading the voice
-                        // or whistle settings.
-                        String text = ejercicioName; //Nombre del ejercicio proximo
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName; //Nombre del ejercicio proximo
+                            ttsManager.initQueue(text);
+                        }
 
                         // Set the progress bar progress to 0 when the timer finishes.
                         progressBar.setProgress(0);

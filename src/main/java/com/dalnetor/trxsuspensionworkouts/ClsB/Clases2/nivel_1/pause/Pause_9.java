@@ -388,8 +388,10 @@ public class Pause_9 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // Speak text
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
 
                         // Reset progress bar
                         progressBar.setProgress(0);

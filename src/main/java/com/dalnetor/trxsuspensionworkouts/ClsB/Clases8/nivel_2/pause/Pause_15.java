@@ -330,8 +330,10 @@ public class Pause_15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                            String mText = ejercicioName;
-                            ttsManager.initQueue(mText);
+                            if (sharedPref.getBoolean("voz", true)) {
+                                String mText = ejercicioName;
+                                ttsManager.initQueue(mText);
+                            }
 
                         progressBar.setProgress(0);
                         Intent a = new Intent(Pause_15.this, MainActivity15.class);

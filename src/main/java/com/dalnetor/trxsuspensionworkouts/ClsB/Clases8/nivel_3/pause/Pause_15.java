@@ -332,10 +332,10 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer's finish, this one speaks the name without
-                        // checking "voz" and plays no whistle.
-                        String ejercicioNameTTS = ejercicioName;
-                        ttsManager.initQueue(ejercicioNameTTS);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioNameTTS = ejercicioName;
+                            ttsManager.initQueue(ejercicioNameTTS);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);

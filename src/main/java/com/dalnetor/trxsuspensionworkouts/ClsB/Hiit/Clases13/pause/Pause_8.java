@@ -341,10 +341,10 @@ public class Pause_8 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        // This announcement does not check the "voz" preference, unlike the first
-                        // timer's onFinish.
-                        String e = ejercicioName;
-                        ttsManager.initQueue(e);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String e = ejercicioName;
+                            ttsManager.initQueue(e);
+                        }
                         progressBar.setProgress(0);
 
                         Intent i = new Intent(Pause_8.this, MainActivity8.class);

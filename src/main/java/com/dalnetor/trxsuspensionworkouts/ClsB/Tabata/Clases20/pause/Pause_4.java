@@ -293,8 +293,10 @@ public class Pause_4 extends AppCompatActivity {
 					}
 
 					public void onFinish() {
-						String speakme = (ejercicioName);
-						ttsManager.initQueue(speakme);
+						if (sharedPref.getBoolean("voz", true)) {
+							String speakme = (ejercicioName);
+							ttsManager.initQueue(speakme);
+						}
 						progressBar.setProgress(0);
 
 						Intent intent = new Intent(Pause_4.this, MainActivity4.class);

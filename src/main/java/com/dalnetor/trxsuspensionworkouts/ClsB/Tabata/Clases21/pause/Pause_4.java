@@ -296,8 +296,10 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String  mi_texto = ejercicioName;
-                        ttsManager.initQueue(mi_texto);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String  mi_texto = ejercicioName;
+                            ttsManager.initQueue(mi_texto);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_4.this, MainActivity4.class);
                         startActivity(intent);

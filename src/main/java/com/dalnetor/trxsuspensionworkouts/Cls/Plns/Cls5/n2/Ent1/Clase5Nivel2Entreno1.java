@@ -541,7 +541,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
                 isPaused=true;
                 Intent intent =new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=com.example.fitapp");
+                intent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(intent, "Share with"));
             }
         });

@@ -281,7 +281,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
             // Only pauses, so the countdown can be resumed after sharing. isCanceled stays false.
             @Override public void onClick(View v) { isPaused = true ;
                 Intent txtIntent = new Intent("android.intent.action.SEND"); txtIntent.setType("text/plain");
-                txtIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=com.example.app");
+                txtIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(txtIntent, "Share with")); }});
         ImageView menuButton = findViewById(R.id.buttonMenu); menuButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { new DialogMenu(Clase6Nivel1Entreno1.this);}});

@@ -414,7 +414,7 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
                 Intent intent1 = new Intent();
                 intent1.setAction(Intent.ACTION_SEND);
                 intent1.setType("text/plain");
-                intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.workoutapp");
+                intent1.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(intent1,"Share with"));
             }
         });

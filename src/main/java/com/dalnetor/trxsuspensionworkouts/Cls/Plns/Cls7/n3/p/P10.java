@@ -318,13 +318,13 @@ public class P10 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike countDowntimer's finish, this plays no whistle and speaks the name
-                    // whatever 'voz' holds.
                     public void onFinish() {
 
 
-                        String nombreEj = ejercicioName;
-                        ttsManager.initQueue(nombreEj);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String nombreEj = ejercicioName;
+                            ttsManager.initQueue(nombreEj);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);

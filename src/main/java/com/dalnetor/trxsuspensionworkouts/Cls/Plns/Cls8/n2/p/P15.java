@@ -275,8 +275,10 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String data = ejercicioName;
-                        ttsManager.initQueue(data);
+                        if (sharedPref.getBoolean("voz",true)) {
+                            String data = ejercicioName;
+                            ttsManager.initQueue(data);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(P15.this, M15.class);

@@ -396,13 +396,13 @@ public class Pause_10 extends AppCompatActivity {
                         }
                     }
 
-                    // This finish speaks the name without checking "voz" and plays no whistle,
-                    // unlike the first timer's finish.
                     public void onFinish() {
 
                         // Voz
-                        String stringName = ejercicioName;
-                        ttsManager.initQueue(stringName);
+                        if (sharedPref.getBoolean("voz", true) == true) {
+                            String stringName = ejercicioName;
+                            ttsManager.initQueue(stringName);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -307,8 +307,10 @@ public class Pause_4 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String ttsText = ejercicioName;
-                        ttsManager.initQueue(ttsText);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String ttsText = ejercicioName;
+                            ttsManager.initQueue(ttsText);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_4.this, MainActivity4.class);
                         startActivity(intent);

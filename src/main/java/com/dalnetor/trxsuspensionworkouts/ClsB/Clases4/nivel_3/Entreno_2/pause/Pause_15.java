@@ -320,8 +320,10 @@ public class Pause_15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // se ejecuta cuando el temporizador se completa
-                        String task = ejercicioName;
-                        ttsManager.initQueue(task);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String task = ejercicioName;
+                            ttsManager.initQueue(task);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_2.workouts.MainActivity15.class);
                         startActivity(intent);

@@ -326,8 +326,10 @@ public class Pause_12 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // Announce the next exercise
-                        String exerciseName = ejercicioName;
-                        ttsManager.initQueue(exerciseName);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String exerciseName = ejercicioName;
+                            ttsManager.initQueue(exerciseName);
+                        }
 
                         // Reset the progressBar
                         progressBar.setProgress(0);

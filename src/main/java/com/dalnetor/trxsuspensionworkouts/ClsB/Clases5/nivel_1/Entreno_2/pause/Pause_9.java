@@ -367,8 +367,10 @@ public class Pause_9 extends AppCompatActivity {
 
                     public void onFinish(){
 
-                        String vozName = ejercicioName;
-                        ttsManager.initQueue(vozName);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String vozName = ejercicioName;
+                            ttsManager.initQueue(vozName);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -334,8 +334,10 @@ public class Pause_14 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String announce = ejercicioName;
-                        ttsManager.initQueue(announce);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String announce = ejercicioName;
+                            ttsManager.initQueue(announce);
+                        }
                         progressBar.setProgress(0);
                         Intent singlePlayerIntent = new Intent(Pause_14.this, MainActivity14.class);
                         startActivity(singlePlayerIntent);

@@ -339,8 +339,10 @@ public class Pause_8 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String letras = ejercicioName;
-                        ttsManager.initQueue(letras);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String letras = ejercicioName;
+                            ttsManager.initQueue(letras);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_8.this, MainActivity8.class);

@@ -351,10 +351,10 @@ public class Pause_15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        // Unlike the first timer's finish, this announcement does not check the
-                        // "voz" preference.
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text); // REPRODUCIR VOZ
+                        if (sharedPref.getBoolean("voz",true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text); // REPRODUCIR VOZ
+                        }
 
                         progressBar.setProgress(0);
 

@@ -302,10 +302,10 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer, this one speaks the name without checking "voz"
-                        // and plays no whistle.
-                        String sayThis = ejercicioName;
-                        ttsManager.initQueue(sayThis);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String sayThis = ejercicioName;
+                            ttsManager.initQueue(sayThis);
+                        }
                         progressBar.setProgress(0);
                         Intent nextNube = new Intent(Pause_10.this, MainActivity10.class);
                         startActivity(nextNube);

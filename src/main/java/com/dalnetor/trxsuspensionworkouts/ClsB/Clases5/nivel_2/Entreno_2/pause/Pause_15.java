@@ -346,8 +346,10 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String lsEjer = ejercicioName;
-                        ttsManager.initQueue(lsEjer);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String lsEjer = ejercicioName;
+                            ttsManager.initQueue(lsEjer);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);

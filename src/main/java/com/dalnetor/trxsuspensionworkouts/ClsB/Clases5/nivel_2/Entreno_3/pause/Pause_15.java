@@ -308,8 +308,10 @@ public class Pause_15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String textST = ejercicioName;
-                        ttsManager.initQueue(textST);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String textST = ejercicioName;
+                            ttsManager.initQueue(textST);
+                        }
                         progressBar.setProgress(0);
                         Intent intento = new Intent(Pause_15.this, MainActivity15.class);
                         Pause_15.this.startActivity(intento);

@@ -327,8 +327,10 @@ public class Pause_10 extends AppCompatActivity {
                     @SuppressLint("RestrictedApi")
                     @Override
                     public void onFinish() {
-                        String descripcionEjer = ejercicioName;
-                        ttsManager.initQueue(descripcionEjer);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String descripcionEjer = ejercicioName;
+                            ttsManager.initQueue(descripcionEjer);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                         startActivity(intent);

@@ -366,8 +366,10 @@ public class Pause_15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String pause = ejercicioName;
-                        ttsManager.initQueue(pause);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String pause = ejercicioName;
+                            ttsManager.initQueue(pause);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -304,8 +304,10 @@ public class Pause_4 extends AppCompatActivity {
                     // The resumed timer finishes the same way as the first one, handing over to
                     // MainActivity4 and clearing the task.
                     public void onFinish() {
-                        String resultString = ejercicioName;
-                        ttsManager.initQueue(resultString);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String resultString = ejercicioName;
+                            ttsManager.initQueue(resultString);
+                        }
                         progressBar.setProgress(0);
                         Intent i = new Intent(Pause_4.this, MainActivity4.class);
                         startActivity(i);

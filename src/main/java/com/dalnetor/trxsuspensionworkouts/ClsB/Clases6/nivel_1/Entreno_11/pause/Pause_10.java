@@ -331,8 +331,10 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String title = ejercicioName;
-                        ttsManager.initQueue(title);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String title = ejercicioName;
+                            ttsManager.initQueue(title);
+                        }
 
                         progressBar.setProgress(0);
                         Intent ejercicioAct = new Intent(Pause_10.this, MainActivity10.class);

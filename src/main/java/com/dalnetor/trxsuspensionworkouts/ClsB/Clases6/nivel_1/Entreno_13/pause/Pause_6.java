@@ -334,10 +334,10 @@ tt.setText(ejercicioName);
 					@Override
 					public void onFinish() {
 
-						// Unlike the first timer's finish, this one speaks the name whatever "voz"
-						// holds, and plays no whistle.
-						String queue = ejercicioName;
-						ttsManager.initQueue(queue);
+						if (sharedPref.getBoolean("voz", true)) {
+							String queue = ejercicioName;
+							ttsManager.initQueue(queue);
+						}
 
 
 						progressBar.setProgress(0);

@@ -335,8 +335,10 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String movimiento = ejercicioName;
-                        ttsManager.initQueue(movimiento);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String movimiento = ejercicioName;
+                            ttsManager.initQueue(movimiento);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_10.this, MainActivity10.class);

@@ -296,8 +296,7 @@ public class Pause_10 extends AppCompatActivity {
 
             // Reanudar el temporizador desde donde se quedó
             long timeLeft = timeRemaining;
-            // The new timer starts from the saved remaining time. Its onFinish always speaks the
-            // next name without checking "voz" and plays no whistle, unlike the first timer.
+            // The new timer starts from the saved remaining time.
             new CountDownTimer(timeLeft, 100) {
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) { // Check whether the app is paused or canceled
@@ -311,8 +310,10 @@ public class Pause_10 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
-                    String mensaje = ejercicioName;
-                    ttsManager.initQueue(mensaje);
+                    if (sharedPref.getBoolean("voz", true)) {
+                        String mensaje = ejercicioName;
+                        ttsManager.initQueue(mensaje);
+                    }
                     progressBar.setProgress(0);
                     Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                     startActivity(intent);

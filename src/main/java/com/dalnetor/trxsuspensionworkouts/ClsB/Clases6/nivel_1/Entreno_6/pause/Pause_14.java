@@ -328,8 +328,10 @@ public class Pause_14  extends AppCompatActivity {
                     // Método que se llama cuando finaliza la cuenta regresiva
                     @Override
                     public void onFinish() {
-                        String s = ejercicioName;
-                        ttsManager.initQueue(s);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String s = ejercicioName;
+                            ttsManager.initQueue(s);
+                        }
 
                         // Restablecer el progreso de la barra
                         progressBar.setProgress(0);

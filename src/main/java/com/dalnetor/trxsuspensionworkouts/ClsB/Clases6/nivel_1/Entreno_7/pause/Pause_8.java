@@ -340,8 +340,10 @@ public class Pause_8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String utText = ejercicioName;
-                        ttsManager.initQueue(utText);
+                        if (sharedPref.getBoolean(KEY_PREF_VOICE, true)) {
+                            String utText = ejercicioName;
+                            ttsManager.initQueue(utText);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_8.this, MainActivity8.class);

@@ -417,9 +417,11 @@ public class Pause_15 extends AppCompatActivity {
 
                         //  voz  //
 
-                        String ejerName = ejercicioName;
+                        if (voz) {
+                            String ejerName = ejercicioName;
 
-                        ttsManager.initQueue(ejerName);
+                            ttsManager.initQueue(ejerName);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class);

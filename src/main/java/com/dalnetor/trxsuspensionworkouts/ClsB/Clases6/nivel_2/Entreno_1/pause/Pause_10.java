@@ -337,8 +337,10 @@ public class Pause_10 extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
-                        String ejercicioTesxt = ejercicioName;
-                        ttsManager.initQueue(ejercicioTesxt);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioTesxt = ejercicioName;
+                            ttsManager.initQueue(ejercicioTesxt);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent (Pause_10.this, MainActivity10.class);

@@ -397,8 +397,10 @@ public class Pause_10 extends AppCompatActivity {
 
                                              @Override
                                              public void onFinish() {
-                                                 String entreno = ejercicioName;
-                                                 ttsManager.initQueue(entreno);
+                                                 if (sharedPref.getBoolean("voz",true)) {
+                                                     String entreno = ejercicioName;
+                                                     ttsManager.initQueue(entreno);
+                                                 }
 
                                                  progressBar.setProgress(0);
 

@@ -309,8 +309,10 @@ public class Pause_6 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String initQueue = ejercicioName;
-                        ttsManager.initQueue(initQueue);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String initQueue = ejercicioName;
+                            ttsManager.initQueue(initQueue);
+                        }
                         progressBar.setProgress(0);
                         Intent i = new Intent(Pause_6.this, MainActivity6.class);
                         startActivity(i);

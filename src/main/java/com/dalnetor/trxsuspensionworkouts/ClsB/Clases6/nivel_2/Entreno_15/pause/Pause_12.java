@@ -365,8 +365,10 @@ public class Pause_12 extends AppCompatActivity {
                     }
                     public void onFinish() {
                         // Llama al método initQueue() del objeto para leer el nombre del ejercicio
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -377,7 +377,9 @@ isPaused = false;
 
                         String finalText = ejercicioName;
                         // Call the initQueue method with the final text
-                        ttsManager.initQueue(finalText);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            ttsManager.initQueue(finalText);
+                        }
 
                         progressBar.setProgress(0);
 

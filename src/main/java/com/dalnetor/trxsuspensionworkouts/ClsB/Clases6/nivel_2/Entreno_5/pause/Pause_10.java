@@ -336,8 +336,10 @@ public class Pause_10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String goClase = ejercicioName;
-                        ttsManager.initQueue(goClase);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String goClase = ejercicioName;
+                            ttsManager.initQueue(goClase);
+                        }
 
                         progressBar.setProgress(0);
 

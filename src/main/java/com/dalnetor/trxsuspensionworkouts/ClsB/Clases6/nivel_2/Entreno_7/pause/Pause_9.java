@@ -315,9 +315,9 @@ public class Pause_9 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         final String ejercicioName2=ejercicioName;
-                        // The resumed timer announces the next exercise without checking the voice
-                        // setting.
-                        ttsManager.initQueue(ejercicioName2);
+                        if (voz) {
+                            ttsManager.initQueue(ejercicioName2);
+                        }
                         // set the progress to 0 when the timer finishes
                         progressBar.setProgress(0);
 

@@ -337,8 +337,10 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String msg = ejercicioName;
-                        ttsManager.initQueue(msg);
+                        if(sharedPref.getBoolean("voz", true)==true) {
+                            String msg = ejercicioName;
+                            ttsManager.initQueue(msg);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent( Pause_15.this, MainActivity15.class);
                         startActivity(intent);

@@ -329,11 +329,11 @@ public class Pause_10 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer's finish, this one plays no whistle and speaks the
-                    // name without checking "voz".
                     public void onFinish() {
-                        String message2 = ejercicioName;
-                        ttsManager.initQueue(message2);
+                        if (isToastEnabled) {
+                            String message2 = ejercicioName;
+                            ttsManager.initQueue(message2);
+                        }
 
                         progressBar.setProgress(0);
 

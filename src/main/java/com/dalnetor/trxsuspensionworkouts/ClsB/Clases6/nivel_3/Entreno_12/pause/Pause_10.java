@@ -363,8 +363,10 @@ public class Pause_10 extends AppCompatActivity {
                             @Override
                             public void onFinish() {
 
-                                String texto2 = ejercicioName;
-                                ttsManager.initQueue(texto2);
+                                if (sharedPref.getBoolean(stringName, true)) {
+                                    String texto2 = ejercicioName;
+                                    ttsManager.initQueue(texto2);
+                                }
 
                                 //if other the progress is Finished Reset the progress to zero
                                 progressBar.setProgress(0);

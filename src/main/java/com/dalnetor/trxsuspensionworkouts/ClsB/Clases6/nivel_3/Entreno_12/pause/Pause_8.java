@@ -331,8 +331,10 @@ public class Pause_8 extends AppCompatActivity {
                 public void onFinish() {
 
                     //Voz
-                    String nextActivity = ejercicioName;
-                    ttsManager.initQueue(nextActivity);
+                    if (sharedPref.getBoolean("voz", true)) {
+                        String nextActivity = ejercicioName;
+                        ttsManager.initQueue(nextActivity);
+                    }
 
                     //Zum nächsten Ejercicio
                     progressBar.setProgress(0);

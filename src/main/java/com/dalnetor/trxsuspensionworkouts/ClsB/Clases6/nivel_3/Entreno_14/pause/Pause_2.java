@@ -342,8 +342,10 @@ public class Pause_2 extends AppCompatActivity{
                     @Override
                     public void onFinish() {
                         //Leer ejercicio
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
                         // Proximo entrenamiento
                         Intent listaPresos = new Intent(Pause_2.this, MainActivity2.class);

@@ -350,8 +350,10 @@ public class Pause_8 extends AppCompatActivity {
                     }
                     public void onFinish() {
 
-                        String en = ejercicioName;
-                        ttsManager.initQueue(en);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String en = ejercicioName;
+                            ttsManager.initQueue(en);
+                        }
                         progressBar.setProgress(0);
 
 

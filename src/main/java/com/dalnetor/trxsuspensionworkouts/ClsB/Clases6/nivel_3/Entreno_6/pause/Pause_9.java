@@ -368,10 +368,10 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer, this finish announces the exercise without
-                        // checking the voice switch and plays no whistle.
-                        String repText = ejercicioName;
-                        ttsManager.initQueue(repText);
+                        if (sharedPref.getBoolean("voz",true)) {
+                            String repText = ejercicioName;
+                            ttsManager.initQueue(repText);
+                        }
                         progressBar.setProgress(0);
 
                         Intent i= new Intent(Pause_9.this, MainActivity9.class);

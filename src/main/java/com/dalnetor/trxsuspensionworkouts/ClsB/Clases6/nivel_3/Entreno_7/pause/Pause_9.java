@@ -337,10 +337,10 @@ public class Pause_9 extends AppCompatActivity {
                     @Override
                     public void onFinish()
                     {
-                        // Unlike the first timer, this finish step does not consult "pito" or
-                        // "voz". It always speaks the name and plays no whistle.
-                        String ejercicio = ejercicioName;
-                        ttsManager.initQueue(ejercicio);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicio = ejercicioName;
+                            ttsManager.initQueue(ejercicio);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(Pause_9.this, MainActivity9.class);

@@ -309,8 +309,10 @@ public class Pause_6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String textoEjercicio = ejercicioName;
-                        ttsManager.initQueue(textoEjercicio);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textoEjercicio = ejercicioName;
+                            ttsManager.initQueue(textoEjercicio);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_6.this, MainActivity6.class);
                         startActivity(intent);

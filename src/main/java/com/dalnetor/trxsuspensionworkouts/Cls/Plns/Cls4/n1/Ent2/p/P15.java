@@ -305,8 +305,10 @@ public class P15 extends AppCompatActivity {
                             }
                             @Override
                             public void onFinish() {
-                                String text = ejercicioName;
-                                ttsManager.initQueue(text);
+                                if (sharedPref.getBoolean("voz", true)) {
+                                    String text = ejercicioName;
+                                    ttsManager.initQueue(text);
+                                }
                                 progressBar.setProgress(0);
                                 Intent i = new Intent(P15.this, M15.class);
                                 startActivity(i);

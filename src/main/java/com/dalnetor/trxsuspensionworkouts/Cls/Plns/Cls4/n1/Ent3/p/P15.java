@@ -296,12 +296,13 @@ public class P15 extends AppCompatActivity{
                         }
                     }
 
-                    // Unlike the first timer, this finish always speaks the exercise name, without
-                    // checking "voz", and plays no whistle.
                     @Override
                     public void onFinish() {
-                        String txtHeadsUp = ejercicioName;
-                        ttsManager.initQueue(txtHeadsUp);
+                        if (sharedPref.getBoolean("voz", true))
+                        {
+                            String txtHeadsUp = ejercicioName;
+                            ttsManager.initQueue(txtHeadsUp);
+                        }
                         progressBar.setProgress(0);
 
                         Intent intent = new Intent(P15.this, M15.class);

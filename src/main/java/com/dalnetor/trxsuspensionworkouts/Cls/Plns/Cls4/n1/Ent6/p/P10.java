@@ -330,8 +330,10 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         //PASO SIGUIENTE
-                        String ejercicioName = P10.this.ejercicioName;
-                        ttsManager.initQueue(ejercicioName);
+                        if (isVoiceEnabled) {
+                            String ejercicioName = P10.this.ejercicioName;
+                            ttsManager.initQueue(ejercicioName);
+                        }
                         progressBar.setProgress(0);
                         //PASO SIGUIENTE
                         Intent intent = new Intent(P10.this, M10.class);

@@ -277,11 +277,11 @@ public class P15 extends AppCompatActivity {
                         } else cancel();
                     }
 
-                    // This finish, unlike the first timer's, speaks the name without checking
-                    // "voz" and plays no whistle.
                     public void onFinish() {
-                        String pleaseSpeak = ejercicioName;
-                        ttsManager.initQueue(pleaseSpeak);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String pleaseSpeak = ejercicioName;
+                            ttsManager.initQueue(pleaseSpeak);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);
                         startActivity(intent);

@@ -278,8 +278,10 @@ public class P15 extends AppCompatActivity{
                         }
                     }
                     public void onFinish() {
-                        String one = ejercicioName;
-                        ttsManager.initQueue(one);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String one = ejercicioName;
+                            ttsManager.initQueue(one);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);
                         startActivity(intent);

@@ -308,8 +308,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String message = ejercicioName;
-                        ttsManager.initQueue(message);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String message = ejercicioName;
+                            ttsManager.initQueue(message);
+                        }
 
 
                         progressBar.setProgress(0);

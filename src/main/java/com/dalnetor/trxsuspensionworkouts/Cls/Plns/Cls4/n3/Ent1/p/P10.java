@@ -374,8 +374,10 @@ public class P10 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String textoaVoz = ejercicioName;
-                        ttsManager.initQueue(textoaVoz);
+                        if (sharedPref.getBoolean("voz",true)) {
+                            String textoaVoz = ejercicioName;
+                            ttsManager.initQueue(textoaVoz);
+                        }
                         progressBar.setProgress(0);
                         final Intent ask = new Intent(P10.this, M10.class);
                         startActivity(ask);

@@ -310,8 +310,10 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String todo = ejercicioName;
-                        ttsManager.initQueue(todo);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String todo = ejercicioName;
+                            ttsManager.initQueue(todo);
+                        }
 
                         progressBar.setProgress(0);
                         Intent i = new Intent(P15.this, M15.class);

@@ -319,8 +319,10 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String textToRead = ejercicioName;
-                        ttsManager.initQueue(textToRead);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textToRead = ejercicioName;
+                            ttsManager.initQueue(textToRead);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);

@@ -308,8 +308,10 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String next = ejercicioName;
-                        ttsManager.initQueue(next);
+                        if (voz) {
+                            String next = ejercicioName;
+                            ttsManager.initQueue(next);
+                        }
 
                         // Reiniciar el ProgressBar
                         progressBar.setProgress(0);

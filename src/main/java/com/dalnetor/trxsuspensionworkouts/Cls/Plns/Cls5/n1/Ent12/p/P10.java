@@ -291,10 +291,10 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
-                        // This finish speaks the name without checking "voz" and plays no whistle,
-                        // unlike the first timer.
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -355,8 +355,10 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String saludo = ejercicioName;
-                        ttsManager.initQueue(saludo);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String saludo = ejercicioName;
+                            ttsManager.initQueue(saludo);
+                        }
 
                         progressBar.setProgress(0);
 

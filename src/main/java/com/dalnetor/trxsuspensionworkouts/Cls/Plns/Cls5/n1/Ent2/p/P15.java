@@ -347,7 +347,9 @@ public class P15 extends AppCompatActivity {
 
                         String speech = ejercicioName;
 
-                        ttsManager.initQueue(speech);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            ttsManager.initQueue(speech);
+                        }
 
                         progressBar.setProgress(0);
                         Intent myIntent = new Intent(P15.this, M15.class);

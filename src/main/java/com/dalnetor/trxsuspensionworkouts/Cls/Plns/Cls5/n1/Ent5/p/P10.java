@@ -332,10 +332,10 @@ public class P10 extends AppCompatActivity{
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer's finish, this one speaks the name without
-                        // checking "voz" and plays no whistle.
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
 
                         progressBar.setProgress(0);
 

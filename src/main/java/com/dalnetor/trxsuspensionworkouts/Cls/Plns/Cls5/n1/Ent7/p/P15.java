@@ -305,10 +305,10 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer's finish, this one always speaks the name and
-                        // plays no whistle, whatever the "pito"/"voz" settings are.
-                        String voz = ejercicioName;
-                        ttsManager.initQueue(voz);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String voz = ejercicioName;
+                            ttsManager.initQueue(voz);
+                        }
 
                         progressBar.setProgress(0);
                         Intent i = new Intent(P15.this, M15.class); //Aquí elegiras que clase abrir (si otro ejercicio ...)

@@ -319,10 +319,10 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        // This onFinish speaks without checking "voz" and plays no whistle, unlike
-                        // the first timer's.
-                        String ejercicioSonido = ejercicioName;
-                        ttsManager.initQueue(ejercicioSonido);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioSonido = ejercicioName;
+                            ttsManager.initQueue(ejercicioSonido);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -351,8 +351,10 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String text2Speech = ejercicioName;
-                        ttsManager.initQueue(text2Speech);
+                        if (sharedPref.getBoolean("voz",true)) {
+                            String text2Speech = ejercicioName;
+                            ttsManager.initQueue(text2Speech);
+                        }
                         progressBar.setProgress(0);
                         Intent myIntent = new Intent(P15.this, M15.class);
                         P15.this.startActivity(myIntent);

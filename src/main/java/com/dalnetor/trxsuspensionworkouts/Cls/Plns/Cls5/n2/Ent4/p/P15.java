@@ -318,8 +318,10 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String voz = ejercicioName;
-                        ttsManager.initQueue(voz);
+                        if (playVoz) {
+                            String voz = ejercicioName;
+                            ttsManager.initQueue(voz);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15 .this, M15 .class);
                         startActivity(intent);

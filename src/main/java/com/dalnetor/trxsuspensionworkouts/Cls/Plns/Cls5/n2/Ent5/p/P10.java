@@ -302,8 +302,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String textName = ejercicioName;
-                        ttsManager.initQueue(textName);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textName = ejercicioName;
+                            ttsManager.initQueue(textName);
+                        }
                         progressBar.setProgress(0);
 
                         Intent i = new Intent(P10.this, M10.class);

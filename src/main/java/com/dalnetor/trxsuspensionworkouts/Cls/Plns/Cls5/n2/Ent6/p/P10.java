@@ -323,8 +323,10 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String commat = ejercicioName;
-                        ttsManager.initQueue(commat);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String commat = ejercicioName;
+                            ttsManager.initQueue(commat);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -305,7 +305,7 @@ public class M15 extends AppCompatActivity {
                 isPaused = true;
                 Intent myIntent = new Intent(Intent.ACTION_SEND);
                 myIntent.setType("text/plain");
-                String shareBody = "https://play.google.com/store/apps/details?id=com.example.fitnessapp";
+                String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
                 myIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(myIntent, "Share with"));
             }

@@ -353,12 +353,12 @@ public class P15 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer, this one announces the name without checking "voz"
-                    // and plays no whistle.
                     public void onFinish() {
                         // Arranca próxima actividad
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
                         Intent activity = new Intent(P15.this, M15.class);
                         startActivity(activity);

@@ -312,11 +312,11 @@ public class P15 extends AppCompatActivity {
                             cancel();
                         }
                     }
-                    // This path plays no whistle and speaks the name without checking the "voz"
-                    // setting.
                     public void onFinish() {
-                        String text = ejercicioName;
-                        ttsManager.initQueue(text);
+                        if(sharedPref.getBoolean("voz",true)) {
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);
                         startActivity(intent);

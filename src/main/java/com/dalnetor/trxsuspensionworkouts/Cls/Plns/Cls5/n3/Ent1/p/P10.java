@@ -329,8 +329,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String string02 = ejercicioName;
-                        ttsManager.initQueue(string02);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String string02 = ejercicioName;
+                            ttsManager.initQueue(string02);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);

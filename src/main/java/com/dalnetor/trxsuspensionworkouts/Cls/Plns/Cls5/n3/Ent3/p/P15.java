@@ -312,10 +312,11 @@ public class P15 extends AppCompatActivity {
                     } else {cancel();}
                 }
 
-                // Speaks the name without checking "voz" and plays no whistle.
                 public void onFinish() {
-                    String texto2 = ejercicioName;
-                    ttsManager.initQueue(texto2);
+                    if (sharedPref.getBoolean("voz", true)) {
+                        String texto2 = ejercicioName;
+                        ttsManager.initQueue(texto2);
+                    }
                     progressBar.setProgress(0);
                     Intent intent1 = new Intent(P15.this, M15.class);
                     startActivity(intent1);

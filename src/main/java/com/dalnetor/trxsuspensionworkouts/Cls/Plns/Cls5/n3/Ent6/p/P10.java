@@ -329,8 +329,10 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String ejercicol = ejercicioName;
-                        ttsManager.initQueue(ejercicol);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicol = ejercicioName;
+                            ttsManager.initQueue(ejercicol);
+                        }
                         progressBar.setProgress(0);
                         Intent lanzar = new Intent(P10.this, M10.class);
                         startActivity(lanzar);

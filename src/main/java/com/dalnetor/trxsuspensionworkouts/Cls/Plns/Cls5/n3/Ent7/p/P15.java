@@ -305,8 +305,10 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String SayThis = ejercicioName;
-                        ttsManager.initQueue(SayThis);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String SayThis = ejercicioName;
+                            ttsManager.initQueue(SayThis);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);
                         startActivity(intent);

@@ -309,8 +309,10 @@ public class P10 extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
-                                String textToSpeak = ejercicioName;
-                                ttsManager.initQueue(textToSpeak);
+                                if (sharedPref.getBoolean("voz", true)) {
+                                    String textToSpeak = ejercicioName;
+                                    ttsManager.initQueue(textToSpeak);
+                                }
                                 progressBar.setProgress(0);
                                 Intent intent = new Intent(P10.this, M10.class);
                                 startActivity(intent);

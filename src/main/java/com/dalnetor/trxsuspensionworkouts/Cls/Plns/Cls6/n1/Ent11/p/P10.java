@@ -345,8 +345,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        String weiter = ejercicioName;
-                        ttsManager.initQueue(weiter);
+                        if ( sharedPref.getBoolean("voz", true) ) {
+                            String weiter = ejercicioName;
+                            ttsManager.initQueue(weiter);
+                        }
                         progressBar.setProgress(0);
 
                         Intent i = new Intent(P10.this, M10.class);

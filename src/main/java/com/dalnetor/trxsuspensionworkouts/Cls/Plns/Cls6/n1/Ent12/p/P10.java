@@ -319,8 +319,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String content = ejercicioName;
-                        ttsManager.initQueue(content);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String content = ejercicioName;
+                            ttsManager.initQueue(content);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);

@@ -338,8 +338,10 @@ public class P10 extends AppCompatActivity {
                         }
 
                         public void onFinish() {
-                            String ttsString = ejercicioName;
-                            ttsManager.initQueue(ttsString);
+                            if(sharedPref.getBoolean("voz", true)) {
+                                String ttsString = ejercicioName;
+                                ttsManager.initQueue(ttsString);
+                            }
                             progressBar.setProgress(0);
 
                             Intent intent = new Intent(P10.this, M10.class);

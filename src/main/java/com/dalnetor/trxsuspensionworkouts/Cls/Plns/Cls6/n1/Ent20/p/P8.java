@@ -316,8 +316,10 @@ public class P8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        String text2Speech = ejercicioName;
-                        ttsManager.initQueue(text2Speech);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String text2Speech = ejercicioName;
+                            ttsManager.initQueue(text2Speech);
+                        }
                         progressBar.setProgress(0);
                         Intent i = new Intent(P8.this, M8.class);
                         startActivity(i);

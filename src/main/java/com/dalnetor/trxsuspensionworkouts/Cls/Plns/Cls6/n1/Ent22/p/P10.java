@@ -266,7 +266,7 @@ public class P10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
-                String body = "https://play.google.com/store/apps/details?id=com.example.fitnessapp";
+                String body = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, body);

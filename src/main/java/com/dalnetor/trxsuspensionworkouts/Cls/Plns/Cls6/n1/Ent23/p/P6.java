@@ -330,8 +330,10 @@ public class P6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String ejercicioNombre = ejercicioName;
-                        ttsManager.initQueue(ejercicioNombre);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioNombre = ejercicioName;
+                            ttsManager.initQueue(ejercicioNombre);
+                        }
                         progressBar.setProgress(0);
                         Intent i = new Intent(P6.this, M6.class);
                         startActivity(i);

@@ -288,8 +288,10 @@ public class P15 extends AppCompatActivity {
 
 					@Override
 					public void onFinish() {
-						String items = ejercicioName;
-						ttsManager.initQueue(items);
+						if (sharedPref.getBoolean("voz", true)) {
+							String items = ejercicioName;
+							ttsManager.initQueue(items);
+						}
 						progressBar.setProgress(0);
 
 						Intent intent = new Intent(P15.this, M15.class);

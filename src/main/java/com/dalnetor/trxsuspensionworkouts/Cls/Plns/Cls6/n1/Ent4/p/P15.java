@@ -339,8 +339,10 @@ public class P15 extends AppCompatActivity {
 
                         public void onFinish() {
 
-                            String ejercicioName1 = ejercicioName;
-                            ttsManager.initQueue(ejercicioName1);
+                            if (sharedPref.getBoolean("voz", true)) {
+                                String ejercicioName1 = ejercicioName;
+                                ttsManager.initQueue(ejercicioName1);
+                            }
 
                             progressBar.setProgress(0);
                             Intent myIntent = new Intent(P15.this, M15.class);

@@ -352,8 +352,10 @@ public class P10 extends AppCompatActivity {
 
                     // Same exit as the first timer: M10 starts and the affinity stack is finished.
                     public void onFinish() {
-                        String glS = ejercicioName;
-                        ttsManager.initQueue(glS);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String glS = ejercicioName;
+                            ttsManager.initQueue(glS);
+                        }
 
                         progressBar.setProgress(0);
 

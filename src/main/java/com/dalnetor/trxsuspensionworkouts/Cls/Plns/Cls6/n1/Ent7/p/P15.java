@@ -305,8 +305,10 @@ public class P15 extends AppCompatActivity {
 
                     public void onFinish() {
                         // When timer is finished
-                        String exercise = ejercicioName;
-                        ttsManager.initQueue(exercise);
+                        if(sharedPref.getBoolean("voz",true)) {
+                            String exercise = ejercicioName;
+                            ttsManager.initQueue(exercise);
+                        }
                         progressBar.setProgress(0);
 
                         // Go to the exercise screen

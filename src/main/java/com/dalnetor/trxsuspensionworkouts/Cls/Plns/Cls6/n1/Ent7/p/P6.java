@@ -350,12 +350,12 @@ public class P6 extends AppCompatActivity {
                             cancel(); // Cancelar el CountDownTimer si se ha pausado o cancelado
                         }
                     }
-                    // This finish handler speaks the exercise name without checking "voz" and
-                    // plays no whistle, unlike the first timer's.
                     public void onFinish() {
                         //Texto a voz
-                        String printText = ejercicioName;
-                        ttsManager.initQueue(printText);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String printText = ejercicioName;
+                            ttsManager.initQueue(printText);
+                        }
 
                         progressBar.setProgress(0); // Colocar la barra de progreso a 0
                         Intent siguiente = new Intent(P6.this, M6.class);

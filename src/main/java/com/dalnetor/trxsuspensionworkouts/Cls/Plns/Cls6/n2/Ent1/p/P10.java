@@ -380,8 +380,10 @@ public class P10 extends AppCompatActivity {
                     // affinity.
                     public void onFinish() {
                         // Anunciar el ejercicio por voz
-                        String ejercicio = ejercicioName;
-                        ttsManager.initQueue(ejercicio);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicio = ejercicioName;
+                            ttsManager.initQueue(ejercicio);
+                        }
 
                         progressBar.setProgress(0);
 

@@ -319,8 +319,10 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String ejercicioName0 = ejercicioName;
-                        ttsManager.initQueue(ejercicioName0);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioName0 = ejercicioName;
+                            ttsManager.initQueue(ejercicioName0);
+                        }
 
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);

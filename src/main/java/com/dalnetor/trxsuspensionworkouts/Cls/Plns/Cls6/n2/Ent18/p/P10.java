@@ -329,10 +329,10 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
-                        // This onFinish speaks the name without checking "voz" and plays no
-                        // whistle.
-                        String queue = ejercicioName;
-                        ttsManager.initQueue(queue);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String queue = ejercicioName;
+                            ttsManager.initQueue(queue);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -391,8 +391,10 @@ public class P8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        String nombreEj = ejercicioName;
-                        ttsManager.initQueue(nombreEj);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String nombreEj = ejercicioName;
+                            ttsManager.initQueue(nombreEj);
+                        }
                         progressBar.setProgress(0);
 
                         //ENTRENAMIENTO SIGUIENTE ACTIVIDAD

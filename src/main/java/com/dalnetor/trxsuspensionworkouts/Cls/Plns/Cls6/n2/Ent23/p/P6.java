@@ -339,8 +339,10 @@ public class P6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
-                        final String word = ejercicioName;
-                        ttsManager.initQueue(word);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            final String word = ejercicioName;
+                            ttsManager.initQueue(word);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P6.this, M6.class);
                         startActivity(intent);

@@ -300,8 +300,10 @@ public class P15 extends AppCompatActivity {
 
 					@Override
 					public void onFinish() {
-						String spokenText = ejercicioName; // Texto a pronunciar
-						ttsManager.initQueue(spokenText); // Inicializar la cola de TTS
+						if (sharedPref.getBoolean("voz", true)) {
+							String spokenText = ejercicioName; // Texto a pronunciar
+							ttsManager.initQueue(spokenText); // Inicializar la cola de TTS
+						}
 						progressBar.setProgress(0);
 						// PASAR DE PANTALLA
 						Intent intent = new Intent(P15.this, M15.class);

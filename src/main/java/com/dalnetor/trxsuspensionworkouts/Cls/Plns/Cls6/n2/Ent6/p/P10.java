@@ -334,8 +334,10 @@ public class P10 extends AppCompatActivity {
                             }
 
                             public void onFinish() {
-                                String pauseText = ejercicioName;
-                                ttsManager.initQueue(pauseText);
+                                if (sharedPref.getBoolean("voz", true)) {
+                                    String pauseText = ejercicioName;
+                                    ttsManager.initQueue(pauseText);
+                                }
 
                                 progressBar.setProgress(0);
                                 Intent intent = new Intent(P10.this, M10.class);

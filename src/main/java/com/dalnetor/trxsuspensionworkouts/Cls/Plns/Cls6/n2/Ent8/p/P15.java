@@ -367,8 +367,10 @@ public class P15 extends AppCompatActivity {
                     }
                     public void onFinish() {
                         // Reproducir el mensaje de voz una vez que el contador haya finalizado
-                        String siguiente = ejercicioName;
-                        ttsManager.initQueue(siguiente);
+                        if (isVozOn) {
+                            String siguiente = ejercicioName;
+                            ttsManager.initQueue(siguiente);
+                        }
 
                         // Actualizar el ProgressBar cuando el contador termina
                         progressBar.setProgress(0);

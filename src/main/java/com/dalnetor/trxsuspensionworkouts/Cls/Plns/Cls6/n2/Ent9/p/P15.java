@@ -349,8 +349,10 @@ public class P15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
-                        String textWeiter = ejercicioName;
-                        ttsManager.initQueue(textWeiter);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String textWeiter = ejercicioName;
+                            ttsManager.initQueue(textWeiter);
+                        }
 
                         progressBar.setProgress(0);
 

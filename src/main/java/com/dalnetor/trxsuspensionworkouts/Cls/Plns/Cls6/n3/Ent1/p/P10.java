@@ -400,8 +400,10 @@ public class P10 extends AppCompatActivity
                     @Override
                     public void onFinish()
                     {
-                        String ejercicioName = P10.this.ejercicioName;
-                        ttsManager.initQueue(ejercicioName);
+                        if(vozSiOno) {
+                            String ejercicioName = P10.this.ejercicioName;
+                            ttsManager.initQueue(ejercicioName);
+                        }
 
                         progressBar.setProgress(0);
 

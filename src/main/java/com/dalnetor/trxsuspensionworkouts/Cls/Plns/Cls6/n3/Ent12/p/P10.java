@@ -301,8 +301,10 @@ public class P10 extends AppCompatActivity {
                     }
                     public void onFinish() {
 
-                        String ejercicioTTS = ejercicioName;
-                        ttsManager.initQueue(ejercicioTTS);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String ejercicioTTS = ejercicioName;
+                            ttsManager.initQueue(ejercicioTTS);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
                         startActivity(intent);

@@ -366,8 +366,10 @@ public class P10 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String message = ejercicioName;
-                        ttsManager.initQueue(message);
+                        if (sharedPref.getBoolean("voz", true)) {
+                            String message = ejercicioName;
+                            ttsManager.initQueue(message);
+                        }
 
                         progressBar.setProgress(0);
 

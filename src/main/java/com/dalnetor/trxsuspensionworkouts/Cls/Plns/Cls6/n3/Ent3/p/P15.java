@@ -318,7 +318,9 @@ public class P15 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
                         // Temporizador finalizado
-                        ttsManager.initQueue(ejercicioName);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            ttsManager.initQueue(ejercicioName);
+                        }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);
                         startActivity(intent);

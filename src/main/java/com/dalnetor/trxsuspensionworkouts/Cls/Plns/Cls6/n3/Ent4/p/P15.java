@@ -316,7 +316,7 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
                 Intent txtIntent = new Intent(android.content.Intent.ACTION_SEND);
                 txtIntent.setType("text/plain");
-                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.example.app");
+                txtIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(txtIntent ,"Share with"));
             }
         });
@@ -357,8 +357,10 @@ public class P15 extends AppCompatActivity {
 
                     public void onFinish() {
 
-                        String ejercicioName = P15.this.ejercicioName;
-                        ttsManager.initQueue(ejercicioName);
+                        if(sharedPref.getBoolean("voz", true)) {
+                            String ejercicioName = P15.this.ejercicioName;
+                            ttsManager.initQueue(ejercicioName);
+                        }
 
                         progressBar.setProgress(0);
 
