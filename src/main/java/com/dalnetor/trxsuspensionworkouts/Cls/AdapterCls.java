@@ -63,8 +63,8 @@ import com.dalnetor.trxsuspensionworkouts.VideoRec.Clases.VideoRecClases8;
 public class AdapterCls extends RecyclerView.Adapter<AdapterCls.ViewHolder> implements ItemClickListener {
 
     /**
-     * Holds the most recently loaded interstitial. It is null until a load succeeds and again
-     * after a failed load.
+     * Holds the most recently loaded interstitial. It is null until a load succeeds, and again
+     * after a failed load or once it has been shown.
      */
     private InterstitialAd mInterstitialAd;
 
@@ -272,12 +272,23 @@ public class AdapterCls extends RecyclerView.Adapter<AdapterCls.ViewHolder> impl
 
     /**
      * The context must be an Activity, or the cast throws ClassCastException. Nothing is shown
-     * while no ad has loaded yet or the last load failed.
+     * while no unused ad is loaded. A shown ad is cleared and another one is requested.
      */
     private void mostrarAnuncioInt() {
         if(!getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show((Activity) getContext());
+                mInterstitialAd = null;
+                InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }
