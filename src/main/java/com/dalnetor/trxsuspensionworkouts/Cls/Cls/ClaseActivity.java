@@ -70,6 +70,7 @@ public abstract class ClaseActivity extends BannerActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
+    private CountDownTimer timer = null;
 
     /** The class: its header, the screen that close and back return to, and its first step. */
     protected void clase(int image, int titulo, int descripcion, Class<? extends Activity> atras,
@@ -146,8 +147,10 @@ public abstract class ClaseActivity extends BannerActivity {
             startActivity(Intent.createChooser(sendIntent, "Share with"));
         });
         findViewById(R.id.buttonMenu).setOnClickListener(v -> dialogMenu());
-        findViewById(R.id.buttonEditar).setOnClickListener(v ->
-                startActivity(new Intent(getApplication(), UserSettingsActivity.class)));
+        findViewById(R.id.buttonEditar).setOnClickListener(v -> {
+            isPaused = true;
+            startActivity(new Intent(getApplication(), UserSettingsActivity.class));
+        });
         findViewById(R.id.continuar).setOnClickListener(v -> start());
         findViewById(R.id.pausa).setOnClickListener(v -> {
             say(getString(R.string.sn_pause));
@@ -159,7 +162,10 @@ public abstract class ClaseActivity extends BannerActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -174,6 +180,9 @@ public abstract class ClaseActivity extends BannerActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -183,7 +192,8 @@ public abstract class ClaseActivity extends BannerActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        timer.start();
         say(getString(R.string.start2));
     }
 
