@@ -84,6 +84,7 @@ public abstract class StepActivity extends BannerActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private int countdown = 0;
 
     /**
      * The routine: its start screen, its info dialog, its header image, how many exercises it has
@@ -229,9 +230,10 @@ public abstract class StepActivity extends BannerActivity {
 
     /** Pausing only sets the flag: the running timer cancels itself on its next tick. */
     private void startCountdown(long millis) {
+        final int run = ++countdown;
         new CountDownTimer(millis, 100) {
             public void onTick(long millisUntilFinished) {
-                if (!isPaused && !isCanceled) {
+                if (!isPaused && !isCanceled && run == countdown) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     progressBar.setProgress((int) (millisUntilFinished / (duration * 10)));
                     timeRemaining = millisUntilFinished;
@@ -241,7 +243,9 @@ public abstract class StepActivity extends BannerActivity {
             }
 
             public void onFinish() {
-                onCountdownFinish();
+                if (run == countdown && !isPaused && !isCanceled) {
+                    onCountdownFinish();
+                }
             }
         }.start();
     }
