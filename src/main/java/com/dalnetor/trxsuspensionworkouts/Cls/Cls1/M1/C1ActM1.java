@@ -65,6 +65,7 @@ public class C1ActM1 extends AppCompatActivity {
      * pause and resume carry over.
      */
     private long timeRemaining = 10000; // 10 segundos en milisegundos
+    private int timerRun = 0;
     private SharedPreferences sharedPref;
 
     // Preferencias subscripcion
@@ -680,14 +681,15 @@ public class C1ActM1 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        final int run = ++timerRun;
         // A new timer is built on every call, starting from the saved timeRemaining and ticking
         // every 100 ms.
         new CountDownTimer(timeRemaining, 100) { // Actualización cada 100 ms
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel only take effect here, on the next tick (within 100 ms), so any
+                // Pause and cancel take effect on the next tick (within 100 ms) or at finish, so any
                 // screen that stops the countdown sets a flag instead of holding the timer.
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || run != timerRun) {
                     cancel();
                 } else {
                     // Integer division truncates, so 9999 ms shows "9" right after starting and
@@ -707,9 +709,12 @@ public class C1ActM1 extends AppCompatActivity {
                 }
             }
 
-            // The flags are checked only in onTick, not here, so nothing in this method looks at
-            // isPaused or isCanceled.
+            // The flags and the run number are checked here too, so a paused, closed or replaced
+            // countdown does not open M1.
             public void onFinish() {
+                if (isPaused || isCanceled || run != timerRun) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
