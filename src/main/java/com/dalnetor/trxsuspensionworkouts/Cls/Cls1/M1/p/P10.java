@@ -85,6 +85,7 @@ public class P10 extends AppCompatActivity {
      * until the first tick has run.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     /**
      * Mode 0 is MODE_PRIVATE. This file holds the subscription flags, separate from the default
@@ -209,7 +210,7 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long l) {
                 // Cancelling here is how pause and exit stop this countdown. It takes effect on
@@ -229,6 +230,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Acción cuando el cronómetro termina
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -286,7 +290,10 @@ public class P10 extends AppCompatActivity {
                 // one. Progress still divides by the full duration, so resuming at 20000 ms
                 // continues the bar from 50.
                 long timer = timeRemaining;
-                new CountDownTimer(timer, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timer, 100) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled) {
@@ -302,6 +309,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String nextExercise = ejercicioName;
                             ttsManager.initQueue(nextExercise);
@@ -498,6 +511,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), C1ActM1.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
