@@ -67,6 +67,7 @@ public class C1ActM2 extends AppCompatActivity {
      * lives.
      */
     private long timeRemaining = 10000; // Tiempo inicial en milisegundos
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     private SharedPreferences getPreferenceObject() {
@@ -683,10 +684,13 @@ public class C1ActM2 extends AppCompatActivity {
         isCanceled = false;
 
         long durationMillis = timeRemaining;
-        new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing does not stop the timer at once. The flags are only read here, so the
+                // Pausing does not stop the timer at once. The flags are read here, so the
                 // timer stops on its next tick, up to 100 ms later. timeRemaining keeps the value
                 // from the last tick that was shown, so a later start() carries on from there.
                 if (isPaused || isCanceled) {
@@ -707,6 +711,9 @@ public class C1ActM2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" are read from the default SharedPreferences with a default
                 // of true. Sound and voice stay on until the user turns them off. These flags live
                 // in a different store from the subscription flags in PREF_FILE.
