@@ -99,6 +99,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private TextView textView;
     private ProgressBar progressBar;
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Pausing does not stop the timer directly. The timer cancels itself
         // on its next tick once isPaused or isCanceled is true, so up to 100 ms can pass first.
         // timeRemaining keeps the last value shown, for resuming.
-        new CountDownTimer(totalTimeCountInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -239,6 +240,9 @@ public class P10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both whistle and voice default to on until the setting is stored as false.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -296,7 +300,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // Resuming starts a fresh timer from the last stored tick instead of restarting
                 // the one that cancelled itself.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -312,6 +317,12 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -446,6 +457,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), C1ActM2.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
