@@ -60,6 +60,7 @@ public class C1ActM3 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer mCountDownTimer = null;
     /**
      * Countdown length in milliseconds before the workout starts: 10 s. start() overwrites it as
      * the timer ticks, so it always holds the time still left.
@@ -638,9 +639,12 @@ public class C1ActM3 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long time = timeRemaining;
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // A new timer is built on every call. Its length is whatever remains, so a resumed
         // countdown runs only the unfinished part.
-        CountDownTimer mCountDownTimer = new CountDownTimer(time, 100) {
+        mCountDownTimer = new CountDownTimer(time, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and cancelling only set flags. The timer notices them on its next tick,
@@ -672,6 +676,9 @@ public class C1ActM3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so the whistle and the voice are on until
                 // the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
