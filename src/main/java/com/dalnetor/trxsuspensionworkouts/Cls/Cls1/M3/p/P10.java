@@ -61,6 +61,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences sharedPref;
     private ProgressBar progressBar;
@@ -208,7 +209,7 @@ public class P10 extends AppCompatActivity {
         });
 
 
-        CountDownTimer countDownTimer = new CountDownTimer(t, 100) {
+        countDownTimer = new CountDownTimer(t, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing never stops the timer directly. The first tick that sees either flag
@@ -226,6 +227,9 @@ public class P10 extends AppCompatActivity {
 
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to on when never set: the whistle ("pito") and spoken
                 // announcements ("voz").
                 if (sharedPref.getBoolean("pito", true)) {
@@ -298,7 +302,8 @@ public class P10 extends AppCompatActivity {
                  // at 100. Before any tick has run, timeRemaining is still 0.
                  long temp = timeRemaining;
                 // Resume the countdown from the remaining time
-                new CountDownTimer(temp, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(temp, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if(!isPaused && !isCanceled) {
@@ -313,6 +318,12 @@ public class P10 extends AppCompatActivity {
                     // Same hand-off as the first timer's onFinish: clear progress, open M10
                     // without animation, and close the task's stack.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());//Whistle
+                        }
                             if (sharedPref.getBoolean("voz", true)) {
                                 String ejercicioName;
                                ejercicioName= getResources().getString(R.string.z15);
@@ -537,6 +548,8 @@ public class P10 extends AppCompatActivity {
                     // Also cancel, so the countdown cannot reach onFinish. isPaused alone is
                     // cleared by the continue button.
                     isCanceled = true;
+                    dialogo.dismiss();
+                    finish();
                 }
             });
             btnContinuar.setOnClickListener(new View.OnClickListener() {
