@@ -68,6 +68,7 @@ public class C1ActM4 extends AppCompatActivity {
     //CountDownTimer
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView, textView2;
     /**
@@ -723,9 +724,12 @@ public class C1ActM4 extends AppCompatActivity {
         // the next start counts down 6400 ms.
         long millisInFuture = timeRemaining;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // A tick every 100 ms sets both the display resolution and how quickly a pause or cancel
         // takes effect.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and canceling are only flags. The timer notices them here, on its next
@@ -752,6 +756,9 @@ public class C1ActM4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //1 Control de si el silbato esta encendido
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle plays when "pito" was never stored, since it defaults to true.
