@@ -72,6 +72,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last value seen by a running tick. Resuming restarts from here, so it can lag real time by
      * up to one interval.
@@ -233,7 +234,7 @@ public class P10 extends AppCompatActivity {
 
         // The first countdown starts right away in onCreate, without waiting for TTS
         // initialisation.
-        new CountDownTimer(totalMillis[0], interval[0]) {
+        countDownTimer = new CountDownTimer(totalMillis[0], interval[0]) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -248,6 +249,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if(isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -319,7 +323,8 @@ public class P10 extends AppCompatActivity {
                 // Resume from the last recorded tick, e.g. 23400 ms left continues from 23.
                 totalMillis[0] = timeRemaining;
 
-                 new CountDownTimer(totalMillis[0], interval[0]) {
+                if (countDownTimer != null) countDownTimer.cancel();
+                 countDownTimer = new CountDownTimer(totalMillis[0], interval[0]) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -331,6 +336,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if(isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         String xx = ejercicioName;
 
@@ -500,6 +511,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), C1ActM4.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
