@@ -80,6 +80,7 @@ public class C1ActM5 extends AppCompatActivity {
      * start() resumes from where the countdown was stopped instead of restarting at 10 s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -658,12 +659,16 @@ public class C1ActM5 extends AppCompatActivity {
         isPaused = false; // Reset the isPaused flag
         isCanceled = false; // Reset the isCanceled flag
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // The timer is built from the saved timeRemaining and ticks every 100 ms. For example,
         // stopping at 4550 ms and pressing continue runs a new 4550 ms countdown.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is only cancelled from here, on the first tick after a flag is set.
+                // Apart from start() replacing an earlier timer, the timer is only cancelled from
+                // here, on the first tick after a flag is set.
                 // timeRemaining keeps the last value reached, which is what start() resumes from.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9950 ms shows "9" and the last second below
@@ -685,6 +690,9 @@ public class C1ActM5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sonido al final.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
