@@ -77,6 +77,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining=0;
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
 
     //VARIABLES PARA ENVIAR LA INFO DEL EJERCICIO
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         });
 
         //EMPEZAR NUEVO COUNTDOWNTIMER
-        new CountDownTimer (milliseconds, 100){
+        countDownTimer = new CountDownTimer (milliseconds, 100){
             @Override
             public void onTick(long l) {
                 if (!isPaused && !isCanceled) {
@@ -237,6 +238,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the whistle and voice play until the
                 // user turns them off.
                 if (sharedPref.getBoolean("pito",true)){
@@ -302,7 +306,8 @@ public class P10 extends AppCompatActivity {
                 long milliseconds = timeRemaining;
                 // This fresh timer replaces the one cancelled at the pause and repeats the same
                 // tick logic. Both copies must be kept in step.
-                new CountDownTimer(milliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milliseconds, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isPaused && !isCanceled) {
@@ -318,6 +323,12 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)){
                             final String text=ejercicioName;
                             ttsManager.initQueue(text);
@@ -525,6 +536,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), C1ActM5.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             bt_continuar.setOnClickListener(new View.OnClickListener() {
