@@ -64,6 +64,7 @@ public class C1ActM6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Remaining countdown in milliseconds. Only the timer's ticks update it, so it holds the last
@@ -599,7 +600,10 @@ public class C1ActM6 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Iniciar el CountDownTimer con el tiempo restante
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             // Pausing never stops the timer directly. The flags are checked on the next tick, at
             // most about 100 ms later, and the timer cancels itself there. Any handler that should
             // stop the countdown only needs to set isPaused or isCanceled.
@@ -627,6 +631,9 @@ public class C1ActM6 extends AppCompatActivity {
             // This is reached when the countdown runs out. It whistles and speaks depending on the
             // "pito" and "voz" settings (both on by default), then moves on to M1.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
