@@ -79,6 +79,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
 
     private SharedPreferences getPreferenceObject() {
@@ -233,7 +234,7 @@ public class P10 extends AppCompatActivity {
 
 
         // Inicializa el temporizador y la barra de progreso
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             // Progress is milliseconds left divided by duration*10, a 0–100 scale. With 40 s,
             // 40000 / 400 = 100 and 20000 ms left gives 50. The seconds label truncates, so 12900
             // ms shows "12".
@@ -257,6 +258,9 @@ public class P10 extends AppCompatActivity {
             // affinity, so back from M10 cannot return to them. The arrows use finish() and drop
             // only this screen.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproduce un sonido al finalizar si está habilitado en las preferencias
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -314,8 +318,8 @@ public class P10 extends AppCompatActivity {
         buttonCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Continue is the only way to resume. It clears both flags before starting a new
-                // timer, because the paused one has already cancelled itself.
+                // Continue is the only way to resume. It clears both flags and cancels any previous
+                // timer before starting a new one.
                 if (sharedPref.getBoolean("voz", true)) {
                     String texto = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(texto);
@@ -326,7 +330,10 @@ public class P10 extends AppCompatActivity {
 
                 // Usa el tiempo restante guardado para crear un nuevo temporizador
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Actualiza la barra de progreso y el temporizador solo si no está pausado o cancelado
                         if (!isPaused && !isCanceled) {
@@ -344,6 +351,13 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        // Reproduce un sonido al finalizar si está habilitado en las preferencias
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Reproduce una voz al finalizar
                         if (sharedPref.getBoolean("voz", true)) {
                             String texto = ejercicioName;
@@ -504,6 +518,8 @@ public class P10 extends AppCompatActivity {
                     mostrarAnuncioInt();
 
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonCont.setOnClickListener(new View.OnClickListener() {
