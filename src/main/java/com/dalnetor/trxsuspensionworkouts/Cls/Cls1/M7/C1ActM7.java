@@ -77,6 +77,7 @@ public class C1ActM7 extends AppCompatActivity {
     private long timeRemaining = 10000; // 10 sec
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer timer;
 
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -660,13 +661,16 @@ public class C1ActM7 extends AppCompatActivity {
 
         // The timer starts from timeRemaining rather than a fixed 10 s, so pressing start after a
         // pause resumes from the last value saved by onTick. It ticks every 100 ms.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(timeRemaining, 100) {
 
 
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel is noticed only here, on the next tick, and the timer stops
+                // A pause or cancel is noticed here, on the next tick, and the timer stops
                 // itself. Because this branch doesn't update timeRemaining, the value kept is the
                 // one from the last running tick.
                 if (isPaused || isCanceled) {cancel();}
@@ -688,6 +692,9 @@ public class C1ActM7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
 
