@@ -93,7 +93,7 @@ public class P10 extends AppCompatActivity {
     /** TimeProgress 1 */
     private int duration;
     /**
-     * The flags are the only way running timers stop. Each tick checks them and calls cancel(), so
+     * Each tick checks the flags and calls cancel(), so
      * a pause takes effect on the next tick, up to 100 ms later. Continue starts a new timer from
      * timeRemaining instead of reusing the old one.
      */
@@ -104,6 +104,7 @@ public class P10 extends AppCompatActivity {
      * until the first tick runs.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     String ejercicio0Name;
     String ejercicioName;
@@ -249,7 +250,7 @@ public class P10 extends AppCompatActivity {
 
         /** Timer */
 
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @SuppressLint("StringFormatInvalid")
             @Override
             public void onTick(long milisUntilFinished) {
@@ -271,6 +272,9 @@ public class P10 extends AppCompatActivity {
             // Whistle and voice default to on when the keys are absent. finishAffinity closes this
             // and the activities below it in the task, so Back from M10 does not return here.
             public void onFinish() {
+                if (isPaused || isCanceled){
+                    return;
+                }
 
                 /** Timer sound */
                 if(sharedPref.getBoolean("pito", true)){
@@ -334,7 +338,8 @@ public class P10 extends AppCompatActivity {
                 // Starts a fresh timer from timeRemaining; the flags are cleared above so its
                 // ticks are not cancelled. The percent still divides by the full duration, so the
                 // bar continues from where it stopped instead of refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long milisUntilFinished) {
                         if (!isPaused && !isCanceled){
                             textView.setText(String.valueOf(milisUntilFinished / 1000));
@@ -348,6 +353,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled){
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext()); }
+
                         if(sharedPref.getBoolean("voz", true)) {
                             String txtToSpeak = ejercicioName;
                             ttsManager.initQueue(txtToSpeak);
@@ -505,6 +516,8 @@ public class P10 extends AppCompatActivity {
 
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
