@@ -64,6 +64,7 @@ public class Cl10Act extends AppCompatActivity {
      * is never reset here, so it also carries the paused position between start() calls.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private static final String TAG = "MyActivity";
 
     private FrameLayout adContainerView;
@@ -504,6 +505,7 @@ public class Cl10Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -552,11 +554,13 @@ public class Cl10Act extends AppCompatActivity {
         // Pausing works by letting the next tick cancel this timer while timeRemaining keeps the
         // last ticked value, so calling start() again resumes from there rather than from ten
         // seconds. The 100 ms interval bounds how late a pause or cancel takes effect.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long l) {
-                // This check is the only thing that stops the timer, and every way of leaving this
-                // screen sets one of the two flags. Without it, onFinish would still open the next
-                // screen after the user had left.
+                // This check and start() are what stop the timer, and every way of leaving this
+                // screen sets one of the two flags.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -573,6 +577,9 @@ public class Cl10Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {
