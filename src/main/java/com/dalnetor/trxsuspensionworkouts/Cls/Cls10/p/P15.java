@@ -76,6 +76,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private static final String TAG = "MyActivity";
 
@@ -229,10 +230,10 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         // Ticks every 100 ms over duration*1000 = 40000 ms.
-        new CountDownTimer(duration*1000, 100) {
+        countDownTimer = new CountDownTimer(duration*1000, 100) {
 
             public void onTick(long millisUntilFinished) {
-                // Nothing else holds a reference to this timer. Pause, continue, navigation and
+                // Continue cancels it through the countDownTimer field. Pause, navigation and
                 // the close dialog stop it only through the isPaused and isCanceled flags, checked
                 // here on each tick.
                 if (isPaused || isCanceled) {
@@ -251,6 +252,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" preferences count as on when they have never been set.
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -311,7 +315,8 @@ public class P15 extends AppCompatActivity {
                 // A fresh timer resumes from timeRemaining; the previous one cancelled itself on
                 // its first tick after pausing. isPaused and isCanceled are cleared just above so
                 // this timer is not cancelled on its first tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -324,8 +329,13 @@ public class P15 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer's finish, this one plays no whistle, only the voice.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String texto = ejercicioName;
                             ttsManager.initQueue(texto);
@@ -523,6 +533,7 @@ public class P15 extends AppCompatActivity {
                     // Setting isCanceled lets the paused timer stay stopped while the activity is
                     // finished and the routine screen opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Cl10Act.class));
                 }
