@@ -89,6 +89,7 @@ public class Cl11Act extends AppCompatActivity {
      * reset when the timer finishes.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer timer;
 
     private SharedPreferences sharedPref;
 
@@ -580,6 +581,7 @@ public class Cl11Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -617,17 +619,19 @@ public class Cl11Act extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        if (timer != null) {
+            timer.cancel();
+        }
 
         // Each run builds a fresh timer from timeRemaining, so after a pause the count resumes
         // where the last tick left it rather than from 10 seconds. Clearing both flags first is
         // required, or the new timer would cancel itself on its first tick.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        timer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing and cancelling work only through these flags: the timer is never kept in
-                // a field, so it stops itself on the next tick, at most about 100 ms after the
-                // flag is set. The last remaining time stays in timeRemaining for the next
-                // start().
+                // The pause and cancel buttons work through these flags: the timer stops itself
+                // on the next tick, at most about 100 ms after the flag is set. The last
+                // remaining time stays in timeRemaining for the next start().
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -645,6 +649,9 @@ public class Cl11Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
