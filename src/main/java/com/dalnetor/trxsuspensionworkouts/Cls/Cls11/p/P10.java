@@ -68,6 +68,7 @@ public class P10 extends AppCompatActivity {
     String ejercicioVideo;
     private GifImageView gifImageView;
     private InterstitialAd mInterstitialAd;
+    private CountDownTimer exerciseTimer;
 
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is MODE_PRIVATE. This file is separate from the default preferences that hold
@@ -207,7 +208,7 @@ public class P10 extends AppCompatActivity {
         });
 
         //paramet: 1 - milisegundos futuros, 2 - milisegundos de intervalo del contador
-        new CountDownTimer(millisInFuture, 100) {
+        exerciseTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Any tick after pause, skip, left, right or exit cancels this timer from inside,
                 // so the countdown stops within 100 ms. Resuming never revives it; continuar
@@ -227,6 +228,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both cues default to on when the user has never set "pito" or "voz".
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -290,7 +294,10 @@ public class P10 extends AppCompatActivity {
                 // Resumes from the last running tick rather than from the full duration.
                 long millisInFuture = timeRemaining;
 
-                new CountDownTimer(millisInFuture, 100) {
+                if (exerciseTimer != null) {
+                    exerciseTimer.cancel();
+                }
+                exerciseTimer = new CountDownTimer(millisInFuture, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -304,6 +311,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String sonidoSpeak = ejercicioName;
                             ttsManager.initQueue(sonidoSpeak);
@@ -454,6 +467,8 @@ public class P10 extends AppCompatActivity {
                     // Makes the running timer cancel on its next tick, so it cannot reach onFinish
                     // and open M10 after the user has left.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
