@@ -55,6 +55,7 @@ public class Cl12Act extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private ProgressBar progressBar;
     private TextView textView;
@@ -754,8 +755,8 @@ public class Cl12Act extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // Opening settings does not pause the countdown; only the exercise rows, share and
-                // pause set the pause flag.
+                // Opening settings pauses the countdown, like the exercise rows, share and pause.
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
 
             }
@@ -806,7 +807,10 @@ public class Cl12Act extends AppCompatActivity {
         // Starts a fresh countdown from the saved timeRemaining instead of a fixed 10 s, so
         // pressing play after a pause resumes where the last tick left off. Each press builds a
         // new timer, and ticks are requested every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags. The running timer notices them on its
@@ -830,6 +834,10 @@ public class Cl12Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle preference "pito" defaults to true like the voice switch, so the
                 // sound plays unless the user turns it off.
