@@ -118,6 +118,7 @@ public class P10 extends AppCompatActivity {
      * Milliseconds left at the last unpaused tick. It stays 0 until the first tick has run.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     // fin min --- GifImageView ---
 
     // --- min On Create ---
@@ -229,7 +230,7 @@ public class P10 extends AppCompatActivity {
             }
         });
         // min --- Timer ---
-        new CountDownTimer(durationMs, 100) {
+        countDownTimer = new CountDownTimer(durationMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Si no esta pausado o cancelado actualiza
@@ -250,6 +251,9 @@ public class P10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // pito
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -312,7 +316,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long timeRemain = timeRemaining;
-                new CountDownTimer(timeRemain, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemain, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Si no esta pausado o cancelado actualiza
@@ -329,6 +334,13 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        // pito
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Voz sintetica
                             if (sharedPref.getBoolean("voz", true)) {
                                 String text = ejercicioName;
@@ -479,11 +491,13 @@ public class P10 extends AppCompatActivity {
             dsalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens Cl12Act and then shows the interstitial over it. This activity is not
-                    // finished here; isCanceled only stops its timer.
+                    // Opens Cl12Act and then shows the interstitial over it. This activity is then
+                    // finished; isCanceled stops its timer.
                     startActivity(new Intent(getApplicationContext(), Cl12Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
