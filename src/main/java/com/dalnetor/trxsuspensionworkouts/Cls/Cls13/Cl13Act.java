@@ -62,6 +62,7 @@ public class Cl13Act extends AppCompatActivity {
     private TextView textView, textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the starting countdown in milliseconds. start() resumes from whatever value the
      * last tick stored here, so after a pause at 6.3 s the next timer runs 6300 ms, not 10000.
@@ -583,6 +584,7 @@ public class Cl13Act extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -622,18 +624,20 @@ public class Cl13Act extends AppCompatActivity {
     }
 
     /**
-     * Clears both flags and starts a new timer from timeRemaining. The flags are shared, so any
-     * timer still running also keeps ticking once they are cleared.
+     * Clears both flags, cancels any previous timer and starts a new one from timeRemaining.
      */
     private void start() {
         isPaused = false; // Reiniciar el estado de pausa
         isCanceled = false; // Reiniciar el estado de cancelado
         final long totalTime = timeRemaining; // Tiempo restante en milisegundos
         timeRemaining = totalTime;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is never stopped from outside. Each 100 ms tick checks isPaused and
+                // start() cancels it directly. Otherwise each 100 ms tick checks isPaused and
                 // isCanceled and cancels itself, so a pause or cancel takes effect within one
                 // tick. Each tick that is not stopped stores millisUntilFinished in timeRemaining
                 // and sets the bar in tenths of a second, so 7350 ms gives progress 73.
@@ -663,6 +667,9 @@ public class Cl13Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so whistle and voice stay on until the
                 // user stores false.
                 if (sharedPref.getBoolean("pito", true)) {
