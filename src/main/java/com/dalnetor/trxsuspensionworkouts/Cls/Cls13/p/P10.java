@@ -67,6 +67,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -233,7 +234,7 @@ public class P10 extends AppCompatActivity {
         });
 
         // Ticks every 100 ms.
-        new CountDownTimer(twentySecond, 100) {
+        countDownTimer = new CountDownTimer(twentySecond, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -254,6 +255,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound settings default to on when they were never stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -320,11 +324,14 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
 
-                // The paused timer has already stopped itself. This new one continues from the
+                // Any earlier timer is cancelled first. This new one continues from the
                 // last recorded remaining time, using the same tick and progress arithmetic.
                 long timeRemaningClone = timeRemaining;
 
-                new CountDownTimer(timeRemaningClone, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaningClone, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -340,6 +347,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioSearch = ejercicioName;
                             ttsManager.initQueue(ejercicioSearch);
@@ -527,6 +540,8 @@ private class DialogCerrarRutina {
                 mostrarAnuncioInt();
 
                 isCanceled = true;
+                dialog.dismiss();
+                finish();
 
             }
         });
