@@ -68,6 +68,7 @@ public class Cl15Act extends AppCompatActivity {
      * value instead of restarting at 10 s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     // Declaración de Variables de Banner
     private AdView adView;
     private FrameLayout adContainerView;
@@ -283,7 +284,7 @@ public class Cl15Act extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {new DialogMenu(Cl15Act.this);}});
         // Botón Configuración
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
-        buttonEditar.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {startActivity(new Intent(getApplication(), UserSettingsActivity.class));}});
+        buttonEditar.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {isPaused=true;startActivity(new Intent(getApplication(), UserSettingsActivity.class));}});
         // Assigned after the listeners are attached, but no click can run before onCreate returns,
         // so start() and the pause button always see it set.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -303,10 +304,11 @@ public class Cl15Act extends AppCompatActivity {
         isPaused = false;isCanceled = false;
         // Crear el temporizador de cuenta atrás con el tiempo restante
         long timeMillis = timeRemaining;
+        if (countDownTimer != null) { countDownTimer.cancel(); }
         // Ticks every 100 ms. A pause does not stop the timer directly. The next tick sees a flag
         // and cancels, so at most one more interval passes, and timeRemaining keeps the value from
         // the last unpaused tick.
-        new CountDownTimer(timeMillis, 100) {
+        countDownTimer = new CountDownTimer(timeMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the countdown. start() clears both, so every path that sets
                 // one of them needs the play button to continue.
@@ -324,6 +326,7 @@ public class Cl15Act extends AppCompatActivity {
             // Runs only when the countdown ends without being cancelled. The whistle ("pito") and
             // the voice ("voz") both default to on when the key has never been saved.
             public void onFinish() {
+                if (isPaused || isCanceled) { return; }
                 // Configuraciones de las preferencias compartidas
                 if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext());}
                 // Announces the name of the first listed exercise (z03, the same as row 01) as the
