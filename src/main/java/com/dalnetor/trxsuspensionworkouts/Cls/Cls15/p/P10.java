@@ -53,9 +53,9 @@ import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 import java.util.Arrays;
 
 /**
- * One timed exercise screen. It counts down 40 s, then opens M10. The timers are never stored:
- * pausing and stopping work only through isPaused and isCanceled, which the current timer checks
- * on each tick.
+ * One timed exercise screen. It counts down 40 s, then opens M10. Pausing and stopping work
+ * through isPaused and isCanceled, which the current timer checks on each tick. Continue also
+ * cancels the stored timer before starting another.
  */
 public class P10 extends AppCompatActivity {
     /**
@@ -81,6 +81,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private int duration;
 
     // Progress Bar
@@ -230,7 +231,7 @@ public class P10 extends AppCompatActivity {
 
 
         // Inicializamos el temporizador
-        new CountDownTimer(countDownMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(countDownMilliseconds, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -252,6 +253,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -323,7 +327,10 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 long countDowntimeRemaining = timeRemaining;
                 // Inicializamos el temporizador
-                new CountDownTimer(countDowntimeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(countDowntimeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -340,6 +347,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -499,10 +512,12 @@ public class P10 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Cl15Act is started first and the interstitial is shown over it. This
-                    // activity is not finished here; only its timer is stopped.
+                    // activity is then finished and its timer stopped.
                     startActivity(new Intent(getApplicationContext(), Cl15Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
