@@ -75,6 +75,7 @@ public class Cl16Act extends AppCompatActivity {
      * from the last tick instead of from 10 s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private static final String TAG = "MyActivity";
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
@@ -453,6 +454,7 @@ public class Cl16Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -486,12 +488,15 @@ public class Cl16Act extends AppCompatActivity {
 
     /**
      * Starts a fresh countdown from timeRemaining with 100 ms ticks. Each call creates a new timer
-     * object. Only the flags stop an earlier one.
+     * object and cancels the earlier one.
      */
     private void start() {
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing takes effect on the next tick. The timer cancels itself there, and
@@ -511,8 +516,10 @@ public class Cl16Act extends AppCompatActivity {
                 }
             }
 
-            // onFinish does not check isPaused or isCanceled.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
