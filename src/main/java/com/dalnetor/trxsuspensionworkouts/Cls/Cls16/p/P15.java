@@ -74,6 +74,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     ImageView ejer8;
     ImageView ejer9;
@@ -240,7 +241,7 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(P15.this);
 
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stop the countdown if the user clicks on the "close" or "right" buttons.
@@ -259,8 +260,10 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Only this first countdown plays the whistle. The countdown restarted by the
-                // continue button speaks the name but never whistles.
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                // Plays the whistle, as the countdown restarted by the continue button also does.
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -319,10 +322,11 @@ public class P15 extends AppCompatActivity {
                 // cancelling.
                 isCanceled = false;
                 // Resumes from the last ticked value. A new timer object is started on each press,
-                // and the old one is left to cancel itself through the flags.
+                // after the old one is cancelled.
                 long millisInFuture = timeRemaining;
+                countDownTimer.cancel();
 
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Stop the countdown if the user clicks on the "close" or "right" buttons.
@@ -338,6 +342,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String texto = ejercicioName;
                             ttsManager.initQueue(texto);
@@ -536,6 +546,7 @@ public class P15 extends AppCompatActivity {
                     // Marks the countdown cancelled so its next tick stops it rather than running
                     // on after leaving for Cl16Act.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Cl16Act.class));
                 }
