@@ -63,6 +63,7 @@ public class Cl18Act extends AppCompatActivity  {
      * tick, so it holds whatever remains after a pause.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -347,6 +348,7 @@ public class Cl18Act extends AppCompatActivity  {
                 DialogMenu dialogMenu = new DialogMenu(Cl18Act.this);            }        });
         findViewById(R.id.buttonEditar).setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View view) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);            }        });
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -372,8 +374,11 @@ public class Cl18Act extends AppCompatActivity  {
 
         // The timer always starts from timeRemaining, which onTick keeps updated, so pressing
         // continue after a pause resumes from the last tick rather than from 10 s. Each press
-        // builds a new timer; a running one only stops when a flag is seen at its next tick.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        // cancels any earlier timer and builds a new one.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override            public void onTick(long millisUntilFinished) {
                 // Pausing works only through these flags. They are checked once per 100 ms tick,
                 // so the countdown stops up to one tick after pause, close, back, share or an
@@ -393,6 +398,9 @@ public class Cl18Act extends AppCompatActivity  {
                     timeRemaining = millisUntilFinished;
                 }            }
             @Override            public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the user has never set these
                 // preferences.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
