@@ -75,6 +75,7 @@ public class P10 extends AppCompatActivity {
      * until the first tick.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
 
@@ -244,7 +245,7 @@ public class P10 extends AppCompatActivity {
         });
 
         // Ticks every 100 ms. Shown seconds are truncated, so 39999 ms displays "39".
-        new CountDownTimer(newDuracion, 100) {
+        countDownTimer = new CountDownTimer(newDuracion, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -262,6 +263,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -320,7 +324,10 @@ public class P10 extends AppCompatActivity {
                 // Resumes from the last tick's value rather than the full 40 seconds. Progress
                 // uses the same 400 divisor, so 12000 ms shows 30.
                 long newDuracion = timeRemaining;
-                new CountDownTimer(newDuracion, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(newDuracion, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -336,6 +343,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -488,6 +501,8 @@ public class P10 extends AppCompatActivity {
                     // isCanceled stops this screen's countdown at its next tick, so its onFinish
                     // does not open M10 after Cl18Act is started.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
