@@ -69,6 +69,7 @@ public class Cl2Act extends AppCompatActivity {
      * that a resume continues where the pause left off.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     /**
      * Mode 0 is MODE_PRIVATE. This file holds the subscription flags, separate from the default
@@ -568,6 +569,7 @@ public class Cl2Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -614,7 +616,10 @@ public class Cl2Act extends AppCompatActivity {
         // call this is the 10000 ms default.
         final long timeRemaining = this.timeRemaining;
 
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if the timer is paused or canceled
@@ -638,6 +643,9 @@ public class Cl2Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" (whistle) and "voz" (voice) settings both default to true, so a user
                 // who has never changed them gets both the sound and the speech.
                 if (sharedPref.getBoolean("pito", true)) {
