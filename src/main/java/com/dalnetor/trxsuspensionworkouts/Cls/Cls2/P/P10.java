@@ -69,6 +69,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     String ejercicioName;
     String ejercicioDesc;
     String ejercicioGif;
@@ -220,7 +221,7 @@ public class P10 extends AppCompatActivity {
         });
 
         // starting countdown
-        new CountDownTimer(totalMillis, 100) {
+        countDownTimer = new CountDownTimer(totalMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops a timer directly. It only sets flags, and the running timer
                 // cancels itself on its next tick, within about 100 ms. A cancelled timer never
@@ -241,6 +242,9 @@ public class P10 extends AppCompatActivity {
             // Reached only if no pause or cancel flag was seen. The whistle and voice are each
             // gated by their own preference.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -288,7 +292,7 @@ public class P10 extends AppCompatActivity {
         //Play
         ImageView imageButtonCont = (ImageView) findViewById(R.id.continuar);
         // Resumes by starting a new timer from timeRemaining, not by restarting the old one. The
-        // old one has ended itself after seeing isPaused or isCanceled.
+        // old one is cancelled first.
         imageButtonCont.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -303,7 +307,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -315,6 +320,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSpeechJ1 = ejercicioName;
                             ttsManager.initQueue(textToSpeechJ1);
@@ -456,6 +467,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Cl2Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
