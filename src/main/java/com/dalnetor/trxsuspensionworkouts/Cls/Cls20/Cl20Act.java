@@ -60,6 +60,7 @@ public class Cl20Act extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The countdown length in milliseconds. Each tick overwrites it, so a paused or cancelled
      * countdown resumes from the last tick rather than from 10 seconds.
@@ -625,6 +626,7 @@ public class Cl20Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -665,7 +667,10 @@ public class Cl20Act extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long milisegundos = timeRemaining;
-        new CountDownTimer(milisegundos, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milisegundos, 100) {
 
             public void onTick(long millisDoa) {
                 // This check comes first, so a paused or cancelled timer writes nothing back.
@@ -688,6 +693,9 @@ public class Cl20Act extends AppCompatActivity {
             // Both the whistle and the spoken title default to on. The spoken string is
             // R.string.z04, the same title shown for the first exercise row.
             public void onFinish() {
+                if(isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
