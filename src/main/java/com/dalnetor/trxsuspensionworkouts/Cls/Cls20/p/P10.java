@@ -70,6 +70,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
 
 
@@ -236,10 +237,10 @@ public class P10 extends AppCompatActivity {
 
 
 
-        // Nothing stops this timer directly. Handlers set isPaused or isCanceled, and the next
+        // Only continuar stops this timer directly. Other handlers set isPaused or isCanceled, and the next
         // tick, at most 100 ms later, cancels it. timeRemaining keeps the last tick's value so
         // continuar can resume from there.
-        CountDownTimer countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -258,6 +259,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default preferences and count as on when never set.
                 // The subscription flag lives in PREF_FILE instead.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -325,7 +329,10 @@ public class P10 extends AppCompatActivity {
 
                 // Restarts from timeRemaining, where the paused timer last ticked, not from the
                 // full 40 seconds.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -341,6 +348,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -492,6 +505,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Cl20Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
 
                 }
             });
