@@ -72,6 +72,8 @@ public class P8 extends AppCompatActivity {
 
     private long timeRemaining = 0;
 
+    private CountDownTimer countDownTimer;
+
     // Member variables.
     private FrameLayout adContainerView;
     private AdView adView;
@@ -210,7 +212,7 @@ public class P8 extends AppCompatActivity {
 
         // Ticks every 100 ms keep the bar smooth. The text shows whole seconds by integer
         // division, so 39999 ms reads "39".
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -235,6 +237,9 @@ public class P8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default preferences, not PREF_FILE, and both
                 // default to on when unset.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -255,7 +260,8 @@ public class P8 extends AppCompatActivity {
                 // back from M8 does not return into this sequence.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(view -> {
@@ -287,11 +293,15 @@ public class P8 extends AppCompatActivity {
             isPaused = false;
             isCanceled = false;
 
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+
             long millisRemaining = timeRemaining;
 
             // This timer replaces the canceled one and counts down only what was left. Its tick
-            // and finish logic repeat the first timer's, except that it does not whistle.
-            new CountDownTimer(millisRemaining, 100) {
+            // and finish logic repeat the first timer's.
+            countDownTimer = new CountDownTimer(millisRemaining, 100) {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -310,6 +320,12 @@ public class P8 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
+                    if (sharedPref.getBoolean("pito", true)) {
+                        SoundPool.playWhistle(getApplicationContext());
+                    }
 
                     if (sharedPref.getBoolean("voz", true)) {
                         String textoVoz = ejercicioName;
@@ -323,7 +339,8 @@ public class P8 extends AppCompatActivity {
                     overridePendingTransition(0, 0);
                     finishAffinity();
                 }
-            }.start();
+            };
+            countDownTimer.start();
         });
 
         ImageView pauseButton = findViewById(R.id.pausa);
@@ -464,10 +481,12 @@ public class P8 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Leaving opens the class screen and shows the interstitial if one is ready.
-                    // isCanceled stops the countdown, but this activity itself is not finished.
+                    // isCanceled stops the countdown.
                     startActivity(new Intent(getApplicationContext(), Cl20Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
