@@ -72,6 +72,7 @@ public class Cl21Act extends AppCompatActivity {
      * back to 10000 only when the activity is created again.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -682,6 +683,7 @@ public class Cl21Act extends AppCompatActivity {
         Editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -726,7 +728,10 @@ public class Cl21Act extends AppCompatActivity {
         // continue after a pause resumes from the last value shown rather than from 10 s. Pausing
         // never stops a timer directly. The timer stops itself on its next tick, at most about 100
         // ms later, when it sees either flag set.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -745,6 +750,9 @@ public class Cl21Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound cues default to on when the user has never saved the setting.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -769,7 +777,8 @@ public class Cl21Act extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // Queued right after the timer starts, so the spoken start cue runs alongside the first
         // ticks.
