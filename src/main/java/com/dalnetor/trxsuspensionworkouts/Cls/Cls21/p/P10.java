@@ -70,6 +70,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     String ejercicioName;
     String ejercicioDesc;
@@ -213,7 +214,7 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         int durationiss = duration * 1000;//Milisegundos
-        new CountDownTimer(durationiss, 100) {
+        countDownTimer = new CountDownTimer(durationiss, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, skip and the close dialog only set flags; the timer sees them on its next
@@ -233,6 +234,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -293,7 +297,10 @@ public class P10 extends AppCompatActivity {
                 // Resumes from the last remaining time seen before the pause. Progress still
                 // divides by the full duration, so the bar carries on from where it stopped.
                 long durationMillis = timeRemaining;
-                new CountDownTimer(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -308,6 +315,11 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String getni = ejercicioName;
                             ttsManager.initQueue(getni);
@@ -462,6 +474,8 @@ public class P10 extends AppCompatActivity {
                     mostrarAnuncioInt();
                     // Stops the countdown so it cannot open M10 once Cl21Act has been started.
                     isCanceled = true;
+                    dialog.dismiss();
+                    P10.this.finish();
                 }
             });
 
