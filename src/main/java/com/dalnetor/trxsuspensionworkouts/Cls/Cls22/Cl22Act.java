@@ -65,6 +65,8 @@ public class Cl22Act extends AppCompatActivity {
      * every tick that is not paused or canceled.
      */
     private long timeRemaining = 10000;
+    /** Incremented by each start(); only the countdown created by the latest start may run on. */
+    private int timerGeneration = 0;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private AdView adView;
     private FrameLayout adContainerView;
@@ -609,6 +611,7 @@ public class Cl22Act extends AppCompatActivity {
         final ImageView b4 = findViewById(R.id.buttonEditar);
         b4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),
                         UserSettingsActivity.class));
             }
@@ -657,6 +660,7 @@ public class Cl22Act extends AppCompatActivity {
         // The countdown length comes from timeRemaining, not a constant: 10,000 ms on first start,
         // or whatever was left when the last run was paused or canceled.
         long duration = timeRemaining;
+        final int generation = ++timerGeneration;
 
         new CountDownTimer(duration, 100) {
 
@@ -666,7 +670,7 @@ public class Cl22Act extends AppCompatActivity {
                 // isCanceled relies on the next tick, at most about 100 ms later, to call
                 // cancel(). timeRemaining then holds the last value shown, so start() resumes from
                 // there instead of from ten seconds.
-                if (!isPaused && !isCanceled) {
+                if (generation == timerGeneration && !isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Progress is tenths of a second left, so 10,000 ms maps to 100 and 7,350 ms
@@ -681,6 +685,9 @@ public class Cl22Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (generation != timerGeneration || isPaused || isCanceled) {
+                    return;
+                }
                 // Announce the first exercise and move on to it
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
