@@ -105,6 +105,7 @@ public class P10 extends AppCompatActivity {
     private boolean isCanceled = false;
 
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private int duration;
     private SharedPreferences sharedPref;
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         // The product is computed in int before widening to long. It overflows only above about
         // 2147483 seconds.
         long timeMillis = duration * 1000;
-        new CountDownTimer(timeMillis, 100) {
+        countDownTimer = new CountDownTimer(timeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops a timer directly. Buttons only set isPaused or isCanceled,
@@ -240,6 +241,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true. Whistle and voice stay on until a preference
                 // stores false.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -298,7 +302,10 @@ public class P10 extends AppCompatActivity {
                 // Starts a new timer from the last ticked value. duration is unchanged, so
                 // progress is still scaled against the full 50 s: 20000 ms left shows 40.
                 long timeMillis = timeRemaining;
-                new CountDownTimer(timeMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -312,6 +319,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String ejercicioName = P10.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -467,6 +480,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Cl22Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
