@@ -60,6 +60,7 @@ public class Cl23Act extends AppCompatActivity {
   private TTSManager ttsManager = null;
   private boolean isPaused = false;
   private boolean isCanceled = false;
+  private CountDownTimer timer = null;
   /**
    * Initial countdown length in milliseconds (10 s). It only resets when a new instance of the
    * activity is created.
@@ -573,6 +574,7 @@ public class Cl23Act extends AppCompatActivity {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
+            isPaused = true;
             Intent i = new Intent(getApplication(), UserSettingsActivity.class);
             startActivity(i);
           }
@@ -611,11 +613,14 @@ public class Cl23Act extends AppCompatActivity {
     // Captures the remaining time once. Later changes to timeRemaining do not alter the length of
     // this timer.
     long finalTime = timeRemaining;
+    if (timer != null) {
+      timer.cancel();
+    }
 
     // Starts a countdown from whatever is left in timeRemaining, ticking every 100 ms. A pause or
     // cancel only takes effect at the next tick, up to 100 ms later, and the last saved
     // timeRemaining is where the next start() resumes.
-    new CountDownTimer(finalTime, 100) {
+    timer = new CountDownTimer(finalTime, 100) {
       @Override
       public void onTick(long millisUntilFinished) {
         // These flags are set by click handlers and read here on each tick. Either one stops this
@@ -638,6 +643,9 @@ public class Cl23Act extends AppCompatActivity {
 
       @Override
       public void onFinish() {
+        if (isPaused || isCanceled) {
+          return;
+        }
         // "pito" and "voz" default to true, so the whistle and the voice are on until the user
         // turns them off.
         if (sharedPref.getBoolean("pito", true)) {
@@ -656,7 +664,8 @@ public class Cl23Act extends AppCompatActivity {
         // affinity, so going back from M1 does not return to this screen.
         finishAffinity();
       }
-    }.start();
+    };
+    timer.start();
 
     // Queued right after the timer starts, so the spoken cue overlaps the first ticks.
     if (sharedPref.getBoolean("voz", true)) {
