@@ -105,6 +105,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false; // Keep track of whether the timer has been canceled
     private long timeRemaining = 0; // Timeremaining
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
 
     @Override
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         });
 
         //cuentaatras
-        new CountDownTimer(timeInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             // Fires every 100 ms. The label shows whole seconds, truncated: 49 900 ms shows "49".
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -240,6 +241,7 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {return;}
                 // Whistle and voice are both on when their keys have never been stored.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
                 if (sharedPref.getBoolean("voz", true)) {
@@ -254,7 +256,8 @@ public class P10 extends AppCompatActivity {
                 // M10 does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ((ImageView) findViewById(R.id.buttonClose)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -286,7 +289,8 @@ public class P10 extends AppCompatActivity {
 
                 // Starts from the remaining time saved by the last tick, using the same flags and
                 // the same progress formula as the first timer.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {countDownTimer.cancel();}
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -299,6 +303,8 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {return;}
+                        if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
                         if (sharedPref.getBoolean("voz", true)) {
                             final String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -311,7 +317,8 @@ public class P10 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -415,6 +422,8 @@ public class P10 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Cl23Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }});
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
