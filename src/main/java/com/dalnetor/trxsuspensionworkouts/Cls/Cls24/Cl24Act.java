@@ -68,6 +68,7 @@ public class Cl24Act extends AppCompatActivity {
      * resume point after a pause, not the original duration.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private TextView textView2;
@@ -549,6 +550,7 @@ public class Cl24Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -587,10 +589,13 @@ public class Cl24Act extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         // A new timer is created on every start with a 100 ms tick, matching the 100 ms progress
         // step used in onTick.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -613,6 +618,9 @@ public class Cl24Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle defaults to on when "pito" has never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -633,7 +641,8 @@ public class Cl24Act extends AppCompatActivity {
                 // M1 does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start cue is queued after the timer has begun, so speech and countdown overlap.
         if (sharedPref.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);
