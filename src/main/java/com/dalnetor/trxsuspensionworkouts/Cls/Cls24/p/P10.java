@@ -69,6 +69,7 @@ public class P10 extends AppCompatActivity {
     private boolean isCanceled = false;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
+    private CountDownTimer countDownTimer;
 
     /**
      * This store holds only the subscription flag. The "pito" and "voz" settings are read from the
@@ -220,7 +221,7 @@ public class P10 extends AppCompatActivity {
         });
 
         //Tiempo entrenando
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled){
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -236,6 +237,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Sonido fin silbato
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -303,9 +307,10 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 //Recuperar ultimo tiempo segundos
                 final long millisInFuture = timeRemaining;
+                countDownTimer.cancel();
 
                 //Tiempo entrenando
-                CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -321,6 +326,13 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        //Sonido fin silbato
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //Leer nombre ejercicio siguiente
                         if (sharedPref.getBoolean("voz", true)){
                             String text = ejercicioName;
@@ -487,6 +499,8 @@ public class P10 extends AppCompatActivity {
                     mostrarAnuncioInt();
                     //Stop actividad en curso
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 
