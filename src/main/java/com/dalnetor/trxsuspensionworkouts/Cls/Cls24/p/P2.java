@@ -69,6 +69,7 @@ public class P2 extends AppCompatActivity {
     private ProgressBar progressBar;
     private int duration;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private SharedPreferences sharedPref;
     String ejercicioDesc, ejercicioName, ejercicio0Name, ejercicioGif, ejercicioVideo;
@@ -200,7 +201,7 @@ public class P2 extends AppCompatActivity {
         });
 
         /* inicio timer */
-        new CountDownTimer(secondsToCount, 100) {
+        countDownTimer = new CountDownTimer(secondsToCount, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. Any handler that sets isPaused or
                 // isCanceled makes the next tick, at most 100 ms later, cancel it, so onFinish is
@@ -221,6 +222,9 @@ public class P2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both settings default to true, so the whistle and voice are on until the user
                 // turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -242,7 +246,8 @@ public class P2 extends AppCompatActivity {
                 // buttons use finish() instead.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         /*FIN timer*/
 
         /*dialog close*/
@@ -288,7 +293,8 @@ public class P2 extends AppCompatActivity {
                 long remainingTime = timeRemaining;
                 // A fresh timer is needed because the paused one has cancelled itself. It counts
                 // down from the last recorded remaining time, not from the full duration.
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -301,6 +307,13 @@ public class P2 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            /* Play sound whistle*/
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         /*escribir en voice*/
                         if (sharedPref.getBoolean("voz", true)) {
                             String textEjerc = ejercicioName;
@@ -312,7 +325,8 @@ public class P2 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
         /*PAUSA*/
@@ -431,6 +445,8 @@ public class P2 extends AppCompatActivity {
                     // Cancels the running timer on its next tick so it cannot open the next
                     // exercise after leaving to Cl24Act.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
