@@ -79,6 +79,10 @@ public class Cl3Act extends AppCompatActivity {
      * start() resumes from where the countdown stopped instead of starting over.
      */
     private long timeRemaining = 10000;
+    /**
+     * Incremented by each start(); a timer whose run number no longer matches stops itself.
+     */
+    private int timerRun = 0;
     private SharedPreferences sharedPref;
 
     /**
@@ -670,8 +674,7 @@ public class Cl3Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the exercise rows, this does not set isPaused, so a running countdown
-                // keeps going while settings are open.
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
             }
@@ -721,11 +724,12 @@ public class Cl3Act extends AppCompatActivity {
         // Copied to a local so the timer keeps its starting length while onTick keeps overwriting
         // the field.
         long timeRemaining1 = timeRemaining;
+        final int run = ++timerRun;
         new CountDownTimer(timeRemaining1, 100) {
             public void onTick(long millisUntilFinished) {
                 // Cancelling from inside onTick is what makes pause and cancel work. The flags
                 // themselves do not touch the timer.
-                if (!isPaused && !isCanceled) {
+                if (!isPaused && !isCanceled && run == timerRun) {
                     // Integer division truncates the seconds. For example, 9999 ms shows "9" and
                     // 999 ms shows "0".
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -743,6 +747,9 @@ public class Cl3Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled || run != timerRun) {
+                    return;
+                }
                 // The whistle and voice are each switched by their own preference. When unset,
                 // both play.
                 if (sharedPref.getBoolean("pito", true)) {
