@@ -99,6 +99,7 @@ public class P10 extends AppCompatActivity {
      * from this value, which is 0 before the first tick.
      */
     private long timeRemaining = 0;
+    private CountDownTimer activeTimer;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
 
@@ -230,6 +231,9 @@ public class P10 extends AppCompatActivity {
             // on when their keys are absent.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Lógica para cuando el temporizador inicial finaliza
 
                 // Tono
@@ -254,6 +258,7 @@ public class P10 extends AppCompatActivity {
             }
         };
         timer.start();
+        activeTimer = timer;
 
         // Mostrar ventana para salir de la rutina
         ImageView buttonClose = findViewById(R.id.buttonClose);
@@ -301,6 +306,9 @@ public class P10 extends AppCompatActivity {
                 // This local shadows the field. The new timer writes its progress back through
                 // P10.this so that a later pause can resume from it.
                 long timeRemaining = P10.this.timeRemaining;
+                if (activeTimer != null) {
+                    activeTimer.cancel();
+                }
 
                 CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
                     @Override
@@ -324,6 +332,13 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        // Tono
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Reproducir voz con el nombre del ejercicio
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejer = ejercicioName;
@@ -339,6 +354,7 @@ public class P10 extends AppCompatActivity {
                     }
                 };
                 timer.start();
+                activeTimer = timer;
             }
         });
         // Pausar
@@ -477,6 +493,8 @@ public class P10 extends AppCompatActivity {
                     // The flag stops this screen's countdown so it cannot later open M10 after the
                     // user has chosen to exit.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
