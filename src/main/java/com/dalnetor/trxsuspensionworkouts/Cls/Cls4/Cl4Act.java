@@ -65,6 +65,7 @@ public class Cl4Act extends AppCompatActivity {
   private TTSManager ttsManager = null;
   private boolean isPaused = false;
   private boolean isCanceled = false;
+  private CountDownTimer countDownTimer;
   // Countdown length in milliseconds, 10000 = 10 s. Each tick overwrites it, so a paused or
   // cancelled countdown resumes from where it stopped instead of from 10 s.
   private long timeRemaining = 10000;
@@ -526,6 +527,7 @@ public class Cl4Act extends AppCompatActivity {
     buttonEditar.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+          isPaused = true;
           startActivity(new Intent(getApplication(), UserSettingsActivity.class)); } });
     sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
     final ImageView buttonStart = findViewById(R.id.continuar);
@@ -556,10 +558,11 @@ public class Cl4Act extends AppCompatActivity {
     // The timer starts from the saved remainder, not from 10 s. For example, pausing at 6350 ms
     // and pressing start counts down from 6350 ms.
     long timeRemaining = this.timeRemaining;
-        new CountDownTimer(timeRemaining, 100) {
+    if (countDownTimer != null) { countDownTimer.cancel(); }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
           @SuppressLint("SetTextI18n")
           public void onTick(long millisUntilFinished) {
-            // The flags are read only on a tick, so a pause takes effect within one 100 ms
+            // The flags are read on each tick and at finish, so a pause takes effect within one 100 ms
             // interval. The timer then cancels itself, and timeRemaining keeps the last value it
             // saw.
             if (!isPaused && !isCanceled) {
@@ -574,6 +577,7 @@ public class Cl4Act extends AppCompatActivity {
                   Cl4Act.this.timeRemaining = millisUntilFinished;
             } else { cancel(); } }
           public void onFinish() {
+              if (isPaused || isCanceled) { return; }
               // The whistle and the voice both default to on when the setting has never been
               // saved.
               boolean pito = sharedPref.getBoolean("pito", true);
@@ -594,7 +598,8 @@ public class Cl4Act extends AppCompatActivity {
               // does not return to this countdown.
               finishAffinity();
           }
-        }.start();
+        };
+        countDownTimer.start();
     // Runs right after the timer is started, so the start phrase is queued while the first ticks
     // are already counting.
     boolean bvoz = sharedPref.getBoolean("voz", true);
