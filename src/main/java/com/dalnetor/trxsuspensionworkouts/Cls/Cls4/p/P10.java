@@ -110,6 +110,10 @@ public class P10 extends AppCompatActivity {
      * exact moment of the pause.
      */
     private long timeRemaining = 0;
+    /**
+     * Number of the timer currently allowed to run; an older timer cancels itself on its next tick.
+     */
+    private int timerGen = 0;
     String ejercicioDesc;
     String ejercicioName;
     String ejercicio0Name;
@@ -275,7 +279,7 @@ public class P10 extends AppCompatActivity {
         new CountDownTimer(durationMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (!isPaused && !isCanceled) { // Solo se ejecuta si no hay pausa o parada
+                if (!isPaused && !isCanceled && timerGen == 0) { // Solo se ejecuta si no hay pausa o parada
                     // Integer division truncates, so 39950 ms shows 39 and 999 ms shows 0.
                     textView.setText(String.valueOf(millisUntilFinished / 1000)); // Num a String
                     // Divisor is 40 * 10 = 400, so 40000 ms gives 100 and 20000 ms gives 50; the
@@ -289,6 +293,7 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (timerGen != 0 || isPaused || isCanceled) return;
 
                 //Activar o desactivar 'pitido' de la cuenta atras
                 boolean sound = sharedPref.getBoolean("pito", true);
@@ -361,13 +366,14 @@ public class P10 extends AppCompatActivity {
                 // Both flags must be cleared, or the first tick of the new timer cancels it again.
                 isPaused = false;
                 isCanceled = false;
+                final int gen = ++timerGen;
                 // Resumes from the last tick. The progress divisor still uses the full duration,
                 // so the bar continues from where it stopped.
                 long durationMs = timeRemaining;
                 new CountDownTimer(durationMs, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        if (!isPaused && !isCanceled) { // Solo se ejecuta si no hay pausa o parada
+                        if (!isPaused && !isCanceled && gen == timerGen) { // Solo se ejecuta si no hay pausa o parada
                             textView.setText(String.valueOf(millisUntilFinished / 1000)); // Num a String
                             int progress = (int) (millisUntilFinished / (duration * 10)); // Calc progresso
                             progressBar.setProgress(progress); // Establecer valor del progressBar
@@ -377,6 +383,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (gen != timerGen || isPaused || isCanceled) return;
+                        boolean sound = sharedPref.getBoolean("pito", true);
+                        if (sound) // Si el ajuste es verdadero, reproducir
+                            SoundPool.playWhistle(getApplicationContext());
                         if (voice) {
                             String nombreEjer = ejercicioName;
                             ttsManager.initQueue(nombreEjer);
@@ -559,6 +569,8 @@ public class P10 extends AppCompatActivity {
                     mostrarAnuncioInt();
                     // The timer here cancels on its next tick.
                     isCanceled = true; // Detener el CountDownTimer
+                    dialog.dismiss(); // Cerrar dialogo
+                    finish();
                 }
             });
 
