@@ -436,6 +436,7 @@ public class Cl5Act extends AppCompatActivity {
 
         ImageView EDIT_PROFILE = (ImageView) findViewById(R.id.buttonEditar);
         EDIT_PROFILE.setOnClickListener(view -> {
+            isPaused = true;
             startActivity(new Intent(getApplication(), UserSettingsActivity.class));
         });
 
@@ -476,6 +477,7 @@ public class Cl5Act extends AppCompatActivity {
     private long timeRemaining = 10000;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Clears both flags and starts a new countdown from the saved remaining time, then queues the
      * spoken start cue when voice is enabled.
@@ -485,10 +487,13 @@ public class Cl5Act extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so a pause or cancel takes effect at the next
-                // tick, up to 100 ms later, and that last partial interval is not saved.
+                // The flags are checked here and in onFinish, so a pause or cancel takes effect at
+                // the next tick, up to 100 ms later, and that last partial interval is not saved.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -509,6 +514,9 @@ public class Cl5Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so the whistle and voice stay on until the
                 // user turns them off in the default preferences.
