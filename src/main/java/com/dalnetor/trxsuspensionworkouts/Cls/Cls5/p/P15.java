@@ -80,6 +80,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private FrameLayout adContainerView;
     private AdView adView;
@@ -251,7 +252,7 @@ public class P15 extends AppCompatActivity {
         });
 
         // TIMER
-        CountDownTimer countDownTimer = new CountDownTimer(leftTimeInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(leftTimeInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -265,6 +266,9 @@ public class P15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // SONIDO PITO
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -324,15 +328,18 @@ public class P15 extends AppCompatActivity {
                     ttsManager.initQueue(text);
                 }
 
-                // A new timer is built from timeRemaining because the earlier one cancelled
-                // itself. Both flags are cleared before the new timer starts, otherwise its first
+                // A new timer is built from timeRemaining after the earlier one is cancelled.
+                // Both flags are cleared before the new timer starts, otherwise its first
                 // tick would cancel it at once.
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
 
                 // Inicia el temporizador con el tiempo restante
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -346,6 +353,12 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -467,6 +480,7 @@ public class P15 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     isCanceled = true; // Cancela la cuenta regresiva
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Cl5Act.class);
                     startActivity(intent);
