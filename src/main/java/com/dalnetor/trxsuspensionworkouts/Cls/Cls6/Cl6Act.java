@@ -60,6 +60,7 @@ public class Cl6Act extends AppCompatActivity {
      * is updated by each running tick.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is MODE_PRIVATE. This file holds the subscription flags, separate from the
@@ -513,6 +514,7 @@ public class Cl6Act extends AppCompatActivity {
         ImageView buttonEditar=findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class)); } });
 
         //para reproducir voz configurable
@@ -635,15 +637,18 @@ public class Cl6Act extends AppCompatActivity {
 
     /**
      * Resets both flags and counts down from timeRemaining, so after a pause the count resumes
-     * where it stopped instead of starting again at 10 s. Each call builds a new timer, and an
-     * older timer stops only on its next tick after isPaused or isCanceled is set.
+     * where it stopped instead of starting again at 10 s. Each call cancels any earlier timer
+     * before building a new one.
      */
     private void start() {
         isPaused = false;
         isCanceled = false;
 
         long duration = timeRemaining;
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing, or any action that sets isCanceled, stops this timer on its next tick.
@@ -666,6 +671,9 @@ public class Cl6Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Efecto de sonido
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext()); }
@@ -686,7 +694,8 @@ public class Cl6Act extends AppCompatActivity {
                 // cannot return to the countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //voz start
         if (sharedPref.getBoolean("voz", true)) {
