@@ -61,6 +61,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false, isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     public static final String PREF_FILE = "MyPrfTRX";
     private com.google.android.gms.ads.AdView adView;
@@ -193,7 +194,7 @@ public class P15 extends AppCompatActivity {
 
         // Ticks every 100 ms. Pausing is done by cancelling: the next tick sees a flag and stops
         // the timer. timeRemaining keeps the last ticked value for the play button.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Whole seconds, truncated. For example, 12345 ms shows "12".
@@ -206,6 +207,7 @@ public class P15 extends AppCompatActivity {
                 } else {
                     cancel(); } }
             public void onFinish() {
+                if (isPaused || isCanceled) {return;}
                 if(sharedPref.getBoolean("pito",true)) {SoundPool.playWhistle(getApplicationContext());}
                 if(sharedPref.getBoolean("voz",true)) {String frase11 = ejercicioName; ttsManager.initQueue(frase11);}
                 progressBar.setProgress(0);
@@ -214,7 +216,8 @@ public class P15 extends AppCompatActivity {
                 P15.this.overridePendingTransition(0, 0);
                 // finishAffinity also closes the activities below this one in the task that share
                 // its affinity, so back from M15 does not return into the routine.
-                finishAffinity();} }.start();
+                finishAffinity();} };
+        countDownTimer.start();
 
         ImageView clasesAct = findViewById(R.id.buttonClose);
         clasesAct.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
@@ -244,7 +247,8 @@ public class P15 extends AppCompatActivity {
             isPaused = false;
             isCanceled = false;
             long millisInFuture = timeRemaining;
-            new CountDownTimer(millisInFuture, 100) {
+            if (countDownTimer != null) { countDownTimer.cancel(); }
+            countDownTimer = new CountDownTimer(millisInFuture, 100) {
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) {
                         textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -256,6 +260,8 @@ public class P15 extends AppCompatActivity {
                     }
                 }
                 public void onFinish() {
+                    if (isPaused || isCanceled) {return;}
+                    if(sharedPref.getBoolean("pito",true)) {SoundPool.playWhistle(getApplicationContext());}
                     if(sharedPref.getBoolean("voz",true)) {
                     String frase11 = ejercicioName;
                     ttsManager.initQueue(frase11);
@@ -266,7 +272,8 @@ public class P15 extends AppCompatActivity {
                     P15.this.overridePendingTransition(0, 0);
                     finishAffinity();
                 }
-            }.start();
+            };
+            countDownTimer.start();
         }
         });
 
@@ -332,6 +339,7 @@ public class P15 extends AppCompatActivity {
                 // Set before finish, so a timer still pending stops at its next tick instead of
                 // opening M15 after the user quit.
                 isCanceled = true;
+                dialog.dismiss();
                 finish();
                 Intent intent = new Intent(getApplicationContext(), Cl6Act.class);
                 startActivity(intent);} });
