@@ -73,6 +73,7 @@ public class Cl7Act extends AppCompatActivity {
      * tick, so a later start() resumes from the last shown value instead of restarting.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -514,6 +515,7 @@ public class Cl7Act extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -555,12 +557,15 @@ public class Cl7Act extends AppCompatActivity {
      * a previous pause or cancel and stop at once.
      */
     private void start() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
 
         // Each call builds a new timer from timeRemaining with a 100 ms tick. After a pause at
         // 4350 ms, the new timer counts 4350 ms down again.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates: 4350 ms shows as "4", and anything under 1000 ms
@@ -583,6 +588,9 @@ public class Cl7Act extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" also defaults to true, so the whistle plays unless it is turned off.
                 if (sharedPref.getBoolean("pito", true) == true) {
@@ -606,7 +614,8 @@ public class Cl7Act extends AppCompatActivity {
                 // does not land on this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start prompt is queued right after the timer starts, so it plays while the countdown
         // is already running.
