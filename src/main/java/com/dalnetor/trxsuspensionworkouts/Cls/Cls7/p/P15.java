@@ -68,6 +68,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
 
@@ -238,11 +239,11 @@ public class P15 extends AppCompatActivity {
         // 40 * 1000L gives 40 000 ms; the L keeps the multiplication in long.
         long durationInMillis = duration * 1000L;
 
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
-                // The timer cannot be stopped from outside, so every 100 ms tick checks the flags
+                // Pausing or leaving does not stop the timer directly, so every 100 ms tick checks the flags
                 // and cancels itself. A pause therefore takes effect within one tick, and
                 // timeRemaining holds the value from the last running tick.
                 if (!isPaused && !isCanceled) {
@@ -264,6 +265,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both "pito" and "voz" count as on when never stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -287,7 +291,8 @@ public class P15 extends AppCompatActivity {
                 P15.this.finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
 
@@ -340,7 +345,10 @@ public class P15 extends AppCompatActivity {
                 // 400), because progress still divides by the full duration.
                 long durationInMillis = timeRemaining;
 
-                new CountDownTimer(durationInMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
                     @SuppressLint("SetTextI18n")
                     public void onTick(long millisUntilFinished) {
@@ -359,6 +367,13 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String voiceDurationText = ejercicioName;
@@ -372,7 +387,8 @@ public class P15 extends AppCompatActivity {
                         P15.this.overridePendingTransition(0, 0);
                         P15.this.finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -500,6 +516,7 @@ public class P15 extends AppCompatActivity {
                     // instead of finishing and opening M15 over Cl7Act.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
 
                     Intent mainIntent = new Intent(getApplicationContext(), Cl7Act.class);
