@@ -91,6 +91,7 @@ public class P4 extends AppCompatActivity {
     private boolean isPaused = false;
     private long timeRemaining = 0;
     private boolean isCanceled = false;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -217,7 +218,7 @@ public class P4 extends AppCompatActivity {
         });
         /////////////////////////////////////////////////////////////////////////////////////DIALOG
         /////////////////////////////////////////////////////////////////////////////////////TIMER
-        new CountDownTimer(inicio, 100) {
+        timer = new CountDownTimer(inicio, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling never stop the timer directly. Handlers only set the
                 // flags, and the next tick (at most 100 ms later) calls cancel(). timeRemaining
@@ -239,6 +240,9 @@ public class P4 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice are on unless the user has switched them off in
                 // the default preferences.
                 boolean pitoChecked = sharedPref.getBoolean("pito", true);
@@ -260,7 +264,8 @@ public class P4 extends AppCompatActivity {
                 // launched first and then becomes the root left in the task.
                 finishAffinity();
             }
-        }.start();
+        };
+        timer.start();
         /////////////////////////////////////////////////////////////////////////////////////TIMER
         /////////////////////////////////////////////////////////////////////////////////////CERRAR
         final ImageView buttonSalir = findViewById(R.id.buttonClose);
@@ -308,6 +313,9 @@ public class P4 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 // Reiniciar el temporizador desde timeRemaining
                 CountDownTimer timerContinuar = new CountDownTimer(timeRemaining, 100) {
                     @Override
@@ -325,6 +333,13 @@ public class P4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pitoChecked = sharedPref.getBoolean("pito", true);
+                        if (pitoChecked) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (vozChecked) {
                             String speech = ejercicioName;
                             ttsManager.initQueue(speech);
@@ -337,6 +352,7 @@ public class P4 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
+                timer = timerContinuar;
                 timerContinuar.start();
             }
         });
@@ -469,6 +485,8 @@ public class P4 extends AppCompatActivity {
                     mostrarAnuncioInt();
                     // Stops the countdown so it cannot open the next exercise behind Cl7Act.
                     isCanceled=true;
+                    mDialog.dismiss();
+                    finish();
                 }
             });
             continueButton.setOnClickListener(new View.OnClickListener() {
