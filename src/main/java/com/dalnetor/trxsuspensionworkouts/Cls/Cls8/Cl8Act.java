@@ -63,6 +63,8 @@ public class Cl8Act extends AppCompatActivity {
      */
     private long timeRemaining = 10 * 1000; // Default time remaining is 10 seconds
 
+    private CountDownTimer countDownTimer;
+
     private SharedPreferences sharedPref;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -491,6 +493,8 @@ public class Cl8Act extends AppCompatActivity {
         buttonEditar.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Set to pause
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -532,10 +536,14 @@ public class Cl8Act extends AppCompatActivity {
         // Set to no canceled
         isCanceled = false;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // Each call builds a fresh timer from timeRemaining, so a pause followed by start resumes
         // where the last tick left off. Pausing is cooperative: the running timer stops itself
         // only on its next tick, at most 100 ms after a flag is set.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops this timer. Every path that leaves the screen or pauses sets
@@ -558,6 +566,9 @@ public class Cl8Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and the voice are checked separately, so either, both or neither may
                 // sound.
@@ -581,7 +592,8 @@ public class Cl8Act extends AppCompatActivity {
                 finishAffinity();
             }
 
-        }.start();
+        };
+        countDownTimer.start();
 
         // Runs right after the timer is started, so the start announcement overlaps the first
         // ticks.
