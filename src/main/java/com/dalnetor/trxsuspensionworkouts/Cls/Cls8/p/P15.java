@@ -71,6 +71,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     String ejercicio0Name, ejercicioName, ejercicioGif, ejercicioVideo, ejercicioDesc;
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
 
@@ -241,7 +242,7 @@ public class P15 extends AppCompatActivity {
 
         // Stopping is cooperative. Pause, close and navigation only set flags, and the timer
         // cancels itself on its next tick, up to 100 ms later.
-        CountDownTimer countDownTimer = new CountDownTimer(start_time, 100) {
+        countDownTimer = new CountDownTimer(start_time, 100) {
             @Override
             public void onTick(long l) {
                 if (isPaused || isCanceled){
@@ -259,6 +260,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound cues default to on when the setting was never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -322,7 +326,10 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
                 long millisInFuture = timeRemaining;
 
-                CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled){
@@ -337,6 +344,13 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -458,6 +472,7 @@ public class P15 extends AppCompatActivity {
                             // Makes the timer's next tick cancel it before the screen leaves for
                             // Cl8Act.
                             isCanceled = true;
+                            dialog.dismiss();
                             finish();
                             Intent intentSalir = new Intent(getApplicationContext(), Cl8Act.class);
                             startActivity(intentSalir);
