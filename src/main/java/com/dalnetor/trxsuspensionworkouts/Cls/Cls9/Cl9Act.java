@@ -78,6 +78,7 @@ public class Cl9Act extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     /**
      * Milliseconds left on the pre-start countdown. It is shared between successive timers so that
@@ -567,6 +568,7 @@ public class Cl9Act extends AppCompatActivity {
         ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -601,7 +603,10 @@ public class Cl9Act extends AppCompatActivity {
         // Ticks arrive every 100 ms. Each running tick stores the time left in the field, so
         // pausing and pressing continue again builds a new timer that starts from the last stored
         // value rather than from 10000.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel only takes effect at the next tick, up to 100 ms later. At
@@ -624,6 +629,9 @@ public class Cl9Act extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound and voice are read from the default preferences, not from PREF_FILE. Both
                 // default to true when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {
