@@ -76,6 +76,7 @@ public class P10 extends AppCompatActivity
      * from this value. It stays 0 if no tick has run yet.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimerActivo;
 
 
     private SharedPreferences getPreferenceObject() {
@@ -226,7 +227,7 @@ public class P10 extends AppCompatActivity
 
         });
 
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100)
+        CountDownTimer countDownTimer = countDownTimerActivo = new CountDownTimer(millisInFuture, 100)
         {
             @Override
             public void onTick(long millisUntilFinished)
@@ -252,6 +253,10 @@ public class P10 extends AppCompatActivity
             @Override
             public void onFinish()
             {
+                if (isPaused || isCanceled)
+                {
+                    return;
+                }
                 // "pito" and "voz" default to true, so whistle and voice stay on until a setting
                 // stores false.
                 if (sharedPref.getBoolean("pito", true))
@@ -326,12 +331,16 @@ public class P10 extends AppCompatActivity
                 isPaused = false;
                 isCanceled = false;
 
+                if (countDownTimerActivo != null)
+                {
+                    countDownTimerActivo.cancel();
+                }
                 long millisContinue = timeRemaining;
 
                 // A fresh timer is needed because the paused one cancelled itself. The new timer
                 // starts from the saved timeRemaining, so the display carries on from the last
                 // shown value.
-                CountDownTimer countDownTimerContinue = new CountDownTimer(millisContinue, 100)
+                CountDownTimer countDownTimerContinue = countDownTimerActivo = new CountDownTimer(millisContinue, 100)
                 {
                     @Override
                     public void onTick(long millisUntilFinished)
@@ -352,6 +361,14 @@ public class P10 extends AppCompatActivity
                     @Override
                     public void onFinish()
                     {
+                        if (isPaused || isCanceled)
+                        {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                        {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true))
                         {
                             String text = ejercicioName;
@@ -522,6 +539,8 @@ public class P10 extends AppCompatActivity
                     P10.this.startActivity(new Intent(P10.this.getApplicationContext(), Cl9Act.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    P10.this.finish();
                 }
             });
 
