@@ -57,6 +57,7 @@ public class C4N1E1 extends AppCompatActivity {
     private TextView textView, textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in ms, and also the resume point. start() counts down from this value, and
      * every running tick overwrites it. The initial 10,000 ms maps to progress 100.
@@ -728,9 +729,12 @@ public class C4N1E1 extends AppCompatActivity {
         // leftover pause or cancel and stop it at once.
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Each call builds a new timer from timeRemaining. After a pause the count resumes from
         // the last value a running tick stored, not from 10 s.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags. The timer notices on its next tick, up to 100 ms later,
@@ -751,6 +755,9 @@ public class C4N1E1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" come from the default preferences, not from PREF_FILE. Both
                 // count as on when never set.
@@ -778,7 +785,8 @@ public class C4N1E1 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //voz
         if (sharedPref.getBoolean("voz", true)) {
