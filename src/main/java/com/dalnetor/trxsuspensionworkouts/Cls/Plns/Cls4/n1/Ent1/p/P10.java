@@ -104,6 +104,9 @@ public class P10 extends AppCompatActivity {
      */
     private long timeRemaining = 0;
 
+    // El temporizador en marcha, para cancelarlo antes de crear otro
+    private CountDownTimer timer;
+
     String ejercicioName, ejercicioGif, ejercicioDesc, ejercicioVideo, ejercicio0Name;
 
     @Override
@@ -272,6 +275,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Verificar si el sonido está activado antes de reproducir el sonido del silbato
                 if (sharedPref.getBoolean("pito", true)) {
@@ -298,6 +304,7 @@ public class P10 extends AppCompatActivity {
         };
 
         countDownTimer.start();
+        timer = countDownTimer;
 
         // Boton cerrar entrenamiento
         ImageView buttonClose = findViewById(R.id.buttonClose);
@@ -349,15 +356,18 @@ public class P10 extends AppCompatActivity {
 
                 // Reanudar gif
                 gifImageView.startAnimation();
-                // Both flags are cleared so the new timer's ticks run. The earlier timer has
-                // already cancelled itself on a flagged tick.
+                // Both flags are cleared so the new timer's ticks run. Any earlier timer is
+                // cancelled first so only one countdown runs.
                 isPaused = false;
                 isCanceled = false;
 
+                if (timer != null) {
+                    timer.cancel();
+                }
                 long remainingTimeInMillis = timeRemaining;
                 // Restarts from the last recorded tick, not from the full duration. Progress still
                 // divides by the full duration, so the bar resumes at its earlier level.
-                new CountDownTimer(remainingTimeInMillis, 100) {
+                timer = new CountDownTimer(remainingTimeInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -376,6 +386,14 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        // Verificar si el sonido está activado antes de reproducir el sonido del silbato
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         // Verificar si la voz está activada antes de reproducir el sonido
                         if (sharedPref.getBoolean("voz", true)) {
@@ -392,7 +410,8 @@ public class P10 extends AppCompatActivity {
                         overridePendingTransition(0, 0); //0 for no animation
                         finishAffinity();
                     }
-                }.start(); // Iniciar el nuevo temporizador
+                };
+                timer.start(); // Iniciar el nuevo temporizador
             }
         });
 
@@ -630,6 +649,7 @@ public class P10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     // Cerrar Actividad
                     finishAffinity();
                     Intent goToNextActivity = new Intent(getApplicationContext(), C4N1E1.class);
