@@ -62,6 +62,7 @@ public class C4N1E2 extends AppCompatActivity {
     private long timeRemaining = 10000;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private ProgressBar progressBar;
     private TextView textView, textView2;
@@ -554,7 +555,10 @@ public class C4N1E2 extends AppCompatActivity {
         // Pause and cancel are only flags, checked on each tick, so a running timer stops within
         // one 100 ms interval after either is set. Each tick stores its remaining time, so the
         // next start() resumes from the last value shown rather than from 10 s.
-        CountDownTimer countDownTimer = new CountDownTimer(totalTimeInMillis, intervalInMillis) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTimeInMillis, intervalInMillis) {
             public void onTick(long timeRemaining) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -573,6 +577,9 @@ public class C4N1E2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // sound
                 if (sharedPref.getBoolean("pito", true)) {
