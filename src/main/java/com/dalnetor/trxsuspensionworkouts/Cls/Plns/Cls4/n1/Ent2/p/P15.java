@@ -73,6 +73,7 @@ public class P15 extends AppCompatActivity {
      * stays 0 until the first tick arrives.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     String ejercicio0Name;
     String ejercicioName;
     String ejercicioDesc;
@@ -229,6 +230,9 @@ public class P15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(P15.this.getApplicationContext());
                 }
@@ -247,6 +251,7 @@ public class P15 extends AppCompatActivity {
             }
         };
         timer.start();
+        countDownTimer = timer;
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(
                 new View.OnClickListener() {
@@ -282,6 +287,9 @@ public class P15 extends AppCompatActivity {
                         gifImageView.startAnimation();
                         isPaused = false;
                         isCanceled = false;
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
                         // Resumes from the last tick recorded before the pause, not from duration.
                         long durationMillis = timeRemaining;
                         CountDownTimer timer = null;
@@ -305,6 +313,12 @@ public class P15 extends AppCompatActivity {
                             }
                             @Override
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if (sharedPref.getBoolean("pito", true)) {
+                                    SoundPool.playWhistle(P15.this.getApplicationContext());
+                                }
                                 if (sharedPref.getBoolean("voz", true)) {
                                     String text = ejercicioName;
                                     ttsManager.initQueue(text);
@@ -317,6 +331,7 @@ public class P15 extends AppCompatActivity {
                             }
                         };
                         timer.start();
+                        countDownTimer = timer;
                     }
                 });
         //-- PAUSA
@@ -418,6 +433,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the running timer at its next tick so it does not go on to M15 after
                     // the user leaves.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent i = new Intent(getApplicationContext(), C4N1E2.class);
                     startActivity(i);
