@@ -48,8 +48,8 @@ import java.util.Arrays;
 
 /**
  * Day-3 screen of this plan. It lists eight exercises and runs a 10-second lead-in countdown, then
- * opens M1 for the workout itself. isPaused and isCanceled are the only way to stop a running
- * countdown, and any handler that leaves or interrupts the screen sets one of them.
+ * opens M1 for the workout itself. isPaused and isCanceled stop a running countdown, and any
+ * handler that leaves or interrupts the screen sets one of them.
  */
 public class C4N1E3 extends AppCompatActivity {
         private ProgressBar progressBar;
@@ -57,6 +57,7 @@ public class C4N1E3 extends AppCompatActivity {
         private TTSManager ttsManager = null;
         private boolean isPaused = false;
         private boolean isCanceled = false;
+        private CountDownTimer timer;
         /**
          * Lead-in length in milliseconds. Each tick writes the remaining time back here, so
          * start() after a pause resumes from where the countdown stopped instead of from 10
@@ -475,16 +476,19 @@ public class C4N1E3 extends AppCompatActivity {
         }
 
         /**
-         * Each call clears both flags and creates a new timer from timeRemaining. Stopping works
-         * only by polling the flags in onTick, so a stop takes effect up to one 100 ms interval
-         * late.
+         * Each call cancels any earlier timer, clears both flags and creates a new timer from
+         * timeRemaining. Other stops work by polling the flags in onTick, so they take effect up
+         * to one 100 ms interval late.
          */
         private void start() {
+            if (timer != null) {
+                timer.cancel();
+            }
             isPaused = false;
             isCanceled = false;
             // A 100 ms interval matches the progress scale: 10000 ms gives progress values from
             // 100 down to 0.
-            CountDownTimer timer = new CountDownTimer(timeRemaining,100) {
+            timer = new CountDownTimer(timeRemaining,100) {
                 public void onTick(long millisUntilFinished) {
                     if (isPaused || isCanceled) {
                         cancel();
@@ -503,8 +507,10 @@ public class C4N1E3 extends AppCompatActivity {
                     }
                 }
 
-                // onFinish does not check isPaused or isCanceled.
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     if (sharedPref.getBoolean("pito", true)) {
                         SoundPool.playWhistle(getApplicationContext());
                     }
