@@ -65,6 +65,7 @@ public class P15 extends AppCompatActivity{
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer countDownTimer;
 
     String ejercicio0Name;
     String ejercicioName;
@@ -194,7 +195,7 @@ public class P15 extends AppCompatActivity{
         ttsManager.init(this);
 
         // Temporizador
-        new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
                 // Pausing never stops the timer directly. The next tick sees the flag and cancels,
@@ -214,6 +215,9 @@ public class P15 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both flags default to true, so with nothing saved the whistle and voice are on.
                 if (sharedPref.getBoolean("pito", true))
                 {
@@ -281,9 +285,10 @@ public class P15 extends AppCompatActivity{
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                countDownTimer.cancel();
 
                 // Temporizador
-                new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isPaused && !isCanceled) {
@@ -298,6 +303,13 @@ public class P15 extends AppCompatActivity{
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                        {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true))
                         {
                             String txtHeadsUp = ejercicioName;
@@ -495,6 +507,7 @@ public class P15 extends AppCompatActivity{
                     // isCanceled stops the running timer, so its onFinish cannot open M15 after
                     // leaving for C4N1E3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N1E3.class));
 
