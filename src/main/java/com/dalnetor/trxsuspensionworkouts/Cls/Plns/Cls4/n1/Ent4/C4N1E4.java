@@ -60,6 +60,7 @@ public class C4N1E4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private int timerGeneration = 0;
     private ProgressBar progressBar;
     private TextView textView;
     private TextView textView2;
@@ -393,6 +394,7 @@ public class C4N1E4 extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 Intent ajustesUsuario = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(ajustesUsuario);
             }
@@ -432,6 +434,7 @@ public class C4N1E4 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        final int generation = ++timerGeneration;
         // The 100 ms tick is how often the pause and cancel flags are checked. A pause takes
         // effect at the first tick after the button is pressed, not at once.
         new CountDownTimer(timeRemaining, 100) {
@@ -442,7 +445,7 @@ public class C4N1E4 extends AppCompatActivity {
                 // Clearing the flags is the only way to keep a timer running. Every screen change,
                 // pause, share or close sets a flag so the timer cancels itself here and never
                 // reaches onFinish.
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || generation != timerGeneration) {
                     cancel();
                 } else {//***Cuando se le da Play correr cuenta regresiva***
                     textView.setText("" + millisUntilFinished / 1000);
@@ -461,6 +464,9 @@ public class C4N1E4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled || generation != timerGeneration) {
+                    return;
+                }
 
                 // "pito" and "voz" live in the default preferences and default to on when never
                 // set. The subscription flags live in PREF_FILE instead.
