@@ -73,6 +73,8 @@ public class P15 extends AppCompatActivity {
 
     private GifImageView gifImageView;
 
+    private CountDownTimer countDownTimer;
+
     private AdView adView;
     private FrameLayout adContainerView;
     /**
@@ -214,7 +216,7 @@ public class P15 extends AppCompatActivity {
         // Calcula el tiempo total del temporizador en milisegundos
         long totalTime = duration * 1000;
 
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Actualiza el tiempo restante en el TextView
@@ -234,6 +236,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -253,7 +258,8 @@ public class P15 extends AppCompatActivity {
                 // from M15 does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +311,10 @@ public class P15 extends AppCompatActivity {
 
                 // Inicia un nuevo temporizador con el tiempo restante
                 long newTimeRemaining = timeRemaining;
-                new CountDownTimer(newTimeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(newTimeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -322,6 +331,13 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String title = ejercicioName;
@@ -335,7 +351,8 @@ public class P15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -549,6 +566,7 @@ public class P15 extends AppCompatActivity {
                     // of C4N1E4.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N1E4.class));
                 }
