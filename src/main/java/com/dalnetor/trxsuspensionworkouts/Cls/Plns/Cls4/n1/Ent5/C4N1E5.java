@@ -71,6 +71,11 @@ public class C4N1E5 extends AppCompatActivity {
      */
     private long timeRemaining = 10000;
     /**
+     * Counts calls to start(). A countdown whose number is no longer the latest stops itself, so
+     * only one countdown runs at a time.
+     */
+    private int timerRun = 0;
+    /**
      * Name of the preference file that holds the subscription flags. It is a different store from
      * the default preferences in sharedPref.
      */
@@ -636,15 +641,16 @@ public class C4N1E5 extends AppCompatActivity {
 
         isPaused = false;
         isCanceled = false;
+        final int run = ++timerRun;
 
         // Ticks come every 100 ms, and the timer starts from whatever time was left when it last
         // stopped.
         new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Stopping happens by polling the flags. cancel() inside onTick means onFinish
-                // never runs, so neither the whistle nor M1 fires for a stopped timer.
-                if (isPaused || isCanceled) {
+                // Stopping happens by polling the flags and the run number. cancel() inside onTick
+                // means onFinish never runs, so neither the whistle nor M1 fires for a stopped timer.
+                if (isPaused || isCanceled || run != timerRun) {
                     cancel();
                 } else {
                     // Integer division truncates the seconds. For example, 9950 ms shows "9" and
@@ -664,6 +670,9 @@ public class C4N1E5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled || run != timerRun) {
+                    return;
+                }
 
                 // A missing "pito" key counts as on, so the whistle plays by default.
                 if (sharedPref.getBoolean("pito", true)) {
