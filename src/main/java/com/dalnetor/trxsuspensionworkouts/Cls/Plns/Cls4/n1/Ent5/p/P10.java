@@ -64,6 +64,8 @@ public class P10 extends AppCompatActivity  {
      */
     private long timeRemaining = 0; // Variable para almacenar el tiempo restante en milisegundos
 
+    private CountDownTimer countDownTimer;
+
     private GifImageView gifImageView;
 
     private TTSManager ttsManager = null;
@@ -273,10 +275,10 @@ public class P10 extends AppCompatActivity  {
         ttsManager.init(this); //voz
 
         //comienza cuenta regresiva
-        new CountDownTimer(time1, 100) {
+        countDownTimer = new CountDownTimer(time1, 100) {
             public void onTick(long millisUntilFinished) {
-                // No reference to this timer is kept. The two flags are the only way to stop it:
-                // on the first tick after either is set, it cancels itself.
+                // The two flags also stop this timer: on the first tick after either is set, it
+                // cancels itself.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 59999 ms shows "59". The label drops to the
                     // next second as soon as any part of a second has passed.
@@ -295,6 +297,9 @@ public class P10 extends AppCompatActivity  {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both preferences default to true, so whistle and voice are on until the keys are
                 // written as false.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -315,7 +320,8 @@ public class P10 extends AppCompatActivity  {
                 // routine.
                 finishAffinity(); //cerrar actividades de la tarea
             }
-        }.start();
+        };
+        countDownTimer.start();
 
 //************************TEMPORIZADOR****************************/
 
@@ -368,8 +374,11 @@ public class P10 extends AppCompatActivity  {
                       isPaused = false;
                       isCanceled = false;
                       // Comienza el CountDownTimer con el tiempo restante
+                      if (countDownTimer != null) {
+                          countDownTimer.cancel();
+                      }
                       long time2 = timeRemaining;
-                      new CountDownTimer(time2, 100) {
+                      countDownTimer = new CountDownTimer(time2, 100) {
                           public void onTick(long millisUntilFinished) {
                               if (!isPaused && !isCanceled) {
                                   textView.setText(String.valueOf(millisUntilFinished / 1000)); // display de textView se actualiza con el tiempo restante
@@ -381,6 +390,12 @@ public class P10 extends AppCompatActivity  {
                               }
                           }
                           public void onFinish() {
+                              if (isPaused || isCanceled) {
+                                  return;
+                              }
+                              if (sharedPref.getBoolean("pito", true)) {
+                                  SoundPool.playWhistle(getApplicationContext());
+                              }
                               if (sharedPref.getBoolean("voz", true)) {
                                   String repeticiones = ejercicioName;
                                   ttsManager.initQueue(repeticiones);
@@ -392,7 +407,8 @@ public class P10 extends AppCompatActivity  {
                               overridePendingTransition(0, 0);
                               finishAffinity(); //cerrar actividades de la tarea
                           }
-                      }.start();
+                      };
+                      countDownTimer.start();
                   }
               });
 
@@ -553,6 +569,7 @@ public class P10 extends AppCompatActivity  {
                 @Override
                 public void onClick(View view) {
                     //cerrar rutinas completamente
+                    dialog2.dismiss();
                     finishAffinity();
                     //retornar hoy
                     startActivity(new Intent(getApplicationContext(), C4N1E5.class));
