@@ -48,7 +48,7 @@ import java.util.Arrays;
 
 /**
  * Pre-start screen for one workout day. It lists fifteen exercises, plays a countdown before the
- * first one, then hands off to M1. isPaused and isCanceled are only read inside the running
+ * first one, then hands off to M1. isPaused and isCanceled are read inside the running
  * timer's onTick, so setting either one stops the countdown at its next tick, up to 100 ms later.
  */
 public class C4N1E6 extends AppCompatActivity {
@@ -60,6 +60,7 @@ public class C4N1E6 extends AppCompatActivity {
      * value after a pause, so the next start() resumes from there instead of restarting at 10 s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private ProgressBar progressBar;
     private TextView textView2;
@@ -549,12 +550,16 @@ public class C4N1E6 extends AppCompatActivity {
 
     /**
      * Starts a new timer from timeRemaining with a 100 ms tick, after clearing both flags so the
-     * timer's first tick does not cancel it. Each call builds its own timer.
+     * timer's first tick does not cancel it. Each call cancels any earlier timer, then builds its
+     * own timer.
      */
     private void start() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division, so the label shows whole seconds rounded down. With 7350
@@ -576,6 +581,9 @@ public class C4N1E6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle defaults to on when the "pito" setting has never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
