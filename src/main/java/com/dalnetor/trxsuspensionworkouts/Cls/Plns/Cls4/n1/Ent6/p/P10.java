@@ -77,7 +77,7 @@ public class P10 extends AppCompatActivity {
 
     /**
      * The countdown timers check these flags on every tick and cancel themselves when either is
-     * true. No timer reference is kept, so these flags are the only way to stop a running timer.
+     * true.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
@@ -87,6 +87,7 @@ public class P10 extends AppCompatActivity {
      * new timer from it. It stays 0 until the first tick has run.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private static final String TAG = "MyActivity";
 
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         // The duration in seconds converted to milliseconds: 40 * 1000 = 40000.
         long durationTimer = duration * 1000;
         //declaramos el tiempo y el intervalo de descuento que en este caso es 100 mili segundos
-        new CountDownTimer(durationTimer, 100) {
+        countDownTimer = new CountDownTimer(durationTimer, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -245,6 +246,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Obtener el estado del sonido del temporizador
                 boolean isBeepEnabled = sharedPref.getBoolean("pito", true);
                 // Si el sonido de pitido está activado, tocar el sonido del bip
@@ -312,8 +316,9 @@ public class P10 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                countDownTimer.cancel();
                 //declaramos el tiempo restante y el intervalo de descuento que en este caso es 100 mili segundos
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         //comprobamos si el boton "isPaused" esta presionado o no
@@ -329,6 +334,13 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isBeepEnabled = sharedPref.getBoolean("pito", true);
+                        if (isBeepEnabled) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //PASO SIGUIENTE
                         if (isVoiceEnabled) {
                             String ejercicioName = P10.this.ejercicioName;
@@ -551,6 +563,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     //Acción al pulsar el botón de salir de la rutina
                     //PASO SIGUIENTE
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), C4N1E6.class));
                     mostrarAnuncioInt();
