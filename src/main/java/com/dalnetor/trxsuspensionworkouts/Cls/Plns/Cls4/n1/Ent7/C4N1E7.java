@@ -91,11 +91,12 @@ public class C4N1E7 extends AppCompatActivity {
     private TextView textView2;
     private TTSManager ttsManager = null;
     /**
-     * isPaused and isCanceled are only read by onTick; either one set to true stops the running
+     * isPaused and isCanceled are read by onTick; either one set to true stops the running
      * countdown.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It shrinks as ticks are saved and is never reset to 10000
      * within one instance.
@@ -495,6 +496,7 @@ public class C4N1E7 extends AppCompatActivity {
         ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
             }
@@ -534,8 +536,11 @@ public class C4N1E7 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         final long timeRemaining2 = timeRemaining;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
-        new CountDownTimer(timeRemaining2, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
 
             // Ticks come every 100 ms. With 7300 ms left the label shows "7" (integer division)
             // and the progress value is 73. After the first tick the shown seconds lag the real
@@ -562,6 +567,9 @@ public class C4N1E7 extends AppCompatActivity {
             // The whistle and the voice are on unless the user has stored false for "pito" or
             // "voz". The spoken text is the title of the first exercise in the list (z11).
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -578,7 +586,8 @@ public class C4N1E7 extends AppCompatActivity {
                 // one in the task, so Back from M1 does not return to this screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The "start" announcement is queued after the timer is created, so it may overlap the
         // first ticks.
