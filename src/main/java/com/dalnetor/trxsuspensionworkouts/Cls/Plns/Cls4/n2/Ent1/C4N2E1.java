@@ -64,6 +64,7 @@ public class C4N2E1 extends AppCompatActivity {
      * pauses within this activity instance.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     private AdView adView;
@@ -605,10 +606,14 @@ public class C4N2E1 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // The countdown starts from timeRemaining rather than a fixed length, so pressing continue
         // after a pause resumes where it stopped. For example, paused at 6400 ms, it restarts from
         // 6400 ms and shows "6".
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -632,6 +637,10 @@ public class C4N2E1 extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                if (isPaused || isCanceled) {
+                    return;
+                }
+
                 // "pito" defaults to true, so the whistle plays unless the user disables it.
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -651,7 +660,8 @@ public class C4N2E1 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The "start" announcement is queued right after the timer is created, so it plays as the
         // countdown begins. It is spoken on every call, including a resume after a pause.
