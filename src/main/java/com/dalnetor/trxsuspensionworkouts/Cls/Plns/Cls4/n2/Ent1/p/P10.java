@@ -102,9 +102,10 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null; //Voz gimnasio service
     private int duration;
     /**
-     * No timer is ever kept in a field, so these two flags are the only way to stop one. Each tick
-     * checks them and cancels its own timer when either is set.
+     * The running timer is kept in countDownTimer. Each tick also checks these two flags and
+     * cancels its own timer when either is set.
      */
+    private CountDownTimer countDownTimer;
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private ProgressBar progressBar;
@@ -257,9 +258,9 @@ public class P10 extends AppCompatActivity {
 
         //TIMER start
         long timerDuration = duration * 1000;
-        // Runs for duration * 1000 = 40000 ms with a tick every 100 ms. The timer is never stored,
-        // so see isPaused for how it stops.
-        new CountDownTimer(timerDuration, 100) {//Se ejecuta cada .1 segundos
+        // Runs for duration * 1000 = 40000 ms with a tick every 100 ms. The timer is kept in
+        // countDownTimer; see isPaused for how it stops.
+        countDownTimer = new CountDownTimer(timerDuration, 100) {//Se ejecuta cada .1 segundos
 
             @Override
             public void onTick(long millisUntilFinished) {//Ejecuta cada tick time
@@ -287,6 +288,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() { //Ejecuta cuando termina la cuenta
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Timbre
                 if (sharedPref.getBoolean("pito", true)) {
@@ -316,7 +320,8 @@ public class P10 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // -------------------------
         // BUTTON CERRAR
@@ -356,8 +361,8 @@ public class P10 extends AppCompatActivity {
 
         //button continuar
         ImageView continuar = (ImageView) findViewById(R.id.continuar);
-        // Resets both flags and starts a fresh timer for timeRemaining. The earlier timer
-        // cancelled itself on a tick while paused.
+        // Resets both flags, cancels any earlier timer and starts a fresh timer for
+        // timeRemaining.
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -375,9 +380,12 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
                 long newTimerDuration = timeRemaining;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // Uses the same tick logic as the first timer, so pause and continue can repeat
                 // any number of times.
-                new CountDownTimer(newTimerDuration, 100) {
+                countDownTimer = new CountDownTimer(newTimerDuration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -394,6 +402,14 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        //Timbre
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -410,7 +426,8 @@ public class P10 extends AppCompatActivity {
                         finishAffinity();
 
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -642,6 +659,7 @@ public class P10 extends AppCompatActivity {
                     // Clears this workout's activities, reopens C4N2E1, then shows the
                     // interstitial if one is ready. isCanceled also stops any running timer on its
                     // next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), C4N2E1.class));
                     //INTERSTICIAL
