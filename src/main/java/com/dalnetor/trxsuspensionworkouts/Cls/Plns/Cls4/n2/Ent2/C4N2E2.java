@@ -64,6 +64,7 @@ public class C4N2E2 extends  AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private int timerRun = 0;
     /**
      * Countdown length in milliseconds. It is lowered on each tick and read back by start() to
      * resume.
@@ -531,6 +532,7 @@ public class C4N2E2 extends  AppCompatActivity {
         isCanceled = false;
         long millis;
         millis = timeRemaining;
+        final int run = ++timerRun;
 
         // Each run starts a fresh timer from timeRemaining, so a pause followed by continue
         // resumes where the last tick left off rather than from 10 s. The 100 ms interval matches
@@ -540,7 +542,7 @@ public class C4N2E2 extends  AppCompatActivity {
                 // Pausing or leaving only sets flags; the running timer notices them on its next
                 // tick and cancels itself, so it can run up to one more interval after the button
                 // is pressed. The ignored tick does not update timeRemaining.
-                if (!isPaused && !isCanceled) {
+                if (!isPaused && !isCanceled && run == timerRun) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Progress is in tenths of a second, e.g. 7350 ms left gives 73 while the
@@ -557,6 +559,9 @@ public class C4N2E2 extends  AppCompatActivity {
             // onFinish is only reached if no tick saw the pause or cancel flags and cancelled the
             // timer first.
             public void onFinish() {
+                if (isPaused || isCanceled || run != timerRun) {
+                    return;
+                }
                 // The whistle defaults to on when "pito" has never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
