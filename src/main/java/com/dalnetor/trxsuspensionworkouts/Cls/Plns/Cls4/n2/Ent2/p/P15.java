@@ -70,6 +70,7 @@ public class P15 extends AppCompatActivity {
     private boolean isCanceled = false;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
+    private CountDownTimer countDownTimer;
 
     /**
      * Mode 0 is MODE_PRIVATE. This file holds the subscription flag and is separate from the
@@ -230,7 +231,7 @@ public class P15 extends AppCompatActivity {
         // overflow above 2147483 seconds.
         long durationMillis = duration * 1000;
 
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause does not suspend the timer. The first tick after isPaused or isCanceled
@@ -251,6 +252,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -266,7 +270,8 @@ public class P15 extends AppCompatActivity {
                 // M15 does not return into the finished sequence.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         //------------------FIN VOZ
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
@@ -313,7 +318,10 @@ public class P15 extends AppCompatActivity {
                 // at 23 seconds.
                 long durationMillis = timeRemaining;
 
-                new CountDownTimer(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && ! isCanceled) {
@@ -330,6 +338,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -340,7 +354,8 @@ public class P15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -443,6 +458,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the running timer at its next tick before leaving for the session
                     // overview.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N2E2.class));
                 }
