@@ -59,6 +59,7 @@ public class C4N2E3 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     private static final String TAG = "MyActivity";
     private AdView adView;
@@ -440,9 +441,13 @@ public class C4N2E3 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // Each run starts from timeRemaining, so pausing and pressing continue resumes where the
         // last run stopped instead of restarting at 10 s.
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are polled here rather than stopping the timer directly, so a
@@ -466,6 +471,9 @@ public class C4N2E3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" defaults to true, so the whistle plays unless it was switched off.
                 boolean isWhistle = sharedPref.getBoolean("pito", true);
                 if (isWhistle) {
@@ -486,7 +494,8 @@ public class C4N2E3 extends AppCompatActivity {
                 // countdown; the transition override above removes the switch animation.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         boolean isVoice = sharedPref.getBoolean("voz", true);
         if (isVoice) {
