@@ -79,6 +79,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0l;
+    private CountDownTimer countDownTimer;
 
     private AdView adView;
     private FrameLayout adContainerView;
@@ -197,7 +198,7 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // The timer itself cannot pause. A set flag cancels it at the next tick, up to 100
@@ -215,6 +216,8 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled)
+                    return;
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -229,7 +232,8 @@ public class P15 extends AppCompatActivity {
                 // cannot return here. The left and right buttons use finish() instead.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
@@ -265,8 +269,9 @@ public class P15 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                if (countDownTimer != null) countDownTimer.cancel();
                 // Resume the countdown from the remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -278,6 +283,10 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled)
+                            return;
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String pleaseSpeak = ejercicioName;
                             ttsManager.initQueue(pleaseSpeak);
@@ -288,7 +297,8 @@ public class P15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -403,6 +413,7 @@ public class P15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Cancels the pending countdown so it cannot open M15 after leaving to C4N2E3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N2E3.class));
                 }
