@@ -64,6 +64,8 @@ public class C4N2E4 extends AppCompatActivity {
      * every tick, so after a pause it holds the value to resume from.
      */
     private long timeRemaining = 10000;
+    // Identifies the most recently started countdown; older ones stop on their next tick.
+    private int timerRun = 0;
     private TextView textView;
     private TextView textView2;
     private SharedPreferences sharedPref;
@@ -433,6 +435,7 @@ public class C4N2E4 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -468,6 +471,7 @@ public class C4N2E4 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
+        final int run = ++timerRun;
 
         // Runs a countdown from timeRemaining with 100 ms ticks. Pausing or cancelling stops it on
         // the next tick, and because timeRemaining is updated on every tick, the next call to
@@ -476,7 +480,7 @@ public class C4N2E4 extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags, so a timer can still be alive for up to one
                 // tick after a button sets them.
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || run != timerRun) {
                     cancel();
                 } else {
                     // Integer division truncates, so 9999 ms shows as 9 and the last second shows
@@ -492,6 +496,9 @@ public class C4N2E4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled || run != timerRun) {
+                    return;
+                }
                 // Play whistle and TTS at the end of the timer
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
