@@ -66,6 +66,7 @@ public class P15 extends AppCompatActivity{
     private boolean isPaused;
     private boolean isCanceled;
     private long timeRemaining;
+    private CountDownTimer countDownTimer;
     private static final String TAG = "MyActivity";
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
     public static final String PREF_FILE = "MyPrfTRX";
@@ -195,7 +196,7 @@ public class P15 extends AppCompatActivity{
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 // The timer is never paused in place. A tick that finds isPaused or isCanceled
                 // cancels the whole timer. timeRemaining keeps the value from the last running
@@ -212,6 +213,7 @@ public class P15 extends AppCompatActivity{
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) return;
                 // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -264,9 +266,10 @@ public class P15 extends AppCompatActivity{
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                countDownTimer.cancel();
                 // The new timer starts from timeRemaining. Progress still divides by the full
                 // duration, so the bar resumes at the level where it stopped instead of refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!(isPaused || isCanceled)) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -278,6 +281,10 @@ public class P15 extends AppCompatActivity{
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) return;
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String one = ejercicioName;
                             ttsManager.initQueue(one);
@@ -392,6 +399,7 @@ public class P15 extends AppCompatActivity{
                     // isCanceled is set before leaving so the timer cannot start M15 after the
                     // switch to C4N2E4.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N2E4.class));
                 }
