@@ -107,6 +107,7 @@ public class C4N2E5 extends AppCompatActivity {
      * keeps rotation from recreating the activity and resetting it.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -633,9 +634,12 @@ public class C4N2E5 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        // Ticks every 100 ms from the saved time. Pausing works only through the flag check in
-        // onTick, since no reference to this timer is kept.
-        new CountDownTimer(timeRemaining, 100) {
+        // Ticks every 100 ms from the saved time. Pausing works through the flag check in
+        // onTick; a timer left from an earlier start is cancelled before the new one begins.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates: 9950 ms shows "9", and the last second shows
@@ -655,6 +659,9 @@ public class C4N2E5 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" also defaults to true.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -676,7 +683,8 @@ public class C4N2E5 extends AppCompatActivity {
                 // back from M1 does not return to this countdown.
                 C4N2E5.this.finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start prompt is queued right after the timer is started.
         if (sharedPref.getBoolean("voz", true)) {
             String str = getResources().getString(R.string.start2);
