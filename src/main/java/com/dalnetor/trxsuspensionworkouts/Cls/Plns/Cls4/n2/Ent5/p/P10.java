@@ -68,6 +68,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private InterstitialAd mInterstitialAd;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -216,7 +217,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Pausing works through the flags: once isPaused or isCanceled is set,
         // the next tick cancels this timer. timeRemaining keeps the last value, and the continue
         // button restarts from it.
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -234,6 +235,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both settings default to on when never stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -293,11 +297,12 @@ public class P10 extends AppCompatActivity {
                 gifImageView.startAnimation();//iniciar de reproducir la gif
                 isPaused = false;
                 isCanceled = false;
+                countDownTimer.cancel();
 
                 // Resumes from the last remaining time seen by a running tick, not from a fresh 55
                 // seconds. It uses the same progress scale, so the bar continues from where it
                 // stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -312,6 +317,13 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = P10.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -494,6 +506,7 @@ public class P10 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Clears this task's activities, starts C4N2E5, then tries the interstitial.
+                    dialog.dismiss();
                     finishAffinity();
                     Context context = P10.this.getApplicationContext();
                     Intent intent = new Intent(context, C4N2E5.class);
