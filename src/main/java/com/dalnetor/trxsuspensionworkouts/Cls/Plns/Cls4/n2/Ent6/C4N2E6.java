@@ -595,6 +595,7 @@ public class C4N2E6 extends AppCompatActivity {
     private long timeRemaining = 10000;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Starts or resumes the countdown from timeRemaining, 100 ms per tick. Each call builds a new
@@ -604,13 +605,17 @@ public class C4N2E6 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and cancelling only set flags. The running timer notices them on its
-                // next tick, at most about 100 ms later, and cancels itself there. Any code that
-                // stops the countdown has to go through these flags.
+                // next tick, at most about 100 ms later, and cancels itself there. Apart from
+                // start() replacing an older timer, code that stops the countdown goes through
+                // these flags.
                 if (!isPaused && !isCanceled) {
                     // Whole seconds, truncated. For example, 9950 ms shows as 9, so the label
                     // never shows 10 after the first tick.
@@ -635,6 +640,9 @@ public class C4N2E6 extends AppCompatActivity {
             // exercise, each gated by its own default-prefs flag (both default to on), then moves
             // on to M1.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -653,7 +661,8 @@ public class C4N2E6 extends AppCompatActivity {
                 // Back from M1 does not return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start announcement is queued after the timer is already running, so speech and
         // countdown overlap.
         if (sharedPref.getBoolean("voz", true)) {
