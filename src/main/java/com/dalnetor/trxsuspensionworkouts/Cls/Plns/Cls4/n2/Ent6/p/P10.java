@@ -71,6 +71,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0L;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private GifImageView gifImageView;
     private TextView textView;
@@ -211,7 +212,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(P10.this);
 
         //Temporizador
-        new CountDownTimer(duration * 1000L, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000L, 100) {
             public void onTick(long millisUntilFinished) {
                 // The timer has no real pause. Setting isPaused or isCanceled makes the next tick
                 // cancel it, and timeRemaining keeps the last tick's value so Continue can start a
@@ -229,6 +230,7 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) return;
                 // Both sound options default to on when the preference has never been set.
                 if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -291,10 +293,11 @@ public class P10 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
+                countDownTimer.cancel();
 
                 // Starts a new timer from the stored remaining time. Its tick logic repeats the
                 // one above and must be kept in step with it.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -308,6 +311,8 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) return;
+                        if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String message = ejercicioName;
                             ttsManager.initQueue(message);
@@ -467,6 +472,7 @@ public class P10 extends AppCompatActivity {
                     // Exit clears the matching activities, opens C4N2E6, then may show an
                     // interstitial. isCanceled makes the pending countdown cancel on its next
                     // tick, so it never goes on to M10.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent entreno = new Intent(getApplicationContext(), C4N2E6.class);
                     startActivity(entreno);
