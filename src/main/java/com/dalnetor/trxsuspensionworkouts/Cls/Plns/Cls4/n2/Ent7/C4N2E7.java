@@ -83,6 +83,7 @@ public class C4N2E7 extends AppCompatActivity {
      * start() resumes from where a pause left it rather than from ten seconds.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     /**
      * File name for subscription flags. It is separate from the default preferences used for voice
@@ -478,6 +479,7 @@ public class C4N2E7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
             }
@@ -526,7 +528,10 @@ public class C4N2E7 extends AppCompatActivity {
         // The local copy fixes the length of this run. The field keeps changing as ticks arrive.
         long timeRemaining = this.timeRemaining;
 
-        new CountDownTimer(timeRemaining,100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining,100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -551,6 +556,9 @@ public class C4N2E7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on unless the user has stored false for "pito" or "voz" in
                 // the default preferences.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -570,7 +578,8 @@ public class C4N2E7 extends AppCompatActivity {
                 // from M1 does not return to the countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start announcement is queued after the timer is created, so the first ticks run
         // while it is spoken.
