@@ -63,6 +63,7 @@ public class C4N3E1 extends AppCompatActivity {
      * left.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     private static final String TAG = "MyActivity";
@@ -657,7 +658,11 @@ public class C4N3E1 extends AppCompatActivity {
         isCanceled = false;
         long duration = timeRemaining;
 
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        countDownTimer = new CountDownTimer(duration, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division rounds down to whole seconds, so 9,950 ms shows "9", and
@@ -679,6 +684,9 @@ public class C4N3E1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice each default to on when the user has never saved the
                 // setting.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -701,7 +709,8 @@ public class C4N3E1 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start message is queued after the countdown has begun.
         if (sharedPref.getBoolean("voz", true)) {
