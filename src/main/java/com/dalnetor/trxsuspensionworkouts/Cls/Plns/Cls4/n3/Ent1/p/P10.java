@@ -76,6 +76,7 @@ public class P10 extends AppCompatActivity {
      * until the first tick runs.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private static final String TAG = "MyActivity";
     private FrameLayout adContainerView;
     private AdView adView;
@@ -249,7 +250,7 @@ public class P10 extends AppCompatActivity {
         //cronometro
         final long total = duration * 1000;
         // Cronometro
-        CountDownTimer countDownTimer = new CountDownTimer(total, 100)
+        countDownTimer = new CountDownTimer(total, 100)
         {
             public void onTick(long millisUntilFinished) {
 
@@ -273,6 +274,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and spoken name both count as on when the preference was never set.
                 if (sharedPref.getBoolean("pito",true)){
@@ -353,7 +357,10 @@ public class P10 extends AppCompatActivity {
                 long total = timeRemaining;
 
                 // Nuevo cronometro countdowntimer
-                CountDownTimer countDownTimer = new CountDownTimer(total, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(total, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if (isPaused || isCanceled ) {
@@ -373,6 +380,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());}
 
                         if (sharedPref.getBoolean("voz",true)) {
                             String textoaVoz = ejercicioName;
@@ -644,6 +657,7 @@ public class P10 extends AppCompatActivity {
                     // Exit order: this task's activities are closed, C4N3E1 is started, the
                     // interstitial is shown for non-subscribers, and isCanceled makes any timer
                     // still ticking cancel.
+                    dialog.dismiss();
                     finishAffinity();
                     final Intent ask = new Intent(getApplicationContext(), C4N3E1.class);
                     startActivity(ask);
