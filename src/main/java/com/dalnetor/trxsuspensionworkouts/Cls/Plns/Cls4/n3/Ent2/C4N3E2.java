@@ -66,6 +66,7 @@ public class C4N3E2 extends AppCompatActivity {
      * tick and read by start() to resume.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     public static final String PREF_FILE = "MyPrfTRX";
     /**
@@ -477,7 +478,10 @@ public class C4N3E2 extends AppCompatActivity {
         isCanceled = false;
 
         long time = timeRemaining;
-        new CountDownTimer(time, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100) {
             public void onTick(long msUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(msUntilFinished / 1000));
@@ -498,6 +502,9 @@ public class C4N3E2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both count as on when never set, so a fresh install gets the
                 // whistle and the voice.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -517,7 +524,8 @@ public class C4N3E2 extends AppCompatActivity {
                 // return to this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start cue is queued after the timer is created, so it is spoken alongside the first
         // ticks.
         if (sharedPref.getBoolean("voz",true)) {
