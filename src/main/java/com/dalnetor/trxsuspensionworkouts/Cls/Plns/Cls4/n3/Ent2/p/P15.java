@@ -77,6 +77,8 @@ public class P15 extends AppCompatActivity {
      * from this value.
      */
     private long timeRemaining = 0;
+    /** The countdown currently started; continuar cancels it before starting a new one. */
+    private CountDownTimer countDownTimer;
 
     /**
      * Subscription flags live in this file, apart from the default preferences that hold "pito"
@@ -245,7 +247,7 @@ public class P15 extends AppCompatActivity {
         // Ticks every 100 ms. Once isPaused or isCanceled is set, the next tick cancels the timer,
         // so onFinish never runs for a paused or abandoned screen. Resuming therefore needs a new
         // timer.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -262,6 +264,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -278,7 +283,8 @@ public class P15 extends AppCompatActivity {
                 // share its affinity, leaving M15 on top.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //BOTONES===============================================================================================================================
         ImageView close = findViewById(R.id.buttonClose);
@@ -329,9 +335,12 @@ public class P15 extends AppCompatActivity {
                 isPaused = false;
                 // Copied because the new timer's ticks overwrite timeRemaining as it runs.
                 long timeRemainingCopy = timeRemaining;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 // Each continue starts a fresh timer from the saved remainder. Progress still
                 // divides by the full duration, so the bar resumes where it stopped.
-                new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -344,6 +353,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String str2 = ejercicioName;
                             ttsManager.initQueue(str2);
@@ -355,7 +370,8 @@ public class P15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -464,6 +480,7 @@ public class P15 extends AppCompatActivity {
                     // Set before finish so the running timer cancels itself instead of opening M15
                     // after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // Returns to the session screen C4N3E2.
                     startActivity(new Intent(getApplicationContext(), C4N3E2.class));
