@@ -492,10 +492,14 @@ public class C4N3E3 extends AppCompatActivity {
         // full interval or whatever was left when the run was paused or cancelled.
         long timeLeft = timeRemaining;
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         // Each call starts a fresh timer from timeRemaining with a 100 ms tick. Pausing does not
         // stop it directly: the next tick sees isPaused or isCanceled and cancels, so the
         // countdown can run up to one more tick after the button is pressed.
-        new CountDownTimer(timeLeft, 100) {
+        countDownTimer = new CountDownTimer(timeLeft, 100) {
             public void onTick(long timer) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -515,6 +519,9 @@ public class C4N3E3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //FIN DEL INTERVALO
                 if (sharedPref.getBoolean("pito", true)) {
                     //SONIDO DEL PITO DE FIN DE INTERVALO
@@ -537,7 +544,8 @@ public class C4N3E3 extends AppCompatActivity {
                 // makes the hand-over look seamless.
                 C4N3E3.this.finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start cue is queued after the timer has begun, so speech does not delay the
         // countdown.
@@ -569,13 +577,15 @@ public class C4N3E3 extends AppCompatActivity {
     // Declaring and initializing total time and interval time
     private boolean isPaused = false;
     /**
-     * Both flags are only read inside onTick, so they take effect at most one tick after they
+     * Both flags are read inside onTick, so they take effect at most one tick after they
      * change.
      */
     private boolean isCanceled = false;
 
     // Time remaining when the pause button is pressed, this value is used when reset to count from remaining time
     private long timeRemaining = 10000; //10 segundos --> 60000 mll = 1 minuto
+
+    private CountDownTimer countDownTimer;
     
     private SharedPreferences sharedPref;
 
