@@ -76,6 +76,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer runningTimer = null;
 
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is MODE_PRIVATE.
@@ -230,6 +231,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice stay on unless the default preferences store false for "pito"
                 // or "voz".
                 if (sharedPref.getBoolean("pito", true)) {
@@ -252,6 +256,7 @@ public class P15 extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+        runningTimer = countDownTimer;
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -310,6 +315,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String todo = ejercicioName;
                             ttsManager.initQueue(todo);
@@ -322,6 +333,10 @@ public class P15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
+                if (runningTimer != null) {
+                    runningTimer.cancel();
+                }
+                runningTimer = countDownTimerContinue;
                 countDownTimerContinue.start();
             }
         });
@@ -493,6 +508,7 @@ public class P15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Stops the countdown at its next tick before leaving for C4N3E3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C4N3E3.class));
                 }
