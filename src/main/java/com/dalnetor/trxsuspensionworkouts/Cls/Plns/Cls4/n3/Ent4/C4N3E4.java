@@ -60,6 +60,7 @@ public class C4N3E4 extends AppCompatActivity {
      * s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView2;
 
@@ -418,6 +419,7 @@ public class C4N3E4 extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 Intent callIntent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(callIntent);
             }
@@ -459,7 +461,10 @@ public class C4N3E4 extends AppCompatActivity {
         long MILLIS_IN_FUTURE = timeRemaining;
         long COUNTDOWN_INTERVAL = 100;
 
-        new CountDownTimer(MILLIS_IN_FUTURE, COUNTDOWN_INTERVAL) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(MILLIS_IN_FUTURE, COUNTDOWN_INTERVAL) {
             public void onTick(long millisUntilFinished) {
                 // A pause or leave action only sets a flag. The timer stops itself on its next
                 // tick, up to 100 ms later, and the last tick's value stays in timeRemaining.
@@ -483,6 +488,9 @@ public class C4N3E4 extends AppCompatActivity {
             // switches "pito" and "voz", which count as on when never set. The spoken prompt is
             // the name of the first exercise in this list.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -500,7 +508,8 @@ public class C4N3E4 extends AppCompatActivity {
                 // return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // This announcement is queued after the timer is created, so the countdown has already
         // begun when it is spoken.
