@@ -64,6 +64,7 @@ public class C4N3E5 extends AppCompatActivity {
     private long timeRemaining = 10*1000;
     private ProgressBar progressBar;
     private SharedPreferences sharedPref;
+    private CountDownTimer countDownTimer;
 
 
     /**
@@ -657,15 +658,19 @@ public class C4N3E5 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        // Each call builds a fresh countdown from timeRemaining with 100 ms ticks. Pausing does
-        // not stop a timer directly: it stops itself at its next tick, within about 100 ms, once
-        // it sees a flag.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
+        // Each call cancels any earlier countdown and builds a fresh one from timeRemaining with
+        // 100 ms ticks. Pausing does not stop a timer directly: it stops itself at its next tick,
+        // within about 100 ms, once it sees a flag.
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 
-                // The pause and cancel flags are only checked here. Any button that sets isPaused
-                // or isCanceled relies on this branch to stop the running countdown.
+                // The pause and cancel flags are checked here and in onFinish. Any button that sets
+                // isPaused or isCanceled relies on this branch to stop the running countdown.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9950 ms shows "9" and the last second shows
                     // "0".
@@ -686,8 +691,9 @@ public class C4N3E5 extends AppCompatActivity {
 
             public void onFinish() {
 
-                // onFinish does not check isPaused or isCanceled. Whether it can run after a pause
-                // depends only on the helper CountDownTimer's cancel().
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
 
                     // The whistle is on unless the user stored false under "pito".
@@ -712,7 +718,8 @@ public class C4N3E5 extends AppCompatActivity {
                 // return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start announcement is queued after the countdown has begun, so speech and ticking
         // overlap.
