@@ -78,6 +78,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0; // оставшееся время таймера
+    private CountDownTimer countDownTimer;
     private InterstitialAd mInterstitialAd;
 
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicio0Name;
@@ -236,7 +237,7 @@ public class P10 extends AppCompatActivity {
         long millisInFuture = duration * 1000; // Время в миллисекундах
 
         // Создание CountDownTimer
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Обновление текста TextView
@@ -256,6 +257,10 @@ public class P10 extends AppCompatActivity {
             // Whistle and voice are gated on the default-preference keys "pito" and "voz", both on
             // when unset.
             public void onFinish() {
+
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // проигрывание звука свистка
                 if (sharedPref.getBoolean("pito", true))
@@ -341,7 +346,8 @@ public class P10 extends AppCompatActivity {
                 long millisUntilFinished = timeRemaining; // Устанавливаем оставшееся время
                 // A fresh timer is built from the remaining time; the earlier one is not
                 // restarted.
-                CountDownTimer countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Обновление текста TextView
@@ -357,6 +363,14 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        // проигрывание звука свистка
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
 
                         // читаем название упражнения, когда таймер закончится
                         if (sharedPref.getBoolean("voz", true)) {
@@ -637,6 +651,7 @@ public class P10 extends AppCompatActivity {
 
                     // Exit leaves the exercise sequence for C4N3E5. isCanceled makes the timer's
                     // next tick cancel it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), C4N3E5.class));
                     mostrarAnuncioInt();
