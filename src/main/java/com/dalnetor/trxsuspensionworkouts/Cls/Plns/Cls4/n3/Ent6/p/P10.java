@@ -75,6 +75,7 @@ public class P10 extends AppCompatActivity {
      * the first tick.
      */
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     String ejercicioName;
     String ejercicioDesc;
@@ -223,7 +224,7 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        new CountDownTimer(duration * 1000, 100){
+        countDownTimer = new CountDownTimer(duration * 1000, 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once paused or canceled, the timer cancels itself here. timeRemaining keeps the
@@ -243,6 +244,9 @@ public class P10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if(isPaused || isCanceled){
+                    return;
+                }
                 // Both switches count as on when they have never been set.
                 if (sharedPref.getBoolean("pito",true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -310,7 +314,8 @@ public class P10 extends AppCompatActivity {
                 long timeDuration = timeRemaining;
                 // Progress still divides by the full duration, so a resume at 20000 ms continues
                 // the bar from 50.
-                new CountDownTimer(timeDuration, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeDuration, 100){
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(isPaused || isCanceled){
@@ -325,6 +330,12 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if(isPaused || isCanceled){
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String mText = ejercicioName;
                             ttsManager.initQueue(mText);
@@ -468,6 +479,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this screen and the ones below it before C4N3E6 opens.
                     // isCanceled then stops the countdown on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), C4N3E6.class));
                     // The interstitial shows only when one has loaded and the monthly flag is not
