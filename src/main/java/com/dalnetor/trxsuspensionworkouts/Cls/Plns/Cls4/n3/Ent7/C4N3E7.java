@@ -62,6 +62,7 @@ public class C4N3E7 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     //Guarda el ultimo state del temporizador, comunmente asignado en ms (milisegundos)
     private long timeRemaining = 10000;
     public static final String PREF_FILE = "MyPrfTRX";
@@ -460,6 +461,7 @@ public class C4N3E7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -509,7 +511,10 @@ public class C4N3E7 extends AppCompatActivity {
         long milliseconds = timeRemaining;
 
         // Cuenta regresiva desde el tiempo restante, con un tick cada 100 ms
-        new CountDownTimer(milliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are checked on every 100 ms tick rather than where they are set. A
                 // pause or cancel takes effect at the next tick, and that tick skips the display
@@ -531,6 +536,9 @@ public class C4N3E7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if(isPaused || isCanceled) {
+                    return;
+                }
                 //Sonido
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -555,7 +563,8 @@ public class C4N3E7 extends AppCompatActivity {
                 // this countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         //Voz
         if (sharedPref.getBoolean("voz", true)) {
