@@ -60,6 +60,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private int timerGeneration = 0;
 
     /**
      * Milliseconds left on the lead-in countdown. It starts at 10 s and is overwritten on each
@@ -641,6 +642,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
         // The start value is captured once. Changes to timeRemaining made by this timer's own
         // ticks do not affect its length.
         final long checkTimer = timeRemaining;
+        final int generation = ++timerGeneration;
 
         // The countdown ticks every 100 ms and starts from whatever timeRemaining holds: 10000 ms
         // on first start, or the value left by the last tick before a pause or cancel, so pressing
@@ -650,7 +652,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
                 // Pausing and cancelling only set flags. The timer stops itself on its next tick,
                 // up to 100 ms later, and that tick does not update the label, bar or
                 // timeRemaining.
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || generation != timerGeneration) {
                     cancel();
                 } else {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -670,6 +672,9 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled || generation != timerGeneration) {
+                    return;
+                }
                 // Whistle and voice are on by default. They are skipped only when "pito" or "voz"
                 // has been stored as false in the default preferences.
                 if (sharedPref.getBoolean("pito", true)){
