@@ -55,7 +55,8 @@ import java.util.List;
 
 /**
  * Countdown screen that opens M10 when 45 s run out. left goes back to M9 and right jumps straight
- * to M10. The running countdown is steered only through isPaused, isCanceled and timeRemaining.
+ * to M10. The running countdown is steered through isPaused, isCanceled, timeRemaining and
+ * countDownTimer.
  */
 public class P10 extends AppCompatActivity {
 
@@ -82,6 +83,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private InterstitialAd mInterstitialAd;
     /**
      * Subscription flags live in this file, apart from the default preferences that hold "pito"
@@ -217,7 +219,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
 
-        new CountDownTimer((duration * 1000), 100) {
+        countDownTimer = new CountDownTimer((duration * 1000), 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -237,6 +239,10 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so whistle and voice stay on until the user
                 // stores false.
@@ -259,7 +265,8 @@ public class P10 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -297,10 +304,13 @@ public class P10 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
-                // Resumes from the last tick's value. The earlier timer has already cancelled
-                // itself because isPaused was set.
+                // Resumes from the last tick's value. Any earlier timer is cancelled first, so
+                // only one runs.
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -319,6 +329,13 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToRead = ejercicioName;
                             ttsManager.initQueue(textToRead);
@@ -330,7 +347,8 @@ public class P10 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -544,6 +562,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task before opening Clase5Nivel1Entreno1. isCanceled then stops
                     // the countdown at its next tick, so its onFinish cannot open M10.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno1.class));
                     //Mostrar anuncio intersticial
