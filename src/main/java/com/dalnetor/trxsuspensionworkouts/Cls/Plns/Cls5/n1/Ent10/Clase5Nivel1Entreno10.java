@@ -60,6 +60,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Initial countdown before M1 starts. At a 100 ms tick this gives progress values from 100
      * down to 0.
@@ -433,6 +434,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -476,11 +478,11 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si el temporizador está pausado
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || this != countDownTimer) {
                     cancel(); // Cancelar el temporizador si está pausado
                 } else {
                     textView.setText("" + millisUntilFinished / 1000);
@@ -495,6 +497,9 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled || this != countDownTimer) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so sound and speech stay on until the user
                 // turns them off in the default preferences.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -518,7 +523,8 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        countDownTimer.start();
         // Runs right after the timer is created, so "start" is queued for speech even when this
         // call is resuming a pause.
         if (sharedPref.getBoolean("voz", true)) {
