@@ -64,6 +64,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     // Temporizador -->
     private ProgressBar progressBar;
     private TextView textView;
@@ -210,7 +211,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Crear y comenzar el CountDownTimer
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Actualizar el TextView
@@ -228,6 +229,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // pito and voz come from the default preferences and both read true when unset.
                 Boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {
@@ -292,7 +296,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 //leer el contador -->
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Actualizar el TextView
@@ -308,6 +313,13 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean pito = sharedPref.getBoolean("pito", true);
+                        if (pito) {
+                            SoundPool.playWhistle(getApplicationContext()); // reproduce el pito
+                        }
                         if (voz) {
                             String next = ejercicioName;
                             ttsManager.initQueue(next);
@@ -505,6 +517,7 @@ public class P15 extends AppCompatActivity {
                     // Canceling first stops the countdown, so its onFinish can't open M15 after
                     // leaving for Clase5Nivel1Entreno10.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno10.class));
                 }
