@@ -65,6 +65,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
      * from the last tick seen, not from 10 s.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
@@ -652,6 +653,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -692,8 +694,11 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
         // cancel it at once after a pause, a detail view or a close.
         isPaused = false;
         isCanceled = false;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         //start new timer
-        new CountDownTimer(timeRemaining, 100) {
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if the timer is paused or canceled
@@ -715,6 +720,9 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Play sound
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(Clase5Nivel1Entreno11.this.getApplicationContext());
@@ -739,7 +747,8 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
                 // land on this countdown or the class list.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // Spoken right after the timer is created, so the start prompt overlaps the countdown
         // rather than delaying it.
