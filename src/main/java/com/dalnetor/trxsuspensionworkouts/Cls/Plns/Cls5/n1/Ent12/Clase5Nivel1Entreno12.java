@@ -67,6 +67,7 @@ public class Clase5Nivel1Entreno12 extends AppCompatActivity {
      * rather than from 10 seconds.
      */
     private long timeRemaining = 10000; //10000 for 10 seconds
+    private int timerGen = 0;
     /**
      * Subscription flags live in this private file, separate from the default preferences that
      * hold the voice and whistle settings.
@@ -576,10 +577,11 @@ public class Clase5Nivel1Entreno12 extends AppCompatActivity {
     private void start(){
         isPaused = false;
         isCanceled = false;
+        final int gen = ++timerGen;
         new CountDownTimer(timeRemaining, 100) { // tick every 100 ms
             @Override
             public void onTick(long millisUntilFinished) { //counting
-                if (!isPaused && !isCanceled) {
+                if (!isPaused && !isCanceled && gen == timerGen) {
                     // Integer division truncates, so 9950 ms shows "9" and 999 ms shows "0".
                     textView.setText(String.valueOf(millisUntilFinished/1000));
                     textView2.setText(""); //set counting in progress bar
@@ -588,14 +590,15 @@ public class Clase5Nivel1Entreno12 extends AppCompatActivity {
                     // Only stored while running, so a pause keeps the last running value.
                     timeRemaining = millisUntilFinished; //store remaining time
                 } else {
-                    // Any tick that sees a pause or cancel stops this timer. The next start()
-                    // creates a fresh one.
+                    // Any tick that sees a pause, a cancel or a newer start() stops this timer. The
+                    // next start() creates a fresh one.
                     cancel();
                 }
             }
 
             @Override
             public void onFinish() { //finished
+                if (gen != timerGen || isPaused || isCanceled) return;
                 // Whistle and voice default to on when the settings were never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext()); //boolean para pito
