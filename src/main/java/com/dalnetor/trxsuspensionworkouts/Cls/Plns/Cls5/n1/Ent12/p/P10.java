@@ -68,6 +68,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     /**
      * This file holds only the subscription flag. The whistle and voice switches are read from the
@@ -202,7 +203,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Once isPaused or isCanceled is set, the next tick calls cancel()
         // instead of updating the views. Continuing never restarts this timer; it starts a fresh
         // one from timeRemaining.
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -221,6 +222,9 @@ public class P10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches count as on when they were never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -277,7 +281,8 @@ public class P10 extends AppCompatActivity {
                 // Resumes from the last saved remaining time. Progress is still measured against
                 // the full duration, so resuming at 20000 ms starts the bar at 50.
                 long totalTime = timeRemaining;
-                new CountDownTimer(totalTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -291,6 +296,12 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -420,6 +431,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task and opens Clase5Nivel1Entreno12, then shows the interstitial
                     // if one loaded. isCanceled stops this screen's timer on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno12.class));
                     mostrarAnuncioInt ();
