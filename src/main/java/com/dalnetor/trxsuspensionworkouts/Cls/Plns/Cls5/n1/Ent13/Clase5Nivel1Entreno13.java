@@ -55,6 +55,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private int timerGeneration = 0;
     /**
      * This is the countdown length in milliseconds. It is overwritten on each tick, so after a
      * pause it holds the remaining time rather than 10000.
@@ -430,6 +431,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         findViewById(R.id.buttonEditar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 // The settings screen may change "voz" and "pito". They are read again on each
                 // use, so changes apply to the next cue.
                 startActivity(new Intent(Clase5Nivel1Entreno13.this.getApplication(), UserSettingsActivity.class));
@@ -464,16 +466,17 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         // away.
         isPaused = false;
         isCanceled = false;
+        final int generation = ++timerGeneration;
         // Each start builds a new countdown from timeRemaining, ticking every 100 ms. Pause never
         // stops a timer in place. The old one cancels itself and the next start continues from the
         // last saved remainder.
         CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so a pause or cancel takes effect on the next
+                // The flags are checked here, so a pause or cancel takes effect on the next
                 // tick, up to 100 ms later. timeRemaining keeps the value from the last tick that
                 // ran.
-                if (isPaused || isCanceled) {
+                if (isPaused || isCanceled || generation != timerGeneration) {
                     cancel();
                 } else {
                     // Integer division truncates, so 9950 ms shows 9 and the last 999 ms show 0.
@@ -492,6 +495,9 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled || generation != timerGeneration) {
+                    return;
+                }
                 // "pito" defaults to true, so the whistle plays unless it has been disabled.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
