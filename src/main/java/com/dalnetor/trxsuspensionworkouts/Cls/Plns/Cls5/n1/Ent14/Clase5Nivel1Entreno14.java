@@ -81,6 +81,7 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
     private boolean isCanceled = false;
 
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences sharedPref;
 
@@ -522,6 +523,7 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         imageEditar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent settingActivity = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(settingActivity);
             }
@@ -559,7 +561,10 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         isCanceled = false;
         //inicializar la variable para no resetear el temporizador aqui.
         long temp = timeRemaining;
-        new CountDownTimer(temp, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(temp, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel takes effect only at the next 100 ms tick. The timer cancels
@@ -583,6 +588,9 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The sound and voice switches come from the default shared preferences ("pito",
                 // "voz"), not PREF_FILE. Both default to on when the key is absent.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -603,7 +611,8 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
                 Clase5Nivel1Entreno14.this.overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start announcement is queued after the timer has been started, so speech and
         // countdown begin together.
         if (sharedPref.getBoolean("voz", true)) {
