@@ -77,6 +77,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences sharedPref;
 
@@ -221,7 +222,7 @@ public class P10 extends AppCompatActivity {
         long milliInFuture = duration * 1000;
         // Ticks every 100 ms. The displayed seconds are truncated, so 39999 ms shows "39".
         long countDownInterval = 100;
-        new CountDownTimer(milliInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(milliInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, the arrows and the exit dialog stop this timer only through these flags.
@@ -239,8 +240,10 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Both "pito" and "voz" default to true when never set. This finish path is the
-                // only one that plays the whistle.
+                if(isPaused || isCanceled){
+                    return;
+                }
+                // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -260,7 +263,8 @@ public class P10 extends AppCompatActivity {
                 // this screen.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // CERRAR ACTIVIDAD
         ImageView buttonCerrar = findViewById(R.id.buttonClose); // Botón Cerrar actividad.
@@ -312,7 +316,10 @@ public class P10 extends AppCompatActivity {
                 // 0.
                 long time = timeRemaining;
                 // Start countdown timer
-                new CountDownTimer(time, countDownInterval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(time, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled){
@@ -328,6 +335,13 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
+                        if(isPaused || isCanceled){
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -339,7 +353,8 @@ public class P10 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -462,6 +477,7 @@ public class P10 extends AppCompatActivity {
                     // Ends every activity in the task, then starts the workout's class screen. It
                     // shows the interstitial when allowed and sets isCanceled so the paused timer
                     // cannot resume.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno14.class));
                     mostrarAnuncioInt();
