@@ -61,8 +61,8 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
 
 
     /**
-     * isPaused and isCanceled are only read by the running timer's onTick. Either one being true
-     * makes the next tick cancel that timer, and only start() clears them.
+     * isPaused and isCanceled are only read by the running timer's onTick and onFinish. Either one
+     * being true makes the next tick cancel that timer, and only start() clears them.
      */
     private boolean isPaused =false;
 
@@ -75,6 +75,7 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
      * tick instead of from 10000.
      */
     private long timeRemaining = 10000;
+    private CountDownTimer timer;
     private static final String TAG = "MyActivity";
 
     // Ad
@@ -600,6 +601,7 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),UserSettingsActivity.class));
             }
         });
@@ -659,7 +661,10 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
 
         // The tick interval is 100 ms. That matches the progress bar's tenth-of-a-second units and
         // bounds how late a pause or cancel is noticed.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -684,6 +689,10 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                         // The whistle plays unless the "pito" setting is explicitly turned off.
                         if (sharedPref.getBoolean("pito", true)) {
