@@ -84,6 +84,7 @@ public class P10 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer timer;
 
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is MODE_PRIVATE.
@@ -235,7 +236,7 @@ public class P10 extends AppCompatActivity {
         long mili = duration * 1000;
 
         // A 100 ms tick keeps the pause reaction and progress updates within a tenth of a second.
-        new CountDownTimer(mili, 100) {
+        timer = new CountDownTimer(mili, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -261,6 +262,10 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                if (isPaused || isCanceled) {
+                    return;
+                }
+
                 // "pito" and "voz" are read from the default shared preferences and count as
                 // enabled when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -282,7 +287,8 @@ public class P10 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }.start();
+        };
+        timer.start();
 
 
         ImageView X = findViewById(R.id.buttonClose);
@@ -335,7 +341,10 @@ public class P10 extends AppCompatActivity {
                 // the full duration.
                 long mili = timeRemaining;
 
-                new CountDownTimer(mili, 100) {
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new CountDownTimer(mili, 100) {
 
 
                     @Override
@@ -355,6 +364,12 @@ public class P10 extends AppCompatActivity {
                     @Override
                     public void onFinish() {
 
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String saludo = ejercicioName;
                             ttsManager.initQueue(saludo);
@@ -367,7 +382,8 @@ public class P10 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                timer.start();
             }
         });
 
@@ -485,6 +501,7 @@ public class P10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno15.class));
                     mostrarAnuncioInt();
