@@ -63,6 +63,7 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
 
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the pre-workout countdown in milliseconds, 10000 = 10 s. Overwritten on each tick
      * with the time left.
@@ -479,7 +480,10 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
         // Counts down from timeRemaining in 100 ms ticks, so calling start() after a pause resumes
         // from the last stored value instead of restarting at ten seconds. Each call builds a new
         // timer object.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel only set flags; the running timer notices them on its next tick
                 // and cancels itself, so it can run up to about 100 ms after the button press. On
@@ -505,6 +509,9 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
             // Whistle and the spoken name of the first exercise (z11, the same as row 01) depend
             // on the "pito" and "voz" preferences, which default to on. Then M1 opens.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -522,7 +529,8 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
                 // countdown.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The start announcement is queued after the timer begins, so speech and countdown start
         // together.
         if (sharedPref.getBoolean("voz", true)) {
