@@ -71,6 +71,7 @@ public class P15 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
     private int duration;
 
     private static final String TAG = "MyActivity";
@@ -261,7 +262,7 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Check if the user has paused or canceled the timer
@@ -285,6 +286,10 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
             //If Pito in the SharedPreferences is enabled then the beep will run
             if (sharedPref.getBoolean("pito", true)) {
@@ -327,7 +332,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Resuming starts a fresh timer for timeRemaining; the stopped one is not reused.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // Check if the user has paused or canceled the timer
@@ -344,6 +350,14 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         String speech = ejercicioName;
 
@@ -557,6 +571,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the running timer at its next tick, so onFinish does not open M15
                     // after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno2.class));
                 }
