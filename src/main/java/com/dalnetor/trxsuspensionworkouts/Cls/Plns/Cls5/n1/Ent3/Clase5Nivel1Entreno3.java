@@ -55,6 +55,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer = null;
     /**
      * This is the full countdown length in milliseconds (10 seconds). start() overwrites it on
      * every tick, so it also holds the resume point.
@@ -455,7 +456,10 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         // Each call starts a fresh timer from timeRemaining, so after a pause it continues from
         // the last shown tick instead of restarting at 10 seconds. It ticks every 100 ms, the same
         // unit used for the progress value.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags, and the timer checks them here. It stops
@@ -479,6 +483,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" keys count as enabled when they were never set, because the
                 // default passed here is true.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -499,7 +506,8 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
         // The "start" phrase is queued after the timer has begun, so the speech does not delay the
         // countdown.
         if (sharedPref.getBoolean("voz", true)) {
