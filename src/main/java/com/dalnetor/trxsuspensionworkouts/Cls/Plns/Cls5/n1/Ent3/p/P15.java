@@ -70,12 +70,13 @@ public class  P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     /**
-     * These flags are the only way a running timer stops. Each tick checks them and cancels its
-     * own timer, and resuming starts a new timer from timeRemaining.
+     * Each tick checks these flags and cancels its own timer. Resuming cancels the previous timer
+     * and starts a new one from timeRemaining.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
     private long timeRemaining = 0;
+    private CountDownTimer countDownTimer;
 
     // Step 1 - Preference Constants
     public static final String PREF_FILE = "MyPrfTRX";
@@ -222,7 +223,7 @@ public class  P15 extends AppCompatActivity {
 
 
         // Ticks every 100 ms over duration * 1000 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // adjust the milli seconds here
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -241,6 +242,9 @@ public class  P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on unless their keys are stored as false.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -257,7 +261,8 @@ public class  P15 extends AppCompatActivity {
                 // so back from M15 does not return here.
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
 
         ImageView buttonCerrar = (ImageView) findViewById(R.id.buttonClose);
@@ -295,7 +300,10 @@ public class  P15 extends AppCompatActivity {
 
                 // The resumed timer counts only what was left, but progress still divides by the
                 // full duration, so the bar continues from where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     // adjust the milli seconds here
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -309,6 +317,12 @@ public class  P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = P15.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -319,7 +333,8 @@ public class  P15 extends AppCompatActivity {
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
-                }.start();
+                };
+                countDownTimer.start();
             }
         });
 
@@ -437,6 +452,7 @@ public class  P15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Stops any timer still ticking, then leaves for the class screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     P15.this.finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno3.class));
                 }
