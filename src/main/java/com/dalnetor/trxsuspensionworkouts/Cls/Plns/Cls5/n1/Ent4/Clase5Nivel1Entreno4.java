@@ -61,6 +61,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false, isCanceled = false;
     private long timeRemaining = 10000;
+    private CountDownTimer countDownTimer;
     private FrameLayout adContainerView;
     private AdView adView;
 
@@ -401,6 +402,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent i = new Intent(Clase5Nivel1Entreno4.this.getApplication(), UserSettingsActivity.class);
                 startActivity(i);
 
@@ -450,7 +452,10 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         // Each run resumes from timeRemaining, which every tick overwrites, so pausing and then
         // pressing continue carries on from the last shown value instead of restarting from 10000
         // ms. A fresh screen starts at 10000 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel takes effect only at the next tick, up to 100 ms later. The
                 // last saved timeRemaining is kept for the next start().
@@ -469,6 +474,9 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 boolean auido = sharedPref.getBoolean("pito", true);
                 if (auido) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -492,7 +500,8 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }
-        }.start();
+        };
+        countDownTimer.start();
 
         // The start prompt is queued right after the timer is launched. Both the voice and whistle
         // settings default to on when they were never saved.
