@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.Cl1Act;
+import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.C1ActM2;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.C1ActM4;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls14.Cl14Act;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls2.Cl2Act;
@@ -233,5 +234,44 @@ public class ClsWorkoutTest {
         idle(60);
         assertTrue(voice.getSpokenTextList().isEmpty());
         next(rest, W + 15);
+    }
+
+    @Test
+    public void continueTappedWhileARestRunsOpensTheNextStepOnce() {
+        Activity rest = Robolectric.buildActivity(P15.class).setup().get();
+        rest.findViewById(R.id.continuar).performClick();
+        idle(30);
+        next(rest, W + 15);
+        assertNull(shadowOf(rest).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPauseInTheLastTickOfARestKeepsItsScreen() {
+        Activity rest = Robolectric.buildActivity(P15.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25000 - 50));
+        rest.findViewById(R.id.pausa).performClick();
+        idle(1);
+        assertNull(shadowOf(rest).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingARestThroughTheCloseDialogClosesIt() {
+        Activity rest = Robolectric.buildActivity(com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.p.P10.class).setup().get();
+        rest.findViewById(R.id.buttonClose).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.buttonSalir).performClick();
+        next(rest, C1ActM2.class);
+        assertTrue(rest.isFinishing());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theStartCountdownWaitsWhileTheSettingsAreOpen() {
+        Activity clase = next(tapClass(1), Cl2Act.class);
+        clase.findViewById(R.id.continuar).performClick();
+        clase.findViewById(R.id.buttonEditar).performClick();
+        next(clase, UserSettingsActivity.class);
+        idle(11);
+        assertNull(shadowOf(clase).getNextStartedActivity());
     }
 }

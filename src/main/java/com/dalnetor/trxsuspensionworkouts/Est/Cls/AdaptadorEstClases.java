@@ -222,6 +222,17 @@ public class AdaptadorEstClases extends RecyclerView.Adapter<AdaptadorEstClases.
                 // The cast requires the adapter to be built with an Activity context; any other
                 // Context throws ClassCastException here.
                 mInterstitialAd.show((Activity) getContext());
+                mInterstitialAd = null;
+                InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
 
             }
         }
@@ -247,8 +258,8 @@ public class AdaptadorEstClases extends RecyclerView.Adapter<AdaptadorEstClases.
     }
 
     /**
-     * Set only by the load callback below. It is null until an ad loads and again after a failed
-     * load.
+     * Set by the load callbacks and cleared once shown. It is null until an ad loads and again
+     * after a failed load.
      */
     private InterstitialAd mInterstitialAd;
 

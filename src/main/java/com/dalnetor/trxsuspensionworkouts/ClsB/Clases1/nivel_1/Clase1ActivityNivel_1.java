@@ -64,6 +64,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000; // Default timer duration in milliseconds
 
 
@@ -659,7 +660,10 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         isCanceled = false;
 
         // Create a new CountDownTimer with the remaining time
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works only through these flags. The first tick after isPaused or
                 // isCanceled is set cancels the timer, and timeRemaining keeps the last value
@@ -684,6 +688,9 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" also defaults to true, so the whistle plays unless it has been disabled.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -710,7 +717,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         };
 
         // iniciar el CountDownTimer
-        timer.start();
+        countDownTimer.start();
 
         // The start prompt is queued after timer.start(), so speech and countdown run at the same
         // time rather than one after the other.
@@ -722,9 +729,8 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Setting the flag is what stops the running timer, since nothing else cancels it. Without
-        // the flag, the timer would reach onFinish after this screen closed and still launch
-        // MainActivity1.
+        // Setting the flag is what stops the running timer. Without the flag, the timer would reach
+        // onFinish after this screen closed and still launch MainActivity1.
         isCanceled = true;
         finish();
         startActivity(new Intent(this, MainActivity.class));

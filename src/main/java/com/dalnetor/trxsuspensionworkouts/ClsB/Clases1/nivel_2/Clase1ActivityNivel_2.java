@@ -58,6 +58,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private TextView textView;
     private TextView textView2;
@@ -654,7 +655,10 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
         long timeRemainingClone = timeRemaining;
         // Each call builds a new timer from timeRemaining, ticking every 100 ms. The earlier timer
         // is not reused.
-        new CountDownTimer(timeRemainingClone, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingClone, 100) {
             // Método llamado en cada paso del temporizador
             @Override
             public void onTick(long millisUntilFinished) {
@@ -681,6 +685,9 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
             // Método llamado cuando el temporizador finaliza
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Verificar si se debe reproducir el pitido
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

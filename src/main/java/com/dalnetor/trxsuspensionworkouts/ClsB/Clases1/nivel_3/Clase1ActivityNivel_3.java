@@ -57,6 +57,7 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It is also updated on each live tick, so it holds the time
      * left after a pause and is what start() begins from.
@@ -638,7 +639,10 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
         // The countdown runs from the saved timeRemaining in 100 ms ticks. Pausing never stops it
         // directly: each tick checks the flags and cancels itself. Because timeRemaining was saved
         // on the last live tick, the next start() resumes from there instead of from 10 s.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel take effect on the next tick after the flag is set, so the
@@ -662,6 +666,9 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings are read at the moment of use with a default of
                 // true. A change made in the settings screen applies without restarting this
                 // activity, and a missing key means the sound plays.
@@ -688,7 +695,7 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
         // The start prompt is spoken after timer.start, so speech and the countdown begin
         // together.

@@ -64,6 +64,7 @@ public class Clase2ActivityNivel_1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. It starts at 10 s and is overwritten on every tick, so
      * start() resumes from where the last tick stopped rather than from 10 s.
@@ -526,7 +527,10 @@ public class Clase2ActivityNivel_1 extends AppCompatActivity {
         long timerInMillis = timeRemaining;
 
         // Ticks every 100 ms, matching the tenths-of-a-second progress scale.
-        CountDownTimer countDownTimer = new CountDownTimer(timerInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -555,6 +559,9 @@ public class Clase2ActivityNivel_1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle is on unless the user has turned "pito" off; a missing key counts as
                 // on.
                 if (sharedPref.getBoolean("pito", true) == true) {

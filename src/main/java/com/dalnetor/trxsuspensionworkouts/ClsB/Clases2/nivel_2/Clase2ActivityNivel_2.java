@@ -98,6 +98,7 @@ public class Clase2ActivityNivel_2 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Value in milliseconds. It shrinks while the timer runs and is not kept across recreation.
@@ -584,7 +585,10 @@ public class Clase2ActivityNivel_2 extends AppCompatActivity {
         // Each start builds a fresh timer from timeRemaining, so after a pause the countdown
         // resumes where it stopped, while a new activity starts at 10,000 ms. Ticks come every 100
         // ms.
-        new CountDownTimer(timeRemaining , 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining , 100) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -609,6 +613,9 @@ public class Clase2ActivityNivel_2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle is on when "pito" was never written.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -52,6 +52,7 @@ public class Clase2ActivityNivel_3 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-workout countdown. It starts at 10 seconds and is overwritten
      * on every live tick.
@@ -532,12 +533,15 @@ public class Clase2ActivityNivel_3 extends AppCompatActivity {
 
         // Counts down from timeRemaining, not a fixed value, so a paused countdown resumes where
         // it stopped. It ticks every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Pause and cancel are only seen here, on the next 100 ms tick, so the timer can
+                // Pause and cancel are seen here, on the next 100 ms tick, so the timer can
                 // run up to one more tick after the button is pressed.
                 if (!isPaused && !isCanceled) {
 
@@ -562,6 +566,9 @@ public class Clase2ActivityNivel_3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Sound prefs default to true, so a missing key means enabled.
                 if (sharedPref.getBoolean("pito",true)){

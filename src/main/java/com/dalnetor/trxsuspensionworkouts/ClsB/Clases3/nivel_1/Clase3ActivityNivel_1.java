@@ -52,6 +52,7 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private TextView textView2;
@@ -491,7 +492,10 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
         // timeRemaining is the start value, so a timer started after a pause or exercise tap
         // resumes from the last value stored by onTick instead of the full 10000 ms. Each call
         // builds a new timer object.
-        final CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
 
 
@@ -518,6 +522,9 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
             // then opens the workout screen. finishAffinity removes this activity and the ones
             // below it in the task, so back from MainActivity1 does not return here.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Missing "pito" counts as enabled, so the whistle plays by default.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -59,6 +59,7 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It persists between pauses so that start() can resume from
      * where the last timer stopped. 10000 ms gives a progress value of 100 at the start and 0 at
@@ -404,7 +405,10 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
 
         // Each call builds a new timer from the saved timeRemaining. A paused timer is never
         // reused; it is dropped on its next tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are checked on every 100 ms tick. Pause, close, back and the exercise
@@ -428,6 +432,9 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Audio pito
                 if(sharedPref.getBoolean("pito", true))  {
                     SoundPool.playWhistle(getApplicationContext());

@@ -56,6 +56,7 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
     private TextView textView, textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
@@ -444,7 +445,10 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
 
         // Ticks every 100 ms from timeRemaining, so a pause followed by play resumes from the last
         // recorded tick, never from the full 10000 ms again. Play does not reset timeRemaining.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling sets only a flag. The timer notices it on its next tick
                 // and calls cancel() itself, so up to 100 ms may pass after the tap.
@@ -466,6 +470,9 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" are read from the default preferences, not PREF_FILE. Both
                 // default to true, so whistle and voice stay on until the user turns them off.

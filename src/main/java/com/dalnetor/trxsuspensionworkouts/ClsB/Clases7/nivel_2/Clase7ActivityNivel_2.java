@@ -123,6 +123,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Starting countdown length in milliseconds (10 s); start() keeps updating it so a resume
      * continues from the remaining time.
@@ -699,7 +700,10 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         long startTime = timeRemaining;
 
         // Crea y comienza el contador
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // A pause or cancel only stops the countdown on its next tick, up to 100 ms later;
@@ -725,6 +729,9 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
             // Whistle and voice are both on unless the "voz" or "pito" setting in the default
             // preferences is false, which is a different store from PREF_FILE.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());

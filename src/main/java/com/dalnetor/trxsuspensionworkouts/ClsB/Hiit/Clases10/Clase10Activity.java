@@ -62,6 +62,7 @@ public class Clase10Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown length in milliseconds, 10 s. It is overwritten on each tick so a
      * paused countdown keeps its remaining time across start() calls.
@@ -718,7 +719,10 @@ public class Clase10Activity extends AppCompatActivity {
         // A new timer is built on every call, starting from the saved timeRemaining. Resuming
         // after a pause therefore continues where the last tick left off rather than restarting at
         // 10 s.
-        new CountDownTimer(initialMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(initialMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling this timer on its next tick, within 100 ms of the
@@ -744,6 +748,9 @@ public class Clase10Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Missing "pito" and "voz" keys default to true. The whistle and the spoken cue
                 // are on until the user turns them off in the settings screen.

@@ -88,6 +88,7 @@ public class Clase11Activity extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     @Override
@@ -464,6 +465,7 @@ public class Clase11Activity extends AppCompatActivity {
             buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
@@ -517,7 +519,10 @@ public class Clase11Activity extends AppCompatActivity {
 
         // Ticks every 100 ms. A pause, an exercise tap or closing the screen does not stop the
         // timer directly. It stops on the next tick that sees the flag.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The remaining time is stored only on ticks that run, so pressing continue after
                 // a pause resumes from the last shown value instead of restarting at 10 seconds.
@@ -540,6 +545,9 @@ public class Clase11Activity extends AppCompatActivity {
             // then closes this screen and the activities below it in the task, so back does not
             // return here.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice are on unless the user has stored false for
                 // "pito" or "voz".
                 if(sharedPref.getBoolean("pito", true)){

@@ -60,6 +60,7 @@ public class Clase12Activity  extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled= false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise opens. start() reads it and
      * onTick overwrites it, so it carries the resume point across pauses.
@@ -580,6 +581,7 @@ public class Clase12Activity  extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -614,14 +616,17 @@ public class Clase12Activity  extends AppCompatActivity {
     /**
      * Starts or resumes the countdown from timeRemaining. Both flags are cleared first, because a
      * timer whose ticks still saw either flag set would cancel itself at once. Each call creates a
-     * new CountDownTimer, and an earlier one only stops on its own next tick once a flag is set.
+     * new CountDownTimer.
      */
     private void start(){
         isPaused = false;
         isCanceled = false;
 
         long timeRemainingTemp = timeRemaining;
-        new CountDownTimer( timeRemainingTemp, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer( timeRemainingTemp, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel is seen here, so it takes effect up to 100 ms late. cancel()
                 // stops the timer without calling onFinish, so a paused or closed screen never
@@ -641,6 +646,9 @@ public class Clase12Activity  extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings both default to true, so the whistle and voice
                 // play unless the user has saved them as off.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -86,6 +86,7 @@ public class Clase14Activity extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the lead-in length in milliseconds. It is also the progress scale used in onTick,
      * where 10000 ms maps to 100.
@@ -530,6 +531,7 @@ public class Clase14Activity extends AppCompatActivity {
         final ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -581,7 +583,10 @@ public class Clase14Activity extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long etmf) {
 
@@ -612,6 +617,9 @@ public class Clase14Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the spoken cue both default to on when the user has never saved
                 // these settings.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -55,6 +55,7 @@ public class Clase16Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private long timeRemaining = 10000L;
     private ProgressBar progressBar;
@@ -496,6 +497,7 @@ public class Clase16Activity extends AppCompatActivity {
         findViewById(R.id.buttonEditar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -540,11 +542,14 @@ public class Clase16Activity extends AppCompatActivity {
         // The first run counts the initial 10000 ms. Every later run counts whatever the last tick
         // left behind, and nothing resets it to 10000 inside this activity.
         long timeToCount = timeRemaining;
-        new CountDownTimer(timeToCount, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeToCount, 100) {
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel is only acted on here, on the next tick (at most 100 ms
-                // later). timeRemaining is then left at the last tick's value, so start() resumes
-                // from that point rather than from the beginning.
+                // A pause or cancel is acted on here, on the next tick (at most 100 ms later).
+                // timeRemaining is then left at the last tick's value, so start() resumes from
+                // that point rather than from the beginning.
                 if (!isPaused && !isCanceled) {
                     // Integer division shows whole seconds, rounded down, so 4500 ms is shown as
                     // "4".
@@ -563,6 +568,9 @@ public class Clase16Activity extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" defaults to true, so the whistle plays unless it has been switched off.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -55,6 +55,7 @@ public class Clase17Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown time left in milliseconds. start() resumes from this value, so a pause keeps the
      * remaining time. It is only reset to 10000 when a new instance of the activity is created.
@@ -452,6 +453,7 @@ public class Clase17Activity extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -492,11 +494,13 @@ public class Clase17Activity extends AppCompatActivity {
         isPaused  = false;
         isCanceled = false;
         long millisUntilFinished = timeRemaining;
-        CountDownTimer countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A paused or canceled timer cancels itself instead of being stopped from outside,
-                // so its field is never kept.
+                // A paused or canceled timer cancels itself instead of being stopped from outside.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -515,6 +519,9 @@ public class Clase17Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" setting defaults to true, so the whistle plays unless it is turned
                 // off.
                 if (sharedPref.getBoolean("pito", true)) {

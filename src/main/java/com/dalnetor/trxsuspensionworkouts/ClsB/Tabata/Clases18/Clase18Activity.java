@@ -57,6 +57,7 @@ public class Clase18Activity extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the lead-in before the first exercise, in milliseconds. It is overwritten on every
      * tick with the time left, and a full 10000 ms maps to progress 100.
@@ -418,7 +419,10 @@ public class Clase18Activity extends AppCompatActivity {
         // The countdown starts from timeRemaining, not a fixed length. Each tick stores what is
         // left, so pressing start again after a pause resumes from the last tick instead of
         // restarting at ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags, so a running timer stops itself on its next
@@ -440,6 +444,9 @@ public class Clase18Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -57,6 +57,7 @@ public class Clase19Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout opens. onTick keeps writing the latest
      * remaining time back here, so start() resumes from there instead of restarting at 10 seconds.
@@ -395,6 +396,7 @@ public class Clase19Activity extends AppCompatActivity {
         btneditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -438,7 +440,10 @@ public class Clase19Activity extends AppCompatActivity {
 
         // Every call builds a new timer from the stored remaining time. The 100 ms interval
         // matches the tenths-of-a-second scale used for the progress bar.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long timeleft) {
                 // Pausing or cancelling only sets a flag, and the timer stops on its next tick, up
@@ -463,6 +468,9 @@ public class Clase19Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound and voice settings come from the default shared preferences. The keys
                 // "pito" and "voz" count as on when they have never been saved.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -59,6 +59,7 @@ public class Clase21Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the lead-in countdown in milliseconds. It starts at 10 seconds and is overwritten
      * on every unpaused tick, so it holds the time left to resume from.
@@ -412,6 +413,7 @@ public class Clase21Activity extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -511,7 +513,10 @@ public class Clase21Activity extends AppCompatActivity {
         // Set up the CountDownTimer
         // This will run for the remaining time, updating every 100ms
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -538,6 +543,9 @@ public class Clase21Activity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice prompts default to on. They are skipped only when the user
                 // has saved false for "pito" or "voz".
                 if (sharedPref.getBoolean("pito", true)) {

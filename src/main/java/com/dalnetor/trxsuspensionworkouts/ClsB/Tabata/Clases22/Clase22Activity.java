@@ -60,6 +60,7 @@ public class Clase22Activity extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown before the workout screen opens. It starts at 10000 (10
      * s) and is overwritten on each tick, so it carries the remaining time across pauses.
@@ -376,6 +377,7 @@ public class Clase22Activity extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
             }
@@ -419,7 +421,10 @@ public class Clase22Activity extends AppCompatActivity {
         // A fresh timer starts from timeRemaining rather than the full 10 seconds, so after a
         // pause or cancel it resumes where the last tick left off. Ticks are requested every 100
         // ms, which sets how quickly a pause takes effect.
-        new CountDownTimer(totalTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling never stop the timer directly. Other handlers only set
@@ -444,6 +449,9 @@ public class Clase22Activity extends AppCompatActivity {
 
             @SuppressLint("SetTextI18n")
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so sound and voice are on until the user
                 // turns them off.
                 Boolean playWhistle = sharedPref.getBoolean("pito", true);

@@ -60,11 +60,12 @@ public class C7ActN1 extends AppCompatActivity {
     private TextView textView2;
     private TTSManager ttsManager = null;
     /**
-     * isPaused and isCanceled are read only inside the timer's onTick. Setting either one stops a
+     * isPaused and isCanceled are read inside the timer's onTick. Setting either one stops a
      * running countdown at its next tick. start() clears both.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown length in milliseconds and also the resume point. Each tick overwrites
      * it, so after a pause start() carries on from the last value shown. A new instance of this
@@ -688,7 +689,10 @@ public class C7ActN1 extends AppCompatActivity {
         isCanceled = false;
         long timerDuration = timeRemaining;
 
-        new CountDownTimer(timerDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -710,6 +714,9 @@ public class C7ActN1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // PITOS DE TIMER
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle plays only when "pito" is on (default true). The spoken phrase

@@ -64,6 +64,7 @@ public class C7ActN2 extends AppCompatActivity {
     TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. Ticks update it, and start() resumes from it.
      */
@@ -639,7 +640,10 @@ public class C7ActN2 extends AppCompatActivity {
         isCanceled = false;
         long timeToCount = timeRemaining;
         // Ticks every 100 ms, which matches the tenths scale used for the progress bar.
-        new CountDownTimer(timeToCount, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeToCount, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling does not stop the timer directly. The flags are checked
                 // here, and the timer cancels itself on its next tick, up to 100 ms later.
@@ -662,6 +666,9 @@ public class C7ActN2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Pito
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());

@@ -55,6 +55,7 @@ public class C7ActN3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000; // 10 segundos en milisegundos
     private SharedPreferences sharedPref;
 
@@ -752,7 +753,10 @@ public class C7ActN3 extends AppCompatActivity {
         // Each call builds a new countdown from whatever timeRemaining holds, so resuming after a
         // pause continues from the last tick rather than from ten seconds. The first run starts at
         // 10000 ms because of the field's initial value.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling take effect only on the next tick, up to 100 ms after the
                 // flag is set. The timer stops itself here rather than being stopped by the
@@ -776,6 +780,9 @@ public class C7ActN3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true. Whistle and voice play unless the user has
                 // stored false under those keys in the default preferences.

@@ -79,6 +79,7 @@ public class C8ActN1 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds. The countdown before the first exercise is 10000 ms and shrinks as the timer
      * ticks.
@@ -543,7 +544,10 @@ public class C8ActN1 extends AppCompatActivity {
         // Each call builds a new timer that resumes from timeRemaining, not from 10 s, so pausing
         // and then pressing continue picks up where the last tick left off. Ticks come every 100
         // ms.
-        CountDownTimer countDownTimer = new CountDownTimer(initialTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(initialTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel has no direct handle on the timer. The flags are polled here,
@@ -569,6 +573,9 @@ public class C8ActN1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" switches live in the default shared preferences, not in
                 // PREF_FILE. Both default to true when the key is missing.
                 if (sharedPref.getBoolean("pito", true)) {

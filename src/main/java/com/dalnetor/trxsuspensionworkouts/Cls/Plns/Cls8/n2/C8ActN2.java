@@ -62,6 +62,7 @@ public class C8ActN2 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise opens. It starts at 10 s and is
      * overwritten on every unpaused tick, so a later start() resumes from the saved value.
@@ -654,7 +655,10 @@ public class C8ActN2 extends AppCompatActivity {
 
         // Each call starts a new countdown from timeRemaining, not from ten seconds, so pressing
         // Continue after a pause resumes where the last timer stopped. Ticks come every 100 ms.
-        new CountDownTimer(interval, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(interval, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, cancel and the exercise rows only set these flags; the running timer
@@ -683,6 +687,9 @@ public class C8ActN2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sonar pitido
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle and the voice are separate settings in the default preferences.

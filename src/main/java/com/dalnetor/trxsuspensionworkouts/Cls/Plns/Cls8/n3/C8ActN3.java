@@ -59,6 +59,7 @@ public class C8ActN3 extends AppCompatActivity {
     // Lo usamos para cancelar el ChronoMeter o lo pausamos
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It starts at 10 seconds and holds the remaining time while
      * the countdown is paused, so start() resumes from here.
@@ -490,7 +491,10 @@ public class C8ActN3 extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new countdown from timeRemaining, so after a pause the count resumes
         // from the last ticked value rather than from 10000 ms.
-        new CountDownTimer(timeRemaining,100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the countdown at its next tick; timeRemaining keeps the last
@@ -512,6 +516,9 @@ public class C8ActN3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays only when "pito" is on (true when unset).
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -56,6 +56,7 @@ public class C9ActN2 extends AppCompatActivity {
     private TextView textView;
     private TextView textView2;
     private boolean isPaused, isCanceled;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
@@ -500,7 +501,10 @@ public class C9ActN2 extends AppCompatActivity {
         isCanceled = false;
         // Ticks every 100 ms. A resumed timer starts from the last recorded tick, so at most one
         // tick interval is counted again.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long l) {
                 if (!isPaused && !isCanceled) {
@@ -523,6 +527,9 @@ public class C9ActN2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" flags come from the default preferences, not PREF_FILE.
                 // Both default to true, so sound and voice stay on until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -60,6 +60,7 @@ public class C9ActN3 extends AppCompatActivity {
     public static final String PREF_FILE = "MyPrfTRX";
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Also holds the remaining time after a pause, so the next start() resumes from there.
      */
@@ -450,7 +451,10 @@ public class C9ActN3 extends AppCompatActivity {
         // Counts down from whatever is left of the previous run. This is 10000 ms only the first
         // time.
         long updatedTimeRemaining = timeRemaining;
-        new CountDownTimer(updatedTimeRemaining, uiUpdateInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(updatedTimeRemaining, uiUpdateInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are both polled here, not pushed to the timer. A flag set
@@ -475,6 +479,9 @@ public class C9ActN3 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice cue are gated separately. Both default to on when the
                 // preference has never been set.
                 if(sharedPref.getBoolean("pito", true)) {

@@ -88,6 +88,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
 
@@ -247,7 +248,8 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = false;
                 // A fresh timer is built from timeRemaining because a cancelled timer is not
                 // reused. Both flags are cleared first, or its first tick would cancel it at once.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly; the flags make it cancel itself
                         // on its next tick, at most 100 ms later, without touching the text, the
@@ -266,7 +268,12 @@ public class MainActivity15 extends AppCompatActivity {
                             cancel();
                         }
                     }
-                    public void onFinish() {onCountdownFinish();}
+                    public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        onCountdownFinish();
+                    }
                 }.start();
                 if (sharedPref.getBoolean("voz", true)) {
                     String speechText = getResources().getString(R.string.sn_weiter);
@@ -328,7 +335,7 @@ public class MainActivity15 extends AppCompatActivity {
         // Start the countdown timer.
         long milliseconds = duration * 1000;
 
-        new CountDownTimer(milliseconds, 100) {
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // Whole seconds are shown by truncation, so 34999 ms displays as 34 and the last
                 // second shows as 0.
@@ -343,7 +350,12 @@ public class MainActivity15 extends AppCompatActivity {
                     cancel();
                 }
             }
-            public void onFinish() {onCountdownFinish();}
+            public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                onCountdownFinish();
+            }
         }.start();
 
 
@@ -438,6 +450,7 @@ public class MainActivity15 extends AppCompatActivity {
             });
             btnSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    dialog.dismiss();
                     // Clears this task's activities, then opens the level screen as the next one.
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase1ActivityNivel_1.class));

@@ -75,6 +75,7 @@ public class MainActivity7 extends AppCompatActivity {
     private long timeRemaining;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
 
@@ -237,7 +238,10 @@ public class MainActivity7 extends AppCompatActivity {
                 // Snapshot taken once, so the new timer counts down from where the previous one
                 // last ticked rather than from the full duration.
                 long currentTimeRemaining = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(currentTimeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(currentTimeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -260,6 +264,9 @@ public class MainActivity7 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -387,7 +394,10 @@ public class MainActivity7 extends AppCompatActivity {
         int currentDuration = duration * 1000; // Convertir a milisegundos
 
         // duration is in seconds, so 35 becomes 35000 ms, ticking every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(currentDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(currentDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The counter text truncates by integer division, so 34999 ms shows as 34.
@@ -406,15 +416,17 @@ public class MainActivity7 extends AppCompatActivity {
                     // pause and the continue button restarts from that value.
                     timeRemaining = millisUntilFinished;
                 }else {
-                    // The timers are locals, so the pause, navigation and dialog handlers cannot
-                    // reach them. They only set isPaused or isCanceled, and each timer stops
-                    // itself on its next tick, up to 100 ms later.
+                    // The pause, navigation and dialog handlers only set isPaused or isCanceled,
+                    // and each timer stops itself on its next tick, up to 100 ms later.
                     cancel(); // detener el temporizador si isPaused o isCanceled son verdaderos
                 }
             }
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -504,6 +516,7 @@ public class MainActivity7 extends AppCompatActivity {
                 public void onClick(View view) {
                     // finishAffinity closes this task's activity stack before the class screen is
                     // started fresh.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase1ActivityNivel_1.class));
 

@@ -120,6 +120,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the millis left at the last unpaused tick. The continue button restarts the countdown
      * from this value.
@@ -244,7 +245,7 @@ public class Pause_10 extends AppCompatActivity {
 
 
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100L) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100L) {
 
             public void onTick(long millisUntilFinished) {
                 if(!isPaused&&!isCanceled) {
@@ -263,6 +264,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default shared preferences and count as on when
                 // never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -331,7 +335,8 @@ public class Pause_10 extends AppCompatActivity {
                 // time is kept.
                 long millisOnStop=timeRemaining;
                 long millisInFuture =millisOnStop;
-                new CountDownTimer(millisInFuture, 100L) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100L) {
 
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused&&!isCanceled) {
@@ -346,6 +351,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSay = ejercicioName;
                             ttsManager.initQueue(textToSay);
@@ -500,6 +511,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task and opens the level screen. isCanceled is set so the
                     // countdown stops at its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(),Clase1ActivityNivel_2.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -75,6 +75,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -235,7 +236,7 @@ public class Pause_9 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Create a new CountDownTimer object that counts down from the given duration.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // The onTick() method is called every time the timer ticks.
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The pause, info, share and close
@@ -264,6 +265,9 @@ public class Pause_9 extends AppCompatActivity {
 
             // The onFinish() method is called when the timer finishes.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound switches default to on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());}
@@ -349,7 +353,8 @@ public class Pause_9 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Create a new CountDownTimer object that counts down from the remaining time.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     // The onTick() method is called every time the timer ticks.
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -369,6 +374,11 @@ public class Pause_9 extends AppCompatActivity {
                     }
                     // The onFinish() method is called when the timer finishes.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());}
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName; //Nombre del ejercicio proximo
@@ -507,6 +517,7 @@ public class Pause_9 extends AppCompatActivity {
                     // later opening MainActivity9 over the class screen.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase1ActivityNivel_2.class);
                     startActivity(intent);

@@ -54,6 +54,7 @@ import java.util.Arrays;
 public class MainActivity7 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
     private ProgressBar progressBar;
     private TextView textView;
@@ -203,7 +204,10 @@ public class MainActivity7 extends AppCompatActivity {
                 isCanceled = false;
                 // A paused timer is never restarted; continuing creates a fresh timer from
                 // timeRemaining.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long timeLeft) {
                         // Pausing never stops this timer directly; it cancels itself on the first
@@ -224,6 +228,9 @@ public class MainActivity7 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -337,7 +344,10 @@ public class MainActivity7 extends AppCompatActivity {
         int duration1 = this.duration;
         // Seconds to milliseconds: 45 becomes 45000.
         duration1 = duration1*1000;
-        CountDownTimer countDownTimer = new CountDownTimer(duration1, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration1, 100) {
             @Override
             public void onTick(long timeLeft) {
                 // The info, share, close, pause and skip buttons all set isPaused, so the timer
@@ -356,6 +366,9 @@ public class MainActivity7 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -429,6 +442,7 @@ public class MainActivity7 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears every activity in this task before opening the class list, so back
                     // cannot return to the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent((getApplicationContext()), Clase1ActivityNivel_2.class));
                     if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

@@ -85,6 +85,7 @@ public class Pause_10 extends AppCompatActivity {
 
     // Determines whether the countdown timer should be stop
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     // Keeps track of the time remaining until the countdown timer finishes
     private long timeRemaining = 0;
@@ -266,7 +267,7 @@ public class Pause_10 extends AppCompatActivity {
         long countDownInterval = 100;
 
         // Create and start the countdown timer
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -295,11 +296,12 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Play the whistle sound only if the corresponding setting is enabled
                 if (sharedPref.getBoolean("pito", true)) {
-                    // The whistle plays only in this first timer's onFinish. The resumed timer
-                    // below ends without it.
                     SoundPool.playWhistle(getApplicationContext());
                 }
 
@@ -378,7 +380,8 @@ public class Pause_10 extends AppCompatActivity {
                 long timeLeft = timeRemaining;
                 // Progress is still divided by the full duration, so the bar resumes from the
                 // level where it stopped.
-                CountDownTimer countDownTimer = new CountDownTimer(timeLeft, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -403,6 +406,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Play the voice message only if the corresponding setting is enabled
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -675,6 +684,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Exit clears this task's activities and opens Clase1ActivityNivel_3. Only
                     // users without the monthly flag reach the interstitial.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase1ActivityNivel_3.class));
 

@@ -98,6 +98,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -218,7 +219,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // Ticks every 100 ms so a pause or cancel flag is noticed quickly and the bar moves
         // smoothly.
-        CountDownTimer cTimer = new CountDownTimer(milisegundos, 100) {
+        countDownTimer = new CountDownTimer(milisegundos, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled){
                     // Integer division truncates, so 39999 ms shows "39" and the last second
@@ -239,6 +240,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
                 // "pito" and "voz" default to true, so whistle and speech stay on until a stored
@@ -263,7 +267,7 @@ public class Pause_9 extends AppCompatActivity {
 
             }
         };
-        cTimer.start();
+        countDownTimer.start();
 
         ImageView imageViewClose = (ImageView) findViewById(R.id.buttonClose);
         imageViewClose.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +310,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Resuming builds a fresh timer from the last saved tick, because a cancelled
                 // timer is not restarted here. Up to one tick interval (100 ms) can be repeated.
                 long milisegundos = timeRemaining;
-                CountDownTimer cTimer = new CountDownTimer(milisegundos, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milisegundos, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished/1000));
@@ -321,6 +326,12 @@ public class Pause_9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             final String text = ejercicioName;
@@ -334,7 +345,7 @@ public class Pause_9 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                cTimer.start();
+                countDownTimer.start();
             }
         });
 
@@ -530,6 +541,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown before leaving, so its onFinish cannot start
                     // MainActivity9 on top of Clase1ActivityNivel_3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase1ActivityNivel_3.class));
                 }

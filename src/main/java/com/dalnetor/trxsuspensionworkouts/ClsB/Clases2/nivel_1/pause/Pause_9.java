@@ -65,6 +65,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
 
@@ -262,7 +263,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // Initialize timer
         long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -285,6 +286,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Play sound if enabled
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -367,7 +371,8 @@ public class Pause_9 extends AppCompatActivity {
                 // This is a new timer that starts from the time saved by the stopped one. The
                 // earlier timer has already cancelled itself, because isPaused was true at its
                 // last tick.
-                new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -387,6 +392,12 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Speak text
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -532,6 +543,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Setting isCanceled stops the timer before the class screen opens, so it
                     // cannot go on to start the next exercise.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase2ActivityNivel_1.class));
                 }

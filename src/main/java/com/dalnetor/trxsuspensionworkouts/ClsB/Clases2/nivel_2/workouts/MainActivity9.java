@@ -98,6 +98,7 @@ public class MainActivity9 extends AppCompatActivity {
      * for a pause that Continue can undo.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the last millisUntilFinished seen by a running tick and the start value for
      * Continue. It stays 0 until the first tick runs.
@@ -236,12 +237,15 @@ public class MainActivity9 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Reanudar el entrenamiento
-                final CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Pause is cooperative. Nothing stops this timer directly; it cancels
-                        // itself on the first tick that sees either flag. timeRemaining then keeps
-                        // the last value written before that tick.
+                        // Pause is cooperative. The timer cancels itself on the first tick that
+                        // sees either flag. timeRemaining then keeps the last value written before
+                        // that tick.
                         if (isPaused||isCanceled) {
                             cancel();
                         } else {
@@ -257,13 +261,16 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
                 // A fresh timer is built from timeRemaining because the cancelled one is not
                 // restarted.
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String prev = getResources().getString(R.string.sn_weiter);
@@ -372,7 +379,10 @@ public class MainActivity9 extends AppCompatActivity {
         // duration is 40 s, so the timer starts at 40 * 1000 = 40000 ms and ticks every 100 ms.
         // Each tick divides by duration * 10 = 400, so 40000 ms gives progress 100, 20000 ms gives
         // 50, and the bar drains to 0.
-        final CountDownTimer timer = new CountDownTimer((int)duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer((int)duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -390,11 +400,14 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
         //------------------------------------------------------------------------------------------------------
         //INTERSTITIAL
@@ -592,6 +605,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View view) {
                     // finishAffinity() closes this task's activity stack before the class list is
                     // opened again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase2ActivityNivel_2.class));
                     //--------------------------------------------

@@ -71,6 +71,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -229,7 +230,7 @@ public class Pause_8 extends AppCompatActivity {
         // 35 s becomes 35000 ms; the tick interval of 100 ms sets how quickly a pause takes
         // effect.
         final long[] millisInFuture = {(duration) * 1000};
-        new CountDownTimer(millisInFuture[0], 100) {
+        countDownTimer = new CountDownTimer(millisInFuture[0], 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets flags; the timer stops itself here on its next
@@ -250,6 +251,9 @@ public class Pause_8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and the voice play unless they
                 // were turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -314,10 +318,10 @@ public class Pause_8 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Resumes from the last tick's remaining time rather than from the full duration.
-                // Each press creates a new timer, so this relies on the previous one having
-                // cancelled itself through isPaused.
+                // Each press creates a new timer.
                 long millisInFutureRemaining = timeRemaining;
-                new CountDownTimer(millisInFutureRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFutureRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -332,6 +336,12 @@ public class Pause_8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(Pause_8.this.getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String coolMessageToSpeak = ejercicioName;
                             ttsManager.initQueue(coolMessageToSpeak);
@@ -477,6 +487,7 @@ public class Pause_8 extends AppCompatActivity {
                 public void onClick(View view) {
                     // The level screen is started after finishAffinity; isCanceled is set last so
                     // the paused timer never reaches its onFinish.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase2ActivityNivel_3.class));
 

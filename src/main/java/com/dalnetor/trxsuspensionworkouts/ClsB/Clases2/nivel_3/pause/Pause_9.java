@@ -68,6 +68,7 @@ public class Pause_9 extends AppCompatActivity {
     private ImageView pausar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private ImageView buttonClose;
 
@@ -223,7 +224,7 @@ public class Pause_9 extends AppCompatActivity {
         // 35 s becomes 35000 ms. The 100 ms interval sets how late a pause can take effect.
         long startTime = duration * 1000;
 
-        CountDownTimer countDownTimer = new CountDownTimer(startTime, 100) {
+        countDownTimer = new CountDownTimer(startTime, 100) {
             @Override
             public void onTick(long l) {
                 // Pausing never stops the timer directly. The next tick, at most 100 ms later,
@@ -246,6 +247,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and voice settings default to on when the keys have never been
                 // saved.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -309,7 +313,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Each tap starts a fresh timer from the last stored timeRemaining, because the
                 // earlier one was cancelled from its own tick. The same tick and finish rules
                 // apply to it.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRem, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRem, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isPaused && !isCanceled) {
@@ -324,6 +329,12 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -442,6 +453,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Setting isCanceled keeps the pending timer from firing onFinish and opening
                     // the next exercise after leaving the routine.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase2ActivityNivel_3.class));
                 }

@@ -93,6 +93,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last tick's remaining milliseconds. "continuar" restarts the countdown from this
      * value.
@@ -250,7 +251,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // 35 s × 1000 = 35000 ms, with a tick every 100 ms.
         long totalTime = duration * 1000;
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // A cancelled timer is never restarted. "continuar" creates a new one.
                 if (!isPaused && !isCanceled) {
@@ -267,6 +268,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on by default when the keys were never set.
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -328,7 +332,8 @@ public class Pause_15 extends AppCompatActivity {
                 long remainingTime = timeRemaining;
                 // The new timer keeps dividing by the full duration, so the bar continues where it
                 // stopped. For example, 12000 ms left gives 12000 / 350 = 34.
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -341,9 +346,13 @@ public class Pause_15 extends AppCompatActivity {
                             cancel();
                         }
                     }
-                    // Unlike the first timer, this one's finish speaks the name but plays no
-                    // whistle.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String textToSpeakaSNWeiter = ejercicioName;
                             ttsManager.initQueue(textToSpeakaSNWeiter);
@@ -460,6 +469,7 @@ public class Pause_15 extends AppCompatActivity {
                     // The countdown is cancelled first so it cannot navigate after this screen has
                     // finished.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase3ActivityNivel_1.class );
                     startActivity(intent);

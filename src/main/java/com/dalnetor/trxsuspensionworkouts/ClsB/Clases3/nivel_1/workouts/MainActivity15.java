@@ -68,6 +68,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -247,15 +248,18 @@ public class MainActivity15 extends AppCompatActivity {
 
                 // Create a new CountDownTimer instance with the remaining time
 
-                CountDownTimer timer = new CountDownTimer(timeLeft, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
 
                     @Override
                     public void onTick(long timeLeft) {
 
-                        // The buttons never cancel a timer directly. They only set these flags,
-                        // and the next tick cancels the timer, so up to one 100 ms interval can
-                        // pass after a pause. timeRemaining keeps the last value shown, and the up
-                        // arrow resumes from it.
+                        // The buttons never cancel a timer directly, except the up arrow. They only
+                        // set these flags, and the next tick cancels the timer, so up to one 100 ms
+                        // interval can pass after a pause. timeRemaining keeps the last value
+                        // shown, and the up arrow resumes from it.
                         if (isPaused || isCanceled) {
 
                             cancel();
@@ -276,13 +280,16 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         onCountdownFinish();
 
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String description = getResources().getString(R.string.sn_weiter);
@@ -399,7 +406,10 @@ public class MainActivity15 extends AppCompatActivity {
 
         // Create a new CountDownTimer instance with the desired time
 
-        CountDownTimer timer = new CountDownTimer(time, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100) {
 
             @Override
             public void onTick(long timeLeft) {
@@ -426,13 +436,16 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 onCountdownFinish();
 
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
         MobileAds.initialize(
                 this,
@@ -637,6 +650,7 @@ public class MainActivity15 extends AppCompatActivity {
                         // finishAffinity closes this task's activities before the class screen is
                         // opened again. Setting isCanceled afterwards stops this screen's timer on
                         // its next tick.
+                        dialog.dismiss();
                         finishAffinity();
                         startActivity(new Intent(getApplicationContext(), Clase3ActivityNivel_1.class));
 

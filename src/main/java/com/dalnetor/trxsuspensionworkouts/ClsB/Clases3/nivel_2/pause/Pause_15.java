@@ -69,6 +69,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last active tick. The "continuar" button resumes from this value.
      */
@@ -228,7 +229,7 @@ public class Pause_15 extends AppCompatActivity {
         long milliSec = duration * 1000;
 
 
-        new CountDownTimer(milliSec, 100) {
+        countDownTimer = new CountDownTimer(milliSec, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates: 24999 ms shows "24" and the last second shows
@@ -246,6 +247,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" (whistle) and "voz" (speech) both default to on when never set.
                 boolean pito_bool = sharedPref.getBoolean("pito", true);
@@ -311,7 +315,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
                 long time = timeRemaining;
                 // Resume the countdown from where it was paused.
-                new CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(time, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
@@ -323,8 +328,14 @@ public class Pause_15 extends AppCompatActivity {
                             cancel();
                         }
                     }
-                    // Unlike the first timer's finish, no whistle is played here.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pito_bool = sharedPref.getBoolean("pito", true);
+                        if (pito_bool){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
                         if (cancioncita_bool) {
                             String text = ejercicioName;
@@ -447,6 +458,7 @@ public class Pause_15 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase3ActivityNivel_2.class));
                 }

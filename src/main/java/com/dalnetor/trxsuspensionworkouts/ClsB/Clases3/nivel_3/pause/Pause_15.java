@@ -116,11 +116,12 @@ public class Pause_15 extends AppCompatActivity {
     private TextView textView;
     private SharedPreferences sharedPref;
     /**
-     * isPaused and isCanceled are read only in the timers' onTick. Setting either one makes the
+     * isPaused and isCanceled are read in the timers' onTick. Setting either one makes the
      * next tick call cancel() instead of updating the views.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick, which the play button resumes from. It stays 0 until the
      * first tick.
@@ -323,7 +324,7 @@ public class Pause_15 extends AppCompatActivity {
         // Duration - продолжительность
         int durations = duration;
         //DURACION
-        new CountDownTimer(durations * 1000, 100 ) {
+        countDownTimer = new CountDownTimer(durations * 1000, 100 ) {
             // Ticks every 100 ms. The text shows whole seconds by truncation, so 19999 ms → "19".
             public void onTick(long millisUntilFinished) {
 
@@ -345,6 +346,9 @@ public class Pause_15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and speech stay on until those
                 // keys are stored as false.
                 if(sharedPref.getBoolean("pito",true)) {
@@ -449,7 +453,8 @@ public class Pause_15 extends AppCompatActivity {
                 // продолжаем с оставшегося времени
                 long durations = timeRemaining;
                 //DURACION
-                new CountDownTimer(durations , 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durations , 100) {
                     // Same tick logic as the first timer, so a later pause stops this one the same
                     // way.
                     public void onTick(long millisUntilFinished) {
@@ -468,6 +473,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz",true)) {
                             String s = ejercicioName;
@@ -655,14 +666,15 @@ public class Pause_15 extends AppCompatActivity {
                     isCanceled = true;
 
                     // закрыть текущую активити
+                    dialog.dismiss();
                     finish();
 
 
 
                     // перестроение activity
                     Intent intent = new Intent(getApplicationContext(), Clase3ActivityNivel_3.class);
-                    // Salir sets isCanceled, finishes this screen and opens Clase3ActivityNivel_3
-                    // without dismissing the dialog explicitly.
+                    // Salir sets isCanceled, closes the dialog, finishes this screen and opens
+                    // Clase3ActivityNivel_3.
                     startActivity(intent);
                 }
             });

@@ -92,6 +92,7 @@ public class MainActivity7 extends AppCompatActivity  {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -217,7 +218,10 @@ public class MainActivity7 extends AppCompatActivity  {
                 // This resumes from the time saved by the last tick that ran while not paused.
                 // Pausing never stops a timer directly. The next tick (within 100 ms) sees the
                 // flag and cancels it, so only the timer started here keeps running.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -232,6 +236,9 @@ public class MainActivity7 extends AppCompatActivity  {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -334,7 +341,10 @@ public class MainActivity7 extends AppCompatActivity  {
         // This first timer runs the full duration (40 * 1000 = 40000 ms). textView and progressBar
         // are assigned just above, and they must be set before this starts because onTick uses
         // both.
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 39999 ms shows as "39".
@@ -349,6 +359,9 @@ public class MainActivity7 extends AppCompatActivity  {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -536,6 +549,7 @@ public class MainActivity7 extends AppCompatActivity  {
                     // This clears this task's activity stack and then opens the level screen as a
                     // fresh start. isCanceled stops any running timer, so it cannot start Pause_15
                     // afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase3ActivityNivel_3.class));
                     boolean isPremiumPurchased = getSubscribeItemValueFromPref(SubsActivity.monthlyId);

@@ -56,6 +56,7 @@ public class Clase4Nivel1Entreno1  extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The countdown length in milliseconds (10 seconds). It is also the saved position that
      * start() resumes from, and onTick overwrites it.
@@ -719,14 +720,16 @@ public class Clase4Nivel1Entreno1  extends AppCompatActivity {
 
             long timeRemainingOnStart = timeRemaining;
 
-        // Each call builds a new timer that is not kept in a field, so a running timer can only be
-        // stopped through isPaused or isCanceled. It starts from the saved timeRemaining and ticks
+        // Each call builds a new timer. It starts from the saved timeRemaining and ticks
         // every 100 ms, so pressing play after a pause resumes where the count stopped instead of
         // restarting at 10 seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemainingOnStart, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingOnStart, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    // The flags are only checked here, so a pause or an exit takes effect on the
+                    // The flags are checked here, so a pause or an exit takes effect on the
                     // next tick, up to 100 ms later. The timer then cancels itself, and
                     // timeRemaining keeps the last value stored below.
                     if (isPaused || isCanceled) {
@@ -757,6 +760,9 @@ public class Clase4Nivel1Entreno1  extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
 
                         if (sharedPref.getBoolean("pito", true)==true){

@@ -53,10 +53,11 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
     /**
-     * Flags read on every timer tick. The timer has no other stop signal.
+     * Flags read on every timer tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It also holds the remaining time while paused, so it
      * always lies between 0 and 10000.
@@ -550,7 +551,10 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Either flag stops the countdown at the next tick, up to 100 ms after it is set.
                 // timeRemaining then keeps the value from the last running tick, so the next
@@ -574,6 +578,9 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
 
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Plays the whistle and speaks the next exercise before leaving, each controlled
                 // by its own setting.

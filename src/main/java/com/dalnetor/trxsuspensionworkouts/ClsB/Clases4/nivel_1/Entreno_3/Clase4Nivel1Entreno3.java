@@ -80,6 +80,7 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. Initially 10 seconds, which is 100 progress steps.
      */
@@ -450,7 +451,10 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
         // Counts down from the last saved remaining time with a 100 ms tick. A fresh screen starts
         // at 10000 ms, and after a pause it resumes from the last tick's value rather than from 10
         // seconds.
-        new CountDownTimer(valueTime, 100){ // Continua desde el tiempo restante
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(valueTime, 100){ // Continua desde el tiempo restante
             public void onTick(long milisRestantes){
                 // Pausing never stops the timer directly: the flags are read on the next tick, so
                 // a running timer cancels itself at most about 100 ms after a flag is set.
@@ -471,6 +475,9 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
                 }
             }
             public void onFinish(){
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // cualquier cosa que quieras que ocurra al finalizar la cuenta regresiva
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext()); // playWhistle();

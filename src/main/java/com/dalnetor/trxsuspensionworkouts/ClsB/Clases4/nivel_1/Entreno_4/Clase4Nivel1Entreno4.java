@@ -55,6 +55,7 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
 
     private TTSManager ttsManager = null;
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     /**
      * Carries over between runs of start(). It holds the milliseconds left at the last tick, not a
@@ -410,6 +411,7 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -454,7 +456,10 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
         // Ticks every 100 ms from whatever is left, so a resumed run continues where the last tick
         // stopped. For example, 10000 ms gives 100 ticks and 7350 ms left shows "7" with progress
         // 73.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags, so the timer stops on the next tick, up
                 // to 100 ms later. Because timeRemaining is not updated on that last tick, a
@@ -475,6 +480,9 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
             // Runs only when the countdown reaches zero. A tick that cancels the timer never
             // reaches this, so a paused or closed screen does not jump ahead.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -65,6 +65,7 @@ public class Clase4Nivel1Entreno5 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     /**
@@ -645,10 +646,13 @@ public class Clase4Nivel1Entreno5 extends AppCompatActivity {
     private void start(){
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100)
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100)
         {
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel only takes effect here, on the next tick, so the timer may run
+                // A pause or cancel takes effect here, on the next tick, so the timer may run
                 // up to about 100 ms after the flag is set. Every screen change in this class
                 // relies on setting a flag rather than holding a reference to the timer.
                 if (isPaused || isCanceled) {
@@ -673,6 +677,9 @@ public class Clase4Nivel1Entreno5 extends AppCompatActivity {
             // default, and then the next screen opens. finishAffinity() closes this task's
             // activities so that back does not return to this countdown.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -58,6 +58,7 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10000 ms = 10 s. start() always runs from this value, and
      * onTick overwrites it, so a pause followed by start resumes where it stopped rather than
@@ -612,7 +613,10 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
         // Ticks every 100 ms. Pause and cancel are not handled by a stored timer reference. Each
         // tick checks the flags instead, so any handler that sets isPaused or isCanceled stops the
         // timer within about 100 ms. timeRemaining keeps the last value shown.
-        CountDownTimer countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // On a stopping tick, neither the display nor timeRemaining is updated. The next
                 // start() therefore resumes from the previous tick's value, which is at most 100
@@ -635,6 +639,9 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice switches live in the default SharedPreferences, not in
                 // PREF_FILE. Both default to on when never set, and they are read at finish time,
                 // so changes made in settings during a pause apply.

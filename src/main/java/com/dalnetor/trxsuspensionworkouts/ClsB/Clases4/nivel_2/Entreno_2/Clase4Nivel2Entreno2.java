@@ -70,6 +70,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
     //*********************************************************
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10 seconds at first. Each running tick overwrites it, so
      * after a pause or a visit to another screen, start() resumes from the last shown value
@@ -521,8 +522,6 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         //********************* continuar *********************
         final ImageView continuar = findViewById(R.id.continuar);
-        // Tapping continue while a countdown is already running starts a second one from the same
-        // timeRemaining.
         continuar.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("SetTextI18n")
             @Override
@@ -563,11 +562,14 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long tiempoConfig = timeRemaining * 1L;
-        new CountDownTimer(tiempoConfig,100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(tiempoConfig,100) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
 
-                // The pause and cancel flags are read only here, so a pause or screen change takes
+                // The pause and cancel flags are read here, so a pause or screen change takes
                 // effect on the next tick, up to 100 ms later. The stopping tick neither updates
                 // the display nor records timeRemaining.
                 if (!isPaused && !isCanceled) {
@@ -595,6 +597,9 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @SuppressWarnings("deprecation")
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound settings come from the default preferences, not PREF_FILE; a missing
                 // key counts as on, so whistle and voice play until the user turns them off.

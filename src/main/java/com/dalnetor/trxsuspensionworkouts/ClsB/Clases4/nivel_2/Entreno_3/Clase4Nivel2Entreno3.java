@@ -69,6 +69,7 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left on the countdown. It starts at 10 s and is only updated while the timer
@@ -564,7 +565,10 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
         long timeInMillis = timeRemaining;
         // Ticks every 100 ms, which is also the longest delay before a pause or cancel takes
         // effect.
-        new CountDownTimer(timeInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -588,6 +592,9 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and the voice both default to on when the user never changed the
                 // setting.

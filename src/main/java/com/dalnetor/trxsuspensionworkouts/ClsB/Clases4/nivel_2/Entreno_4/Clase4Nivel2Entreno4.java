@@ -62,6 +62,7 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It keeps the last value seen by a running tick, so after a
      * pause start() carries on from where it stopped instead of from 10 s.
@@ -433,6 +434,7 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -472,7 +474,10 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9,950 ms shows as 9, and the last second
@@ -488,11 +493,14 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
                     timeRemaining = millisUntilFinished;
                 }else {
                     // The flags are checked on the tick instead of cancelling the timer directly
-                    // from the click handlers. The timer object is not stored anywhere else.
+                    // from the click handlers.
                     cancel();
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle defaults to on when the "pito" preference is missing.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

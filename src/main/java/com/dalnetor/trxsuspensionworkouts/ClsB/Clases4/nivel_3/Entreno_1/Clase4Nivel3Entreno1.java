@@ -53,6 +53,7 @@ public class Clase4Nivel3Entreno1 extends AppCompatActivity {
     private TextView textView, textView2;
     private TTSManager ttsManager = null;
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The countdown length is in milliseconds, and it starts at 10 seconds. start() and the
      * timer's ticks overwrite it, so after a pause it holds the time still left.
@@ -601,7 +602,10 @@ public class Clase4Nivel3Entreno1 extends AppCompatActivity {
         long startTime = timeRemaining;
         // The timer ticks every 100 ms, which sets both how smoothly the bar moves and the longest
         // delay before a pause takes effect.
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets a flag, and the timer stops on its next tick, up
                 // to 100 ms later. The text, bar and timeRemaining keep the last values written
@@ -626,6 +630,9 @@ public class Clase4Nivel3Entreno1 extends AppCompatActivity {
             // default-preference flags are on (both default to true). Then the workout screen
             // opens.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

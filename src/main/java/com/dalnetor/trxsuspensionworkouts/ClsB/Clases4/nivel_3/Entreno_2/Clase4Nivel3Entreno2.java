@@ -66,6 +66,7 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
 
@@ -560,7 +561,10 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
         // Resumes from whatever was left at the last tick, so a paused countdown continues where
         // it stopped. The first run uses the initial 10000 ms.
         long fiveMinutes = timeRemaining;
-        new CountDownTimer(fiveMinutes, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(fiveMinutes, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -585,6 +589,9 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences, not from PREF_FILE, and
                 // both default to on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {

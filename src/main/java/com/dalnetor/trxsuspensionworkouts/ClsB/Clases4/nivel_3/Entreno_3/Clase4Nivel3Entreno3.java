@@ -67,6 +67,7 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds: 10 s before the workout starts. Each tick overwrites it,
      * so start() resumes from the last value shown rather than from 10 s.
@@ -512,7 +513,10 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long interval = timeRemaining;
-        new CountDownTimer(interval, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(interval, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel only set flags. The timer checks them on its next tick (within
@@ -535,6 +539,9 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true) == true) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

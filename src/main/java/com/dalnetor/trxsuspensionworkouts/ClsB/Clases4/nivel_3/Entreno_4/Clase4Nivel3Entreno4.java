@@ -85,6 +85,7 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Starting lead-in length in milliseconds (10 s). It is overwritten with the remaining time on
      * every running tick.
@@ -443,6 +444,7 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -497,7 +499,10 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
         // Ten-second lead-in before the workout, ticking every 100 ms. Each tick stores the
         // remaining time, so pausing and pressing continue starts a new timer from where the old
         // one stopped, not from ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -521,6 +526,9 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //------------SONIDO-InicioEntrenamiento----------
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());

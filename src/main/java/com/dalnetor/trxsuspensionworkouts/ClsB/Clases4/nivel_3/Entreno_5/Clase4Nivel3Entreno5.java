@@ -58,6 +58,7 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
     private TextView textView, textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10 seconds. start() reads it and onTick overwrites it with
      * the time left. It is never reset to 10000 inside this activity.
@@ -548,7 +549,10 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
         // Every press of continuar starts a new timer from timeRemaining, so after a pause the
         // countdown resumes where it stopped instead of restarting. The 100 ms interval is the
         // resolution of both the stored remaining time and the progress bar.
-        new CountDownTimer(timeInput, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInput, 100) {
             @Override
             public void onTick(long timeLeft) {
                 // Pause, cancel, leaving for a detail screen and closing all work only through
@@ -573,6 +577,9 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default shared preferences and default to
                 // true, so sound and voice are on until the settings screen turns them off.
                 if (sharedPref.getBoolean("pito", true))

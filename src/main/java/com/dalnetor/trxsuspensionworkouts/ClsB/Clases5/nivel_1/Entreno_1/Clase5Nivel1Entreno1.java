@@ -70,7 +70,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
     private SharedPreferences sharedPref;
 
     /**
-     * Set by pause, share, settings and each exercise row. It is read only inside the countdown's
+     * Set by pause, share, settings and each exercise row. It is read inside the countdown's
      * onTick.
      */
     private boolean isPaused = false;
@@ -79,6 +79,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
      * never reached from a background screen.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Length of the countdown before the workout starts. After a pause it holds the time left at
@@ -596,10 +597,13 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
         // Each tick stores the remaining time, so a later start() resumes from the last tick
         // rather than from 10000 ms. The 100 passed here is the tick interval, and progress below
         // is counted in the same 100 ms steps.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemainingToUse, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingToUse, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only checked here, so the countdown stops on the first tick
+                // Pause and cancel are checked here, so the countdown stops on the first tick
                 // after either flag is set, within about 100 ms. timeRemaining keeps the value
                 // from the last tick that ran.
                 if (!isPaused && !isCanceled) {
@@ -620,6 +624,9 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" switches are read from the default preferences when the
                 // countdown ends, not when it starts. A change made in the settings screen
                 // therefore applies to the current countdown. Both switches default to true when

@@ -67,11 +67,12 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     /**
-     * isPaused and isCanceled are only read inside onTick, so setting either one stops the running
+     * isPaused and isCanceled are read inside onTick, so setting either one stops the running
      * timer at its next tick, up to 100 ms later.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. It starts at 10,000 (10 s) and is only updated on
      * unpaused ticks, so start() resumes from the last tick's value. It is not saved in the
@@ -484,6 +485,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         bConfig.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
 
                 Intent itConfig = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(itConfig);
@@ -531,7 +533,10 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // When paused or canceled, the timer cancels itself instead of updating.
@@ -557,6 +562,9 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());
                 }

@@ -63,6 +63,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
     // Timer
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout begins (10 000 ms = 10 s). It is
      * overwritten on every tick with the time still left, so it always holds the resume point.
@@ -533,8 +534,8 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Opens the settings screen without stopping the countdown, so a running timer
-                // keeps ticking and can finish while settings are shown.
+                isPaused = true;
+                // Opens the settings screen.
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -590,11 +591,14 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
         // moment start() runs. Later ticks must write back through the qualified field name.
         long timeRemaining = this.timeRemaining;
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing is cooperative: the flags are only checked here, so a running countdown
+                // Pausing is cooperative: the flags are checked here, so a running countdown
                 // stops on its next tick, up to 100 ms after the flag is set. The field keeps the
                 // value of the last tick, so the next start() resumes from there instead of
                 // restarting at 10 s.
@@ -619,6 +623,9 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" also defaults to true, so the whistle plays unless it has been turned
                 // off.
                 if (sharedPref.getBoolean("pito", true)){

@@ -74,6 +74,7 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Remaining countdown in milliseconds. Starts at 10000 (10 s) and is updated on every running
      * tick, so start() resumes from the last value shown instead of from 10 s.
@@ -576,7 +577,10 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
 
         // Ticks every 100 ms from timeRemaining. For example, a pause at 6400 ms followed by
         // resuming starts a new 6400 ms timer.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -596,6 +600,9 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice cues each obey their own switch.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -59,6 +59,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout opens. start() reads it and onTick
      * overwrites it, so it always holds the time left from the last tick.
@@ -435,10 +436,13 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         isCanceled = false;
         long tiempo=timeRemaining;
 
-        new CountDownTimer(tiempo, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(tiempo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Cancellation is only checked here, so a pause or exit stops this timer on its
+                // Cancellation is checked here, so a pause or exit stops this timer on its
                 // next tick, up to 100 ms after the flag is set. timeRemaining keeps the last
                 // ticked value, so the next start() resumes from it.
                 if (isPaused || isCanceled) {
@@ -460,6 +464,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" defaults to true. Both switches are read when the timer finishes, so
                 // changes made in settings apply without restarting this screen.

@@ -58,6 +58,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds. It starts as the full 10-second lead-in and is overwritten on every running
      * tick.
@@ -411,6 +412,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -455,7 +457,10 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         // The countdown always starts from timeRemaining, not from a fixed value. So after a
         // pause, start() resumes where the last tick left off, and only a fresh screen begins at
         // 10000 ms.
-        new CountDownTimer(timeInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are flags only. The timer stops itself on its next tick, which
                 // comes at most 100 ms later, and the time left at that point is not saved.
@@ -480,6 +485,9 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Aqui al final mando el speak
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

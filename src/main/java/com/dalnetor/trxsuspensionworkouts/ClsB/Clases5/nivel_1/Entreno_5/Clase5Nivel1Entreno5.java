@@ -90,6 +90,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000; // countdown before the workout, in milliseconds
 
     private SharedPreferences sharedPref;
@@ -615,8 +616,11 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
 
         // The timer counts down from timeRemaining in 100 ms steps, so a fresh screen waits 10 s
         // and a resumed one waits only what was left when it stopped. Every call builds a new
-        // timer object; the flags are the only link between runs.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        // timer object.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are polled here rather than stopping the timer where they are
@@ -644,6 +648,9 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound and voice settings are read when the countdown ends, so changes made in
                 // the settings screen during a pause still apply.
                 if (sharedPref.getBoolean("pito", true)) {

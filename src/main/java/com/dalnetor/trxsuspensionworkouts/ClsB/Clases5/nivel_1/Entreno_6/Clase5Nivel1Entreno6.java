@@ -65,6 +65,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left in the pre-workout countdown. It is updated on every tick and kept across
@@ -670,6 +671,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         btnDatos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(Clase5Nivel1Entreno6.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -749,10 +751,13 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
 
         // Each call builds a fresh timer from timeRemaining, so after a pause the countdown
         // resumes from the last value a tick stored rather than from the full 10 s.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
-                // The flags are only read here, so a pause or cancel takes effect on the next
+                // The flags are read here, so a pause or cancel takes effect on the next
                 // tick, up to 100 ms later. That tick does not update timeRemaining, so it keeps
                 // the last value shown.
                 if (isPaused || isCanceled) {
@@ -771,6 +776,9 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle is on unless "pito" has been saved as false. A missing key counts as
                 // true.

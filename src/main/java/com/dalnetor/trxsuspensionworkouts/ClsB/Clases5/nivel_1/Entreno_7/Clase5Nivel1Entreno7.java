@@ -55,6 +55,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused;
     private boolean isCanceled;
+    private CountDownTimer countDownTimer;
     /**
      * This starts as 10000 ms and is overwritten on each tick, so it also holds the resume point
      * after a pause.
@@ -510,6 +511,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent sn = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(sn);
             }
@@ -556,7 +558,10 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         // The countdown starts from timeRemaining rather than a fixed length, so after a pause it
         // resumes from the last value shown. It ticks every 100 ms, so a pause or cancel flag is
         // noticed within about one tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The pause and cancel flags are shared with every screen action. Any handler that
                 // sets either one stops this countdown at its next tick, and only start() clears
@@ -579,6 +584,9 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     // Call the playWhistle() method of the SoundPool class
                     SoundPool.playWhistle(getApplicationContext());

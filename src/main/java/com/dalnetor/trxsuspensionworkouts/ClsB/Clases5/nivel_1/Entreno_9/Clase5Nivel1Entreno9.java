@@ -49,8 +49,7 @@ import java.util.List;
 
 /**
  * A single workout screen. It lists ten exercises at 35 s each, runs a 10 s lead-in countdown,
- * then hands off to MainActivity1. Two flags, isPaused and isCanceled, are the only way to stop
- * the running timer.
+ * then hands off to MainActivity1.
  */
 public class Clase5Nivel1Entreno9 extends AppCompatActivity {
 
@@ -95,6 +94,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
 
     private boolean isPaused = false ;
     private boolean isCanceled = false ;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -419,6 +419,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -463,7 +464,10 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
 
         // Counts down from timeRemaining rather than a fixed length, so pressing continue after a
         // pause resumes where it stopped. The first run starts at 10000 ms and ticks every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only raises a flag. The timer notices it on its next tick,
@@ -487,6 +491,9 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
             // Whistle and voice each depend on their own setting, and both default to on when the
             // setting was never written. The spoken text is the first exercise's name.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -60,6 +60,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown that start() runs before MainActivity1 opens. It starts
      * at 10000 (10 s). Each tick overwrites it, so a paused countdown resumes from the last
@@ -592,7 +593,10 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         long timerDuration = timeRemaining; // Utiliza el tiempo restante como duración
 
         // Ticks every 100 ms, which matches the tenth-of-a-second progress units above.
-        new CountDownTimer(timerDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             @Override
             public void onTick(long l) {
                 if (!isPaused && !isCanceled) {
@@ -610,6 +614,9 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito",true)){
                     SoundPool.playWhistle(getApplicationContext());
                 }

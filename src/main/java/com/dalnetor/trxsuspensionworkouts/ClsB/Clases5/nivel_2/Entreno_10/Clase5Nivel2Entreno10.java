@@ -64,6 +64,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise. Ticks overwrite it so a paused
      * countdown can resume.
@@ -427,6 +428,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent reg2 = new Intent(getApplication(),
                         UserSettingsActivity.class);
                 startActivity(reg2);
@@ -465,8 +467,10 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer =
-                new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. Setting isPaused or isCanceled
@@ -491,6 +495,9 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // The whistle also defaults to on when "pito" is absent.
                         if (sharedPref.getBoolean("pito", true)) {
                             SoundPool.playWhistle(getApplicationContext());

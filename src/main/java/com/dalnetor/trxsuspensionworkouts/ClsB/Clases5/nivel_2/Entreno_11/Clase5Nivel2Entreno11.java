@@ -54,11 +54,12 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
     private SharedPreferences sharedPref;
 
     /**
-     * These flags are the only link between the buttons and a running timer. Any path that leaves
-     * the screen must set one of them, or the countdown keeps going and then opens the workout.
+     * Any path that leaves the screen must set one of them, or the countdown keeps going and then
+     * opens the workout.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * This holds the countdown in milliseconds. It starts at 10 s and is overwritten on every
@@ -647,6 +648,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View v) {
+                        isPaused = true;
                         startActivity(new Intent(getApplication(), UserSettingsActivity.class));
                     }
                 });
@@ -689,7 +691,10 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
         // Each press builds a new timer from the saved timeRemaining, so a run resumes where the
         // last one stopped. The first run starts at 10000 ms, and the second argument sets 100 ms
         // between ticks.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // If the user presses the pause button, or cancels, cancel this timer;
                 // otherwise show and save the remaining time.
@@ -715,6 +720,9 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
             // When the countdown ends, the user goes straight into the workout. The whistle and
             // voice follow the "pito" and "voz" settings, which are on by default.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

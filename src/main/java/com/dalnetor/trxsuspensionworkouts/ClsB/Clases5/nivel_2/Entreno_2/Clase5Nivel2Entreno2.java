@@ -58,6 +58,7 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise. Each tick overwrites it, so it
      * also holds the resume point after a pause or after leaving the screen.
@@ -566,11 +567,14 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity {
 
 
         long time = timeRemaining;
-        CountDownTimer countDownTimer = new CountDownTimer(time, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel only takes effect here, on the next 100 ms tick after a flag
-                // is set. timeRemaining is written only on unpaused ticks, so it keeps the last
+                // A pause or cancel takes effect here, on the next 100 ms tick after a flag is
+                // set. timeRemaining is written only on unpaused ticks, so it keeps the last
                 // value shown before the stop.
                 if (isPaused || isCanceled) {
                     cancel();
@@ -588,6 +592,9 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -58,6 +58,7 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private AdView adView;
     private SharedPreferences sharedPref;
@@ -436,7 +437,10 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
 
         // Ticks every 100 ms. A pause or cancel is not acted on at once: the running timer sees
         // the flag on its next tick, up to 100 ms later, and stops itself there.
-        new CountDownTimer(TIME, INTERVAL) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(TIME, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -456,6 +460,9 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are both optional. The progress bar is reset to 0 whatever
                 // they are set to.
                 if (sharedPref.getBoolean("pito", true)) {

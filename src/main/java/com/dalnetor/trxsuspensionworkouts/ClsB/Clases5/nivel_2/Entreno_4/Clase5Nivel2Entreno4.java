@@ -64,6 +64,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. It starts at 10,000, is updated on every tick, and
      * start() reads it again on each resume.
@@ -462,6 +463,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -506,12 +508,15 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long duration = timeRemaining;
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A pause or cancel is only seen here, on the next 100 ms tick, so the timer can
-                // run up to one interval after the flag is set. The value kept in timeRemaining is
-                // the last one shown, not the moment of the tap.
+                // A pause or cancel is seen here, on the next 100 ms tick, so the timer can run up
+                // to one interval after the flag is set. The value kept in timeRemaining is the
+                // last one shown, not the moment of the tap.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -530,6 +535,9 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

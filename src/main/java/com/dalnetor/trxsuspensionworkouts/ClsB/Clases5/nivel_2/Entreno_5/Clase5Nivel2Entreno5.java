@@ -85,6 +85,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left before the first exercise starts. It starts at 10 s and is overwritten by
      * every unpaused tick.
@@ -626,7 +627,10 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
 
         // Each call creates a new timer starting from timeRemaining, ticking every 100 ms. The
         // text, progress and flags it touches are shared fields of the activity.
-        new CountDownTimer(seconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(seconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel takes effect on the next tick, up to 100 ms after the flag is
@@ -654,6 +658,9 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so a user who has never opened the settings
                 // gets both the whistle and the voice.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -49,8 +49,8 @@ import java.util.Arrays;
 /**
  * Overview screen for one workout. It lists 15 exercise rows, each of which opens a detail screen,
  * and runs a lead-in countdown. When the countdown ends, the workout opens in MainActivity1 and
- * this task is closed. The countdown state lives only in the isPaused, isCanceled and
- * timeRemaining fields.
+ * this task is closed. The countdown state lives in the isPaused, isCanceled and timeRemaining
+ * fields.
  */
 public class Clase5Nivel2Entreno6 extends AppCompatActivity {
 
@@ -67,6 +67,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown budget in milliseconds and also the resume point. start() always
      * begins from this value, and each tick overwrites it, so a paused countdown picks up where it
@@ -620,6 +621,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
         imageyedit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -668,7 +670,10 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
 
         // This ticks every 100 ms. A 10000 ms budget gives about 100 ticks, and each tick
         // refreshes the text, the bar and timeRemaining.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling are detected here and not at the moment of the click.
                 // Stopping through cancel() means this instance never reaches onFinish.
@@ -694,6 +699,9 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
 
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle plays unless the "pito" setting has been saved as false.
                 if (sharedPref.getBoolean("pito", true)) {

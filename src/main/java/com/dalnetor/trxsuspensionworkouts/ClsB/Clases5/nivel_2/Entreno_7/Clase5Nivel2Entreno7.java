@@ -61,6 +61,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Shared between successive timers; only onTick writes it. Ten seconds gives a first progress
      * value of 100 (10000 / 100) and a countdown display of "9" once ticks begin.
@@ -496,6 +497,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(Clase5Nivel2Entreno7.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -537,7 +539,10 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         // is never reused at zero.
         long initialTimeRemaining = timeRemaining;
         // A 100 ms interval matches the progress scale, which has one unit per tick.
-        new CountDownTimer(initialTimeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(initialTimeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Verificar si el temporizador está en pausa o cancelado
                 if (isPaused || isCanceled) {
@@ -555,6 +560,9 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Verificar el valor de la preferencia para reproducir el pitido
                 if (sharedPref.getBoolean("pito", true)) {
                     // Reproducir el sonido del pitido

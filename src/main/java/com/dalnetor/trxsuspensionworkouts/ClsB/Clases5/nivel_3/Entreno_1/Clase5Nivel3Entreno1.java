@@ -66,6 +66,7 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the pre-start countdown, starting at 10000 (10 s). start() resumes from
      * this value, so a pause followed by continuar picks up where the last live tick left off, not
@@ -689,7 +690,10 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
 
         long timer = timeRemaining;
 
-        new CountDownTimer(timer, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timer, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -703,13 +707,16 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
                     timeRemaining = millisUntilFinished;
                 }
                 else {
-                    // This is the only place the countdown is stopped. Pause, close, back and the
-                    // exercise taps all work by setting a flag that this branch checks.
+                    // Pause, close, back and the exercise taps all work by setting a flag that
+                    // this branch checks.
                     cancel();
                 }
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are each controlled by their own preference, and both default
                 // to on.
                 if (sharedPref.getBoolean("pito", true)) {

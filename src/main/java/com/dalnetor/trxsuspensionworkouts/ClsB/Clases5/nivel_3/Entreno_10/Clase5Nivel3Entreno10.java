@@ -53,6 +53,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the pre-workout countdown. Starts at 10 s and is overwritten on every
      * live tick.
@@ -360,6 +361,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         buttonSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),
                         UserSettingsActivity.class));
             }
@@ -400,7 +402,10 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         // Counts down from timeRemaining, not a fixed 10 s, so Continue after a pause or an
         // exercise tap resumes from the last tick. Ticks every 100 ms, so a pause takes effect
         // within one tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9950 ms shows "9" and the last second shows
@@ -418,6 +423,9 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
                 } else { cancel(); }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and voice are on unless the user has stored false for "pito" or "voz".
                 if(sharedPref.getBoolean("pito", true)) {

@@ -58,6 +58,7 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. Every unpaused tick overwrites it, so start() resumes from
      * the last shown value instead of going back to 10 s.
@@ -657,10 +658,11 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
 
         // buttonEditar
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
-        // Opening settings does not pause the timer.
+        // Opening settings pauses the timer.
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 // button editar
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
@@ -709,7 +711,10 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         // Each call builds a new timer from timeRemaining. Pausing works by letting the old timer
         // cancel itself, and resuming works by calling start() again. The 100 ms interval gives
         // ten ticks per second, one per progress unit.
-        CountDownTimer timer = new CountDownTimer(startTime, 100){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100){
 
             // A tick that finds either flag set stops this timer through cancel(). timeRemaining
             // keeps the value from the last running tick, so the time since that tick is not
@@ -740,9 +745,12 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
             }
 
             // Plays the whistle and speaks the first exercise's name (trx_17, the same as row 01),
-            // then opens MainActivity1. Neither flag is checked here.
+            // then opens MainActivity1.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so the whistle and voice stay on until turned
                 // off in settings. They are read at each use, so a change applies to the next cue.

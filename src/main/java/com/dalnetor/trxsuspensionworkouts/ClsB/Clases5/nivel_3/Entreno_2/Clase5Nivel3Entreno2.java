@@ -54,6 +54,7 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10 seconds. It also sets the progress scale, because
      * progress is millis / 100, so 10000 starts the bar at 100.
@@ -621,7 +622,10 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity {
         // Each call creates a new timer starting from timeRemaining, so resuming after a pause
         // continues from the last tick rather than from the full 10 seconds. The 100 ms interval
         // means a pause or cancel takes effect within about one tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -648,6 +652,9 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and voice settings default to true, so a missing preference means sound
                 // is on.

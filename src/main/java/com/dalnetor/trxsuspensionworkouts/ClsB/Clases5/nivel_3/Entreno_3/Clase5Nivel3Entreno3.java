@@ -60,6 +60,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the lead-in countdown. It starts at ten seconds and keeps its value
      * across pauses, so it is not reset until the activity is recreated.
@@ -464,7 +465,10 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             // Each call builds a new timer from timeRemaining, so pressing continue after a pause
             // resumes from the last tick shown instead of from ten seconds. The flags are cleared
             // first so the new timer's ticks are not treated as stopped.
-            CountDownTimer cdt = new CountDownTimer(millisUntilFinished, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -494,6 +498,9 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
                 @SuppressLint("Finish")
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     // Play finish sound
                     if(sharedPref.getBoolean("pito",true)){
                         SoundPool.playWhistle(getApplicationContext());

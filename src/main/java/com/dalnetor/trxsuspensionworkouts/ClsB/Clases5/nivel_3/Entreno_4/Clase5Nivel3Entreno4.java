@@ -85,6 +85,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown; 10000 is the starting length, and every tick overwrites
      * it so a later start() resumes from there.
@@ -321,6 +322,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
+            isPaused = true;
             startActivity(new Intent(getApplication(), UserSettingsActivity.class));
         }});
 
@@ -353,11 +355,14 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
         // Ticks every 100 ms. Example: 7450 ms left shows "7" and sets progress to 74; the full
         // 10000 ms corresponds to progress 100.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only seen here, so a stopped timer cancels itself on the
-                // next tick, up to 100 ms later. Each start() creates a new timer.
+                // Pause and cancel are seen here, so a stopped timer cancels itself on the next
+                // tick, up to 100 ms later. Each start() creates a new timer.
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
@@ -372,6 +377,9 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when their keys are missing.
                 if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
 

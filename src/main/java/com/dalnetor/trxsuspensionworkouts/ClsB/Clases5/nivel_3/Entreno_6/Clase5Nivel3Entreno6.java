@@ -65,6 +65,7 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. It starts at 10 s and is overwritten on each live tick,
      * so while this activity instance lives it is never reset to 10 s.
@@ -674,6 +675,7 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
@@ -725,7 +727,10 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
         // onTick after a pause. Pressing continue therefore resumes instead of restarting, with a
         // tick every 100 ms.
         long periodo = timeRemaining;
-        new CountDownTimer(periodo, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(periodo, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -755,6 +760,9 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so the whistle and the spoken message play
                 // unless they have been switched off.

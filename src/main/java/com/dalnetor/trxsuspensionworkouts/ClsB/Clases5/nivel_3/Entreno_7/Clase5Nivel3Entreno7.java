@@ -68,6 +68,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
      * workout behind the user's back.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private FrameLayout adContainerView;
     private AdView adView;
     private ProgressBar progressBar;
@@ -429,6 +430,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent myIntent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(myIntent);
             }
@@ -469,7 +471,10 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
 
         // Ticks every 100 ms so a pause or cancel is noticed quickly and the progress bar moves
         // smoothly.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Stopping happens here instead of in the click handlers, so the timer notices a
@@ -491,6 +496,9 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
             // Runs only when the countdown reaches zero. It plays the whistle and announces the
             // first exercise when those switches are on.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if( sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(Clase5Nivel3Entreno7.this.getApplicationContext());
                 }

@@ -88,6 +88,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout starts. It is also the resume point
      * after a pause and is updated on every tick.
@@ -482,6 +483,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -523,7 +525,10 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         // Counts down from timeRemaining, not a fixed 10 s, so pressing start after a pause
         // resumes where it stopped. Ticks every 100 ms, so a pause or cancel takes effect at most
         // about 100 ms later.
-        CountDownTimer countDownTimer = new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             @Override
             public void onTick(long l) {
                 // Pause, cancel, leaving via close or back, opening an exercise row and sharing
@@ -548,6 +553,9 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default shared preferences and default to on when
                 // the user never set them. The subscription flags are kept in the separate
                 // PREF_FILE.

@@ -60,11 +60,12 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
     private TextView textView2;
     private TTSManager ttsManager = null;
     /**
-     * isPaused and isCanceled are only read inside the timer's onTick. Setting either one stops
-     * the running timer at its next tick, about 100 ms later, not at once.
+     * isPaused and isCanceled are read inside the timer's onTick. Setting either one stops the
+     * running timer at its next tick, about 100 ms later, not at once.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     // remaining time of the CountDownTimer
     private long timeRemaining = 10000;
@@ -655,7 +656,10 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
 
         // Ticks every 100 ms. Example: at 7450 ms left the label shows 7 (integer division) and
         // progress is 74, so a full 10000 ms run moves the bar from 100 to 0.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // stop the timer if the activity is paused or canceled
@@ -677,6 +681,9 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // announce the first exercise and move on to the workout
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());

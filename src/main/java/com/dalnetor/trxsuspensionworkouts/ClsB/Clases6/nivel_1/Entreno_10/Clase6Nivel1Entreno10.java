@@ -70,6 +70,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the pre-workout countdown. It starts at 10 s and is updated on every
      * running tick, so a pause keeps the last value.
@@ -403,6 +404,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent mIntent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(mIntent);
             }
@@ -449,11 +451,14 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
 
         // Each run builds a fresh 100 ms timer from the stored remaining time, so resuming after a
         // pause continues from where the previous timer stopped instead of restarting at 10 s.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining1, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining1, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only checked here, so the timer stops on its next tick, at
-                // most about 100 ms after the flag is set.
+                // Pause and cancel are checked here, so the timer stops on its next tick, at most
+                // about 100 ms after the flag is set.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9950 ms shows 9 and 999 ms shows 0.
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -475,6 +480,9 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
             // announces the first exercise, which is the same string as the first row's label.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Sound and voice settings are read from the default preferences, and both are on
                 // unless the user turned them off.

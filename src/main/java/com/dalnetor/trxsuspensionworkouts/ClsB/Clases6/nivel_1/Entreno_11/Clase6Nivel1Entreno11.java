@@ -94,6 +94,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown shown before the workout, starting at 10 s. This is
      * updated on each live tick so a paused countdown can resume where it stopped.
@@ -655,6 +656,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -700,7 +702,10 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         // Each press of the resume button builds a new timer that starts from the last saved
         // remaining time. Pausing works only by cancelling the running timer on its next tick, so
         // the saved value can lag by up to one 100 ms tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -725,6 +730,9 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The "pito" and "voz" keys are read from the default preferences, not from
                 // PREF_FILE. Both count as on when never set.

@@ -54,12 +54,13 @@ import java.util.Arrays;
 public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 	private TTSManager ttsManager = null;
 	/**
-	 * Both flags are read only inside onTick. Setting either one stops the running countdown at
-	 * its next tick, so up to 100 ms later. timeRemaining is left as it was, so the next start()
+	 * Both flags are read inside onTick. Setting either one stops the running countdown at its
+	 * next tick, so up to 100 ms later. timeRemaining is left as it was, so the next start()
 	 * resumes from there.
 	 */
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 	private ProgressBar progressBar;
 	/**
 	 * Milliseconds left in the lead-in countdown. It starts at 10000 (10 s) and is updated on
@@ -704,7 +705,10 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 	private void start() {
 		isPaused = false;
 		isCanceled = false;
-		CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+		if (countDownTimer != null) {
+		    countDownTimer.cancel();
+		}
+		countDownTimer = new CountDownTimer(timeRemaining, 100) {
 			@SuppressLint("SetTextI18n")
 			@Override
 			public void onTick(long millisUntilFinished) {
@@ -730,6 +734,9 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 			
 			@Override
 			public void onFinish() {
+				if (isPaused || isCanceled) {
+				    return;
+				}
 				
 				if (sharedPref.getBoolean("pito", true)) {
 					// "pito" defaults to true, so the whistle sounds unless the user has switched

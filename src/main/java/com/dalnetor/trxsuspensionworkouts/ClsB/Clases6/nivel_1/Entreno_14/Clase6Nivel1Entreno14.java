@@ -56,6 +56,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. Ticks overwrite it, so after a pause or cancel the next
      * start() resumes from what was left rather than from 10 s.
@@ -495,6 +496,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -531,11 +533,14 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new timer starting from the saved remainder, with a 100 ms tick
         // interval.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Flags set by the pause, close, back and exercise-detail handlers are only seen
-                // here, so a running timer stops at the next tick, at most 100 ms later. It leaves
+                // Flags set by the pause, close, back and exercise-detail handlers are seen here,
+                // so a running timer stops at the next tick, at most 100 ms later. It leaves
                 // timeRemaining at the last value shown.
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -551,6 +556,9 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sonido Pito
                 if (sharedPref.getBoolean("pito", true)) {
                     // Whistle and voice are controlled by separate switches in the default

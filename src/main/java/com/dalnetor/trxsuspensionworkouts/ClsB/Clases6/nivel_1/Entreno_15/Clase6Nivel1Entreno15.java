@@ -51,6 +51,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The initial countdown is 10 000 ms. After that it holds the remaining time at the last tick
      * that was not paused.
@@ -536,6 +537,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -571,9 +573,12 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Each call builds a fresh timer from timeRemaining, so a pause followed by continue
-        // resumes from the last tick's value rather than from 10 s. The flags are read only in
+        // resumes from the last tick's value rather than from 10 s. The flags are read in
         // onTick, so a pause or cancel takes effect at the next 100 ms tick and not at once.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // isPaused and isCanceled are handled alike here; both stop this timer. start()
@@ -597,6 +602,9 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on by default when the "pito" and "voz" keys have never
                 // been saved. These keys live in the default preferences, not in PREF_FILE.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -65,6 +65,7 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, and also where a paused run resumes from. onTick
      * overwrites it, so start() continues from the last tick instead of from 10 s. At 10000 ms the
@@ -524,7 +525,10 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
 
         // Each call builds a new timer from timeRemaining. The 100 ms interval sets how finely
         // pause and resume land, and how often the bar moves.
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling work only through these flags. The timer stops at the
@@ -547,6 +551,9 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice settings come from the default preferences and are on when the
                 // key is missing.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -58,6 +58,7 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private ProgressBar progressBar;
     private TextView textView, textView2;
@@ -488,7 +489,10 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
     private void start() {
         isPaused=false;
         isCanceled=false;
-        new CountDownTimer(timeRemaining, 100){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once paused or canceled, the timer cancels itself on its next tick.
@@ -515,6 +519,9 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
             // screen opens.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // El temporizador ha finalizado
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

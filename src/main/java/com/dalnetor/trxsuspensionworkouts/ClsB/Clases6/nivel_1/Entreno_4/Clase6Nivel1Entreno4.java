@@ -54,11 +54,11 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
     private ProgressBar progressBar;
 
     /**
-     * The running timer checks both flags on every tick. If either one is true it cancels itself,
-     * so setting a flag is the only way the rest of the class stops the countdown.
+     * The running timer checks both flags on every tick. If either one is true it cancels itself.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10000 ms at first. onTick overwrites it with the last
      * value it showed, so pressing continuar after a pause resumes from there instead of from the
@@ -364,6 +364,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -396,7 +397,10 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Ticks every 100 ms, starting from whatever is left in timeRemaining.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long timeRemaining) {
                 // Stopping is cooperative. After a flag is set, the timer keeps going until its
                 // next tick, which is when it calls cancel().
@@ -416,6 +420,9 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
             // Runs only if no tick saw a flag set. It plays the whistle when "pito" is on and then
             // speaks the first exercise name.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                 SoundPool.playWhistle(getApplicationContext());
                 }

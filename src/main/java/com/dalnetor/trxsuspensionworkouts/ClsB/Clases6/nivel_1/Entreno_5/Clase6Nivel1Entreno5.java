@@ -92,11 +92,12 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
     private TextView textView;
     private TextView textView2;
     /**
-     * isPaused and isCanceled are only read inside the timer's onTick. Either one being true stops
-     * the countdown there.
+     * isPaused and isCanceled are read inside the timer's onTick. Either one being true stops the
+     * countdown there.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the remaining countdown in milliseconds. It starts at 10 seconds, is overwritten on
      * every active tick, and is never reset in this class.
@@ -624,8 +625,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
     /**
      * Runs the countdown from whatever is left in timeRemaining, so a paused countdown resumes
-     * rather than restarting at 10 seconds. A new timer object is built on every call; the old one
-     * stops only through the check in its own onTick.
+     * rather than restarting at 10 seconds. A new timer object is built on every call.
      */
     private void start() {
         // Both flags are cleared before the timer is built, otherwise its first tick would cancel
@@ -637,12 +637,15 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         long totalTimeMillis = timeRemaining;
 
         // Crea el CountDownTimer con el tiempo total calculado y un intervalo de 100 milisegundos (0.1 segundos)
-        new CountDownTimer(totalTimeMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only checked here, once per 100 ms tick, so a pause can
-                // take up to about 100 ms to stop the countdown. timeRemaining then keeps the
-                // value from the last tick that ran.
+                // Pause and cancel are checked here, once per 100 ms tick, so a pause can take
+                // up to about 100 ms to stop the countdown. timeRemaining then keeps the value
+                // from the last tick that ran.
                 if (!isPaused && !isCanceled) {
                     // Convierte los milisegundos restantes a segundos
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -669,6 +672,9 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice settings both default to on when they have never been
                 // saved.
                 boolean enabled = sharedPref.getBoolean("pito", true);

@@ -60,6 +60,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
     private TextView textView;
 
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The preparation countdown length in milliseconds. It is also overwritten on every tick with
      * the time still left, so it holds the resume point after a pause.
@@ -556,6 +557,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -600,7 +602,10 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
         // Agregar la llamada a CountDownTimer con la duración actual
         long timeRemaining = this.timeRemaining; // Almacenar el tiempo restante
         // Inicializa el CountDownTimer con el tiempo restante
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling both work only through these flags. The timer is stopped
                 // here from inside its own tick, so a running countdown ends on the next tick, at
@@ -627,6 +632,9 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
             // is set, speaks the first exercise name if the "voz" preference is set (both default
             // to true), empties the bar and opens the first workout screen.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 boolean myNotificationQuit = sharedPref.getBoolean("pito", true);
                 if (myNotificationQuit) {
                     SoundPool.playWhistle(getApplicationContext());

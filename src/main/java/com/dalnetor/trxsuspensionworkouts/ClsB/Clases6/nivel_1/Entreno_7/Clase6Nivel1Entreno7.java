@@ -66,6 +66,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The lead-in countdown is 10000 ms, which is 10 seconds. It is never reset back to 10000,
      * because finishing the countdown leaves this screen.
@@ -558,6 +559,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -607,7 +609,10 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
         // Each call builds a new timer that starts from timeRemaining and ticks every 100 ms, so
         // pressing continue after a pause resumes from the last recorded tick instead of from 10
         // seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -636,6 +641,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

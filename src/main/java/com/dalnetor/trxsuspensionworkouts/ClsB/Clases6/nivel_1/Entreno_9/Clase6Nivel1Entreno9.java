@@ -66,6 +66,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
     // CountdownTimer
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private ProgressBar progressBar;
     private TextView textView;
@@ -492,6 +493,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         mButtonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -546,11 +548,14 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         long tickInterval = 100; // Tick every 100 milliseconds
 
         // Create a new CountDownTimer called CustomCountDownTimer
-        CountDownTimer customCountDownTimer = new CountDownTimer(initialCounter, tickInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(initialCounter, tickInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer checks the pause and cancel flags only on a tick, so it stops within
-                // one 100 ms interval of a flag being set. Resuming builds a new timer in start().
+                // The timer checks the pause and cancel flags on a tick, so it stops within one
+                // 100 ms interval of a flag being set. Resuming builds a new timer in start().
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -574,6 +579,9 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Called when the timer finishes
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -595,7 +603,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        customCountDownTimer.start();
+        countDownTimer.start();
 
         // The start cue is queued after the timer is already running, so speech does not delay the
         // countdown.

@@ -82,6 +82,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown before the workout starts, in ms (10 s). It is overwritten on every tick so a
      * pause can resume.
@@ -482,6 +483,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),
                         UserSettingsActivity.class));
             }
@@ -524,7 +526,10 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
         final long milliseconds = timeRemaining;
         final long tick = 100;
 
-        new CountDownTimer(milliseconds, tick) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, tick) {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel take effect only on the next tick, so up to 100 ms later.
                 // timeRemaining keeps the last value shown, which is where the next start()
@@ -546,6 +551,9 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             // Speaks trx_11, the same exercise shown first in text01. If the exercise order
             // changes, keep this string in step with it.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -105,6 +105,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
     ////------------------------
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the session moves on. It is overwritten on every
      * tick, so it holds the remaining time, not a constant.
@@ -667,6 +668,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
         final ImageView button_edit = findViewById(R.id.buttonEditar);
         button_edit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -717,7 +719,10 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
         isCanceled = false;
         // A fresh timer is built on every start, seeded with whatever time is left. Ticks arrive
         // every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only raise flags. The timer notices them here on its next
@@ -744,6 +749,9 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Countdown finished
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle plays unless the "pito" setting is off; a missing setting counts

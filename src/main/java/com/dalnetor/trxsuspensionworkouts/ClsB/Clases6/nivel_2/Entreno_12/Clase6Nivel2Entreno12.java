@@ -55,6 +55,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     public static final String PREF_FILE = "MyPrfTRX";
     private ProgressBar progressBar;
     private TextView textView;
@@ -671,11 +672,14 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
         long countDownTime = timeRemaining;
         // Counts down from timeRemaining, not a fixed length, so after a pause this resumes where
         // the last stored tick left off. It ticks every 100 ms.
-        new CountDownTimer(countDownTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(countDownTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // A pause or cancel flag set elsewhere is only noticed here, so the timer stops
+                // A pause or cancel flag set elsewhere is noticed here, so the timer stops
                 // within about one tick (100 ms) of the tap. The value of this stopping tick is
                 // not stored, so a restart resumes from the previous tick.
                 if (!isPaused && !isCanceled) {
@@ -703,6 +707,9 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" defaults to true, so the whistle plays unless it is turned off.
                 if (sharedPref.getBoolean("pito", true)) {

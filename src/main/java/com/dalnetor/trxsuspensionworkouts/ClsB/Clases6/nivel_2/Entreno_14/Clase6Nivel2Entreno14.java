@@ -54,6 +54,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the lead-in countdown in milliseconds (10 seconds). start() always begins from this
      * field, which each tick overwrites. It is never reset back to 10000 within this activity.
@@ -487,6 +488,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         EditarButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -523,9 +525,11 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long start = timeRemaining;
-        // A new timer is created on every Continue tap, with 100 as the tick interval. Any earlier
-        // timer must already have cancelled itself through the flag check below.
-        new CountDownTimer(start, 100) {
+        // A new timer is created on every Continue tap, with 100 as the tick interval.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(start, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags, so the timer stops itself on its next tick.
@@ -549,6 +553,9 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Sonido finaliza los 10 segundos iniciales
                 boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {

@@ -63,6 +63,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-workout countdown: 10 s at first, then the last tick's value
      * after a stop.
@@ -525,6 +526,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -566,7 +568,10 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         isCanceled = false;
         long timeRemaining2 = timeRemaining;
 
-        new CountDownTimer(timeRemaining2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
             @Override
             public void onTick(long millisUntilFinished2) {
                 // Pause and cancel take effect only at the next tick, so the timer can run up to
@@ -590,6 +595,9 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the "pito" or "voz" key was never
                 // saved.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -58,6 +58,7 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the countdown before the workout opens, in milliseconds; start() reads it and
      * onTick lowers it, so it always holds the time still left.
@@ -527,7 +528,10 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Each call builds a new timer from the saved remaining time, ticking every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags; the timer notices them on its next tick,
                 // up to 100 ms later, and stops itself, keeping the last stored timeRemaining.
@@ -550,6 +554,9 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
             // At zero, the whistle and the spoken cue each play only if their setting is on (both
             // default to on when never set), then the workout screen opens.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -57,6 +57,7 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the lead-in countdown in milliseconds. start() reads it and onTick overwrites it, so
      * it holds the remaining time across pause and resume.
@@ -449,7 +450,10 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
         // Each press starts a fresh timer from timeRemaining, so a paused countdown resumes where
         // it stopped. For example, pausing at 6400 ms makes the next start count from 6400,
         // showing "6" with progress 64.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling never stops the timer directly. The flag is read here on
                 // the next tick, so the timer stops up to 100 ms after the flag is set, and
@@ -472,6 +476,9 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -98,6 +98,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled=false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
 
@@ -538,6 +539,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
 
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
@@ -589,7 +591,10 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
         // Each start builds a new timer from timeRemaining, which the ticks keep current, so
         // starting after a pause resumes from the last tick instead of from 10 seconds. The tick
         // interval is 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -616,6 +621,9 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both the whistle and the voice default to on when the user has never set "pito"
                 // or "voz".

@@ -54,6 +54,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown before the first exercise, in milliseconds, and where a resume picks up. start()
      * runs the timer from this value, and each running tick writes the remaining time back. With
@@ -680,7 +681,10 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
 
         // Each call builds a new timer from timeRemaining. A paused or cancelled timer is never
         // restarted, so resuming always goes through start().
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling the running timer on its next tick rather than from
                 // the button. timeRemaining keeps the last value written, so a later start()
@@ -700,6 +704,9 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

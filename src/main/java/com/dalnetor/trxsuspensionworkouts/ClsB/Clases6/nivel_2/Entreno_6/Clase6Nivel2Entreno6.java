@@ -95,6 +95,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 10000; // counter in
     // milliseconds
@@ -596,6 +597,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }// onClick
         });// buttonEditar
@@ -638,7 +640,10 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         long timeleft = timeRemaining; // get last time of the periode
         // Resumes from timeRemaining, not a fixed length: the first run counts 10000 ms, and after
         // a pause it continues from the last value stored by onTick. Ticks come every 100 ms.
-        new CountDownTimer(timeleft, 100 /* timer interval */) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeleft, 100 /* timer interval */) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only take effect on the next tick, up to 100 ms later.
@@ -661,6 +666,9 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle also defaults to on when "pito" has never been stored.
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());

@@ -151,6 +151,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Countdown length in milliseconds, 10 s. It shrinks as the timer ticks and is not reset when
@@ -561,6 +562,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         mButtonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -606,12 +608,15 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         isCanceled = false;
         // Ticks every 100 ms. The step sizes below rely on this interval: one progress unit per
         // tick and one displayed second per ten ticks.
-        new CountDownTimer(timeRemaining , 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining , 100) {
 
             public void onTick(long millisUntilFinished) {
-                // This is the only way the timer stops early. Setting either flag anywhere stops
-                // it at the next tick, up to 100 ms later. timeRemaining keeps the value from the
-                // last tick before the stop.
+                // This is the only way the timer stops itself early. Setting either flag anywhere
+                // stops it at the next tick, up to 100 ms later. timeRemaining keeps the value from
+                // the last tick before the stop.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -632,6 +637,9 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
             // Runs only if no flag stopped the timer. Whistle and voice both default to on when
             // the "pito" and "voz" preferences have never been set.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 Boolean isWhistle = sharedPref.getBoolean("pito", true);
                 if (isWhistle) {
                     SoundPool.playWhistle(getApplicationContext());

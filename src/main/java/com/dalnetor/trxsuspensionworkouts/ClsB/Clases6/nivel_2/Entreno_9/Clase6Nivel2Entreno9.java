@@ -90,11 +90,11 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     /**
-     * The countdown has no handle kept to it; these two flags are the only way to stop it, checked
-     * on every tick.
+     * These two flags are checked on every tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It is overwritten on each tick, so a later start() resumes
      * from where the last timer stopped rather than from 10 seconds.
@@ -482,6 +482,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent mIntent = new Intent( getApplication(), UserSettingsActivity.class );
                 startActivity( mIntent );
             }
@@ -520,7 +521,10 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         isCanceled = false;
         // Ticks every 100 ms from the remaining time, so a fresh start of 10000 ms gives about 100
         // ticks.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Detener temporizador cuando isPaused es verdadero o isCanceled es verdadero
@@ -539,6 +543,9 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice each follow their own setting, both defaulting to on.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -78,6 +78,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView, textView2;
     /**
@@ -655,7 +656,10 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
         // Runs in 100 ms ticks from timeRemaining rather than a fixed length, so a restart after a
         // pause resumes where the last timer stopped. Starting from the initial 10000 ms gives a
         // 10-second lead-in. Each press of the continue button creates a new timer object.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and cancelling are both polled here. A pause therefore takes effect on
@@ -680,6 +684,9 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle follows the same default-true rule, using the "pito" key.
                 if(sharedPref.getBoolean("pito", true)){ SoundPool.playWhistle(getApplicationContext()); }

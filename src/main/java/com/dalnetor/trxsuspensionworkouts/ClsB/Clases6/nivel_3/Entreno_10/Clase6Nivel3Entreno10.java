@@ -55,6 +55,7 @@ import java.util.List;
 public class Clase6Nivel3Entreno10 extends AppCompatActivity {
     public  static final String PREF_FILE = "MyPrfTRX";
     private boolean isPaused = false; private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * timeRemaining is in milliseconds. It starts at 10000 and holds the value from the last tick,
      * so pausing and pressing continue resumes from where the countdown stopped instead of
@@ -356,7 +357,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
 
         //---------------------- Al presionar editar ----------------------
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
-        buttonEditar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { startActivity(new Intent(getApplication(), UserSettingsActivity.class)); }});
+        buttonEditar.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; startActivity(new Intent(getApplication(), UserSettingsActivity.class)); }});
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Clase6Nivel3Entreno10.this);
 
@@ -384,7 +385,10 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long duration = timeRemaining;
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {cancel();} else {
@@ -404,6 +408,9 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays by default when the "pito" key has never been set.
                 if ( sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext()); } // Reproducir sonido de silbato

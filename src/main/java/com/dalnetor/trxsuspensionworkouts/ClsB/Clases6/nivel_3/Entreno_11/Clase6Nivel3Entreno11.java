@@ -94,6 +94,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. onTick lowers it as time passes, so it holds the time left
      * after a pause.
@@ -527,6 +528,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent startSettingsActivity = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(startSettingsActivity);
             }
@@ -576,7 +578,10 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         isCanceled = false;
         // Each call creates a new timer that runs from the saved remaining time with a 100 ms
         // tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // milli sec -> sec for display
@@ -596,8 +601,8 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
                     // 10 s.
                     timeRemaining = millisUntilFinished;
                 } else {
-                    // Pause and cancel are only checked here, so the countdown stops on the next
-                    // tick (up to 100 ms later), not at the moment of the click.
+                    // Pause and cancel are checked here, so the countdown stops on the next tick
+                    // (up to 100 ms later), not at the moment of the click.
                     this.cancel();
                 }
 
@@ -605,6 +610,9 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings default to true, so the whistle and the voice play
                 // until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -51,6 +51,7 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private FrameLayout adContainerView;
     private AdView adView;
@@ -699,7 +700,10 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
         long mil = timeRemaining;
 
         // The 100 ms interval matches the tenth-of-a-second scale used for the progress value.
-        new CountDownTimer(mil, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(mil, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Both flags are read on every tick. Any handler that sets either one (a row tap,
@@ -724,6 +728,9 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle is gated by "pito", which also defaults to true when unset.
                     SoundPool.playWhistle(getApplicationContext());

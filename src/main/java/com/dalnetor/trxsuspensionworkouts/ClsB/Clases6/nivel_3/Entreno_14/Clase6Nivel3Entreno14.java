@@ -53,6 +53,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity  {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown length in milliseconds and also the resume point. It starts at 10000
      * (ten seconds) and is overwritten on every tick, so it holds the time left when the timer was
@@ -491,6 +492,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity  {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(Clase6Nivel3Entreno14.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -534,7 +536,10 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity  {
         isCanceled = false;
         // Each start() builds a fresh timer from the saved remaining time, with a 100 ms interval.
         // The old timer is not reused.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only noticed on the next tick, so the timer stops itself
@@ -561,6 +566,9 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity  {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle depends on the "pito" preference, which also defaults to true when
                 // it has never been set.

@@ -57,6 +57,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. It starts at 10 seconds and is overwritten on every live
      * tick, so it carries the remaining time across pause and resume.
@@ -576,6 +577,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
 
@@ -616,7 +618,10 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
         // a leftover pause or cancel and stop it at once.
         isPaused = false;
         isCanceled = false;
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and canceling only set flags. The timer sees them on its next 100 ms
@@ -645,6 +650,9 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and voice settings come from the default shared preferences, not from
                 // PREF_FILE. Both keys default to true, so the sounds play until they are
@@ -669,7 +677,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // The start announcement is queued after the timer starts, so speech and countdown begin
         // together, and only when "voz" is on.

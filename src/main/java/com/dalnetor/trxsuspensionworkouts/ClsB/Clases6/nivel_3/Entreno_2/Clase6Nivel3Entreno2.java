@@ -61,6 +61,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
     // Segundos
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown. It starts at 10 s, and each tick overwrites it, so
      * pressing continue after a pause resumes from where the timer stopped instead of starting
@@ -538,7 +539,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
         isCanceled = false;
 
         // New CountDownTimer
-        new CountDownTimer(timeRemaining, 100) { // adjust the milli seconds here
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The handlers only set a flag, and the
@@ -564,6 +568,9 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
             // Runs once the countdown reaches zero. It plays the whistle, announces the first
             // exercise, then hands over to the workout screen.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sonido Pito
                 if (sharedPref.getBoolean("pito", true)) {
                     // "pito" defaults to true, so the whistle plays unless it has been turned off.

@@ -91,6 +91,7 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds, 10 000 = 10 s. It holds the time still left between runs,
      * so a later start() resumes from where the last tick stopped instead of from 10 s.
@@ -417,11 +418,14 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
         isCanceled = false;
         // Ticks every 100 ms. A new timer is built on each start(), beginning from the last saved
         // timeRemaining.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing or cancelling does not stop the timer at once. The flag is only checked
+                // Pausing or cancelling does not stop the timer at once. The flag is checked
                 // here, so the timer cancels itself on its next tick, at most about 100 ms later.
                 if (!isPaused && !isCanceled) {
                     long progress = millisUntilFinished / 1000;
@@ -443,6 +447,9 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" count as on when they were never saved, because the default is
                 // true.
                 if (sharedPref.getBoolean("pito", true)) {

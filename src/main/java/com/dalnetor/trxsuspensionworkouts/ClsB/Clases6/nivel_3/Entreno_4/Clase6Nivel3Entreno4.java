@@ -71,6 +71,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left on the countdown. It starts at 10 s and is overwritten on every tick, so
@@ -487,6 +488,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -539,11 +541,14 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
 
         long millisInFuture = timeRemaining;
 
-        new CountDownTimer(millisInFuture, 100){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100){
             @Override
             public void onTick(long l) {
 
-                // The flags are only checked at tick time, so a pause or cancel takes effect
+                // The flags are checked at tick time, so a pause or cancel takes effect
                 // within one 100 ms interval.
                 if (isPaused || isCanceled) {
 
@@ -573,6 +578,9 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle is on by default; it only stays silent if "pito" is explicitly
                 // false.

@@ -59,7 +59,7 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
     private TextView textView2;
     private TTSManager ttsManager = null;
     /**
-     * Set by the exercise rows, share, edit and pause. Read only in onTick. Cleared by start().
+     * Set by the exercise rows, share, edit and pause. Read in onTick. Cleared by start().
      */
     private boolean isPaused = false;
     /**
@@ -67,6 +67,7 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
      * isPaused does.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before moving on to the workout. It also sets the progress
      * scale: 10000 / 100 gives 100 at the start. The "45" labels do not feed into this value.
@@ -763,9 +764,12 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // Each call builds a new timer from timeRemaining, so play after any pause resumes from
-        // the last saved tick. The flags are read only inside onTick, so a pause takes effect at
-        // the next tick, up to 100 ms later, and that tick's value is not saved.
-        new CountDownTimer(timeRemaining, 100) {
+        // the last saved tick. The flags are read inside onTick, so a pause takes effect at the
+        // next tick, up to 100 ms later, and that tick's value is not saved.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -790,6 +794,9 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 } if (sharedPref.getBoolean("voz", true)) {

@@ -89,6 +89,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     /*-----Menu------*/
@@ -622,6 +623,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -667,9 +669,11 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         final long timeRemainingFinal = timeRemaining;
-        // Ticks every 100 ms. Each new call builds a new timer; the old one stops itself on its
-        // next tick once it sees a pause or cancel flag.
-        CountDownTimer timer = new CountDownTimer(timeRemainingFinal, 100) {
+        // Ticks every 100 ms. Each new call builds a new timer.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingFinal, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling from inside the tick. Whatever set the flag, the
                 // countdown stops within about 100 ms, and timeRemaining keeps the value from the
@@ -696,6 +700,9 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
             // screen, and finishAffinity closes this activity and the rest of the task below it,
             // so Back cannot return here.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and the spoken cue play unless
                 // the user has turned them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -713,7 +720,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
         // The spoken start cue is queued after the timer starts, so speech does not hold back the
         // first tick.
         if (sharedPref.getBoolean("voz", true)) {

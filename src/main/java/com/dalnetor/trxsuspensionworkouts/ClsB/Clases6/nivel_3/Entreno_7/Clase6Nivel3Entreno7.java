@@ -63,6 +63,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     /**
      * Countdown length in milliseconds, here 10 s. After every tick it is overwritten with the
@@ -536,6 +537,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent in = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(in);
             }
@@ -579,7 +581,10 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         // A local copy that shadows the field. The new timer starts from whatever the last tick
         // stored, and the field keeps being updated through the qualified name below.
         long timeRemaining = this.timeRemaining;
-        new CountDownTimer(timeRemaining,100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining,100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -605,6 +610,9 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" also defaults to true when the key is missing.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -66,6 +66,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences getPreferenceObject() {
         // Mode 0 is Context.MODE_PRIVATE.
@@ -422,6 +423,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -470,7 +472,10 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         // Each tick updates the label, the progress and timeRemaining from the same value. A pause
         // or cancel therefore resumes from the last tick shown rather than from the full 10000 ms.
         // Example: 7350 ms left shows "7" and progress 73.
-        new CountDownTimer(totalTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel only takes effect on the next tick, up to 100 ms later. The
@@ -493,6 +498,9 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings both default to true, so whistle and voice are on
                 // until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

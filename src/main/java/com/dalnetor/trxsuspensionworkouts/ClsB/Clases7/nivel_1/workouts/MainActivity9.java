@@ -96,6 +96,7 @@ public class MainActivity9 extends AppCompatActivity {
 
     private TTSManager ttsManager = null;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -211,7 +212,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // Snapshot of the last value stored by a running tick, so the new timer resumes
                 // where the stopped one left off.
                 long timeRemaining = MainActivity9.this.timeRemaining;
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -229,6 +233,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Llama al método que maneja la finalización del temporizador
                         onCountdownFinish();
                     }
@@ -345,7 +352,10 @@ public class MainActivity9 extends AppCompatActivity {
         // Intervalo de tiempo en milisegundos para actualizar la interfaz de usuario
         long countDownInterval = 100; // 0.1 segundos
         // Crear un objeto CountDownTimer
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -362,6 +372,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Llama al método que maneja la finalización del temporizador
                 onCountdownFinish();
             }
@@ -444,6 +457,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity() closes every activity of this task before the class list
                     // opens, so Back from there does not return into the routine.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_1.class));
                     // Checked here and again inside mostrarAnuncioInt; the interstitial shows only

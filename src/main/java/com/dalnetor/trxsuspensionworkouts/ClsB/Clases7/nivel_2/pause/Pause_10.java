@@ -103,6 +103,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -234,7 +235,7 @@ public class Pause_10 extends AppCompatActivity {
         // For example, 60 seconds times 1000 gives 60000 ms. A tick every 100 ms also sets how
         // precisely timeRemaining captures a pause.
         long durationTime = duration * 1000;
-        new CountDownTimer(durationTime, 100) {
+        countDownTimer = new CountDownTimer(durationTime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -255,6 +256,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -320,7 +324,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // The new timer shares isPaused, isCanceled and timeRemaining with the first one.
                 // Pause and resume therefore work the same way on either timer.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -335,10 +340,14 @@ public class Pause_10 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer's finish, this one plays no whistle, only the spoken
-                    // exercise name.
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textoAVOZ = ejercicioName;
                             ttsManager.initQueue(textoAVOZ);
@@ -499,6 +508,7 @@ public class Pause_10 extends AppCompatActivity {
                     // The stack is cleared first and then the routine screen is started as the new
                     // entry. isCanceled also stops the countdown, so it cannot open MainActivity10
                     // afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent myIntent = new Intent(getApplicationContext(), Clase7ActivityNivel_2.class);
                     startActivity(myIntent);

@@ -60,6 +60,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -207,7 +208,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // Resumes from the last value a running tick stored. Pausing never resets it, so
                 // the new timer picks up where the cancelled one stopped.
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing and cancelling only set flags. The timer stops itself on the
@@ -229,6 +233,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -341,7 +348,10 @@ public class MainActivity9 extends AppCompatActivity {
         // 40 seconds gives 40000 ms. A tick every 100 ms keeps the bar smooth while the label
         // shows whole seconds: 39999 ms shows as 39.
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -359,6 +369,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -538,6 +551,7 @@ public class MainActivity9 extends AppCompatActivity {
 
                     // Clears this task's activities, then opens the class screen for this level as
                     // the new start.
+                    alertDialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_2.class));
 

@@ -76,6 +76,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left as of the last unpaused tick. The continuar button restarts the countdown
      * from this value.
@@ -230,7 +231,7 @@ public class Pause_10 extends AppCompatActivity {
         final long L = duration * (long) 1000;
 
         // Ticks every 100 ms so a pause takes effect almost at once.
-        new CountDownTimer(L, 100) {
+        countDownTimer = new CountDownTimer(L, 100) {
             public void onTick(long millisUntilFinished) {
                 // Check if timer is paused or cancelled
 
@@ -249,6 +250,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" count as on when unset. They live in the default preferences,
                 // not in PREF_FILE.
                 if (sharedPref.getBoolean("pito", true)){
@@ -310,7 +314,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Reuse timeRemaining in the CountDownTimer
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Check if timer is paused or cancelled
 
@@ -325,6 +330,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -569,6 +580,7 @@ public class Pause_10 extends AppCompatActivity {
                     // The workout stack is cleared and the class screen started, then an
                     // interstitial is shown if one has loaded. isCanceled keeps the timer from
                     // opening MainActivity10 on a later tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_3.class));
                     if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -80,6 +80,7 @@ public class MainActivity15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager  m_ttsManager = null;
     private int duration;
@@ -227,7 +228,10 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = false; // Restablecer el valor de isCanceled a false
                 // Each resume creates a new timer over the saved remainder, polling every 100 ms
                 // so a pause takes effect within one tick.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long milliSecUntilFinish) {
                         // A pause or cancel stops this timer on its next tick, and timeRemaining
@@ -250,6 +254,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -346,7 +353,10 @@ public class MainActivity15 extends AppCompatActivity {
         m_ttsManager.init(this);
 
         // Started only after progressBar and textView are assigned, because onTick writes to both.
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long milliSecUntilFinish) {
                 if (isPaused || isCanceled) {
@@ -364,6 +374,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -421,6 +434,7 @@ public class MainActivity15 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's activity stack, then opens the level screen as the only
                     // destination.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase7ActivityNivel_3.class));
 

@@ -68,6 +68,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicioNext;
     private GifImageView gifImageView;
@@ -237,7 +238,10 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = false;
                 // A cancelled timer is not restarted. Continuing creates a new one from the last
                 // saved timeRemaining, losing at most one 100 ms tick.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -255,6 +259,9 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
 
@@ -380,7 +387,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         // Inicia el temporizador para hacer girar la barra de progreso
         long duracionTotal = duration * 1000;
-        CountDownTimer countDownTimerInicio = new CountDownTimer(duracionTotal, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duracionTotal, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Actualiza el estado de la barra de progreso
@@ -393,10 +403,13 @@ public class MainActivity1 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        countDownTimerInicio.start();
+        countDownTimer.start();
 
         // Initialize the Google Mobile Ads SDK on a background thread.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -504,6 +517,7 @@ public class MainActivity1 extends AppCompatActivity {
 
                     // Closes every activity of this task below and including this one, then starts
                     // Clase8ActivityNivel_1 fresh.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_1.class));

@@ -55,6 +55,7 @@ public class MainActivity7 extends AppCompatActivity {
     private static final String TAG = "MyActivity";
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     String ejercicioName;
     String ejercicioDesc;
     String ejercicioGif;
@@ -222,7 +223,10 @@ public class MainActivity7 extends AppCompatActivity {
             long countdownTime = timeRemaining;
             // Each resume builds a new timer from timeRemaining with 100 ms ticks, and onFinish
             // leads to the same screen change as a full run.
-            new CountDownTimer(countdownTime, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(countdownTime, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Pausing works by having the timer cancel itself on its next tick once either
@@ -244,6 +248,9 @@ public class MainActivity7 extends AppCompatActivity {
                 }
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -355,7 +362,10 @@ public class MainActivity7 extends AppCompatActivity {
         // Countdown length in milliseconds
         long countdownTime = duration*1000;
         // Start the CountDownTimer
-        new CountDownTimer(countdownTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(countdownTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -371,6 +381,9 @@ public class MainActivity7 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -450,6 +463,7 @@ public class MainActivity7 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's activities first, then opens the class screen. A
                     // non-subscriber then sees the interstitial if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_1.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

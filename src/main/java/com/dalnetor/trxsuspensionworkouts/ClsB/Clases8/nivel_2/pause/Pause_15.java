@@ -82,6 +82,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -226,12 +227,12 @@ public class Pause_15 extends AppCompatActivity {
 
         // 50 s × 1000 = 50000 ms, ticking every 100 ms.
         long preTime = duration * 1000;
-        new CountDownTimer(preTime, 100) {
+        countDownTimer = new CountDownTimer(preTime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer cannot be stopped from outside, so it checks the flags and cancels
-                // itself. A pause therefore takes effect within about one tick.
+                // The timer checks the flags and cancels itself. A pause therefore takes
+                // effect within about one tick.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -247,6 +248,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound switches default to on when the key has never been written.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -313,7 +317,8 @@ public class Pause_15 extends AppCompatActivity {
                 // the original duration, so the bar continues where it stopped. For example, 30000
                 // ms / 500 = 60.
                 long preTime = timeRemaining;
-                new CountDownTimer(preTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(preTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -329,6 +334,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
 
                             if (sharedPref.getBoolean("voz", true)) {
                                 String mText = ejercicioName;
@@ -454,6 +465,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled stops the running countdown, so it never opens MainActivity15
                     // after the user exits.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_2.class));
                 }

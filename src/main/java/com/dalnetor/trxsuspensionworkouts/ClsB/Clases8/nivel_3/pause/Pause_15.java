@@ -67,6 +67,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -226,7 +227,7 @@ public class Pause_15 extends AppCompatActivity {
         long duracion = duration * 1000;
 
         // Ticks every 100 ms so a pause takes effect within a tenth of a second.
-        CountDownTimer ct = new CountDownTimer(duracion, 100) {
+        countDownTimer = new CountDownTimer(duracion, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -247,6 +248,9 @@ public class Pause_15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both settings default to on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -266,7 +270,7 @@ public class Pause_15 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        ct.start();
+        countDownTimer.start();
 
         ImageView closeWorkout = findViewById(R.id.buttonClose);
         closeWorkout.setOnClickListener(new View.OnClickListener() {
@@ -311,7 +315,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long duracionRestante = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(duracionRestante, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duracionRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -332,6 +337,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioNameTTS = ejercicioName;
                             ttsManager.initQueue(ejercicioNameTTS);
@@ -535,6 +546,7 @@ public class Pause_15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Cancelar el contador si el usuario presiona el botón "cerrar" y salir del bucle
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase8ActivityNivel_3.class));
                 }

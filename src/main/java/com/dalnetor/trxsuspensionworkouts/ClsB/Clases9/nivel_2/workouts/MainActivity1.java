@@ -70,6 +70,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
@@ -223,7 +224,10 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // Each resume starts a new timer from the last recorded remaining time, because a
                 // paused timer has already cancelled itself.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing only sets a flag; this timer stops itself on its next tick, at
@@ -243,6 +247,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -332,7 +339,10 @@ public class MainActivity1 extends AppCompatActivity {
         // The duration is in seconds; 30 seconds becomes 30000 ms.
         int timerDuration = duration * 1000;
 
-        new CountDownTimer(timerDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -350,6 +360,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -450,6 +463,7 @@ public class MainActivity1 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's activities first, so the class screen started next is the
                     // only one left to return to.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(MainActivity1.this.getApplicationContext(), Clase9ActivityNivel_2.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

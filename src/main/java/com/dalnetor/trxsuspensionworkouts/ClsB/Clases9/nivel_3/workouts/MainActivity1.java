@@ -107,6 +107,7 @@ public class MainActivity1 extends AppCompatActivity {
     private boolean isPaused = false; // Variable que indica si el contador está pausado
     private long timeRemaining = 0; // Tiempo restante en el contador
     private boolean isCanceled = false; // Variable que indica si se canceló el conteo progresivo
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -246,16 +247,19 @@ public class MainActivity1 extends AppCompatActivity {
                 // continues where the bar stopped rather than restarting from the full duration.
                 long duration = timeRemaining;
 
-                CountDownTimer timer = new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
                         // Si el contador está pausado, cancela el conteo progresivo.
                         if (isPaused || isCanceled) {
-                            // Pausing never stops a timer directly; the flags are only seen here
-                            // on the next tick, at most 100 ms later. That tick returns before
-                            // saving timeRemaining, so the value from the tick before is the one a
-                            // resume uses.
+                            // Pausing never stops a timer directly; the flags are seen here on the
+                            // next tick, at most 100 ms later. That tick returns before saving
+                            // timeRemaining, so the value from the tick before is the one a resume
+                            // uses.
                             this.cancel();
                             return;
                         }
@@ -276,12 +280,15 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         onCountdownFinish();
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
                 if(sharedPref.getBoolean("voz",true)) {
 
@@ -395,7 +402,10 @@ public class MainActivity1 extends AppCompatActivity {
         // The local shadows the int field, and the anonymous timer below reads this millisecond
         // value, not the seconds in the field.
         long duration = this.duration * 1000;
-        CountDownTimer timer = new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -420,12 +430,15 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 onCountdownFinish();
             }
         };
 
-        timer.start();
+        countDownTimer.start();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -496,6 +509,7 @@ public class MainActivity1 extends AppCompatActivity {
                     // finishAffinity closes this screen and the ones below it in the task before
                     // the class list is opened. Only users without the monthly flag get the
                     // interstitial after that.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase9ActivityNivel_3.class));
 
@@ -511,8 +525,8 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
 
-                    // The dialog is not dismissed here; the flag makes the timer stop itself on
-                    // its next tick, because the finishing screen does not cancel it.
+                    // The flag makes the timer stop itself, because the finishing screen does not
+                    // cancel it.
                     isCanceled = true;
                 }
             });

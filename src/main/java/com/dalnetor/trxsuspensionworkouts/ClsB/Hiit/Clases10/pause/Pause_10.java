@@ -70,6 +70,7 @@ public class Pause_10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -229,7 +230,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // Inicia el temporizador de cuenta regresiva
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A paused or canceled timer cancels itself instead of being cancelled from
@@ -254,6 +255,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproduce el pito si es necesario
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -329,7 +333,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Inicia el temporizador de cuenta regresiva hacia atrás
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -352,6 +357,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSpeak = ejercicioName;
@@ -531,6 +542,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // The task stack is closed before Clase10Activity is started, so that screen
                     // opens without the workout screens beneath it.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase10Activity.class);
                     startActivity(intent);

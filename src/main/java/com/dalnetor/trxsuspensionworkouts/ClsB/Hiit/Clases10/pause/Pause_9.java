@@ -70,6 +70,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -211,7 +212,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // 40 s gives 40000 ms.
         long totalTime = duration * 1000; // en milisegundos
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long milisUnti) {
                 if (isPaused || isCanceled) {
@@ -233,6 +234,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and voice settings both default to on when never stored.
                 if
@@ -294,7 +298,8 @@ public class Pause_9 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Reanudar el temporizador con el tiempo restante
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long milisUnti) {
                         if (isPaused || isCanceled) {
@@ -311,6 +316,10 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
                         if (sharedPref.getBoolean("voz", true)) {
                             String title = ejercicioName;
                             ttsManager.initQueue(title);
@@ -409,6 +418,7 @@ public class Pause_9 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Marks the timer cancelled so it does not fire after this screen closes.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase10Activity.class);
                     startActivity(intent);

@@ -93,6 +93,7 @@ public class MainActivity9 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled=false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -203,7 +204,10 @@ public class MainActivity9 extends AppCompatActivity {
                 long remainingTimeInMillis = timeRemaining;
 
                 // Create a new CountDownTimer with the remaining time
-                CountDownTimer countDownTimer = new CountDownTimer(remainingTimeInMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remainingTimeInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A paused or canceled timer only stops on its next tick, up to 100 ms
@@ -230,6 +234,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -337,7 +344,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // 40 * 1000 = 40000 ms. This is int arithmetic, widened to long afterwards.
         long milliseconds = duration * 1000; // Convert to milliseconds
-        CountDownTimer countDownTimer = new CountDownTimer(milliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(isPaused || isCanceled) {
@@ -355,6 +365,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -532,6 +545,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View v) {
                     // This closes every activity in the task first, then opens the class screen as
                     // the only remaining one.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase10Activity.class));
 

@@ -57,6 +57,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     public static final String PREF_FILE = "MyPrfTRX";
@@ -215,7 +216,8 @@ public class MainActivity15 extends AppCompatActivity {
                     // timeRemaining, not from the full duration. Time that passed after that tick
                     // and before the pause is counted again.
                     long countdownMillis = timeRemaining;
-                    CountDownTimer timer = new CountDownTimer(countdownMillis, 100) {
+                    countDownTimer.cancel();
+                    countDownTimer = new CountDownTimer(countdownMillis, 100) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Pausing works only through these flags. A running timer notices them
@@ -238,10 +240,14 @@ public class MainActivity15 extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFinish() {onCountdownFinish();
+                        public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            onCountdownFinish();
                         }
                     };
-                    timer.start();
+                    countDownTimer.start();
 
                 // Voz que indica continuar al pulsar continuar
                 if (sharedPref.getBoolean("voz", true)) {
@@ -334,7 +340,7 @@ public class MainActivity15 extends AppCompatActivity {
         // The first run always starts from the full duration in seconds, for example 40 * 1000 =
         // 40000 ms.
         long millisUntilFinished = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(millisUntilFinished, 100) {
+        countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This is the same pause/cancel check as the resume timer. Keep both timers in
@@ -348,10 +354,14 @@ public class MainActivity15 extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFinish() {  onCountdownFinish();
+            public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
         ////INT
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -444,7 +454,7 @@ public class MainActivity15 extends AppCompatActivity {
             buttonSalirRutina.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Leaving the routine opens Clase11Activity but does not finish this activity.
+                    // Leaving the routine opens Clase11Activity and finishes this activity.
                     // isCanceled below stops its timer at the next tick.
                     Intent intent3 = new Intent(getApplicationContext(), Clase11Activity.class);
                     startActivity(intent3);
@@ -457,6 +467,8 @@ public class MainActivity15 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialogCerrar.dismiss();
+                    finish();
                 }
             });
             // Continuar ejercicios

@@ -78,6 +78,7 @@ private static final String TAG = "MyActivity";
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -245,11 +246,14 @@ private static final String TAG = "MyActivity";
 
                 // Continue starts a fresh timer from the saved remaining time rather than resuming
                 // the old one, which cancelled itself on pause.
-                new CountDownTimer(remaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing only takes effect on the next tick (within 100 ms); the timer
-                        // stops itself here instead of being held as a field.
+                        // stops itself here.
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
@@ -270,6 +274,9 @@ private static final String TAG = "MyActivity";
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -391,7 +398,10 @@ private static final String TAG = "MyActivity";
 
         // 40 seconds becomes 40000 ms for the countdown.
         long duration2 = duration * 1000;
-        new CountDownTimer(duration2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // isCanceled is set when leaving for another screen, so leftover ticks stop
@@ -413,6 +423,9 @@ private static final String TAG = "MyActivity";
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -471,6 +484,7 @@ private static final String TAG = "MyActivity";
                     // Stops the timer's next tick, then clears this task's activities and opens
                     // the class list as a fresh start.
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase11Activity.class));
                 }

@@ -63,6 +63,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -224,7 +225,10 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = false;
                 // A fresh timer resumes from the last recorded remaining time. The old timer
                 // cannot be restarted because it cancelled itself on the tick that saw isPaused.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -243,6 +247,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -351,7 +358,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // The first run lasts duration seconds (40 * 1000 = 40000 ms) and ticks every 100 ms, so
         // the label and bar update ten times a second.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags, so the timer stops at its next 100 ms tick. Ticks that
@@ -373,6 +383,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -572,6 +585,8 @@ public class MainActivity9 extends AppCompatActivity {
                     // fire onCountdownFinish after the user has left for the class screen.
                     isCanceled = true;
 
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -63,6 +63,7 @@ public class Pause_8 extends AppCompatActivity {
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
@@ -210,15 +211,15 @@ public class Pause_8 extends AppCompatActivity {
         long milisegundos = duration * 1000;
 
         // Crea el temporizador de cuenta regresiva
-        new CountDownTimer(milisegundos, 100) {
+        countDownTimer = new CountDownTimer(milisegundos, 100) {
 
             // Runs every 100 ms. The label truncates to whole seconds, so 39950 ms shows 39 and
             // the final second shows 0.
             public void onTick(long millisUntilFinished) {
 
-                // Pausing never stops this timer from outside. The flags are only read here, so
-                // the timer cancels itself on the first tick after a button sets them, at most one
-                // 100 ms interval later. timeRemaining keeps the last value it reported, and the
+                // Pausing never stops this timer from outside. The flags are read here, so the
+                // timer cancels itself on the first tick after a button sets them, at most one 100
+                // ms interval later. timeRemaining keeps the last value it reported, and the
                 // continue button resumes from that value.
                 if (!isPaused && !isCanceled) {
 
@@ -241,6 +242,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // A missing preference counts as on, so the whistle and the voice play until the
                 // user stores false.
@@ -319,7 +323,8 @@ public class Pause_8 extends AppCompatActivity {
                 long millisUntilFinished = timeRemaining;
 
                 // Crea el temporizador de cuenta regresiva
-                new CountDownTimer(millisUntilFinished, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -346,6 +351,13 @@ public class Pause_8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Reproduce el sonido de pitido
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String biyearly_sub = ejercicioName;
@@ -507,6 +519,7 @@ public class Pause_8 extends AppCompatActivity {
 
                     // Clears the whole workout task before starting the class screen, so Back
                     // cannot return into the exercise flow.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intentStart = new Intent(getApplicationContext(), Clase12Activity.class);
                     startActivity(intentStart);

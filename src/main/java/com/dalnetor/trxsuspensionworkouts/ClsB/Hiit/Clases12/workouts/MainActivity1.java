@@ -55,6 +55,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private SharedPreferences sharedPref;
@@ -202,7 +203,10 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = false;
                 // Each press of Play builds a new timer from timeRemaining instead of restarting
                 // the old one, so a resumed exercise continues from the last recorded tick.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly: every handler only sets isPaused
@@ -227,6 +231,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -338,7 +345,10 @@ public class MainActivity1 extends AppCompatActivity {
         final long duration2 = duration * 1000;
         // Built only after textView and progressBar are assigned, because onTick writes to both
         // from the first tick.
-        CountDownTimer countDownTimer = new CountDownTimer(duration2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -353,6 +363,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -549,6 +562,8 @@ public class MainActivity1 extends AppCompatActivity {
                     // Clase12Activity.
                     isCanceled = true;
 
+                    dialogo.dismiss();
+                    finish();
                 }
             });
 

@@ -59,6 +59,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     private FrameLayout adContainerView;
@@ -230,7 +231,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // pause.
                 final long duration = timeRemaining;
                 final long interval = 100;
-                CountDownTimer countDownTimer = new CountDownTimer(duration, interval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, interval) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing works through flags, not by holding the timer. The running timer
                         // cancels itself on its next tick, which can be up to 100 ms after the
@@ -248,6 +252,9 @@ public class MainActivity15 extends AppCompatActivity {
                         timeRemaining = millisUntilFinished;
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -358,7 +365,10 @@ public class MainActivity15 extends AppCompatActivity {
         // The duration is in seconds and the timer needs milliseconds, so 35 becomes 35000.
         final long totalProgressTime = 1000 * (duration);
         final long interval = 100;
-        CountDownTimer countDownTimer = new CountDownTimer(totalProgressTime, interval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalProgressTime, interval) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -373,6 +383,9 @@ public class MainActivity15 extends AppCompatActivity {
                 timeRemaining = millisUntilFinished;
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -505,6 +518,8 @@ public class MainActivity15 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

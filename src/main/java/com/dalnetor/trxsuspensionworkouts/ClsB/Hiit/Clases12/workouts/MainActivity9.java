@@ -57,6 +57,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicioNext;
@@ -180,7 +181,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // Resumes from the last tick recorded by whichever timer ran before. Up to 100 ms
                 // of the exercise may run again.
                 long timeToCountDown = timeRemaining;
-                new CountDownTimer(timeToCountDown, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeToCountDown, 100) {
                     @Override
                     public void onTick(long l) {
                         // Pausing only sets a flag, so this timer stops itself on its next tick,
@@ -202,6 +206,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -301,7 +308,10 @@ public class MainActivity9 extends AppCompatActivity {
         // 35 seconds becomes 35000 ms. The display shows whole seconds truncated, so 34999 ms
         // reads as 34.
         long timeToCountDown = duration * 1000;
-        new CountDownTimer(timeToCountDown, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeToCountDown, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets a flag, so this timer stops itself on its next tick. The last
@@ -321,6 +331,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -509,9 +522,10 @@ public class MainActivity9 extends AppCompatActivity {
                     } else {
                         mostrarAnuncioInt();
                     }
-                    // Stops the running timer on its next tick. This screen itself is not finished
-                    // here.
+                    // Stops the running timer on its next tick.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

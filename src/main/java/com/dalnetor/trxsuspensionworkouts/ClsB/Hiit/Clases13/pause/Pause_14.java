@@ -68,6 +68,7 @@ public class Pause_14 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -219,7 +220,7 @@ public class Pause_14 extends AppCompatActivity {
         long durationInMilliseconds = duration * 1000;
         // Ticks every 100 ms so the bar moves smoothly. The text shows whole seconds rounded down,
         // so 39999 ms reads as 39.
-        new CountDownTimer(durationInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -240,6 +241,9 @@ public class Pause_14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Silbato si está activado en las preferencias
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
@@ -307,7 +311,8 @@ public class Pause_14 extends AppCompatActivity {
                 // Starts from the value saved by the last tick before the pause. That value is 0
                 // if no tick ever ran.
                 long durationInMilliseconds = timeRemaining;
-                new CountDownTimer(durationInMilliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -327,6 +332,11 @@ public class Pause_14 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
 
                         // Anuncia el ejercicio si la voz está activada
                         if (sharedPref.getBoolean("voz", true)) {
@@ -489,6 +499,8 @@ public class Pause_14 extends AppCompatActivity {
                     // Stops the countdown so it cannot open the next exercise once the user has
                     // left for Clase13Activity.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

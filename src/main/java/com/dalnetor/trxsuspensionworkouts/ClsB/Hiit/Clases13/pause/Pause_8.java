@@ -72,6 +72,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //Admob
@@ -225,7 +226,7 @@ public class Pause_8 extends AppCompatActivity {
 
 
         //init timer
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -248,6 +249,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both cues are chosen independently from the stored preferences before the next
                 // exercise opens.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -324,7 +328,8 @@ public class Pause_8 extends AppCompatActivity {
                 long time = timeRemaining;
 
                 //init timer
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -341,6 +346,13 @@ public class Pause_8 extends AppCompatActivity {
 
                     public void onFinish() {
 
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            //sound pool
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String e = ejercicioName;
                             ttsManager.initQueue(e);
@@ -502,6 +514,7 @@ public class Pause_8 extends AppCompatActivity {
                 public void onClick(View v) {
                     // This clears the task before Clase13Activity is started, so Clase13Activity
                     // becomes the only activity left in it.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent i = new Intent(getApplicationContext(), Clase13Activity.class);

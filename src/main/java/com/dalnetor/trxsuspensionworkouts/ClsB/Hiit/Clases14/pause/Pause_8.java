@@ -81,6 +81,7 @@ public class Pause_8 extends AppCompatActivity {
      * onFinish and open MainActivity8.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last remaining milliseconds seen by a tick. The continuar button restarts the
      * countdown from this value, which can lag the moment of pausing by up to one 100 ms tick.
@@ -271,7 +272,7 @@ public class Pause_8 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Cuenta atrás
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // This timer has no pause. Pausing cancels it here, and a new timer started from
             // timeRemaining resumes the count.
             public void onTick(long millisUntilFinished) {
@@ -293,6 +294,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
                 // The whistle and the voice both default to on when the settings were never saved.
@@ -365,7 +369,8 @@ public class Pause_8 extends AppCompatActivity {
                 isCanceled = false;
 
                 // reanudar cuenta atrás
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if(isPaused || isCanceled){
@@ -380,8 +385,14 @@ public class Pause_8 extends AppCompatActivity {
                         }
                     }
 
-                    // The resumed countdown announces the exercise on finish; it plays no whistle.
+                    // The resumed countdown plays the whistle and announces the exercise on finish.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
 
                         if (sharedPref.getBoolean("voz", true)) {
@@ -633,6 +644,7 @@ public class Pause_8 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
+                    dialog.dismiss();
                     // This ends this screen and the activities below it, then opens
                     // Clase14Activity.
                     finishAffinity();

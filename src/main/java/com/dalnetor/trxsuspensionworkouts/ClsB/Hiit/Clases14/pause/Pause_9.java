@@ -64,10 +64,11 @@ public class Pause_9 extends AppCompatActivity {
     private TextView textView;
     private TTSManager ttsManager = null;
     /**
-     * Timers never stop from outside; each tick checks these flags and calls cancel() itself, so
-     * setting either one stops the countdown within about 100 ms.
+     * Setting these flags does not stop a timer directly; each tick checks them and calls cancel()
+     * itself, so setting either one stops the countdown within about 100 ms.
      */
     private boolean isPaused = false, isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
     /**
      * Last remaining time seen by a tick; the continue button starts a fresh timer from this
      * value, so it is what carries a pause across.
@@ -237,7 +238,7 @@ public class Pause_9 extends AppCompatActivity {
         // 1000L makes the product a long; 40 s gives 40000 ms.
         long durationInMillis = duration * 1000L;
 
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Once paused or canceled this timer is gone for good; resuming always creates a
@@ -258,6 +259,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the preference was never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -323,7 +327,8 @@ public class Pause_9 extends AppCompatActivity {
                 isCanceled = false; // Reset the canceled flag
                 // If no tick has run yet, this is still 0.
                 long remainingMillis = timeRemaining; // Get the remaining milliseconds
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(remainingMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(remainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -342,6 +347,12 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String next = ejercicioName;
                             ttsManager.initQueue(next);
@@ -461,6 +472,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Marks the timer canceled before leaving so no later tick or finish runs from
                     // this closed screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase14Activity.class));
                 }

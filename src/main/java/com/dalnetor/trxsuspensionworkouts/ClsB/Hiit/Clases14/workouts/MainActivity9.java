@@ -55,6 +55,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private ProgressBar progressBar;
     private TextView textView;
@@ -235,7 +236,10 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Start the timer. Pass in the timeRemaining variable in millis to start
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long timeRemaining) {
 
@@ -261,6 +265,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -387,7 +394,10 @@ public class MainActivity9 extends AppCompatActivity {
         long durationMillis = duration * 1000;
 
         // Start the timer. Pass in the duration in milliseconds to start
-        new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long timeRemaining) {
 
@@ -411,6 +421,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -608,6 +621,8 @@ public class MainActivity9 extends AppCompatActivity {
                     // Stops the running countdown on its next tick so it cannot reach
                     // onCountdownFinish and open Pause_15 while leaving.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -71,6 +71,7 @@ public class Pause_2 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicioName;
     String ejercicioDesc;
@@ -268,7 +269,7 @@ public class Pause_2 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
         // Ticks every 100 ms, so a pause is noticed within one tick and timeRemaining is at most
         // 100 ms stale.
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // There is no separate pause call. A set flag makes the timer cancel itself on the
@@ -289,6 +290,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Check sound preferences
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -359,7 +363,8 @@ public class Pause_2 extends AppCompatActivity {
                 // This is the value saved on the last tick before the pause. After a pause it is
                 // never more than 25000 ms.
                 long remainingTimeInMillis = timeRemaining;
-                new CountDownTimer(remainingTimeInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTimeInMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -377,6 +382,12 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -530,6 +541,7 @@ public class Pause_2 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the whole workout task before opening Clase15Activity, so back cannot
                     // return into the routine.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase15Activity.class));
 

@@ -59,6 +59,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -215,7 +216,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // Resumes from the last saved tick rather than the full duration. Each timer
                 // started here checks the same isPaused and isCanceled flags, so any pause stops
                 // all of them.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // if the activity is paused or canceled, stop the timer
                         if (isPaused || isCanceled) {
@@ -234,6 +238,9 @@ public class MainActivity15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -320,12 +327,14 @@ public class MainActivity15 extends AppCompatActivity {
         ttsManager.init(this);
         // The initial run length in milliseconds, 35 * 1000 = 35000.
         long timeInMilliseconds = duration * 1000;
-        new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer holds no outside reference, so pausing works only through these flags:
-                // it cancels itself on the next tick, within 100 ms, and timeRemaining keeps the
-                // last value written.
+                // Pausing works only through these flags: the timer cancels itself on the next
+                // tick, within 100 ms, and timeRemaining keeps the last value written.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -343,6 +352,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -469,6 +481,8 @@ public class MainActivity15 extends AppCompatActivity {
 
                     // Stops the running countdown on its next tick.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

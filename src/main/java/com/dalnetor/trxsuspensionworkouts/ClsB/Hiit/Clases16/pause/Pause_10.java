@@ -71,6 +71,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last tick's remaining milliseconds. Continuing starts a new timer from this value.
      */
@@ -210,7 +211,7 @@ public class Pause_10 extends AppCompatActivity {
         long maxtime = duration * 1000;
 
         // initialize counter
-        new CountDownTimer(maxtime, 100) {
+        countDownTimer = new CountDownTimer(maxtime, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Paused or canceled ticks stop this timer instead of updating. timeRemaining
@@ -233,6 +234,9 @@ public class Pause_10 extends AppCompatActivity {
 
             // Whistle and spoken name are each on by default when the preference is absent.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -297,7 +301,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
 
                 // initialize counter
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if (!isPaused && !isCanceled) {
@@ -315,6 +320,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String mNombre = ejercicioName;
@@ -476,6 +487,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // Clears this task's stacked activities before opening Clase16Activity as the
                     // new screen.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent home = new Intent(getApplicationContext(), Clase16Activity.class);

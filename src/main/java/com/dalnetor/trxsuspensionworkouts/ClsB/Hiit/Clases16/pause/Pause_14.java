@@ -82,6 +82,7 @@ public class Pause_14 extends AppCompatActivity  {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time seen while the timer was running. The continue button restarts from this
      * value, so a resume can start up to one 100 ms tick earlier than where the pause happened.
@@ -238,7 +239,7 @@ public class Pause_14 extends AppCompatActivity  {
         ttsManager.init(this);
 
         final long DURATION_IN_MILLIS = duration * 1000L;
-        new CountDownTimer(DURATION_IN_MILLIS, 100) {
+        countDownTimer = new CountDownTimer(DURATION_IN_MILLIS, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer directly. The next tick sees the flag and
@@ -256,6 +257,9 @@ public class Pause_14 extends AppCompatActivity  {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //sound
                 boolean pito_status = sharedPref.getBoolean("pito", true);
                 if (pito_status){ SoundPool.playWhistle(getApplicationContext()); }
@@ -322,7 +326,8 @@ public class Pause_14 extends AppCompatActivity  {
                 gifImageView.startAnimation(); isPaused = false; isCanceled = false;
 
                 // Continúa el temporizador durante el tiempo restante
-                CountDownTimer meinCountdownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -336,6 +341,11 @@ public class Pause_14 extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pito_status = sharedPref.getBoolean("pito", true);
+                        if (pito_status){ SoundPool.playWhistle(getApplicationContext()); }
                         //sound
                         boolean voz_status = sharedPref.getBoolean("voz", true);
                         if (voz_status){ String speak = ejercicioName; ttsManager.initQueue(speak); }
@@ -347,7 +357,7 @@ public class Pause_14 extends AppCompatActivity  {
                     }
                 };
 
-                meinCountdownTimer.start();
+                countDownTimer.start();
 
             }
 
@@ -502,8 +512,8 @@ public class Pause_14 extends AppCompatActivity  {
                 @Override
                 public void onClick(View view) {
 
-                    // Opens the class screen without finishing this one. isCanceled, set below,
-                    // keeps the paused timer from later opening MainActivity14.
+                    // Opens the class screen. isCanceled, set below, keeps the paused timer
+                    // from later opening MainActivity14.
                     Intent intent = new Intent(getApplicationContext(), Clase16Activity.class);
                     startActivity(intent);
 
@@ -525,6 +535,8 @@ public class Pause_14 extends AppCompatActivity  {
                     // Stops the timer for good even if the user later comes back to this screen.
                     isCanceled = true;
 
+                    dialog.dismiss();
+                    finish();
                 }
 
             });

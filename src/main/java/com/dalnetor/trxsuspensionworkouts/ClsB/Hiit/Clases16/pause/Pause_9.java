@@ -68,6 +68,7 @@ public class Pause_9 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -218,7 +219,7 @@ public class Pause_9 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(Pause_9.this);
         // Ticks every 100 ms for 40000 ms at the default duration.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving does not stop the timer directly. It is cancelled here on the
@@ -239,6 +240,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //activar pito o voz si es true del pref
                 if (sharedPref.getBoolean("pito", true))
                 {
@@ -301,7 +305,8 @@ public class Pause_9 extends AppCompatActivity {
                 isCanceled = false;
                 // Starts from the last recorded tick, not the full duration. The divisor still
                 // uses the full duration, so the bar continues where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
@@ -316,8 +321,13 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Unlike the first timer, this one only speaks and does not play the
-                        // whistle.
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                        {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true))
                         {
                             ttsManager.initQueue(ejercicioName);
@@ -419,6 +429,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the running timer so its onFinish cannot start the next exercise after
                     // the user has left.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent5 = new Intent(getApplicationContext(), Clase16Activity.class);
                     startActivity(intent5);

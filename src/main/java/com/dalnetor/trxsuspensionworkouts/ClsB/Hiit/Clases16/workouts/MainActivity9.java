@@ -61,6 +61,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled=false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private AdView adView;
@@ -200,11 +201,14 @@ public class MainActivity9 extends AppCompatActivity {
 
                 // Picks up from the millis saved by the last tick before the pause, so the
                 // exercise is not restarted from the full duration.
-                new CountDownTimer(timeRemaining, 100L) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100L) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A pause or exit only raises a flag; the timer stops itself on its next
-                        // tick, up to 100 ms later. No other reference to it is kept.
+                        // tick, up to 100 ms later.
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
@@ -223,6 +227,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Counting down is finished here.
                         onCountdownFinish();
                     }
@@ -345,7 +352,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // First countdown of the exercise. Pausing makes it cancel itself, and Continue replaces
         // it with a new timer.
-        new CountDownTimer(timeInMillis, 100L) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMillis, 100L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -363,6 +373,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Counting down is finished here.
                 onCountdownFinish();
             }
@@ -549,6 +562,8 @@ public class MainActivity9 extends AppCompatActivity {
                     // Stops the running countdown on its next tick, so it never reaches onFinish
                     // and pushes the pause screen.
                     isCanceled=true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

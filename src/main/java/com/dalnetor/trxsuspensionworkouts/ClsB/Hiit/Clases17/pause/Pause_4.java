@@ -85,6 +85,7 @@ public class Pause_4 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -250,7 +251,7 @@ public class Pause_4 extends AppCompatActivity {
         // 40 s gives 40000 ms.
         long durationTimeInMs = (long) (duration) * 1000;
 
-        new CountDownTimer(durationTimeInMs, 100) {
+        countDownTimer = new CountDownTimer(durationTimeInMs, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -282,6 +283,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -345,10 +349,11 @@ public class Pause_4 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // A new timer is built from the last remaining time, because the cancelled one
-                // cannot be resumed. Unlike the first timer, its onFinish plays no whistle.
+                // cannot be resumed.
                 long durationTimeInMs = timeRemaining;
 
-                new CountDownTimer(durationTimeInMs, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationTimeInMs, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -373,6 +378,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String firstWord = ejercicioName;
                             ttsManager.initQueue(firstWord);
@@ -538,6 +549,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Setting isCanceled stops the countdown on its next tick. Without it, the
                     // timer could still open MainActivity4 after the user has left the routine.
+                    dialog.dismiss();
                     Pause_4.this.finishAffinity();
 
                     Intent intent = new Intent(getApplicationContext(), Clase17Activity.class);

@@ -58,6 +58,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -216,7 +217,10 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes from the last stored timeRemaining with a fresh timer. The old timer has
                 // already cancelled itself on a tick after isPaused or isCanceled was set.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -234,6 +238,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -322,10 +329,13 @@ public class MainActivity15 extends AppCompatActivity {
         // Must be created after progressBar and textView are assigned above, because onTick writes
         // to both. A total of duration * 1000 ms, ticking every 100 ms, gives 200 ticks for 20
         // seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing never stops this timer directly. The flags are only read here, so a
+                // Pausing never stops this timer directly. The flags are read here, so a
                 // pause takes effect on the next tick, up to 100 ms later. timeRemaining then
                 // keeps the last value shown.
                 if (!isPaused && !isCanceled) {
@@ -345,6 +355,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -430,6 +443,7 @@ public class MainActivity15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's activities first, then starts the class screen as the
                     // only one left.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase18Activity.class);
                     startActivity(intent);

@@ -56,6 +56,7 @@ public class Pause_4 extends AppCompatActivity {
 	private SharedPreferences sharedPref;
 	private boolean isPaused = false;
     private boolean isCanceled = false;
+	private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
 	private long timeRemaining = 0;
 	private GifImageView gifImageView;
 
@@ -191,7 +192,7 @@ public class Pause_4 extends AppCompatActivity {
 			long durationInMillis = (long) duration * 1000L;
 			long tick = 100L;
 
-			new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(durationInMillis, tick) {
+			countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(durationInMillis, tick) {
 				public void onTick(long millisUntilFinished) {
 					// Pausing never stops this timer directly. The next tick, within 100 ms, sees
 					// a flag and cancels it, and the continuar button later starts a fresh timer
@@ -214,6 +215,9 @@ public class Pause_4 extends AppCompatActivity {
 
 				public void onFinish() {
 
+					if (isPaused || isCanceled) {
+						return;
+					}
 					if (sharedPref.getBoolean("pito", true)) {
 						SoundPool.playWhistle(getApplicationContext());
 					}
@@ -277,7 +281,8 @@ public class Pause_4 extends AppCompatActivity {
 				// Tiempo restante en milisegundos
 				long timeRemainingMillis = timeRemaining;
 
-				new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(timeRemainingMillis, 100L) {
+				countDownTimer.cancel();
+				countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(timeRemainingMillis, 100L) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						if (!isPaused && !isCanceled) {
@@ -293,6 +298,12 @@ public class Pause_4 extends AppCompatActivity {
 					}
 
 					public void onFinish() {
+						if (isPaused || isCanceled) {
+							return;
+						}
+						if (sharedPref.getBoolean("pito", true)) {
+							SoundPool.playWhistle(getApplicationContext());
+						}
 						if (sharedPref.getBoolean("voz", true)) {
 							String speakme = (ejercicioName);
 							ttsManager.initQueue(speakme);
@@ -424,6 +435,7 @@ public class Pause_4 extends AppCompatActivity {
 			btnSalir.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					dialog.dismiss();
 					finishAffinity();
 					startActivity(new Intent(getApplicationContext(), Clase20Activity.class));
 					if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -72,6 +72,7 @@ public class Pause_6 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the most recent tick. It is 0 until the first tick runs and is the
      * length of the timer built on resume.
@@ -222,7 +223,7 @@ public class Pause_6 extends AppCompatActivity {
         // 10 s gives 10000 ms, counted in 100 ms ticks.
         long durationInMillis = duration * 1000;
 
-        final CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -248,6 +249,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle ("pito") and voice ("voz") preferences default to on when they
                 // have never been saved.
                 if(sharedPref.getBoolean("pito", true)) {
@@ -273,7 +277,7 @@ public class Pause_6 extends AppCompatActivity {
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
 
         ((ImageView) findViewById(R.id.buttonClose))
@@ -326,7 +330,8 @@ public class Pause_6 extends AppCompatActivity {
                         // bar picks up where it stopped instead of refilling.
                         long durationInMillis = timeRemaining;
 
-                        final CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+                        countDownTimer.cancel();
+                        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
 
                             @Override
@@ -345,6 +350,12 @@ public class Pause_6 extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if(sharedPref.getBoolean("pito", true)) {
+                                    SoundPool.playWhistle(getApplicationContext());
+                                }
 
                                 if(sharedPref.getBoolean("voz", true)) {
                                     String text1 = ejercicioName;
@@ -360,7 +371,7 @@ public class Pause_6 extends AppCompatActivity {
                             }
                         };
 
-                        timer.start();
+                        countDownTimer.start();
 
                     }
                 });
@@ -496,6 +507,7 @@ public class Pause_6 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Clears the whole task first, then opens the class list as the new screen.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase20Activity.class));
 

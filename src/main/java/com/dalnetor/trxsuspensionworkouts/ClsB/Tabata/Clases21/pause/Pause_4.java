@@ -200,7 +200,7 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
         // 10 s gives 10000 ms, with a tick every 100 ms.
         long durationInMillis = duration * (1000);
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -221,6 +221,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on when the key has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -281,7 +284,8 @@ public class Pause_4 extends AppCompatActivity {
                 isCanceled = false;
                 // If no tick has run yet, timeRemaining is still 0.
                 long remaining = timeRemaining;
-                new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -296,6 +300,12 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String  mi_texto = ejercicioName;
                             ttsManager.initQueue(mi_texto);
@@ -394,6 +404,7 @@ public class Pause_4 extends AppCompatActivity {
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private TextView textView;
@@ -453,6 +464,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the workout activities before opening the class list. The
                     // interstitial, if any, is shown after that.
+                    dialog.dismiss();
                     finishAffinity();
 /*     Clases  */
                     Intent intent = new Intent(getApplicationContext(), Clase21Activity.class);

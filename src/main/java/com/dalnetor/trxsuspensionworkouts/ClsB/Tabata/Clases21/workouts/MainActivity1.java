@@ -64,6 +64,7 @@ public class MainActivity1 extends AppCompatActivity {
     private static final String TAG = "MyActivity";
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private boolean isPaused = false;
     private long timeRemaining = 0;
     private int duration;
@@ -218,7 +219,10 @@ public class MainActivity1 extends AppCompatActivity {
                 // Each press builds a new timer from timeRemaining, the value saved on the last
                 // unpaused tick. A pause therefore resumes within one 100 ms tick of where it
                 // stopped.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         // Pausing never calls cancel() directly. The running timer sees the flags
@@ -244,6 +248,9 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -368,7 +375,10 @@ public class MainActivity1 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
 
         // Create a CountDownTimer to track the time remaining
-        CountDownTimer countDownTimer = new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Check if the timer is paused or canceled
                 if (!isPaused && !isCanceled) {
@@ -394,6 +404,9 @@ public class MainActivity1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Perform any necessary actions when the countdown finishes
                 onCountdownFinish();
             }
@@ -612,9 +625,10 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
 
-                    // This stops the timer of this activity, which stays on the back stack behind
-                    // Clase21Activity.
+                    // This stops the timer of this activity.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

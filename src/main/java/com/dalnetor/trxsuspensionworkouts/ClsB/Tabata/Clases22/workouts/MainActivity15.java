@@ -64,6 +64,7 @@ public class MainActivity15 extends AppCompatActivity {
     private long timeRemaining;
     private boolean isPaused;
     private boolean isCanceled;
+    private CountDownTimer countDownTimer;
     private int duration;
     private TTSManager ttsManager = null;
 
@@ -224,11 +225,14 @@ public class MainActivity15 extends AppCompatActivity {
 
                 // Resumes from the last value saved by onTick; timeRemaining stays 0 until a tick
                 // has run, so a timer built before any tick finishes immediately.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // A timer is never cancelled directly; it notices the flags only at its
-                        // next 100 ms tick, so a pause or exit takes effect up to one tick later.
+                        // A timer notices the flags at its next 100 ms tick, so a pause or exit
+                        // takes effect up to one tick later.
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
@@ -248,6 +252,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Esto se ejecutará cuando el temporizador llegue a cero de forma natural.
                         onCountdownFinish();
                     }
@@ -361,7 +368,10 @@ public class MainActivity15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Iniciar un CountDownTimer con la duración especificada en milisegundos
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags; this check is what actually stops the timer, at most
@@ -383,6 +393,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Esto se ejecutará cuando el temporizador llegue a cero de forma natural.
                 onCountdownFinish();
             }
@@ -514,8 +527,8 @@ public class MainActivity15 extends AppCompatActivity {
 
             salir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // Opens the class list; this activity is not finished here, and its timer
-                    // stops at its next tick once isCanceled is set.
+                    // Opens the class list; its timer stops at its next tick once isCanceled
+                    // is set.
                     Intent intent = new Intent(getApplicationContext(), Clase22Activity.class);
                     startActivity(intent);
 
@@ -530,6 +543,8 @@ public class MainActivity15 extends AppCompatActivity {
                     }
                     // Configura la bandera isCanceled a true
                     isCanceled = true; // Marcar el temporizador como cancelado
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

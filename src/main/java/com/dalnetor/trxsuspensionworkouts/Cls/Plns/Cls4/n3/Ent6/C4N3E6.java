@@ -69,6 +69,7 @@ private TextView textView;
 private TextView textView2;
 private boolean isPaused =false;
 private boolean isCanceled = false;
+private CountDownTimer countDownTimer;
 /**
  * Countdown length in ms. The default is 10 s, and start() and onTick overwrite it during a run.
  */
@@ -593,11 +594,14 @@ private void start() {
     isCanceled= false;
     // The initial value is 10000 ms, and after a pause it is the remaining time of the last tick.
     long timerTime = timeRemaining;
-    new CountDownTimer(timerTime, 100) {
+    if (countDownTimer != null) {
+        countDownTimer.cancel();
+    }
+    countDownTimer = new CountDownTimer(timerTime, 100) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // The timer is never cancelled from outside. Any handler that sets either flag stops
-            // it here, on its next tick, at most 100 ms later.
+            // Any handler that sets either flag stops it here, on its next tick, at most 100 ms
+            // later.
             if (isPaused == false && isCanceled == false) {
                 // Integer division truncates. 9999 ms shows "9", so the first tick already shows
                 // one less than the full seconds.
@@ -618,6 +622,9 @@ private void start() {
 
         @Override
         public void onFinish() {
+            if (isPaused || isCanceled) {
+                return;
+            }
 
             if (sharedPref.getBoolean("pito", true)) {
                 SoundPool.playWhistle(C4N3E6.this.getApplicationContext());

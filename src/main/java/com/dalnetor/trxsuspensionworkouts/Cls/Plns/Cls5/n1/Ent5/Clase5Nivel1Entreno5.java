@@ -60,6 +60,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the countdown in milliseconds, 10 s on a fresh screen. It shrinks as ticks arrive
      * and is never reset to 10000 within the same activity instance.
@@ -676,7 +677,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Can be tapped while a countdown is already running. The new timer clears both
-                // flags, so the earlier timer keeps ticking too.
+                // flags.
                 start();
             }
         });
@@ -708,12 +709,14 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
 
         // Starts from timeRemaining rather than a fixed length, so a paused countdown resumes
         // where it stopped. For example, a pause at 6200 ms restarts a 6200 ms timer. Each call
-        // builds a new timer object, and earlier timers stop themselves once they see the paused
-        // or canceled flag.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        // builds a new timer object.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, once per 100 ms tick. A pause or cancel can
+                // The flags are checked here, once per 100 ms tick. A pause or cancel can
                 // therefore let the countdown run for up to one more interval before the timer
                 // cancels itself.
                 if (isPaused || isCanceled) {
@@ -735,6 +738,9 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //SONIDO
                 if(sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());

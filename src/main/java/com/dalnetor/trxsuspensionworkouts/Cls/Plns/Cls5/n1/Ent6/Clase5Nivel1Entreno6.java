@@ -69,6 +69,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout begins. start() reads it, and the timer
      * overwrites it on every tick while running. At 100 ms per progress step, 10000 ms maps to
@@ -589,6 +590,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -633,7 +635,10 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         long totalTimeCountInMilliseconds = timeRemaining;
         // Each call builds a new timer from timeRemaining, with a 100 ms tick that matches the
         // progress scale below.
-        new CountDownTimer(totalTimeCountInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 100) {
             @Override
             public void onTick(long leftTimeInMilliseconds) {
                 // Pausing and cancelling never stop the timer directly. They only set flags, and
@@ -659,6 +664,9 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" flags come from the default preferences, not PREF_FILE.
                 // When a flag has never been set, it counts as on.
                 if (sharedPref.getBoolean("pito", true)) {

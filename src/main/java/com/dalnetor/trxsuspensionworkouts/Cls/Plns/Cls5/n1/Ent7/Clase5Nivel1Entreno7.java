@@ -58,6 +58,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-workout countdown, 10 seconds at first. It is updated on every
      * running tick and read by start() to resume.
@@ -438,6 +439,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -477,7 +479,10 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         // Each start builds a new timer from timeRemaining, so after a pause it resumes where the
         // last tick left off. Ticks come every 100 ms, so a pause or cancel takes effect within
         // about 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Stopping is requested through the two flags rather than by holding on to the
@@ -500,6 +505,9 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays unless the "pito" setting was turned off.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -59,6 +59,7 @@ public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivi
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown before the first exercise, in milliseconds. start() reads it and
      * onTick lowers it, so it also holds the pause point.
@@ -463,7 +464,10 @@ public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivi
 
         // A new timer is built on every start() call, counting down whatever timeRemaining holds,
         // which is 10000 ms on the first run.
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel does not stop the timer directly. The next tick sees the flag
@@ -486,9 +490,11 @@ public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivi
                 }
             }
 
-            // onFinish has no pause check of its own, so it starts the first exercise screen, M1,
-            // once the countdown reaches zero.
+            // onFinish starts the first exercise screen, M1, once the countdown reaches zero.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

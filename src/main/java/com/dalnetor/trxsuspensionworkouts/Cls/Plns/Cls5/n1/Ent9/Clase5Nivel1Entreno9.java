@@ -69,6 +69,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -493,6 +494,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
         buttonAjust.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -542,7 +544,10 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
         // Each call builds a new timer that starts from timeRemaining with a 100 ms tick. Pausing
         // and then pressing continue resumes from the last tick, not from the full 10000 ms. The
         // first run starts at 10000 ms, which is ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags. The running timer sees them here on its next
                 // tick and stops itself, so the countdown can run up to 100 ms after the button is
@@ -567,6 +572,9 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true when unset, so the whistle and voice play
                 // until they are turned off in the settings screen.
                 if (sharedPref.getBoolean("pito", true)) {

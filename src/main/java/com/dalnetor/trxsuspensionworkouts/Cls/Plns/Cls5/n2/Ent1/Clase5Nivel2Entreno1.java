@@ -54,6 +54,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused=false;
     private boolean isCanceled=false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     /**
      * This is the countdown budget in milliseconds. start() overwrites it on every tick, so it
@@ -610,11 +611,14 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         // Each call to start() builds a new timer from the saved timeRemaining, so a pause keeps
         // its place. A 10000 ms budget ticking every 100 ms gives about 100 ticks. Resuming after
         // a pause at 6400 ms starts a fresh 6400 ms countdown.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing never stops the timer directly. The flags are only checked here, so the
+                // Pausing never stops the timer directly. The flags are checked here, so the
                 // timer cancels itself on its next tick, up to 100 ms after a pause, close, back
                 // or row click. The stop tick leaves timeRemaining at the last shown value.
                 if (!isPaused&&!isCanceled) {
@@ -636,6 +640,9 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" are read from the default preferences, not from PREF_FILE. A
                 // missing key counts as on, so sound and voice play until the user turns them off.

@@ -55,6 +55,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
     private static final String TAG = "MyActivity";
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
     private TextView textView;
     private TextView textView2;
@@ -389,6 +390,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
         btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -422,7 +424,10 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
         // would cancel itself on its first tick.
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets a flag. The running timer sees it here on its next 100 ms tick
@@ -445,6 +450,9 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default shared preferences, not from
                 // PREF_FILE. Both count as on when never set.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -67,6 +67,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
      * countdown stops while this screen is left behind.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the lead-in countdown. start() begins from this value, and each tick
      * overwrites it, so pausing and pressing continue picks up from where the countdown stopped
@@ -628,6 +629,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
 
         ImageView editarButton = findViewById(R.id.buttonEditar);
         editarButton.setOnClickListener(v -> {
+            isPaused = true;
             startActivity(new Intent(getApplication(), UserSettingsActivity.class));
         });
 
@@ -658,9 +660,11 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
         isCanceled = false;
         long millisInFuture = timeRemaining;
         // A new timer is built on every start(), with a 100 ms tick and the remaining time as its
-        // length. Pausing stops it from inside onTick instead of through a kept reference, so this
-        // object is never stored.
-        new CountDownTimer(millisInFuture, 100) {
+        // length. Pausing stops it from inside onTick instead of through a kept reference.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @SuppressLint("NewApi")
             public void onTick(long millisUntilFinished) {
                 // Both flags are read on each tick. The value shown and timeRemaining are only
@@ -684,6 +688,9 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
             // onFinish only runs when the timer was not cancelled, so a paused countdown never
             // reaches the hand-off below.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are both read from the default shared preferences and count as
                 // on when they have never been saved.
                 if(sharedPref.getBoolean("pito", true)) {

@@ -53,6 +53,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     public static final String PREF_FILE= "MyPrfTRX";
 
@@ -427,12 +428,14 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
     private void start() {
         isPaused = false;
         isCanceled = false;
-        CountDownTimer cTimer;
         // The countdown starts from timeRemaining rather than a fixed length, so pressing continue
         // after a pause resumes from the last saved tick. A fresh activity begins at 10000 ms. The
         // tick interval is 100 ms, so a pause or cancel takes effect on the next tick, at most
         // about 100 ms later.
-        cTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and canceling both stop the timer the same way. start() clears both
                 // flags, so either one can be undone by pressing continue.
@@ -459,6 +462,9 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice settings come from the default shared preferences, not
                 // from PREF_FILE. Both default to on when the key has never been written.
                 if(sharedPref.getBoolean("pito", true)) {
@@ -481,7 +487,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
                 finishAffinity();
             }
         };
-        cTimer.start();
+        countDownTimer.start();
         if(sharedPref.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.start2);
             ttsManager.initQueue(text);

@@ -136,6 +136,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Initial lead-in length in milliseconds. It is a per-instance field, so each new launch of
      * this screen starts again from 10000.
@@ -536,6 +537,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -583,7 +585,10 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
 
 
         //=== contador de cuenta regresiva
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags; the running timer sees them at its next
@@ -611,6 +616,9 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //=== valida tipo de PITO
                 if (sharedPref.getBoolean("pito", true) == true) {
                     SoundPool.playWhistle(getApplicationContext());

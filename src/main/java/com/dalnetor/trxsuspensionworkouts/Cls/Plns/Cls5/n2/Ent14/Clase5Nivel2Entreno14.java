@@ -54,6 +54,7 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -766,8 +767,7 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Settings opens on top of this screen without stopping the countdown, so a
-                // running timer can finish while settings is shown.
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -815,7 +815,10 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling act only through these flags. Whichever handler sets
@@ -840,6 +843,9 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" defaults to true, so the whistle plays unless it was turned off in
                 // settings.
                 if (sharedPref.getBoolean("pito", true)) {

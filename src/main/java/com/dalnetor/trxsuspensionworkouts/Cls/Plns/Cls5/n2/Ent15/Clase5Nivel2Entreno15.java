@@ -58,6 +58,7 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length before the workout starts, in milliseconds. It is overwritten on every
      * running tick, so after a pause or cancel it holds the last value seen, and the next start()
@@ -628,6 +629,7 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -671,7 +673,10 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
         // Every start() builds a new helper timer from timeRemaining, ticking every 100 ms. The
         // timer stops itself only from onTick, so a pause or cancel takes effect on the next tick,
         // up to 100 ms later.
-        new CountDownTimer(timeRemaining, 100) { // Intervalo de 100 milisegundos
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) { // Intervalo de 100 milisegundos
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -695,6 +700,9 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // As with "voz", a missing "pito" key counts as on.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -704,8 +712,7 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
                     ttsManager.initQueue(speakThis);
                 }
 
-                // onFinish skips the pause check, so the bar is cleared here because the last tick
-                // may have left a small value.
+                // The bar is cleared here because the last tick may have left a small value.
                 progressBar.setProgress(0);
 
                 // The first exercise screen is M1. The voice line just above speaks the same

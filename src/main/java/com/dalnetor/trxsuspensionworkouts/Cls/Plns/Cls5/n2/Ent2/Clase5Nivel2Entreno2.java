@@ -58,6 +58,7 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the countdown still to run. It starts at 10 s and is updated on every active tick,
      * so start() can resume from it.
@@ -495,7 +496,10 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
         // The local copy fixes the starting length of this timer, while the field keeps being
         // overwritten on every tick for the next call.
         long timeRemaining = this.timeRemaining;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing only raises a flag. The running timer notices it on its next tick, at
                 // most about 100 ms later, and cancels itself there, leaving timeRemaining at the
@@ -519,6 +523,9 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
             // Plays the whistle if "pito" is on and speaks the z11 name if "voz" is on; both
             // default to true when the key is missing. It then opens M1 without an animation.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

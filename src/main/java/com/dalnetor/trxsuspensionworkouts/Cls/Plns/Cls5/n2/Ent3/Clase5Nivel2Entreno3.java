@@ -86,6 +86,7 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout begins. It is overwritten on every tick,
      * so after a pause it holds the time that is left rather than the full 10 s.
@@ -451,10 +452,13 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        // Each call builds a new timer from timeRemaining, so a stopped countdown resumes where
-        // the last tick left it. Nothing keeps a reference to the timer; it is stopped only by the
-        // isPaused and isCanceled flags, which are checked on the next tick, at most 100 ms later.
-        new CountDownTimer(timeRemaining, 100) {
+        // Each call builds a new timer from timeRemaining, so a stopped countdown resumes where the
+        // last tick left it. The timer is stopped by the isPaused and isCanceled flags, which are
+        // checked on the next tick, at most 100 ms later.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -476,6 +480,9 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default shared preferences and count as on when
                 // unset. The subscription flags use the separate PREF_FILE store.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext()); }

@@ -86,6 +86,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled =false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown budget in milliseconds. It starts at 10000 and is overwritten on every tick, so
      * start() resumes from the last tick rather than from the full budget.
@@ -378,6 +379,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
         final ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -419,11 +421,13 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
         // Entire time in milliseconds
         long timeForCountDown = timeRemaining;
         // The tick interval is 100 ms, which gives one progress step per tick.
-        new CountDownTimer(timeForCountDown, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeForCountDown, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing and cancelling work only through these flags. The timer object is never
-                // kept, so the next tick is the only place it can be stopped.
+                // Pausing and cancelling work only through these flags.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -441,6 +445,9 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -68,6 +68,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise opens. start() also reads and
      * updates it to resume after a pause.
@@ -639,7 +640,10 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
         // A fresh timer starts on every tap and counts down from timeRemaining, not from 10 s.
         // That is how pause and resume work: the old timer cancels itself and its last tick is
         // kept as the new start value.
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling does not stop the timer directly. Every flag setter relies
@@ -663,6 +667,9 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both "pito" and "voz" default to true, so sound is on until the user turns it
                 // off in settings. They live in the default preferences, not in PREF_FILE.

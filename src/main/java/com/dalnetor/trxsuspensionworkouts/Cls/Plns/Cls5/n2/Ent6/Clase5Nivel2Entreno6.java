@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Shows one fixed workout of fifteen exercises, runs a 10-second countdown before it starts, and
- * on finish hands over to M1. The countdown is stopped only through the isPaused and isCanceled
+ * on finish hands over to M1. The countdown is stopped through the isPaused and isCanceled
  * flags, which the timer checks on each tick.
  */
 public class Clase5Nivel2Entreno6 extends AppCompatActivity {
@@ -74,6 +74,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Remaining countdown in milliseconds. It starts at 10 s and is overwritten on every tick, so
      * a later start() resumes from the last tick and not from 10 s.
@@ -624,6 +625,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
             }
@@ -672,8 +674,10 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
         long millisInFuture = timeRemaining;
         // One tick every 100 ms, so the progress value (millis / 100) changes by about 1 per tick.
         long countDownInterval = 100;
-        CountDownTimer countDownTimer =
-                new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -698,6 +702,9 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         // The whistle and the voice are controlled by separate switches, and both
                         // are on by default.

@@ -59,6 +59,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It starts at 10 seconds and is overwritten with the time
      * left on each tick, so pause and resume carry on from the saved value.
@@ -446,6 +447,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -488,7 +490,10 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         // Progress is millisUntilFinished / 100, so the starting 10000 ms maps to 100 and the bar
         // falls to 0 as time runs out. The label uses whole seconds by integer division, so at
         // 4500 ms it shows "4" with progress 45.
-        new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags. The timer stops itself at its next tick,
@@ -507,6 +512,9 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
            }
            @Override
            public void onFinish() {
+           if (isPaused || isCanceled) {
+               return;
+           }
            // Whistle and voice read separate default preferences, and each counts as on while its
            // key is unset.
            if (sharedPref.getBoolean("pito", true)) {

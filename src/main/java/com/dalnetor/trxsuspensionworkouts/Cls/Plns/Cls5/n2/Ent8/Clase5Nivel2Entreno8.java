@@ -600,6 +600,7 @@ public class Clase5Nivel2Entreno8 extends AppCompatActivity {
     // Variable para rastrear si el temporizador está pausado
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private TTSManager ttsManager = null;
 
@@ -621,8 +622,11 @@ public class Clase5Nivel2Entreno8 extends AppCompatActivity {
         long interval = 100; // Intervalo en milisegundos
 
         // A new timer object is built on every call. Stopping relies on the shared isPaused and
-        // isCanceled fields, not on keeping a reference to an earlier timer.
-        CountDownTimer countDownTimer = new CountDownTimer(totalTime, interval) {
+        // isCanceled fields.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTime, interval) {
             public void onTick(long millisUntilFinished) {
                 // Actualizar el progreso de la ProgressBar
                 if (!isPaused && !isCanceled) {
@@ -650,6 +654,9 @@ public class Clase5Nivel2Entreno8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Cuando el temporizador ha terminado
 
                 if (sharedPref.getBoolean("pito", true)) {

@@ -59,6 +59,7 @@ private TextView textView2;
 
     private boolean isPaused   = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Countdown length in milliseconds: 10 seconds before the first exercise. It is overwritten on
@@ -478,6 +479,7 @@ private TextView textView2;
         BtnSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
 
             }
@@ -528,7 +530,10 @@ private TextView textView2;
 
         long sec = timeRemaining;
 
-        new CountDownTimer(sec, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(sec, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling are only flags. The running timer notices them on its
@@ -555,6 +560,9 @@ private TextView textView2;
             // Whistle and speech follow the "pito" and "voz" settings, which default to on when
             // never set. The spoken text is the name of the first exercise listed on this screen.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

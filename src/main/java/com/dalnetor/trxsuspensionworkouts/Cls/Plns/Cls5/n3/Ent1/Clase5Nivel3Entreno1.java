@@ -77,6 +77,7 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
     private ProgressBar progressBar;
@@ -652,7 +653,10 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
         isCanceled = false;
 
         // Cuenta atrás previa al primer ejercicio
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long l) {
                 // A pause or cancel does not stop the countdown at once. It is noticed at the next
@@ -677,6 +681,9 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound options read the default preferences, not PREF_FILE. They default to
                 // on when the user has never changed them.
                 if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle( getApplicationContext() ); }

@@ -62,6 +62,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false ;
     private boolean isCanceled = false ;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. 10000 ms reads as "10" on the timer and as progress 100,
      * since progress is millis / 100.
@@ -356,6 +357,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         });
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -393,7 +395,10 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
 
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(millisInFuture, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Handle tick here.
@@ -417,6 +422,9 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

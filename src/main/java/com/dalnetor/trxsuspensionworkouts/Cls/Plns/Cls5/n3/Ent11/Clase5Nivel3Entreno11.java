@@ -72,6 +72,7 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds (10 s). It shrinks as the timer ticks and carries over
      * between start() calls.
@@ -671,6 +672,7 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 // This opens the settings screen. The voice and whistle preferences are re-read
                 // from sharedPref each time they are used, so changes made there apply on the next
                 // prompt.
@@ -714,13 +716,16 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         long durationInMillis = timeRemaining;
         long tickInMillis = 100;
         // A new timer is built on every start because a paused timer is cancelled, not suspended.
-        // The flags are read only inside onTick, so pausing takes effect on the next tick, up to
+        // The flags are read inside onTick, so pausing takes effect on the next tick, up to
         // 100 ms later.
-        new CountDownTimer(durationInMillis, tickInMillis) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, tickInMillis) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // This is the only way the timer stops early. The pause button, exercise rows,
-                // share, close and back all work by setting one of these flags.
+                // The pause button, exercise rows, share, close and back all work by setting one of
+                // these flags.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -738,6 +743,9 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays unless "pito" has been set to false, because a missing key
                 // counts as enabled.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -88,6 +88,7 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -468,6 +469,7 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
 
             }
@@ -508,7 +510,10 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
 
         // Starts from the saved remaining time, 10000 ms on the first run, with a tick every 100
         // ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     // Detener el temporizador si se pausa o cancela
@@ -528,6 +533,9 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice use separate switches. Each defaults to on when never set.
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());

@@ -54,6 +54,7 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the pre-workout countdown. It starts at 10 seconds, is overwritten on
      * every tick and is never reset, so a restart continues where the timer stopped.
@@ -650,8 +651,8 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // This opens settings without pausing the countdown. A running timer keeps ticking
-                // while settings are open.
+                isPaused = true;
+                // This opens settings.
                 startActivity(new Intent(Clase5Nivel3Entreno14.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -713,7 +714,10 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
         // Each tick every 100 ms first checks the flags, so a pause or leave takes effect within
         // one tick. timeRemaining keeps the last ticked value, so the next start() resumes from
         // there instead of from the full 10 seconds.
-        new CountDownTimer(timeLeftInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeLeftInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -734,6 +738,9 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and the spoken name are each on by default and are turned off only
                 // by stored false values for "pito" and "voz".

@@ -64,6 +64,7 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
 
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer countDownTimer;
     private long timeRemaining = 10000; // Tiempo restante en milisegundos
 
 
@@ -729,6 +730,7 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
         Editar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -778,7 +780,10 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
         isCanceled = false;
 
         // Resumes from the time left when the countdown was last paused
-        new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -803,6 +808,9 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
             @Override
             public void onFinish() {
 
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences, and both default to on
                 // when never set.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -48,8 +48,7 @@ import java.util.Arrays;
 
 /**
  * Countdown screen for one training day. It lists ten exercises, counts down ten seconds before
- * the session, then hands over to M1. The flags isPaused and isCanceled are the only way to stop a
- * running countdown.
+ * the session, then hands over to M1.
  */
 public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
 
@@ -60,6 +59,7 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-start countdown. Each tick stores the latest value here, so
      * start() resumes from where a pause left off instead of from ten seconds.
@@ -521,7 +521,10 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick checks the flags, so a pause or cancel from any handler takes effect
@@ -542,6 +545,9 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -60,6 +60,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     private SharedPreferences getPreferenceObject() {
@@ -467,7 +468,10 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
 
         // Counts down from timeRemaining in 100 ms ticks. It starts at 10000 ms on a fresh screen
         // and resumes from the last stored value after a pause or cancel.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -492,6 +496,9 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

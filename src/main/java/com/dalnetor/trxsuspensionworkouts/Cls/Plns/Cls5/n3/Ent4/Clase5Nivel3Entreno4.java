@@ -52,6 +52,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private FrameLayout adContainerView;
     private TextView textView;
     private TextView textView2;
@@ -356,6 +357,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
         ImageView editar = findViewById(R.id.buttonEditar);
         editar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -391,7 +393,10 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
         isCanceled = false;
         // Each start() builds a new timer from the current timeRemaining with a 100 ms tick. The
         // flags are cleared first so the new timer's first tick is not treated as a pause.
-        CountDownTimer countdown = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -416,6 +421,9 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //finish
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -442,7 +450,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
         };
         // The start phrase is queued after the timer starts, so speech does not delay the first
         // tick.
-        countdown.start();
+        countDownTimer.start();
         if (sharedPref.getBoolean("voz",true)) {
             String texToSpeech = getResources().getString(R.string.start2);
             ttsManager.initQueue(texToSpeech);

@@ -61,6 +61,7 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     private SharedPreferences getPreferenceObject() {
@@ -660,8 +661,10 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        final CountDownTimer countDownTimer =
-                new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -678,14 +681,16 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
                             timeRemaining = millisUntilFinished;
                         } else {
                             // Cancelling from inside onTick is how pause, leaving for another
-                            // screen, close and back all stop the timer. There is no separate
-                            // handle kept to cancel it from outside.
+                            // screen, close and back all stop the timer.
                             cancel();
                         }
                     }
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // The whistle and the voice cue each depend on their own preference and
                         // can be switched off independently.
                         if (sharedPref.getBoolean("pito", true)) {

@@ -84,6 +84,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-start countdown; 10000 gives a 10 second lead-in for every new
      * instance of this screen.
@@ -538,6 +539,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
@@ -597,7 +599,10 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
 
         // Each run starts a new timer from the saved timeRemaining, so after a pause or a trip to
         // an exercise detail the countdown resumes where it stopped rather than from 10 seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long timeRemaining) {
                 // Pausing or cancelling never stops the timer directly; the flags are read here,
@@ -620,6 +625,9 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" live in the default preferences and default to true, so both
                 // cues stay on until the user turns them off.

@@ -70,6 +70,7 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * The countdown starts at 10 s. Only the timer's ticks lower this value, and nothing in this
@@ -583,7 +584,10 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
         isCanceled = false;
 
 
-        new CountDownTimer(timeRemaining, 100) { // Cuenta regresiva de x ms con intervalos de x ms
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) { // Cuenta regresiva de x ms con intervalos de x ms
 
             public void onTick(long millisUntilFinished) {
 
@@ -616,6 +620,9 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound settings count as on when the user has never saved them.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -91,6 +91,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before M1 opens. It shrinks on every tick and is never
      * reset, so it holds the time still to run, not a fixed duration.
@@ -470,6 +471,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -510,7 +512,10 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
 
         // Each call builds a fresh timer from timeRemaining with 100 ms ticks. A stopped countdown
         // therefore resumes where it left off rather than from 10 s.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling are only flags. The running timer checks them here and
@@ -531,6 +536,9 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle also defaults to on when "pito" was never saved.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}

@@ -54,6 +54,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private ProgressBar progressBar;
     /**
@@ -318,7 +319,10 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
         long l = timeRemaining;
         // Ticks every 100 ms. Example: at 6450 ms left the label shows "6" (integer division) and
         // progress is 64. The full 10000 ms maps to 100.
-        new CountDownTimer(l, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(l, 100) {
             public void onTick(long millisUntilFinished) {
                 // The timer is stopped from inside onTick, so a pause or cancel takes effect on
                 // the next tick, not right away.
@@ -327,6 +331,9 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
                     int progress = (int) (millisUntilFinished / 100); progressBar.setProgress(progress); timeRemaining = millisUntilFinished;
                 } }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are separate settings and each can be turned off on its own.
                 if(sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
                 if(sharedPref.getBoolean("voz", true)){ String hello = getResources().getString(R.string.z11); ttsManager.initQueue(hello);}

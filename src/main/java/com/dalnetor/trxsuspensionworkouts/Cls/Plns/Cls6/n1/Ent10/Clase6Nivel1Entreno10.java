@@ -74,6 +74,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
     // ESTADO DEL CRONOMETRO
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. start() runs from this value and onTick overwrites it,
      * so a paused countdown resumes where it stopped instead of from the full 10 s.
@@ -442,6 +443,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -485,9 +487,12 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         isCanceled = false;
 
         // TIMER
-        new CountDownTimer(timeRemaining, 100) {//param 1 total time to run.. param2 interval to call method onTick
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {//param 1 total time to run.. param2 interval to call method onTick
             public void onTick(long millisUntilFinished) {
-                // Pausing is cooperative. The flags are only read here, so the timer stops on the
+                // Pausing is cooperative. The flags are read here, so the timer stops on the
                 // first tick after one is set, within about 100 ms.
                 if (isPaused || isCanceled) {
                     //cancel the timer
@@ -507,6 +512,9 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default preferences and count as on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     // SONIDO

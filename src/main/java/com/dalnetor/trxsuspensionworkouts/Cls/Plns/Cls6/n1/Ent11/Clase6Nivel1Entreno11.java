@@ -88,6 +88,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10 * 1000;
 
     private static final String TAG = "MyActivity";
@@ -570,6 +571,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -604,8 +606,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
     }
 
     /**
-     * Clearing both flags lets the new timer's ticks run. Any older timer that is still alive
-     * would see the cleared flags as well.
+     * Clearing both flags lets the new timer's ticks run.
      */
     private void start() {
         isPaused = false;
@@ -618,7 +619,10 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         // Counts down from timeRemaining with a tick every 100 ms. A fresh start runs 10000 ms.
         // After a pause it resumes from the last value recorded on a visible tick, so a resumed
         // run can be up to one tick longer than what was shown.
-        new CountDownTimer(countDownMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(countDownMillis, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -648,6 +652,9 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
             // in this list. It then opens M1 with no transition. finishAffinity() removes this
             // activity and the ones below it in the task, so back from M1 cannot return here.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" defaults to true, so the whistle plays unless it has been switched off.
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

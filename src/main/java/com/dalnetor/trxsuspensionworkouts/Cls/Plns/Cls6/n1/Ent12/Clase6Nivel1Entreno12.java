@@ -93,6 +93,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Also the resume point: onTick overwrites it with the time left, and start() begins a new
      * timer from it.
@@ -634,8 +635,10 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer =
-                new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing works through the flags: the timer stops itself on the first
                         // tick after isPaused or isCanceled is set, so up to 100 ms can pass
@@ -659,6 +662,9 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // "pito" and "voz" default to true, so the whistle and spoken cues stay on
                         // until the user turns them off in the default preferences.
                         if (sharedPref.getBoolean("pito", true)) {

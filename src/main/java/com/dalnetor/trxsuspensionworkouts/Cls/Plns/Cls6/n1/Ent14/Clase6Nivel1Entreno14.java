@@ -59,6 +59,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
     ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The lead-in countdown in milliseconds. It is never reset in this class, so once the timer
      * has run it holds the time left rather than 10000.
@@ -456,6 +457,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -493,7 +495,10 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new timer from timeRemaining, so pressing continue after a pause
         // resumes where the last tick left off. There is one tick every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, close, back and the exercise rows only set flags. The running timer stops
@@ -515,6 +520,9 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
 
            @Override
            public void onFinish() {
+               if (isPaused || isCanceled) {
+                   return;
+               }
                // The whistle setting also defaults to on when it is absent.
                if (sharedPref.getBoolean("pito", true)) {
                    SoundPool.playWhistle(getApplicationContext());

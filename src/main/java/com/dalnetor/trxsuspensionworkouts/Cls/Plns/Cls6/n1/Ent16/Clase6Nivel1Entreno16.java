@@ -60,6 +60,7 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise starts. The field is overwritten
      * on every tick, so it holds the remaining time across pause and resume. It is not saved in
@@ -633,7 +634,10 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
         // pause at 6300 ms, pressing continue counts down from 6300 ms.
         final long timeRemaining2 = timeRemaining;
 
-        new CountDownTimer(timeRemaining2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
             @Override
             public void onTick(long timeRemaining) {
 
@@ -661,6 +665,9 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default shared preferences. The subscription flags
                 // live in PREF_FILE, so the two kinds of settings are stored in separate files.
                 boolean whistleEnabled = sharedPref.getBoolean("pito", true);

@@ -63,6 +63,7 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Starting value for the countdown in milliseconds. It is overwritten on each running tick so
      * that pausing and resuming keeps the time left.
@@ -471,6 +472,7 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
         imageViewEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent i = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(i);
 
@@ -511,7 +513,10 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
 
         // Each start builds a fresh timer from timeRemaining, so a resumed countdown continues
         // from the last tick instead of from 10 seconds. Ticks come every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -535,6 +540,9 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings both default to true, so sound and voice stay on
                 // until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)){

@@ -60,6 +60,7 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Starting countdown length in milliseconds. After a pause it holds the remaining time written
      * by onTick.
@@ -641,6 +642,7 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
         buttonSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
@@ -688,7 +690,10 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
         // The timer is built from a snapshot. Writes to timeRemaining in onTick change only where
         // the next start() begins, not the length of this run.
         long timeRemaining1 = timeRemaining;
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining1, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining1, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -712,6 +717,9 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so the whistle and voice cues play until
                 // the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

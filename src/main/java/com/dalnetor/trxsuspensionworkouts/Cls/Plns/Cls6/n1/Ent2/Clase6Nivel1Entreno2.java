@@ -84,6 +84,7 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the countdown before the first exercise, in milliseconds. It also holds the point
      * where a paused countdown resumes.
@@ -543,7 +544,10 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
         // Each run builds a new timer from timeRemaining, so pausing and pressing start again
         // resumes where the last tick stopped instead of restarting. The 100 ms tick sets how
         // finely that position is kept.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel does not stop the timer at once. It is only noticed on the
                 // next tick, up to 100 ms later, and timeRemaining keeps the value from the tick
@@ -568,6 +572,9 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
             // onFinish is not reached after cancel(), so the whistle, voice and move to M1 only
             // happen when the countdown runs out.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

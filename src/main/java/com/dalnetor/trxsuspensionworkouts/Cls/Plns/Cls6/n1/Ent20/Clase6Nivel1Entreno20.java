@@ -49,6 +49,7 @@ import java.util.Arrays;
 public class Clase6Nivel1Entreno20 extends AppCompatActivity {
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private TextView textView2;
@@ -431,6 +432,7 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -467,7 +469,10 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
         // The countdown always resumes from timeRemaining, which starts at 10000 ms and is
         // overwritten on every running tick. After a pause, the next start() continues from the
         // last value written, not from ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling do not stop the timer directly; they only set flags. The
                 // timer stops itself on the first tick that sees either flag, so the display may
@@ -489,6 +494,9 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to true when the key has never been written, so a
                 // fresh install plays the whistle and speaks.
                 if(sharedPref.getBoolean("pito", true)) {

@@ -61,10 +61,11 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
     private ProgressBar progressBar;
     private TextView textView, textView2;
     /**
-     * isPaused and isCanceled are checked only inside onTick. Setting either one stops the running
-     * timer at its next tick.
+     * isPaused and isCanceled are checked only inside onTick and onFinish. Setting either one
+     * stops the running timer at its next tick.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. It starts at 10 s and is overwritten on each running
      * tick so a resumed countdown continues from here.
@@ -558,6 +559,7 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -600,7 +602,10 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
         isCanceled = false;
         long millisInFuture = timeRemaining;
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             // Pausing works by cancelling this timer on its next tick, up to 100 ms after the flag
             // is set. The next start() then builds a fresh timer from the saved timeRemaining.
@@ -624,6 +629,9 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
             // Ends the countdown. It plays the whistle if the "pito" setting allows, announces the
             // first listed exercise if "voz" allows, then opens M1.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
 
                 if(sharedPref.getBoolean("voz", true)) {

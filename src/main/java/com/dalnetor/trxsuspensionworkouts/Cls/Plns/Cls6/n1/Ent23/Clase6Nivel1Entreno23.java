@@ -48,8 +48,8 @@ import java.util.Arrays;
 
 /**
  * One workout screen of a plan. It shows ten exercises and a 10-second lead-in countdown, then
- * hands off to M1. The two flags, isPaused and isCanceled, and timeRemaining are the only shared
- * state between the buttons and the running timer.
+ * hands off to M1. The two flags, isPaused and isCanceled, and timeRemaining are shared
+ * between the buttons and the running timer.
  */
 public class Clase6Nivel1Entreno23 extends AppCompatActivity {
 
@@ -73,6 +73,7 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the first exercise opens. It also holds the time
      * left after a pause, so the next start() resumes from there instead of from 10 seconds.
@@ -555,6 +556,7 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
                                           @Override
                                           public void onClick(View v)
                                           {
+                                              isPaused = true;
                                               startActivity(new Intent(Clase6Nivel1Entreno23.this.getApplication(), UserSettingsActivity.class));
                                           }
                                       }
@@ -609,8 +611,10 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
         isCanceled = false;
 
         // Each call builds a new timer from the current timeRemaining, ticking every 100 ms.
-        // Nothing keeps a reference to it, so the flags are the only way to stop it.
-        new CountDownTimer(timeRemaining,100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining,100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -626,7 +630,7 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
                     // within 100 ms.
                     timeRemaining = millisUntilFinished;
                 }else {
-                    // The pause and cancel flags are only checked here. Setting them stops the
+                    // The pause and cancel flags are checked here. Setting them stops the
                     // timer on its next tick, not at once, and the tick that sees them leaves
                     // timeRemaining unchanged.
                     cancel();
@@ -635,6 +639,9 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Silbato
                 if (sharedPref.getBoolean("pito", true)) {

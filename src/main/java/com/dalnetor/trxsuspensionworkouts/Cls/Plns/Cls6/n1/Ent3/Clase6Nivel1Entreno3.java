@@ -56,6 +56,7 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
     private TextView textView,textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown, starting at 10000. Only onTick updates it, so a pause
      * keeps the last ticked value and start() resumes from there. It is not saved in the instance
@@ -505,10 +506,13 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing and cancelling only take effect here, on the next tick. A flag set
+                // Pausing and cancelling take effect here, on the next tick. A flag set
                 // elsewhere therefore stops the timer within about one 100 ms interval, not at
                 // once.
                 if (isPaused || isCanceled) {
@@ -530,6 +534,9 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" flags are read fresh from the default preferences each
                 // time. Changes made in UserSettingsActivity therefore apply without restarting
                 // this screen. Both default to true when unset.

@@ -61,6 +61,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
     private TextView textView,textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown, starting at 10,000 (10 s). Each tick overwrites it, so
      * after a pause or cancel the next start() resumes from the last tick rather than from 10 s.
@@ -464,6 +465,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -520,7 +522,10 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         // Tiempo
         long timeRemaining = this.timeRemaining;
 
-        new CountDownTimer(timeRemaining,100){//CountDownTimer( Long millisInFuture, Long countDownInterval)
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining,100){//CountDownTimer( Long millisInFuture, Long countDownInterval)
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -546,6 +551,9 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound switches come from the default preferences and default to on when
                 // never set.

@@ -58,6 +58,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The countdown length is 10 seconds. It is overwritten on every tick, so it always holds the
      * time left since the last pause or cancel.
@@ -588,8 +589,11 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
         // Each call builds a fresh countdown from timeRemaining, so a paused countdown resumes
         // where it stopped rather than restarting. The 100 ms tick is also how long a pause or
-        // cancel can lag, because a stop is only noticed inside onTick.
-        new CountDownTimer(timeRemaining, 100) {
+        // cancel can lag, because a stop is noticed inside onTick.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel only set flags. The countdown stops itself on its next tick,
@@ -616,6 +620,9 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -80,6 +80,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 	private TextView textView,textView2;
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 	private long timeRemaining = 10000;
 
 	@Override
@@ -540,6 +541,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 		btnEditar.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					isPaused = true;
 					startActivity(new Intent(getApplication(), UserSettingsActivity.class));
 				}
 			});
@@ -598,7 +600,10 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 		long timeRemaining = this.timeRemaining;
 		// Ticks every 100 ms. Each tick cannot tell whether it is still wanted, so a pause or exit
 		// only takes effect on the next tick through the flags.
-		new CountDownTimer(timeRemaining, 100) {
+		if (countDownTimer != null) {
+		    countDownTimer.cancel();
+		}
+		countDownTimer = new CountDownTimer(timeRemaining, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				if (!isPaused && !isCanceled) {
@@ -619,6 +624,9 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 			
 				@Override
 				public void onFinish() {
+					if (isPaused || isCanceled) {
+					    return;
+					}
 					if (sharedPref.getBoolean("pito", true)) {
 						SoundPool.playWhistle(getApplicationContext());
 					}

@@ -58,6 +58,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
 
@@ -467,6 +468,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonEditar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -509,7 +511,10 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
         // Each call builds a new timer that counts down from timeRemaining, so a paused run
         // resumes where it stopped. At 100 ms per tick, the default 10000 ms gives about 100
         // ticks.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets flags, so the timer stops on its next tick, up
                 // to 100 ms later. timeRemaining keeps the last value it saw before the stop.
@@ -534,6 +539,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to true, so the whistle and the voice stay on until
                 // the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

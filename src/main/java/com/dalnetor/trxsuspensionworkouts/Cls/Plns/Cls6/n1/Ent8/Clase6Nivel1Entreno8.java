@@ -57,6 +57,7 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private TextView textView2;
     private ProgressBar progressBar;
@@ -458,7 +459,10 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
 
         long duration = timeRemaining;
 
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling work only through these flags. The timer stops itself on
@@ -481,6 +485,9 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle also defaults to on when "pito" is unset.
                 if (sharedPref.getBoolean("pito", true)) {

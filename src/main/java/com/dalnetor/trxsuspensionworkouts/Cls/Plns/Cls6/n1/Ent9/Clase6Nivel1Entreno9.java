@@ -59,6 +59,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds before the workout starts. Each tick overwrites it, so a
      * paused countdown resumes from where it stopped rather than from the full 10000.
@@ -487,6 +488,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -528,11 +530,13 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         // Starts from whatever time is left. On first start that is 10000 ms, and after a pause it
         // is the last value stored by onTick.
         long milliseconds = timeRemaining;
-        CountDownTimer countDownTimer = new CountDownTimer(milliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only noticed here, so stopping lags by up to one 100 ms
-                // tick.
+                // Pause and cancel are noticed here, so stopping lags by up to one 100 ms tick.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -551,6 +555,9 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // When the countdown ends, the whistle and then the name of the first exercise
                 // (the same string as row 01) are played, if each is enabled.
                 if (sharedPref.getBoolean("pito", true)) { // si esta activado el pito

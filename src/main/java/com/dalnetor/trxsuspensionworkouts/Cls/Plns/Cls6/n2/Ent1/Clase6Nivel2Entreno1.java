@@ -62,6 +62,7 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
 
     private FrameLayout adContainerView;
@@ -671,7 +672,10 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
         long timeCountInMilliSeconds = timeRemaining;
         // The countdown starts from timeRemaining, not from the fixed 10000. A run stopped at 4200
         // ms therefore starts again from 4200 ms, and the progress bar picks up at 42.
-        new CountDownTimer(timeCountInMilliSeconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeCountInMilliSeconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause, close, back and the exercise rows only set flags. The countdown is
                 // actually stopped here, on the next tick, so up to 100 ms can pass before it
@@ -693,6 +697,9 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to true, so a user who has never opened settings
                 // still hears the whistle and the voice.
                 if (sharedPref.getBoolean("pito", true)) {

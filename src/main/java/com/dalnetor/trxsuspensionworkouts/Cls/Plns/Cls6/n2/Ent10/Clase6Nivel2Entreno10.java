@@ -71,6 +71,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
 
@@ -451,6 +452,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -498,7 +500,10 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
         final long interval = 100;
         // Each call builds a new timer from the saved timeRemaining, which starts at 10000 ms. The
         // flags above are cleared first so the first tick is not taken for a pause.
-        CountDownTimer countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, interval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -515,7 +520,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
                     progressBar.setProgress(progress);
                 } else {
                     // Pause and cancel only take effect on the next tick, up to 100 ms later. The
-                    // timer stops itself here, and nothing outside holds a reference to it.
+                    // timer stops itself here.
                     cancel();
                 }
             }
@@ -523,6 +528,9 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             @Override
             public void onFinish() {
 
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -64,6 +64,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Countdown length in milliseconds. start() reads it, and every tick overwrites it, so a pause
@@ -640,6 +641,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
+                isPaused = true;
                 startActivity(new Intent(Clase6Nivel2Entreno11.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -679,15 +681,17 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
     }
 
     /**
-     * Clears both flags and starts a countdown of timeRemaining ms that ticks every 100 ms. A
-     * second call while one is running starts another timer alongside it.
+     * Clears both flags and starts a countdown of timeRemaining ms that ticks every 100 ms.
      */
     private void start() {
         isPaused = false;
         isCanceled = false;
         // Snapshot taken before the timer starts; ticks keep updating the field itself.
         long timeRemaining1 =this.timeRemaining;
-        new CountDownTimer(timeRemaining1, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining1, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are polled on each tick rather than stopping the timer directly, so a
                 // pause takes effect within one tick.
@@ -710,6 +714,9 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             // Whistle and the spoken name of the first exercise (z63, the same as row 1) announce
             // the hand-off to M1.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -51,6 +51,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds (10 s). start() and onTick read and overwrite it, so it is
      * the remaining time, not a fixed setting.
@@ -611,7 +612,10 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
 
         // Each start() builds a new countdown from timeRemaining with a 100 ms tick. After a pause
         // the count resumes from the last value a tick stored, not from the full ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -640,6 +644,9 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" defaults to true, like "voz".
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

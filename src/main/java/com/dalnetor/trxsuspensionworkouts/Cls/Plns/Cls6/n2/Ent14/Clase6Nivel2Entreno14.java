@@ -59,6 +59,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown length in milliseconds before the first exercise screen. start()
      * overwrites it on every tick so that a pause can resume, and nothing resets it back to 10000
@@ -547,6 +548,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         btnEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
 
@@ -597,7 +599,10 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         // saved millisUntilFinished after a pause or a row tap.
         long timeRemaining =  this.timeRemaining;
 
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
 
             public void onTick(long millisUntilFinished) {
@@ -628,6 +633,9 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" defaults to true, so the whistle plays unless it has been turned off.
                 if( sharedPref.getBoolean("pito", true)) {

@@ -62,6 +62,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. It starts at 10 s and persists across pauses, but not
      * across a new instance of this activity.
@@ -524,6 +525,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -613,7 +615,10 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long millis = timeRemaining;
-        new CountDownTimer(millis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling work only through these flags, so a stop takes effect on
                 // the next tick, up to 100 ms after the tap. On a stopping tick, timeRemaining
@@ -636,6 +641,9 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             // The whistle and the spoken cue each follow their own setting, and each defaults to
             // on when never set.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -56,11 +56,12 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
     private TextView textView;
     private TextView textView2;
     /**
-     * Both flags are read only inside onTick. Either one set stops the running timer on its next
+     * Both flags are read inside onTick. Either one set stops the running timer on its next
      * tick, about 100 ms later.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Remaining countdown in ms. It starts at 10000 and carries over between start() calls, so it
      * holds the resume point.
@@ -621,7 +622,10 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
         isCanceled= false;
         // This 10 s countdown is the only timer on this screen; the "40" labels above are display
         // text that nothing reads back.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -653,6 +657,9 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and voice flags come from default shared preferences, not from
                 // PREF_FILE, and both default to on when unset.
@@ -678,7 +685,7 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // Sound
         if (sharedPref.getBoolean("voz", true)) {

@@ -56,6 +56,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Length of the lead-in countdown in milliseconds (10 s). start() reads it and the ticks
      * overwrite it, so it always holds the time left when the timer last ticked.
@@ -464,6 +465,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
 
             @Override
             public void onClick(View view) {
+                isPaused = true;
 
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
@@ -515,7 +517,10 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         // The countdown resumes from timeRemaining rather than a fixed length, so a paused start
         // continues where it stopped. For example, pausing at 6,400 ms leaves timeRemaining at
         // 6400, and the next start() counts down 6.4 s instead of 10 s.
-        CountDownTimer countDownTimer = new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and cancelling are only noticed on the next tick, up to 100 ms later. On
@@ -539,6 +544,9 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so the whistle and spoken cues play until the
                 // user turns them off.

@@ -94,6 +94,7 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the countdown. It starts at 10 s and is overwritten on each tick, so it
      * carries over pauses and visits to the exercise detail screen within this activity instance.
@@ -708,6 +709,7 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -754,7 +756,10 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
         isCanceled = false;
 
         // Counts down from the saved remaining time and ticks every 100 ms.
-        CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing and cancelling both work through these flags. The timer keeps ticking
@@ -780,6 +785,9 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
 
             //What do you want to do after timer finished/expired
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so the whistle and the voice play unless the
                 // preference is stored as false.

@@ -68,6 +68,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
      * start runs.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds still to count down; starts at 10 seconds and is updated on every tick that is
      * not paused or cancelled.
@@ -585,6 +586,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -628,7 +630,10 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         long initialTime = timeRemaining;
-        final CountDownTimer timer = new CountDownTimer(initialTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(initialTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel only set flags; the running timer notices them on its next
                 // tick, at most 100 ms later. It then stops without storing that tick, so
@@ -652,6 +657,9 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
             // announced name is the same string as the first exercise in the list, so it must
             // change with that list.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 Boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito){
                     SoundPool.playWhistle(getApplicationContext());
@@ -671,7 +679,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         Boolean voz = sharedPref.getBoolean("voz", true);
         if (voz){

@@ -68,6 +68,7 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This is the countdown length before the first exercise. Only the timer ticks change it, so
      * it is not reset between pauses.
@@ -443,7 +444,10 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
 
         // Each start builds a new timer from timeRemaining, ticking every 100 ms, so a paused
         // session resumes from the last value shown rather than from ten seconds.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only raise flags. The running timer sees them on its next
@@ -467,6 +471,9 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Pito
                 if (sharedPref.getBoolean("pito", true)) {
                 SoundPool.playWhistle(getApplicationContext());

@@ -54,6 +54,7 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-workout countdown. It is updated on every tick and is never
      * reset to 10,000 once a countdown has run.
@@ -516,6 +517,7 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -561,10 +563,13 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
         // after a pause resumes where the last tick left off. For example, pausing at 6,300 ms
         // left and pressing start counts down from 6,300. Each call builds a new timer object, and
         // start resets both flags first.
-        CountDownTimer countdownTimer = new CountDownTimer(tiempoEnContador, 100) { // Contador en milisegundos
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(tiempoEnContador, 100) { // Contador en milisegundos
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only on each tick, so a pause or cancel takes effect at
+                // The flags are checked on each tick, so a pause or cancel takes effect at
                 // the next tick, within the 100 ms interval. The timer then cancels itself, and
                 // timeRemaining keeps the value from the last tick that ran.
                 if (!isPaused && !isCanceled) { // Si no está en pausa
@@ -583,6 +588,9 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice switches default to true, so they are on unless the stored
                 // value is false. They are read from the default shared preferences, not from
                 // PREF_FILE.

@@ -64,6 +64,7 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It is overwritten on every live tick, so start() after a
      * pause resumes from the last shown value instead of from 10000.
@@ -589,6 +590,7 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override  public void onClick(View v) {
+                isPaused = true;
                 startActivity (new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -623,7 +625,10 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         // A 100 ms interval matches the progress unit below: one progress step per tick.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A paused or canceled state makes the tick cancel this timer instead of touching
@@ -646,6 +651,9 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are independent switches, and either can fire without the
                 // other.
                 if(sharedPref.getBoolean("pito", true)){

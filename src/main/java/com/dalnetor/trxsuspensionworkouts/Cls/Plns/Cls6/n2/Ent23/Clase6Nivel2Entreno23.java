@@ -63,6 +63,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
      * isPaused.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the pre-workout countdown. start() reads it and each running tick
      * overwrites it, which lets a paused countdown continue from the same point.
@@ -488,8 +489,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This does not touch isPaused or isCanceled, so a running countdown keeps going
-                // while the settings screen is open.
+                isPaused = true;
                 Clase6Nivel2Entreno23.this.startActivity(new Intent(Clase6Nivel2Entreno23.this.getApplication(), UserSettingsActivity.class));
             }
         });
@@ -534,7 +534,10 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
         // Each call builds a new timer from timeRemaining, so a countdown stopped by pause or by
         // opening an exercise resumes where it left off instead of restarting at 10 seconds. Ticks
         // come every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Verificar si el temporizador está en pausa o cancelado
@@ -556,6 +559,9 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -66,6 +66,7 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
      * Also stops the timer on its next tick. start() is the only place that clears it.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds (10 s). It is overwritten on each live tick and is the
      * resume point for start().
@@ -449,7 +450,10 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
         // Runs from timeRemaining, not a fixed 10 s, so Continue after a pause resumes where it
         // stopped. Ticks every 100 ms, so a pause or cancel takes effect within about one tick.
         // Each press starts a new timer and clears both flags first.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The first tick that sees either flag
                 // cancels it, and timeRemaining keeps the last value shown.
@@ -467,6 +471,9 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
             // Only reached when no tick cancelled the timer. Plays the whistle and speaks the
             // first exercise name, each gated by its own setting, which defaults to on.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

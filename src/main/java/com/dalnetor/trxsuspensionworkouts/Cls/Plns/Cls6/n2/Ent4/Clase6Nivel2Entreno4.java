@@ -60,6 +60,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private TextView textView2;
     private ProgressBar progressBar;
@@ -367,6 +368,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),
                         UserSettingsActivity.class));
             }
@@ -407,7 +409,10 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
         long millisInFuture = timeRemaining;
         // 100 ms ticks keep the bar smooth. For example, 4350 ms left gives progress 43.
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
                     // Integer division truncates. 9900 ms shows "9" and 999 ms shows "0", so the
@@ -425,6 +430,9 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -68,6 +68,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds; 10000 means 10 s on the first start. Only onTick
      * overwrites it, so after a pause it holds the time left, and nothing here sets it back to
@@ -614,7 +615,10 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         isCanceled = false;
         // initial start, 10000 ms = 10 s
         long timeRemaining = this.timeRemaining;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling doesn't stop the timer at once. The next tick, at most 100
                 // ms later, sees the flag and calls cancel(). The saved remaining time comes from
@@ -632,6 +636,9 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice each follow their own option, and both are on when
                 // unset.
                 if (sharedPref.getBoolean("pito", true)) {

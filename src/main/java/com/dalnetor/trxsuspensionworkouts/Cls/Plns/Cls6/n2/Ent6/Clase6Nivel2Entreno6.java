@@ -56,6 +56,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds (10 s) for the start screen. It is overwritten on every
      * tick so a resumed countdown continues where it stopped.
@@ -530,6 +531,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -577,7 +579,10 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         isCanceled = false;
 
         //Start
-        new CountDownTimer(timeRemaining, 100) { // adjust the milli seconds here
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) { // adjust the milli seconds here
 
             public void onTick(long millisUntilFinished) {
 
@@ -600,6 +605,9 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
             // On completion this screen hands over to M1. It plays the whistle and voice cue only
             // when the matching default preference is on, and both default to enabled when unset.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Silbato Y Voz
                 if (sharedPref.getBoolean("pito", true)){

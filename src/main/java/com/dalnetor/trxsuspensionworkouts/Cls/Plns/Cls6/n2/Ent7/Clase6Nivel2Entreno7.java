@@ -51,6 +51,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private TextView textView2;
@@ -448,6 +449,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -486,9 +488,12 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new timer from timeRemaining, so pressing continue after a pause
         // resumes from the last shown value, not from the full 10 s. Ticks come every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
-                // isPaused or isCanceled only takes effect here. The timer stops itself at the
+                // isPaused or isCanceled takes effect here. The timer stops itself at the
                 // first tick after either flag is set, so it can run up to one more interval.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates the seconds shown. For example, 7350 ms displays
@@ -507,6 +512,9 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The settings toggles are read from the default preferences and count as on when
                 // never set.

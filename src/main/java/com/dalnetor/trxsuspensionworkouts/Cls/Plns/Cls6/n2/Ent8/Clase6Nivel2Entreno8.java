@@ -61,6 +61,7 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView textView, textView2;
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Time left in the current countdown, in milliseconds. It starts at 10 s and is overwritten on
      * every live tick.
@@ -416,10 +417,12 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
         // Each run starts from timeRemaining, and every live tick stores the time left back into
         // it. A timer stopped by pause resumes from the last stored value when continuar starts a
         // new one. Ticks come every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
-                // No reference to the timer is kept, so it can only be stopped from inside its own
-                // tick. Setting isPaused or isCanceled anywhere makes the next tick cancel it, up
+                // Setting isPaused or isCanceled anywhere makes the next tick cancel the timer, up
                 // to about 100 ms later.
                 if(!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -434,6 +437,9 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice each play unless their setting has been stored as
                 // false.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}

@@ -61,6 +61,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
     /*------ PROGRESSBAR CONFIG ------*/
     private ProgressBar progressBar;
     private boolean isPaused = false,isCanceled =false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private TextView textView, textView2;
     /*------ ANUNCIOS GOOGLE ADMOB ------*/
@@ -443,6 +444,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -475,7 +477,10 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         // Each call builds a fresh timer from timeRemaining, so after a pause the countdown
         // resumes from the last value stored by onTick rather than from 10 seconds. Ticks come
         // every 100 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only raise flags. The running timer notices them here and
@@ -499,6 +504,9 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice stay on unless the user has switched off "pito" or "voz",
                 // since both default to true.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -63,6 +63,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds still left in the countdown. It starts at 10000 and is updated on every tick.
      */
@@ -593,7 +594,10 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity {
         isCanceled = false;
         // Each call builds a new timer from the remaining time with a 100 ms tick interval. This
         // is what lets a paused countdown continue rather than start over.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel flag is only seen on the next tick, so every exit path sets a
@@ -618,6 +622,9 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" keys default to true, so whistle and speech stay on until
                 // the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -58,10 +58,11 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView textView, textView2;
     /**
-     * isPaused and isCanceled are only read by the running timer's onTick. Setting either one
-     * stops that timer; start() clears both.
+     * isPaused and isCanceled are only read by the running timer's onTick and onFinish. Setting
+     * either one stops that timer; start() clears both.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Rest countdown in milliseconds. It is carried between start() calls so a paused countdown
      * resumes where it stopped.
@@ -437,8 +438,9 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The settings screen is opened from the application context; the countdown keeps
-                // running meanwhile.
+                isPaused = true;
+                // The settings screen is opened from the application context; the countdown stays
+                // paused meanwhile.
                 startActivity(new Intent(Clase6Nivel3Entreno10.this.getApplication(),
                         UserSettingsActivity.class));
             }
@@ -480,7 +482,10 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
 
         // The timer starts from timeRemaining rather than a fixed 10 s, so after a pause, play
         // resumes from the last tick. Ticks come every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -504,6 +509,9 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are both on unless the user has turned them off. These
                 // settings live in the default preferences, not in PREF_FILE.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -62,6 +62,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the start countdown. It starts at 10000 (10 s) and is overwritten on
      * every tick, so a later start() resumes from where the countdown stopped instead of
@@ -591,7 +592,10 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
         //btn editar
         ImageView btnEditar = findViewById(R.id.buttonEditar);
-        btnEditar.setOnClickListener(view -> startActivity(new Intent(getApplication(), UserSettingsActivity.class)));
+        btnEditar.setOnClickListener(view -> {
+            isPaused = true;
+            startActivity(new Intent(getApplication(), UserSettingsActivity.class));
+        });
 
         //menu settings
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -629,7 +633,10 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         // 100, and with 4500 ms it gets 45.
         long countDownInterval = 100; // 100 ms
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags. The running timer stops itself on its next tick, so it
@@ -657,6 +664,9 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences and count as on when
                 // unset.
                 if(sharedPref.getBoolean("pito", true)){

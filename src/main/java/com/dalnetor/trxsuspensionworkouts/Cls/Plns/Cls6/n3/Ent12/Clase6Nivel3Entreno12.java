@@ -61,11 +61,12 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
     /**
-     * isPaused and isCanceled are only read by the running timer's onTick. Setting either one
+     * isPaused and isCanceled are read by the running timer's onTick. Setting either one
      * stops that timer on its next tick, which is at most 100 ms later.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the start countdown, 10 s initially. It is updated on every running
      * tick, so start() resumes from wherever the last pause left it. Because it is not saved in
@@ -597,7 +598,10 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
         isCanceled = false;
         // Starts from timeRemaining rather than a fixed 10000, so a paused countdown continues.
         // The 100 ms interval matches one progress step.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -619,6 +623,9 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the keys were never stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -62,6 +62,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left on the 10-second lead-in countdown. start() resumes from this value, so a
@@ -481,6 +482,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication() , UserSettingsActivity.class));
             }
         });
@@ -523,10 +525,13 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
 
         long millisInFuture = timeRemaining;
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pause and cancel are only noticed on a tick, so the timer stops at most one 100
+                // Pause and cancel are noticed on a tick, so the timer stops at most one 100
                 // ms interval after a flag is set. timeRemaining keeps the last running value, so
                 // the continue button picks up from there.
                 if (!isPaused && !isCanceled) {
@@ -546,6 +551,9 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences and count as on when
                 // never set. Subscription flags live in the separate PREF_FILE store.
                 if(  sharedPref.getBoolean("pito", true) ) {

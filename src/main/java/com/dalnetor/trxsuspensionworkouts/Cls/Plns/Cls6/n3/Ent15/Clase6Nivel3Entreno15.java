@@ -61,6 +61,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds: 100 * 100 = 10000, i.e. 10 seconds. start() reads it and
      * every tick overwrites it, so it always holds the time left at the last tick.
@@ -656,6 +657,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
 
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
@@ -702,7 +704,10 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
         // Each run builds a new countdown from the stored remainder, so pressing continue after a
         // pause resumes where the last tick left off. With the initial 10000 ms and a 100 ms
         // interval there are about 100 ticks.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long milliseconds) {
 
@@ -729,6 +734,9 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
             // Runs when the countdown reaches zero. It plays the cues, moves on to M1 and clears
             // this task's activities so back does not return to this countdown.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" are read from the default preferences, which the settings
                 // screen edits. A missing key counts as on.

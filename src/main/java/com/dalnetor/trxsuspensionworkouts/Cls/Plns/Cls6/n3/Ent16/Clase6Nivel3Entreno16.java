@@ -66,6 +66,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown, starting at 10000 (10 s). Each tick overwrites it, so
      * pressing continue after a pause restarts the timer from the last value shown rather than
@@ -713,7 +714,10 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
         // Each call builds a new timer from timeRemaining that ticks every 100 ms. Pause and
         // cancel never stop the timer object directly. They only set the flags, and the next tick
         // sees them and calls cancel(), so the timer stops within about 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 // The tick that sees isPaused or isCanceled draws nothing and leaves timeRemaining
@@ -733,6 +737,9 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice are each controlled by a default preference that is
                 // treated as on when the key is missing.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -60,6 +60,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
     private long timeRemaining = 10000;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
 
     /**
@@ -515,7 +516,8 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         editar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the settings screen without stopping the countdown.
+                isPaused = true;
+                // Opens the settings screen.
                 Intent intent = new Intent(Clase6Nivel3Entreno17.this.getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -559,7 +561,10 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         // Both flags are cleared here, so whatever set them, whether an exercise tap, share, pause
         // or close, must happen after this for the new countdown to stop.
         isCanceled = false;
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are only flags, read on each tick (every 100 ms), so a running
@@ -580,6 +585,9 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Whistle play.
                 if (sharedPref.getBoolean("pito", true)) {

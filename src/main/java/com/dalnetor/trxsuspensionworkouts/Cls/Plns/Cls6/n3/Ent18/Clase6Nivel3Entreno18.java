@@ -62,6 +62,7 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
     private TextView textView2;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It starts at ten seconds and shrinks on every tick, so it
      * also serves as the resume point after a pause.
@@ -586,7 +587,7 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opening settings sets no flag, so a running countdown keeps going underneath.
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -624,9 +625,11 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        // Each call builds a fresh timer from timeRemaining with a 100 ms tick. An earlier timer
-        // is stopped only through the flags checked in onTick.
-        new CountDownTimer(timeRemaining, 100) {
+        // Each call builds a fresh timer from timeRemaining with a 100 ms tick.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling both stop this timer only at its next tick, up to 100 ms
@@ -651,6 +654,9 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so whistle and voice stay on until the user
                 // stores false. These keys live in the default preferences, not in PREF_FILE.
                 if (sharedPref.getBoolean("pito", true)) {

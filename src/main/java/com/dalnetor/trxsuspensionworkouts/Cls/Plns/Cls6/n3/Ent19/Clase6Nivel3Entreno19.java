@@ -60,6 +60,7 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private SharedPreferences sharedPref;
 
@@ -614,6 +615,7 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -654,11 +656,13 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
 
         isPaused = false;
         isCanceled = false;
-        // Each call creates a fresh timer with 100 ms ticks. The old one ends only when it sees a
-        // flag set, which is why both flags are cleared first.
-        new CountDownTimer(timeRemaining, 100) {
+        // Each call creates a fresh timer with 100 ms ticks.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
-                // Pausing never stops the timer directly. The flags are only read here, so a pause
+                // Pausing never stops the timer directly. The flags are read here, so a pause
                 // or cancel takes effect on the next tick, not at the moment of the click.
                 if (isPaused || isCanceled) {
                     cancel();
@@ -677,6 +681,9 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" controls the whistle at the end of the countdown and also defaults to
                 // true.
                 if (sharedPref.getBoolean("pito", true)) {

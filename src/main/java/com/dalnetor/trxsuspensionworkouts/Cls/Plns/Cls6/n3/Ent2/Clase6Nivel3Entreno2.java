@@ -67,6 +67,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
     //TTS
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private TTSManager ttsManager = null;
     private SharedPreferences sharedPref;
@@ -459,7 +460,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
 
         // The countdown runs from whatever timeRemaining holds, ticking every 100 ms. The first
         // run uses the 10000 ms default.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing and canceling only raise flags. The timer stops itself on its next tick,
@@ -486,6 +490,9 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

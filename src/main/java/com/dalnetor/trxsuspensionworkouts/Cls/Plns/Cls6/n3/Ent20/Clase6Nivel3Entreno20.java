@@ -65,6 +65,7 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown before M1 opens. It starts at 10 s, and each tick
      * overwrites it, so a stopped countdown resumes from where it stopped rather than from 10 s.
@@ -460,6 +461,7 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -500,7 +502,10 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
         long timeRemaining2 = timeRemaining;
         // The 100 ms interval matches the progress scale below: progress is millis / 100, so 10000
         // ms gives 100 and 3450 ms gives 34.
-        new CountDownTimer(timeRemaining2, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The countdown is not stopped directly by the buttons. Each one only sets a flag,
@@ -523,6 +528,9 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to on when the user has never saved them. "pito"
                 // controls the whistle and "voz" controls the spoken cue.
                 if(sharedPref.getBoolean("pito", true))SoundPool.playWhistle(getApplicationContext());

@@ -90,6 +90,7 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left in the lead-in countdown. onTick writes it back on every live tick, so
      * after a pause start() resumes from the last value shown rather than from 10 seconds.
@@ -554,6 +555,7 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(intent);
             }
@@ -599,8 +601,11 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
 
         long time = timeRemaining;
         // Each call builds a new timer from timeRemaining, ticking every 100 ms. The pause and
-        // cancel flags, not a stored reference, are what stop it.
-        CountDownTimer timer = new CountDownTimer(time, 100) {
+        // cancel flags are what stop it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets flags. The running timer sees them on its next
@@ -623,6 +628,9 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" are read from the default shared preferences with a default of
                 // true, so a fresh install plays the whistle and speaks. They are stored

@@ -57,6 +57,7 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
     private long timeRemaining = 10000;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Purchase flags are kept in this file. The voice and whistle settings are read from the
      * default preferences instead.
@@ -447,6 +448,7 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
         buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -485,11 +487,13 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
         // Counts down from timeRemaining rather than a fixed length, so Continue after a pause
         // resumes from the last shown value. The 100 ms interval means a pause or cancel takes
         // effect within one tick.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer stops itself here instead of being held by a field. Setting isPaused
-                // or isCanceled is the only way to stop it from outside.
+                // The timer stops itself here.
                 if (isPaused || isCanceled)
                     cancel();
                 else {
@@ -507,6 +511,9 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice default to on when the user never changed the settings. These
                 // keys live in the default preferences, not in PREF_FILE.
                 if (sharedPref.getBoolean("pito", true))

@@ -79,6 +79,7 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView, textView2;
 
@@ -446,7 +447,10 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
         // back set it.
         isCanceled = false;
         //PROGRESS BAR----------
-        CountDownTimer timer = new CountDownTimer(totalTime, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTime, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving never stops the timer directly; it only sets a flag, and the
@@ -471,6 +475,9 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The "pito" and "voz" settings default to true, so a user who never opened
                 // settings hears both the whistle and the voice.
                 boolean pito = sharedPref.getBoolean("pito", true);  //pito
@@ -498,7 +505,7 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
         };
 
         // Start or resume the timer at the user-adjusted time
-        timer.start();
+        countDownTimer.start();
 
         // voz ----------------------------
         boolean voz = sharedPref.getBoolean("voz", true); //voz

@@ -52,6 +52,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Countdown length in ms (10 s). It is overwritten on each tick, so after a pause it holds the
@@ -409,6 +410,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
         ImageView btnEditar = findViewById(R.id.buttonEditar);
         btnEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 Intent activity = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(activity);
             }
@@ -451,7 +453,10 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
 
         long millisInFuture = timeRemaining;
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 // Pause, share, close, back and exercise clicks only set flags. The timer stops on
                 // its next tick, up to 100 ms later, and that tick does not update timeRemaining.
@@ -474,6 +479,9 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" are read from the default preferences, not PREF_FILE. A
                 // missing key counts as enabled.
                 if (sharedPref.getBoolean("pito", true)) {

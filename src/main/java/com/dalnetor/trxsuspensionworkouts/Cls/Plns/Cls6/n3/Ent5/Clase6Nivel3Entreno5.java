@@ -67,6 +67,7 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
      * Set by close, Back and the exercise rows. It also stops the timer on its next tick.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Countdown length in milliseconds. It is kept across pauses and read again by start() to
      * resume.
@@ -703,7 +704,10 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
         isCanceled = false;
         // Each start() builds a new timer from the current timeRemaining, so resuming after a
         // pause continues from the last stored value rather than from the full 10000 ms.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are re-checked on every tick because every control that stops the
                 // countdown does so only by setting isPaused or isCanceled.
@@ -729,6 +733,9 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle defaults to on when "pito" has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());

@@ -81,6 +81,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
      * same stopping effect on the timer as isPaused.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left in the lead-in countdown, starting at 10 s. Each live tick overwrites it,
@@ -651,6 +652,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         editarIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Intent ajustes = new Intent(getApplication(), UserSettingsActivity.class);
                 startActivity(ajustes);
             }
@@ -698,7 +700,10 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         // pause continues from the saved remainder rather than from the full lead-in. Ticks come
         // every 100 ms. A stopped timer only notices isPaused or isCanceled on its next tick, so
         // it can run up to about 100 ms after the flag is set.
-        new CountDownTimer(timeRemaining, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Checking the flags here, rather than keeping a reference to the timer, is how
@@ -723,6 +728,9 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays unless "pito" is stored as false. It is independent of the
                 // voice setting.
                 if (sharedPref.getBoolean("pito",true)) {

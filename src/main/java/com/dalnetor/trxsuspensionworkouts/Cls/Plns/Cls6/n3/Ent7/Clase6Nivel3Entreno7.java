@@ -63,6 +63,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the start countdown. Ticks update it, so a paused countdown resumes
      * from the last tick rather than restarting at 10000.
@@ -480,6 +481,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         imgEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity( new Intent(getApplication(), UserSettingsActivity.class));
             }
         });
@@ -524,7 +526,10 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Any screen action that sets isPaused or isCanceled stops the countdown here.
@@ -543,6 +548,9 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }

@@ -55,6 +55,7 @@ public class Clase6Nivel3Entreno8 extends AppCompatActivity {
     private TextView textView, textView2;
     private ProgressBar progressBar;
     private boolean isPaused, isCanceled;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private SharedPreferences sharedPref;
 
@@ -425,7 +426,10 @@ public class Clase6Nivel3Entreno8 extends AppCompatActivity {
         isCanceled = false;
         long timeRem = timeRemaining;
 
-        new CountDownTimer(timeRem, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRem, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer at once. The next tick, at most 100 ms later,
@@ -449,6 +453,9 @@ public class Clase6Nivel3Entreno8 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice flags default to true, so both play until the user turns
                 // them off.
                 if (sharedPref.getBoolean("pito", true)) {

@@ -58,6 +58,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 10000;
     private static final String TAG = "MyActivity";
     private SharedPreferences sharedPref;
@@ -442,6 +443,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 startActivity(new Intent(getApplication(),
                         UserSettingsActivity.class));
             }
@@ -482,7 +484,10 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         isCanceled = false;
 
         long milisFuturo = timeRemaining;
-        new CountDownTimer(milisFuturo, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milisFuturo, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -513,6 +518,9 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice settings come from the default shared preferences, not
                 // PREF_FILE. A missing key counts as on.
                 if (sharedPref.getBoolean("pito", true)) {

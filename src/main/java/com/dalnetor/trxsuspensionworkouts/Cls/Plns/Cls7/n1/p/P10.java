@@ -53,8 +53,7 @@ import java.util.Arrays;
 /**
  * Timed screen for exercise 10 of plan 7, level 1. A 65-second countdown starts in onCreate, and
  * when it ends M10 opens and this task is cleared. Pause and resume use the isPaused and
- * isCanceled flags plus timeRemaining, not a stored timer reference. Left goes to M9, right to
- * M10.
+ * isCanceled flags plus timeRemaining. Left goes to M9, right to M10.
  */
 public class P10 extends AppCompatActivity {
 
@@ -77,6 +76,7 @@ public class P10 extends AppCompatActivity {
      * clears it again.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last millisUntilFinished seen by a running tick, in ms; continuar restarts from it. It stays
      * 0 until the first tick.
@@ -248,7 +248,7 @@ public class P10 extends AppCompatActivity {
         long milisec_ = duration * 1000;
 
         // Start CountDownTimer
-        CountDownTimer countDownTimer = new CountDownTimer(milisec_, 100) {
+        countDownTimer = new CountDownTimer(milisec_, 100) {
             // Ticks come every 100 ms, so a pause takes effect at most one tick later. That tick
             // cancels this timer instead of updating, and continuar starts a fresh one from
             // timeRemaining.
@@ -275,6 +275,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on when the "pito" and "voz" settings were never saved.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -348,7 +351,8 @@ public class P10 extends AppCompatActivity {
                 long milisec_ = timeRemaining;
 
                 // Start a new CountDownTimer with the remaining time
-                CountDownTimer countDownTimer = new CountDownTimer(milisec_, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milisec_, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Check if the countdown is currently paused
                         if (!isPaused && !isCanceled) {
@@ -370,6 +374,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)){
                             String string = ejercicioName;
                             ttsManager.initQueue(string);
@@ -544,6 +554,7 @@ public class P10 extends AppCompatActivity {
             button02.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {
+                    myDialog.dismiss();
                     // Exit clears the whole task, opens the level 1 list C7ActN1 and then shows
                     // the interstitial when allowed. isCanceled stops any timer that is still
                     // ticking.

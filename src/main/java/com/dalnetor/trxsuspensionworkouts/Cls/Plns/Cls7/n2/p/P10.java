@@ -66,6 +66,7 @@ public class P10 extends AppCompatActivity  {
 
 	private boolean isPaused =false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 	private long timeRemaining=0;
 	private GifImageView gifImageView;
 
@@ -230,7 +231,7 @@ public class P10 extends AppCompatActivity  {
 		ttsManager.init(this);
 
 		//Aqui es para el TIMER TIEMPO que se muestra en el progressbar
-		CountDownTimer countDown = new CountDownTimer(duration * 1000, 100) {
+		countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
 
 			@Override
@@ -259,6 +260,9 @@ public class P10 extends AppCompatActivity  {
 
 			@Override
 			public void onFinish() {
+				if (isPaused || isCanceled) {
+					return;
+				}
 				// "pito" and "voz" default to true, so the whistle and voice stay on unless they
 				// are turned off.
 				if (sharedPref.getBoolean("pito", true)) {
@@ -335,7 +339,8 @@ public class P10 extends AppCompatActivity  {
 
 				// Resuming starts a fresh timer from the saved timeRemaining. The earlier timer
 				// cancelled itself on its own tick once isPaused was set.
-				CountDownTimer countDown = new CountDownTimer(timeRemaining,100) {
+				countDownTimer.cancel();
+				countDownTimer = new CountDownTimer(timeRemaining,100) {
 
 					@Override
 					public void onTick(long millisUntilFinished) {
@@ -352,6 +357,12 @@ public class P10 extends AppCompatActivity  {
 
 					@Override
 					public void onFinish() {
+						if (isPaused || isCanceled) {
+							return;
+						}
+						if (sharedPref.getBoolean("pito", true)) {
+							SoundPool.playWhistle(getApplicationContext());
+						}
 						if (sharedPref.getBoolean("voz", true)) {
 							String s = ejercicioName;
 							ttsManager.initQueue(s);
@@ -610,6 +621,7 @@ public class P10 extends AppCompatActivity  {
 				@Override
 				public void onClick(View arg0) {
 
+							dialogo.dismiss();
 							// This closes this screen and the ones below it in the task before the
 							// routine screen opens, so back does not lead into the routine again.
 							finishAffinity();

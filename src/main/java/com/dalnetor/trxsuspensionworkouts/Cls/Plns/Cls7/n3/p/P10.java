@@ -119,6 +119,7 @@ public class P10 extends AppCompatActivity {
      * Set when leaving the step, so a ticking timer cancels instead of reaching onFinish.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last displayed tick; continuar restarts from this value. It stays 0
      * until the first tick.
@@ -302,7 +303,10 @@ public class P10 extends AppCompatActivity {
                 long duration = timeRemaining;
                 // Ticks every 100 ms, but the text changes only when the whole-second value
                 // changes.
-                new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -319,6 +323,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
 
                         if (sharedPref.getBoolean("voz", true)) {
@@ -531,7 +541,10 @@ public class P10 extends AppCompatActivity {
     private void countDowntimer(int duration){
         // Int arithmetic: 50 × 1000 = 50,000 ms, well within range.
         long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -547,6 +560,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // 'pito' defaults to true, so the whistle plays unless turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -600,6 +616,7 @@ public class P10 extends AppCompatActivity {
 
                     // Closes this screen and those under it in the task, then opens C7ActN3 with
                     // the interstitial over it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), C7ActN3.class));
                     mostrarAnuncioInt();

@@ -63,6 +63,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -207,7 +208,7 @@ public class P15 extends AppCompatActivity {
 
 
             //Cuenta atrás de la duración del ejercicio
-            new CountDownTimer(duration * 1000, 100){
+            countDownTimer = new CountDownTimer(duration * 1000, 100){
 
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -225,6 +226,9 @@ public class P15 extends AppCompatActivity {
 
                 }
                 public void onFinish(){
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
 
                     if (sharedPref.getBoolean("pito", true)) {
                         SoundPool.playWhistle(getApplicationContext());
@@ -285,7 +289,8 @@ public class P15 extends AppCompatActivity {
                     isCanceled = false;
 
                     long remainingTime = timeRemaining;
-                    new CountDownTimer(remainingTime, 100) {
+                    countDownTimer.cancel();
+                    countDownTimer = new CountDownTimer(remainingTime, 100) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if(!isPaused && !isCanceled) {
@@ -302,6 +307,12 @@ public class P15 extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
 
                             if (sharedPref.getBoolean("voz", true)) {
                                 String speech = ejercicioName;
@@ -485,6 +496,7 @@ public class P15 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), C8ActN3.class));
 

@@ -69,6 +69,7 @@ public class Pause_10 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;//cheange it true for pause
     private boolean isCanceled = false;//cheange it true for pause
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
     private int duration;
@@ -265,7 +266,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // 45 s × 1000 = 45000 ms, ticking every 100 ms. This timer is started once; Continuar
         // starts a fresh timer for whatever time is left.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -294,6 +295,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Pito
                 if (sharedPref.getBoolean("pito", true) == true) {
@@ -378,7 +382,8 @@ public class Pause_10 extends AppCompatActivity {
                 // A new timer for the remaining time, since the old one has already cancelled
                 // itself. Progress still divides by the full duration, so the bar resumes where it
                 // stopped instead of refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if ((isPaused || isCanceled)) {
@@ -397,6 +402,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true) == true) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         // Voz
                         if (sharedPref.getBoolean("voz", true) == true) {
@@ -685,6 +696,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // Clears this activity and the ones below it before starting the class screen,
                     // so back does not return into the routine.
+                    dialog.dismiss();
                     finishAffinity();
 
                     // Ir a tiempo

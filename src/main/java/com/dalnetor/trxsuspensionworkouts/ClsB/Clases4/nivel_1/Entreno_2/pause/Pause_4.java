@@ -93,6 +93,7 @@ public class Pause_4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName;
@@ -227,10 +228,10 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
 
         // The total is duration seconds in milliseconds (55 × 1000 = 55000), ticking every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
-                // The pause and cancel flags are only read here, so the timer stops on the next
+                // The pause and cancel flags are read here, so the timer stops on the next
                 // tick, within 100 ms. timeRemaining is not written once a flag is set, so it
                 // keeps the last value shown.
                 if (isPaused || isCanceled) {
@@ -248,6 +249,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences and count as enabled when
                 // they have never been set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -312,7 +316,8 @@ public class Pause_4 extends AppCompatActivity {
 
                 // Resumes from the last stored timeRemaining rather than from the full duration.
                 // Each press of continue creates a new timer.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled) {
@@ -329,6 +334,12 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -555,6 +566,7 @@ public class Pause_4 extends AppCompatActivity {
                     // Clears this activity and the ones below it in the task, then opens
                     // Clase4Nivel1Entreno2. The interstitial is only attempted when monthlyId is
                     // false.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase4Nivel1Entreno2.class);
                     startActivity(intent);

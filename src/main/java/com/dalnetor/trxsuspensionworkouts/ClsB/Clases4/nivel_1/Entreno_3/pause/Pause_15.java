@@ -84,6 +84,7 @@ public class Pause_15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -202,7 +203,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        CountDownTimer countDownTimer = new CountDownTimer(duration  * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration  * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -222,6 +223,9 @@ public class Pause_15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both count as on until the user stores a value for them.
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -282,7 +286,8 @@ public class Pause_15 extends AppCompatActivity {
                 // This restarts from the time saved at the last tick, not from the full duration.
                 // The progress formula still divides by the full duration, so the bar continues
                 // from where it stopped.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -297,6 +302,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -477,6 +488,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Marking the countdown canceled makes any timer still running stop at its
                     // next tick instead of opening MainActivity15.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase4Nivel1Entreno3.class);
                     startActivity(intent);

@@ -99,6 +99,7 @@ public class Pause_4 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private long timeRemaining = 0;
 
@@ -214,7 +215,7 @@ public class Pause_4 extends AppCompatActivity {
         // The countdown cannot be paused, so pausing works by cancelling it. Each tick checks the
         // flags and cancels itself, and continuar later starts a new timer from timeRemaining. A
         // timer cancelled this way never calls onFinish.
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9999 ms shows "9". The label never shows the
@@ -235,6 +236,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the whistle and the voice are on until
                 // the user stores false in the default preferences.
                 if (sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
@@ -295,7 +299,8 @@ public class Pause_4 extends AppCompatActivity {
                 // The resumed timer starts from the saved remaining time. Its progress still
                 // divides by the full duration, so the bar continues from where it stopped and
                 // does not restart at 100.
-                new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -307,6 +312,10 @@ public class Pause_4 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
                         if(sharedPref.getBoolean("voz", true)) {
                             String ttsText = ejercicioName;
                             ttsManager.initQueue(ttsText);
@@ -497,6 +506,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears the task before the class screen is started, so that
                     // screen becomes the only one left in the task.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel1Entreno3.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

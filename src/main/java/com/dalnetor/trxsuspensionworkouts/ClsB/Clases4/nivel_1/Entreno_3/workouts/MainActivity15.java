@@ -123,6 +123,7 @@ public class MainActivity15 extends AppCompatActivity {
      * Set by the left button and the exit dialog. Only the continue button clears it again.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Written only from onTick while the count is running. It keeps the last value, to 100 ms,
      * after a pause.
@@ -251,7 +252,10 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Resume the countdown timer
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Check if the user has paused the countdown
@@ -281,6 +285,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Countdown has finished
                         onCountdownFinish();
                     }
@@ -396,7 +403,10 @@ public class MainActivity15 extends AppCompatActivity {
         long timeInMilliseconds = duration * 1000;
 
         // Initialize the countdown timer
-        CountDownTimer countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if the user has paused the countdown
@@ -424,6 +434,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Countdown has finished
                 onCountdownFinish();
             }
@@ -612,6 +625,7 @@ public class MainActivity15 extends AppCompatActivity {
 
                     // Clears this task's activity stack, then opens the class screen as the new
                     // entry.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel1Entreno3.class));

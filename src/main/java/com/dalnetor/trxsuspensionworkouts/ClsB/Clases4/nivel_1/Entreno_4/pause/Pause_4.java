@@ -83,6 +83,7 @@ public class Pause_4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private FrameLayout adContainerView;
     private AdView adView;
@@ -190,12 +191,12 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(Pause_4.this);
         // For example, duration 10 gives 10000 ms, counted down in 100 ms ticks.
         long timeToStart = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(timeToStart, 100) {
+        countDownTimer = new CountDownTimer(timeToStart, 100) {
             @Override
             public void onTick(long timeUntilFinished) {
-                // The timer is never stopped from outside. Pausing only sets a flag, and the next
-                // tick, at most 100 ms later, cancels the timer. A cancelled timer never reaches
-                // onFinish, so it cannot open the next exercise.
+                // Pausing only sets a flag, and the next tick, at most 100 ms later, cancels the
+                // timer. A cancelled timer never reaches onFinish, so it cannot open the next
+                // exercise.
                 if (isPaused||isCanceled) {
                     cancel();
                 } else {
@@ -212,6 +213,9 @@ public class Pause_4 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are read from the default preferences, not PREF_FILE, and both
                 // are on when the key has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -271,7 +275,8 @@ public class Pause_4 extends AppCompatActivity {
                 // Only the value at the moment of the click is used to start the new timer. From
                 // then on, the new timer's own ticks keep timeRemaining up to date.
                 long timeRemainingCopy = timeRemaining;
-                CountDownTimer countDownTimerContinuar = new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     @Override
                     public void onTick(long timeUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -285,6 +290,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -297,7 +308,7 @@ public class Pause_4 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                countDownTimerContinuar.start();
+                countDownTimer.start();
             }
         });
 
@@ -416,6 +427,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // The flag set below stops this screen's timer on its next tick, so it cannot
                     // launch MainActivity4 after the user has chosen to leave.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel1Entreno4.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -70,6 +70,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0L;
 
     /**
@@ -220,7 +221,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // 60 seconds becomes 60000 ms, counted down in 100 ms ticks.
         long totalWorkoutTime = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer (totalWorkoutTime, 100){
+        countDownTimer = new CountDownTimer (totalWorkoutTime, 100){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -242,6 +243,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 String text0;
                 // "pito" and "voz" default to true, so the whistle and voice stay on until the
                 // user turns them off.
@@ -301,7 +305,8 @@ public class Pause_10 extends AppCompatActivity {
                 // Resuming starts a fresh timer from the saved timeRemaining. Its progress still
                 // divides by the full duration, so the bar continues where it stopped: 24000 ms
                 // left gives 40.
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -315,7 +320,13 @@ public class Pause_10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         String text0;
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                                 text0 = (String) ejercicioName;
                                 ttsManager.initQueue(text0);
@@ -470,6 +481,7 @@ public class Pause_10 extends AppCompatActivity {
                     // Leaving clears this activity and those below it in the task, then starts the
                     // routine screen. isCanceled stops the running countdown at its next tick so
                     // it cannot open the next exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel1Entreno5.class));
                     // The interstitial is offered only when the monthly flag is not set.

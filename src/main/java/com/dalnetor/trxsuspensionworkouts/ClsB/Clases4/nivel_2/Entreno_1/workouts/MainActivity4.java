@@ -55,6 +55,7 @@ public class MainActivity4 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private static final String TAG = "MyActivity";
     public static final String PREF_FILE = "MyPrfTRX";
@@ -214,7 +215,10 @@ public class MainActivity4 extends AppCompatActivity {
                 long duration = timeRemaining;
                 // Resumes from the last value saved by an unpaused tick. The timer that was
                 // running stops itself on its next tick once isPaused or isCanceled is set.
-                new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Código para manejar la cuenta regresiva
@@ -235,6 +239,9 @@ public class MainActivity4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -343,7 +350,10 @@ public class MainActivity4 extends AppCompatActivity {
 
         // Seconds to milliseconds: 40 becomes 40000.
         long duration = this.duration * 1000;
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Código para manejar la cuenta regresiva
@@ -363,6 +373,9 @@ public class MainActivity4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -425,6 +438,7 @@ public class MainActivity4 extends AppCompatActivity {
                     isCanceled = true;
                     // Closes every activity of this task, then opens the class overview as a fresh
                     // start.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel2Entreno1.class));
                 }

@@ -95,6 +95,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     /**
      * Holds the last remaining time seen by a tick, and continuar starts its new timer from this
@@ -243,7 +244,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager.init(this);
         // 50 seconds gives 50000 ms, with a tick every 100 ms.
         long durationInMillis = duration * 1000;
-        final CountDownTimer countDownTimer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -260,6 +261,9 @@ public class Pause_15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -326,7 +330,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false; // Reset the isCanceled flag
                 long timeRemainingCopy = timeRemaining;
-                final CountDownTimer countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -340,6 +345,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textoSpeak = ejercicioName;
                             ttsManager.initQueue(textoSpeak);
@@ -530,6 +541,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Stops the countdown so it cannot finish after this activity closes and open
                     // MainActivity15.
                     isCanceled = true; // Set the isCanceled flag to true
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel2Entreno2.class));
                 }

@@ -61,6 +61,7 @@ public class MainActivity8 extends AppCompatActivity {
          */
         private boolean isPaused = false; // Agregamos una variable para controlar si se ha pausado el temporizador
         private boolean isCanceled = false; // Agregamos una variable para controlar si se ha cancelado el temporizador
+        private CountDownTimer countDownTimer;
         /**
          * Last remaining time seen by a tick, in milliseconds. continuar restarts the countdown
          * from here.
@@ -236,7 +237,10 @@ public class MainActivity8 extends AppCompatActivity {
                     // Resuming starts a new timer from the last recorded timeRemaining. The paused
                     // one cancels itself on its own tick, so this one alone drives the text, the
                     // bar and timeRemaining.
-                    new CountDownTimer(timeRemaining, 100) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDownTimer = new CountDownTimer(timeRemaining, 100) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             if (!isPaused && !isCanceled) {
@@ -254,6 +258,9 @@ public class MainActivity8 extends AppCompatActivity {
                         }
                         @Override
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
                             onCountdownFinish();
                         }
                     }.start();
@@ -354,7 +361,10 @@ public class MainActivity8 extends AppCompatActivity {
             // The first run lasts duration seconds, 40 * 1000 = 40000 ms, ticking every 100 ms. It
             // is started only after textView, progressBar and ttsManager are set, since onTick and
             // onFinish use them.
-            new CountDownTimer((duration * 1000), 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer((duration * 1000), 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // A pause or cancel takes effect only on the next tick, up to 100 ms later.
@@ -373,6 +383,9 @@ public class MainActivity8 extends AppCompatActivity {
                 }
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -425,6 +438,7 @@ public class MainActivity8 extends AppCompatActivity {
                         // Stops the timer before leaving. finishAffinity closes this task's
                         // activities, and Clase4Nivel2Entreno2 is then started fresh.
                         isCanceled = true;
+                        dialog.dismiss();
                         finishAffinity();
                         Intent i = new Intent(getApplicationContext(), Clase4Nivel2Entreno2.class);
                         startActivity(i);

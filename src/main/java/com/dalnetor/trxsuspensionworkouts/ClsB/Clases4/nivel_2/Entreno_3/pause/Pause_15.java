@@ -63,12 +63,13 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null; // voz
 
     /**
-     * Both flags are only read inside timer ticks: setting either one makes the running timer
+     * Both flags are read inside timer ticks: setting either one makes the running timer
      * cancel itself on its next tick. timeRemaining keeps the last tick's value so a new timer can
      * resume from it.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //Ads
@@ -229,12 +230,11 @@ public class Pause_15 extends AppCompatActivity {
         //progressbar
         final long millisInFuture = duration * 1000; // duración en milisegundos
         final long countDownInterval = 100; // intervalos de 100 ms
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // cancel() here is the only place this timer is stopped. After it runs, play has
-                // to start a fresh timer.
+                // cancel() here stops this timer. After it runs, play has to start a fresh timer.
                 if(!isPaused && !isCanceled){
                     // To show remaining time
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -253,6 +253,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //sonido de final
                 Boolean pito = sharedPref.getBoolean("pito" , true);
                 if(pito){
@@ -332,7 +335,8 @@ public class Pause_15 extends AppCompatActivity {
                 // interval may be counted twice.
                 long millisInFuture = timeRemaining; // Usar el tiempo restante como base
                 final long countDownInterval = 100; // intervalos de 100 ms
-                new CountDownTimer(millisInFuture, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -352,6 +356,13 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean pito = sharedPref.getBoolean("pito" , true);
+                        if(pito){
+                            SoundPool.playWhistle(getApplicationContext()); //echar pitito
+                        }
                         // voz
                         Boolean voz = sharedPref.getBoolean("voz" , true);
                         if(voz){
@@ -491,6 +502,7 @@ public class Pause_15 extends AppCompatActivity {
                     // para detener timer
                     isCanceled=true;
                     // para cerrar actividad
+                    dialog.dismiss();
                     finish();
                     // volver a Clase4Nivel2Entreno3
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel2Entreno3.class));

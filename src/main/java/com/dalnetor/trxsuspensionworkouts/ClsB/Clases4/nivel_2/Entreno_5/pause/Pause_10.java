@@ -72,6 +72,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @SuppressLint("StaticFieldLeak") private GifImageView gifImageView;
@@ -229,7 +230,7 @@ public class Pause_10 extends AppCompatActivity {
         // With duration 55 this is 55000 ms, and the timer ticks every 100 ms.
         final long duration_ms = duration * 1000;
 
-        new CountDownTimer(duration_ms, 100){
+        countDownTimer = new CountDownTimer(duration_ms, 100){
             @SuppressLint("SetTextI18n")
             public void onTick(final long ms_until_finished){
                 // The timer cannot be suspended. Pausing instead lets the next tick cancel it, and
@@ -252,6 +253,9 @@ public class Pause_10 extends AppCompatActivity {
                 }
             }
             public void onFinish(){
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(Pause_10.this.getApplicationContext());
@@ -311,7 +315,8 @@ public class Pause_10 extends AppCompatActivity {
                 // The resumed timer reuses the same pause and cancel flags and the same progress
                 // formula, still scaled by the full duration. The bar therefore continues from
                 // where it stopped rather than refilling.
-                new CountDownTimer(timeRemaining, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100){
                     @SuppressLint("SetTextI18n")
                     public void onTick(final long ms_until_finished) {
                         if (!isPaused && !isCanceled) {
@@ -330,9 +335,13 @@ public class Pause_10 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer, finishing after a resume plays no whistle and only
-                    // speaks the next exercise.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(Pause_10.this.getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             final String name = ejercicioName;
@@ -549,6 +558,7 @@ public class Pause_10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
 
+                    dialog.dismiss();
                     // finishAffinity clears the workout screens first, then the training's
                     // overview screen is started fresh.
                     finishAffinity();

@@ -65,6 +65,7 @@ public class MainActivity15 extends AppCompatActivity {
      * next tick instead of updating views or whistling later.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left as of the last tick that ran while neither paused nor canceled. Pause
      * stores it and Continue reads it.
@@ -220,7 +221,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // Resume builds a fresh timer from the last saved remaining time. Before any tick
                 // has run, this value is 0, so the new timer starts with nothing left.
                 long remainingTime = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -242,6 +246,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -346,7 +353,10 @@ public class MainActivity15 extends AppCompatActivity {
         int duration2 = duration;
 
         // Iniciar el temporizador
-        CountDownTimer countDownTimer = new CountDownTimer(duration2 * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration2 * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -363,6 +373,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
                 onCountdownFinish();
@@ -442,6 +455,7 @@ public class MainActivity15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this activity and the ones under it in the task before the routine
                     // screen is started.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent a = new Intent(getApplicationContext(), Clase4Nivel2Entreno5.class);
                     startActivity(a);

@@ -71,6 +71,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -213,7 +214,10 @@ public class MainActivity9 extends AppCompatActivity {
 
                 // Resume the countdown timer with the remaining time
 
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops this timer directly. The next tick sees the flag,
                         // cancels it and leaves timeRemaining at the last shown value. Resuming
@@ -237,6 +241,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -351,7 +358,10 @@ public class MainActivity9 extends AppCompatActivity {
         // This is an int multiply, so 45 s becomes 45000 ms.
         long timerDuration = duration * 1000;
 
-        new CountDownTimer(timerDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are checked on each 100 ms tick. After pause, cancel, close or share,
                 // the timer stops within one tick and keeps the last remaining time.
@@ -372,6 +382,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -444,6 +457,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View view) {
                     // This clears every activity in the task before opening the routine's overview
                     // screen as the new entry.
+                    myDialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase4Nivel2Entreno5.class);
                     startActivity(intent);

@@ -68,6 +68,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -197,7 +198,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // This local shadows the field in seconds. The resumed countdown starts from the
                 // last tick recorded in timeRemaining, not from the full 45 seconds.
                 long duration = timeRemaining;
-                new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
                     public void onTick(long millisUntilFinished) {
                         // A paused or closed screen never updates the views. The timer stops
                         // itself on its next tick, so Continue must build a new timer rather than
@@ -218,6 +222,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -321,7 +328,10 @@ public class MainActivity9 extends AppCompatActivity {
         final long duration = this.duration * 1000; // Convert seconds to milliseconds
 
         // Counts 45000 ms in 100 ms steps, and starts as soon as the screen is created.
-        new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works by flag: the next tick after isPaused or isCanceled is set cancels
                 // this timer. timeRemaining keeps the last value shown, so Continue can pick up
@@ -340,6 +350,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -419,6 +432,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears every activity in this task before opening the class screen. Leaving
                     // therefore drops the whole workout rather than stepping back one exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno1.class));
                     // Only users without the monthly flag reach the interstitial.

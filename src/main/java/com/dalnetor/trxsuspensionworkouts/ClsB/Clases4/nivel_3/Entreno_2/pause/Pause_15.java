@@ -90,11 +90,11 @@ public class Pause_15 extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView textView;
     /**
-     * These two flags are the only way to stop a timer, since no timer object is kept in a field.
-     * Each running timer checks them on every tick and cancels itself.
+     * Each running timer checks these two flags on every tick and cancels itself.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last millisecond value seen by a running timer. It is the starting point for the timer that
      * continuar creates, and it stays 0 until the first tick.
@@ -222,7 +222,7 @@ public class Pause_15 extends AppCompatActivity {
         // Runs 40 × 1000 = 40000 ms with a tick every 100 ms. Progress = millis / (duration × 10),
         // giving 40000 / 400 = 100 at the start and 20000 / 400 = 50 halfway. This assumes the
         // bar's maximum is 100.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // aqu√≠ puedes actualizar la vista con el progreso y el texto
@@ -238,6 +238,9 @@ public class Pause_15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // se ejecuta cuando el temporizador se completa
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -304,7 +307,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Starts from the saved timeRemaining. Progress is still scaled by the full
                 // duration, so the bar continues where it stopped: 25300 ms gives progress 63 and
                 // shows "25".
-                new CountDownTimer(millisUntilFinished2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisUntilFinished2, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // aqu√≠ puedes actualizar la vista con el progreso y el texto
@@ -319,6 +323,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // se ejecuta cuando el temporizador se completa
                         if (sharedPref.getBoolean("voz", true)) {
                             String task = ejercicioName;
@@ -446,6 +456,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled stops the countdown on its next tick. This screen then finishes
                     // and the workout overview Clase4Nivel3Entreno2 opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno2.class));
                 }

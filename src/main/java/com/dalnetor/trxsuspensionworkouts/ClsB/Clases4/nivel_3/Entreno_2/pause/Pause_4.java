@@ -66,6 +66,7 @@ public class Pause_4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private SharedPreferences sharedPref;
@@ -244,10 +245,9 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
 
         // TIEMPO RUTINA
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
-                // The flags are the only way the buttons stop this timer. Once it is cancelled
-                // here, onFinish does not open the next screen.
+                // Once it is cancelled here, onFinish does not open the next screen.
                 if (!isPaused && !isCanceled) {
                     // NUMEROS EN PANTALLA
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -263,6 +263,9 @@ public class Pause_4 extends AppCompatActivity {
             }
             // Both sound settings are read from the default preferences and are on when never set.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // SONIDO DE FIN DE RUTINA
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(Pause_4.this.getApplicationContext());
@@ -342,7 +345,8 @@ public class Pause_4 extends AppCompatActivity {
                 //REINICIAR TIEMPO RUTINA
                 long totalDuration = timeRemaining;
                 // TIEMPO RUTINA
-                new CountDownTimer(totalDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalDuration, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // NUMEROS EN PANTALLA
@@ -357,6 +361,12 @@ public class Pause_4 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(Pause_4.this.getApplicationContext());
+                        }
                         // NOMBRE PROXIMO EJERCICIO
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -590,6 +600,7 @@ public class Pause_4 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // cerrar y limpiar la pila de actividades
+                    dialog.dismiss();
                     finishAffinity();
                     // SALIDA (volver a inicio)
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno2.class));

@@ -72,6 +72,7 @@ public class MainActivity9 extends AppCompatActivity   {
      * instead of updating views.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left when the timer last ticked while running. It stays 0 until the first tick,
      * so resuming before any tick starts a zero-length timer.
@@ -249,7 +250,10 @@ public class MainActivity9 extends AppCompatActivity   {
                 // Starts a fresh timer from the last saved timeRemaining, because the old timer
                 // cancelled itself when isPaused was set. Clearing both flags first is required:
                 // otherwise this timer's first tick would cancel it too.
-                new CountDownTimer(millisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -265,6 +269,9 @@ public class MainActivity9 extends AppCompatActivity   {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -388,7 +395,10 @@ public class MainActivity9 extends AppCompatActivity   {
         long millisInFuture = duration * 1000; // Convertir la duración en segundos a milisegundos
         // The total comes from duration in seconds, so 50 gives 50,000 ms. Ticks every 100 ms, so
         // timeRemaining is never more than about 100 ms behind.
-        CountDownTimer CountdownTimer = new CountDownTimer(millisInFuture, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets flags. The running timer calls cancel() on its own
@@ -410,12 +420,15 @@ public class MainActivity9 extends AppCompatActivity   {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Call the onCountdownFinish method when the countdown is finished
                 onCountdownFinish();
             }
         };
 
-        CountdownTimer.start();
+        countDownTimer.start();
 
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -497,6 +510,7 @@ public class MainActivity9 extends AppCompatActivity   {
                 @Override
                 public void onClick(View view) {
                     // Cerrar todas las actividades abiertas en la pila
+                    dialog.dismiss();
                     finishAffinity();
                     // Abrir la actividad principal
                     Intent intent = new Intent(getApplicationContext(), Clase4Nivel3Entreno2.class);

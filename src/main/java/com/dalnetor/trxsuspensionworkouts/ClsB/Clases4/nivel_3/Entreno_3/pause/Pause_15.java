@@ -66,6 +66,7 @@ public class Pause_15 extends AppCompatActivity {
     // variables para la pausa
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     // variables del cuadro de dialogo
@@ -217,7 +218,7 @@ public class Pause_15 extends AppCompatActivity {
 
         long durationMillis = duration * 1000;
         // 10 s * 1000 = 10000 ms in total, ticking every 100 ms.
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works only through these flags. A timer already running is stopped from
@@ -239,6 +240,9 @@ public class Pause_15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both count as on when they are unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -306,7 +310,8 @@ public class Pause_15 extends AppCompatActivity {
                 // usa el tiempo restante en lugar de la duración original
                 long durationMillis = timeRemaining;
 
-                new CountDownTimer(durationMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -323,6 +328,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -448,6 +459,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Marks the countdown as canceled so it stops at its next tick and does not
                     // start MainActivity15 after the exit.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno3.class));
                 }

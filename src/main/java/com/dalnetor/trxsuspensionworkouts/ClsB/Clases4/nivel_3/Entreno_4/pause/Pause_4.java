@@ -78,6 +78,7 @@ public class Pause_4 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last milliseconds-left value seen by a tick. The resumed countdown starts from this value.
      */
@@ -216,7 +217,7 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
 
         // A 10 s total with 100 ms ticks, so the view is updated about ten times a second.
-        new CountDownTimer(duration * 1000,100) {
+        countDownTimer = new CountDownTimer(duration * 1000,100) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused&&!isCanceled){
                     // Shows whole seconds left. For example, 9500 ms shows "9".
@@ -233,6 +234,9 @@ public class Pause_4 extends AppCompatActivity {
             }
             @SuppressLint("NewApi")
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true when unset, so sound and voice are on until
                 // turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -299,7 +303,8 @@ public class Pause_4 extends AppCompatActivity {
 
                 // Resumes from the last remaining value the earlier countdown recorded, not from
                 // the full duration.
-                new CountDownTimer(timeRemaining,100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining,100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused&&!isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -315,6 +320,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
                     @SuppressLint("NewApi")
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -471,6 +482,7 @@ public class Pause_4 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Clears this task's workout screens before returning to the routine overview.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno4.class));
                     // The interstitial path is taken only when the monthly flag is false.

@@ -59,6 +59,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -195,7 +196,7 @@ public class Pause_9 extends AppCompatActivity {
         ttsManager.init(this);
 
         int milliseconds = duration * 1000;
-        new CountDownTimer(milliseconds, 100) {
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The next tick after isPaused or
@@ -221,6 +222,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice settings default to on when never set.
                 boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {
@@ -286,7 +290,8 @@ public class Pause_9 extends AppCompatActivity {
                 // A fresh timer takes over from the cancelled one. It counts from the last saved
                 // timeRemaining but keeps the full duration in the progress formula, so the bar
                 // resumes at the same fill.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -302,6 +307,13 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pito = sharedPref.getBoolean("pito", true);
+                        if (pito) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (voz) {
                             final String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -417,6 +429,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown so that onFinish cannot open the next exercise after the
                     // user has left the routine.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase4Nivel3Entreno5.class));
                 }

@@ -58,6 +58,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private static final String TAG = "MyActivity";
@@ -235,7 +236,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // overwrite timeRemaining as it runs.
                 long timeRemainingCopy = timeRemaining;
 
-                new CountDownTimer(timeRemainingCopy, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
@@ -260,6 +264,9 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -395,7 +402,10 @@ public class MainActivity9 extends AppCompatActivity {
         long totalDuration = duration*1000;
         // This timer starts only after progressBar and textView are looked up, because its ticks
         // write to both.
-        new CountDownTimer(totalDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
@@ -412,6 +422,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -614,6 +627,7 @@ public class MainActivity9 extends AppCompatActivity {
 
                     // finishAffinity() clears the task first, so the started screen becomes the
                     // only one left from this task.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent intent = new Intent(getApplicationContext(), Clase4Nivel3Entreno5.class);

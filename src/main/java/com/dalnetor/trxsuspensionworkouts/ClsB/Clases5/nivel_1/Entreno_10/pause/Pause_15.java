@@ -80,11 +80,12 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     /**
-     * Both flags are read only inside the timer's onTick. Setting either stops the running timer
+     * Both flags are read inside the timer's onTick. Setting either stops the running timer
      * at its next tick, up to 100 ms later, not at the moment of the click.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Millisecond count from the last tick that ran. Continuar restarts from it, so a resumed
      * count starts where the last visible tick left off. It stays 0 until the first tick.
@@ -234,7 +235,7 @@ public class Pause_15 extends AppCompatActivity {
         //Create a variable which will hold the milliseconds for 'duration' number of seconds
         final long durationInMilliseconds = (duration * 1000);
         //Create a new countdown timer for 'duration' number of seconds, which ticks every 100 milliseconds
-        final CountDownTimer countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             //When the counter ticks, write the remaining seconds into the textview and update the progress bar
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -252,6 +253,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             //When the counter finishes, play the whistle, speak the exercise name and go to the exercise
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the whistle and voice play until the
                 // user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -316,7 +320,8 @@ public class Pause_15 extends AppCompatActivity {
                 // The resumed timer counts down from the last recorded tick. It is a new timer
                 // object, and the paused one has already cancelled itself in onTick.
                 long durationInMilliseconds = timeRemaining;
-                new CountDownTimer(durationInMilliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -330,9 +335,15 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
 
-                    // This finish path speaks the exercise name but plays no whistle, unlike the
-                    // first timer's onFinish.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            //pito activado
+                            // call method to play pito sound
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String txtMessage = ejercicioName;
                             ttsManager.initQueue(txtMessage);
@@ -540,6 +551,7 @@ public class Pause_15 extends AppCompatActivity {
                     // instead of later launching MainActivity15.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     Pause_15.this.finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno10.class));
                 }

@@ -69,6 +69,7 @@ public class Pause_4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -206,7 +207,7 @@ public class Pause_4 extends AppCompatActivity {
         // 10 s becomes 10,000 ms, with a tick every 100 ms.
         int duration1 = duration * 1000;
 
-        CountDownTimer startCount = new CountDownTimer(duration1, 100) {
+        countDownTimer = new CountDownTimer(duration1, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly: the flags are checked here, and the
@@ -226,6 +227,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -245,7 +249,7 @@ public class Pause_4 extends AppCompatActivity {
             }
         };
 
-        startCount.start();
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +295,8 @@ public class Pause_4 extends AppCompatActivity {
 
                 // Same tick logic as the first timer. Progress still divides by the full duration,
                 // so the bar resumes where it stopped rather than starting again at 100.
-                CountDownTimer startCountContinue = new CountDownTimer(timerTiempo, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timerTiempo, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished/1000));
@@ -304,6 +309,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String titulo = ejercicioName;
                             ttsManager.initQueue(titulo);
@@ -316,7 +327,7 @@ public class Pause_4 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                startCountContinue.start();
+                countDownTimer.start();
             }
         });
 
@@ -447,6 +458,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the task before opening the class screen, so the routine's screens
                     // are no longer on the back stack.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno10.class));
 

@@ -78,6 +78,7 @@ public class Pause_10 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Milliseconds left at the last tick that ran. The timer started by continuar begins from this
@@ -237,7 +238,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // Ticks every 100 ms. The tick that sees isPaused or isCanceled cancels this timer, and
         // timeRemaining keeps the last value for resuming.
-        new CountDownTimer((duration * 1000), 100){
+        countDownTimer = new CountDownTimer((duration * 1000), 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 if(isPaused || isCanceled){
@@ -256,6 +257,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice stay on unless false has been saved for "pito" or "voz".
                 if(sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                 if(sharedPref.getBoolean("voz", true)) {
@@ -311,7 +315,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
                 // Uses the same tick rules and progress formula as the first timer, with duration
                 // still 45, so the bar resumes at the matching level.
-                new CountDownTimer(timeRemaining, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100){
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(isPaused || isCanceled) {
@@ -327,6 +332,10 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                         if(sharedPref.getBoolean("voz", true)) {
                             String mensaje = ejercicioName;
                             ttsManager.initQueue(mensaje);
@@ -470,6 +479,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Closes the task and opens the workout's start screen. Users without the
                     // monthly flag also get the interstitial, if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno11.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

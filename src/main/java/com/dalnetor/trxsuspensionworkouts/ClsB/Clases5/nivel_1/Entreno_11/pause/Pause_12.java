@@ -94,6 +94,7 @@ public class Pause_12 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     @Override
@@ -210,7 +211,7 @@ public class Pause_12 extends AppCompatActivity {
 
         // Start the countdown timer
         long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling does not stop this timer at once. The next tick, at most
@@ -231,6 +232,9 @@ public class Pause_12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default preferences, not from PREF_FILE. Both
                 // default to true when unset.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -307,7 +311,8 @@ public class Pause_12 extends AppCompatActivity {
                 long durationInMillis = timeRemaining;
                 // Each resume starts a fresh timer over the time left. The old timer has already
                 // cancelled itself on a tick while paused.
-                new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -325,6 +330,13 @@ public class Pause_12 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Play a whistle sound when the countdown finishes
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Announce the next exercise
                         if (sharedPref.getBoolean("voz", true)) {
                             String exerciseName = ejercicioName;
@@ -471,6 +483,7 @@ public class Pause_12 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the task before starting the class screen, so back does not return
                     // into the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno11.class));
 

@@ -62,6 +62,7 @@ public class MainActivity13 extends AppCompatActivity {
     private int duration;
     private TTSManager ttsManager = null;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -204,7 +205,10 @@ public class MainActivity13 extends AppCompatActivity {
                 // yet, timeRemaining is still 0 and the new timer finishes at once, moving on to
                 // Pause_14.
                 long milliseconds = timeRemaining;
-                CountDownTimer timer = new CountDownTimer(milliseconds, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(milliseconds, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -222,10 +226,13 @@ public class MainActivity13 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     // ---- VOZ ----------
@@ -368,7 +375,10 @@ public class MainActivity13 extends AppCompatActivity {
 
         // Ticks every 100 ms, and each tick both updates the display and checks the pause and
         // cancel flags.
-        CountDownTimer timer = new CountDownTimer(milliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -385,11 +395,14 @@ public class MainActivity13 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
 
         // ----------------------- ANUNCIO INTERSTICIAL -------------------------------
@@ -474,6 +487,8 @@ public class MainActivity13 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             //-------------------------------------------------------------------------------------------------------

@@ -62,6 +62,7 @@ public class MainActivity7 extends AppCompatActivity
      * reaching onFinish and opening Pause_8 after the user has left.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left when the last unpaused tick ran. The continue button restarts the
      * countdown from this value, so it must only be written while the timer is actually counting.
@@ -234,7 +235,8 @@ public class MainActivity7 extends AppCompatActivity
                 // Resumes from the saved remaining time rather than the full 35 s. A new timer is
                 // built on every press.
                 long durationMs = timeRemaining; // Duración en milisegundos
-                new CountDownTimer(durationMs, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMs, 100) {
 
                     public void onTick(long millisUntilFinished)
                     {
@@ -262,6 +264,10 @@ public class MainActivity7 extends AppCompatActivity
 
                     public void onFinish()
                     {
+                        if (isPaused || isCanceled)
+                        {
+                            return;
+                        }
                         onCountdownFinish();
                     }
 
@@ -404,7 +410,7 @@ public class MainActivity7 extends AppCompatActivity
         ttsManager.init(this);
 
         long durationMs = duration * 1000; // Duración en milisegundos
-        new CountDownTimer(durationMs, 100) {
+        countDownTimer = new CountDownTimer(durationMs, 100) {
 
             public void onTick(long millisUntilFinished)
             {
@@ -430,6 +436,10 @@ public class MainActivity7 extends AppCompatActivity
 
             public void onFinish()
             {
+                if (isPaused || isCanceled)
+                {
+                    return;
+                }
                 onCountdownFinish();
             }
 
@@ -645,9 +655,10 @@ public class MainActivity7 extends AppCompatActivity
                         mostrarAnuncioInt();
                     }
 
-                    // Stops the countdown on its next tick. This screen is not finished here and
-                    // the dialog is not dismissed.
+                    // Stops the countdown on its next tick.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
 
                 }
             });

@@ -51,8 +51,7 @@ import java.util.Arrays;
 
 /**
  * Rest screen shown before exercise 9 of this workout. It counts down 55 seconds, then opens
- * MainActivity9 and clears this task. The isPaused and isCanceled flags are the only way to stop a
- * running countdown.
+ * MainActivity9 and clears this task.
  */
 public class Pause_9 extends AppCompatActivity {
 
@@ -65,6 +64,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -251,7 +251,7 @@ public class Pause_9 extends AppCompatActivity {
         // 55 s becomes 55000 ms, with a tick every 100 ms.
         final long inicio = duration * 1000;
 
-        new CountDownTimer(inicio, 100){
+        countDownTimer = new CountDownTimer(inicio, 100){
             public void onTick(long millisUntilFinished){
 
                 // Pausing is cooperative: a click only sets a flag, and the timer cancels itself
@@ -273,6 +273,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish(){
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings are read from the default preferences, not from PREF_FILE. A
                 // missing key means enabled, so the whistle and voice play unless they were
                 // explicitly turned off.
@@ -353,7 +356,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Resume does not restart the cancelled timer. It builds a new one from the last
                 // timeRemaining, so the countdown continues where the last tick left it.
                 final long inicio = 0 + timeRemaining;
-                new CountDownTimer(inicio, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(inicio, 100){
                     public void onTick(long millisUntilFinished){
                         if (isPaused || isCanceled) {
                             cancel();
@@ -366,6 +370,12 @@ public class Pause_9 extends AppCompatActivity {
                     }
 
                     public void onFinish(){
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String vozName = ejercicioName;
@@ -604,6 +614,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown before leaving so its onFinish cannot open MainActivity9
                     // after the workout overview has been started.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(Pause_9.this.getApplicationContext(),Clase5Nivel1Entreno2.class));
                 }

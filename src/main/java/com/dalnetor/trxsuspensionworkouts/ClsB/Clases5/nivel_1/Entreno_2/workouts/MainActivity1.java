@@ -66,6 +66,7 @@ public class MainActivity1 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0; // to store the time remaining when the timer is paused
 
@@ -200,7 +201,10 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // Set up the countdown timer with the remaining time
                 long timeRemaining = MainActivity1.this.timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing never cancels the timer directly; the timer checks the flags on
                         // its next tick and cancels itself. timeRemaining therefore holds the
@@ -225,6 +229,9 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Actions to perform when the timer finishes
                         onCountdownFinish();
                     }
@@ -313,7 +320,10 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager.init(MainActivity1.this);
 
 // Set up the countdown timer
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     // If the timer has been paused or cancelled, stop it
@@ -334,6 +344,9 @@ public class MainActivity1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Actions to perform when the timer finishes
                 onCountdownFinish();
             }
@@ -428,6 +441,7 @@ public class MainActivity1 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this task's activities before the routine's start
                     // screen is opened again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno2.class));
 

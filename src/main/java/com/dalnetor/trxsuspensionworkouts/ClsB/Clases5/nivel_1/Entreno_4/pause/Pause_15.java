@@ -72,6 +72,7 @@ public class Pause_15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -210,12 +211,12 @@ public class Pause_15 extends AppCompatActivity {
 
         // duration 10 gives a 10000 ms countdown ticking every 100 ms. The label truncates, so
         // 9999 ms shows "9". Progress is millis / (duration * 10), so 10000 → 100 and 5000 → 50.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // This timer is not stopped directly by the buttons. It cancels itself at the next
-                // tick after isPaused or isCanceled is set, which keeps onFinish from opening
-                // MainActivity15.
+                // This timer is not stopped directly by the buttons, except continuar. It cancels
+                // itself at the next tick after isPaused or isCanceled is set, which keeps onFinish
+                // from opening MainActivity15.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -230,6 +231,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true))
                 {
                     SoundPool.playWhistle(getApplicationContext());
@@ -293,7 +297,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resuming builds a new timer from timeRemaining. It keeps the original duration
                 // in the progress formula so the bar stays on the same scale: 4300 ms left → 43.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -310,6 +315,13 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                        {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true))
                         {
                             String string = ejercicioName;
@@ -507,6 +519,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Without isCanceled the countdown keeps running after this activity finishes
                     // and would still open MainActivity15 when it reaches zero.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno4.class));
                 }

@@ -86,6 +86,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -231,10 +232,9 @@ public class Pause_6 extends AppCompatActivity {
 
         // Cuenta descendiente con un intervalo de 0,1 segundos
         long durationInMillis = duration * 1000;
-        // The timer is not kept in a field, so pausing never stops it directly; each 100 ms tick
-        // checks the flags and cancels itself, and timeRemaining keeps the last value seen before
-        // the pause.
-        new CountDownTimer(durationInMillis, 100) {
+        // Pausing never stops the timer directly; each 100 ms tick checks the flags and cancels
+        // itself, and timeRemaining keeps the last value seen before the pause.
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -248,6 +248,9 @@ public class Pause_6 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -308,9 +311,9 @@ public class Pause_6 extends AppCompatActivity {
                 // old one stopped, so up to one 100 ms tick can be repeated. If no tick ran yet,
                 // this is 0.
                 long timeRemainingTemporary = timeRemaining;
-                // Same tick and finish logic as the first countdown, except that the whistle is
-                // not played on finish.
-                new CountDownTimer(timeRemainingTemporary, 100) {
+                // Same tick and finish logic as the first countdown.
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingTemporary, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -322,6 +325,12 @@ public class Pause_6 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
+                    if (sharedPref.getBoolean("pito", true)) {
+                        SoundPool.playWhistle(getApplicationContext());
+                    }
                     /** Enviar texto a voz */
                         if (sharedPref.getBoolean("voz", true)) {
                             String mensaje = ejercicioName;
@@ -492,6 +501,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Finishes the affinity stack before returning to the class screen, so the
                     // workout screens are not left behind it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno4.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

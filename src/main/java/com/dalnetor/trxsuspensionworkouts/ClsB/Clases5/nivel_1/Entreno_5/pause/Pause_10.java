@@ -65,6 +65,7 @@ public class Pause_10 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -206,7 +207,7 @@ public class Pause_10 extends AppCompatActivity {
         // seconds.
         long endTime = duration * 1000;
 
-        new CountDownTimer(endTime, 100) {
+        countDownTimer = new CountDownTimer(endTime, 100) {
             @Override
             public void onTick(long endTime) {
                 // The timer is never resumed in place. Once isPaused or isCanceled is set, its
@@ -228,6 +229,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and speech stay on unless false
                 // has been stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -289,7 +293,8 @@ public class Pause_10 extends AppCompatActivity {
                 // timeRemaining starts at 0, so pressing continue before the first tick has
                 // recorded a value starts a 0 ms countdown.
                 long timer = timeRemaining;
-                new CountDownTimer(timer, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timer, 100) {
                     @Override
                     public void onTick(long timer) {
                         if (!isPaused && !isCanceled) {
@@ -304,6 +309,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -532,6 +543,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task, then opens the workout screen. isCanceled is set so the
                     // stopped timer stays stopped.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno5.class));
 

@@ -60,6 +60,7 @@ public class Pause_9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private FrameLayout adContainerView;
@@ -222,7 +223,7 @@ public class Pause_9 extends AppCompatActivity {
         long timerCount = duration * 1000;
 
         // Ticks every 100 ms, which also bounds how late a pause takes effect.
-        CountDownTimer timer = new CountDownTimer(timerCount, 100) {
+        countDownTimer = new CountDownTimer(timerCount, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -248,6 +249,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound settings come from the default preferences and are on unless stored as
                 // false. Subscription flags live in PREF_FILE instead.
                 if(sharedPref.getBoolean("pito", true)) {
@@ -272,7 +276,7 @@ public class Pause_9 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         final ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
 
@@ -319,7 +323,8 @@ public class Pause_9 extends AppCompatActivity {
 
                 // The paused timer has cancelled itself, so resuming builds a fresh one from
                 // timeRemaining instead of restarting the full duration.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -336,6 +341,12 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -351,7 +362,7 @@ public class Pause_9 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
@@ -460,6 +471,7 @@ public class Pause_9 extends AppCompatActivity {
                     // open MainActivity9 after Clase5Nivel1Entreno5 is shown.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno5.class));
                 }

@@ -57,6 +57,7 @@ public class MainActivity3 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private InterstitialAd mInterstitialAd;
@@ -208,7 +209,10 @@ public class MainActivity3 extends AppCompatActivity {
                 // has ticked at least once.
                 long timeLeft = timeRemaining;
 
-                new CountDownTimer(timeLeft, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. It is cancelled here on its next
                         // tick, so a pause takes effect up to 100 ms after the flag is set.
@@ -229,6 +233,9 @@ public class MainActivity3 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -346,7 +353,10 @@ public class MainActivity3 extends AppCompatActivity {
         // Must start after progressBar and textView are looked up above, because onTick writes to
         // both. 40 s becomes 40000 ms.
         long timeLeft = duration * 1000;
-        new CountDownTimer(timeLeft, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeLeft, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -363,6 +373,9 @@ public class MainActivity3 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -436,6 +449,7 @@ public class MainActivity3 extends AppCompatActivity {
 
                     // Closes every activity in this task, then opens the routine screen as the
                     // only remaining one.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno5.class));

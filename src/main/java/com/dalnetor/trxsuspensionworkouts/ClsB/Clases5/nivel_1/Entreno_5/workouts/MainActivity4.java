@@ -67,6 +67,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     private GifImageView gifImageView;
@@ -207,7 +208,10 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
                 // was left.
                 long millisUntilFinished = timeRemaining; // Use the remaining time
 
-                new CountDownTimer(millisUntilFinished, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing takes effect at the next tick, at most about 100 ms later. The
@@ -229,6 +233,9 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -339,7 +346,10 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
         ttsManager.init(this);
         // 40 s becomes 40000 ms, counted down in 100 ms ticks.
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -356,6 +366,9 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -414,6 +427,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
                     isCanceled = true;
                     // finishAffinity removes every activity in this task. Only
                     // Clase5Nivel1Entreno5 remains, started after.
+                    constraints.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(),
                             Clase5Nivel1Entreno5.class));

@@ -61,6 +61,7 @@ public class MainActivity9 extends AppCompatActivity {
     String ejercicioGif, ejercicioName, ejercicioDesc, ejercicioVideo, ejercicioNext;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final String TAG = "MyActivity";
@@ -203,7 +204,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // Resumes from the last tick value saved in timeRemaining. The earlier timer has
                 // already cancelled itself after seeing isPaused, so this one carries on the
                 // countdown.
-                CountDownTimer timer = new CountDownTimer(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisRemaining) {
                         // Pausing never stops the timer directly. The next tick, at most 100 ms
@@ -227,10 +231,13 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String sonido = getResources().getString(R.string.sn_weiter);
@@ -334,7 +341,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // Whole seconds to milliseconds: 40 becomes 40000.
         long milisLong = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(milisLong, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milisLong, 100) {
             @Override
             public void onTick(long millisRemaining) {
                 if (!isPaused && !isCanceled) {
@@ -352,10 +362,13 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // Interstitial Ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -535,6 +548,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View btnSalir) {
                     // Clears the task before starting the class screen, so back from there does
                     // not return into this workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno5.class));
                     boolean removeAd = MainActivity9.this.getSubscribeItemValueFromPref(SubsActivity.monthlyId);

@@ -61,6 +61,7 @@ public class Pause_12 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private com.felipecsl.gifimageview.library.GifImageView gifImageView;
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -206,7 +207,7 @@ public class Pause_12 extends AppCompatActivity {
         ttsManager.init(this);
         //Iniciar el cronometro
         long mDuration = duration * 1000; // En milisegundos
-        new CountDownTimer(mDuration, 100) { // 100 milli seconds
+        countDownTimer = new CountDownTimer(mDuration, 100) { // 100 milli seconds
 
             public void onTick(long millisUntilFinished) {
                 // A pause or a cancel does not stop the timer at once. It is stopped on the next
@@ -229,6 +230,9 @@ public class Pause_12 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Pitido
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -292,7 +296,8 @@ public class Pause_12 extends AppCompatActivity {
                 // full duration.
                 long mDuration = timeRemaining; // Continuar desde el tiempo restante
 
-                new CountDownTimer(mDuration, 100) { // Continuar con el mismo temporizador
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(mDuration, 100) { // Continuar con el mismo temporizador
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Formateo del valor de tiempo por cada uno de los intervalos
@@ -307,6 +312,12 @@ public class Pause_12 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //Voz
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
@@ -461,6 +472,7 @@ public class Pause_12 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared first and the class screen is then started as the only
                     // activity. The interstitial, if shown, appears over that screen.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno6.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

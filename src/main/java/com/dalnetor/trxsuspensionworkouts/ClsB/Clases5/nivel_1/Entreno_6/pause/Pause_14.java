@@ -68,6 +68,7 @@ public class Pause_14 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private GifImageView gifImageView;
 
@@ -226,7 +227,7 @@ public class Pause_14 extends AppCompatActivity {
         long startTime = duration*1000;
         // Counts down the 45 000 ms pause with a tick every 100 ms. Pausing cancels this timer,
         // and the continue button builds a new one from timeRemaining.
-        CountDownTimer cdt = new CountDownTimer(startTime, 100) {
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long startTime) {
                 // Any of the pause, info, share, close, back, left or right actions sets these
                 // flags, so the countdown stops within one tick (at most 100 ms) of the press.
@@ -250,6 +251,9 @@ public class Pause_14 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // These keys are read from the default preferences, not from PREF_FILE. A missing
                 // key means whistle and voice are on.
@@ -271,7 +275,7 @@ public class Pause_14 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        cdt.start();
+        countDownTimer.start();
 
         ImageView b0 = (ImageView) findViewById(R.id.buttonClose);
 
@@ -316,7 +320,8 @@ public class Pause_14 extends AppCompatActivity {
                 long startTime = timeRemaining;
 
                 // Continuar con el temporizador del ejercicio
-                CountDownTimer cdt1 = new CountDownTimer(startTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(startTime, 100) {
                     public void onTick(long startTime) {
                         if (!isPaused && !isCanceled) {
                             String answer = "" + startTime / 1000; // this will display seconds only
@@ -334,6 +339,12 @@ public class Pause_14 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String announce = ejercicioName;
                             ttsManager.initQueue(announce);
@@ -345,7 +356,7 @@ public class Pause_14 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                cdt1.start();
+                countDownTimer.start();
             }
         });
 
@@ -500,6 +511,8 @@ public class Pause_14 extends AppCompatActivity {
                     // This stops the countdown at its next tick, so this screen no longer moves on
                     // to MainActivity14 by itself.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -98,6 +98,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -226,7 +227,7 @@ public class Pause_6 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(Pause_6.this);
         // 45 s in milliseconds, ticking every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause never stops this timer directly. The next tick sees the flag, cancels
@@ -248,6 +249,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //PITO
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -315,7 +319,8 @@ public class Pause_6 extends AppCompatActivity {
                 // Resuming builds a new timer from the saved timeRemaining, because the old one
                 // has cancelled itself. Progress still divides by the full duration, so the bar
                 // carries on from where it stopped.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -330,6 +335,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //VOZ
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
@@ -500,6 +511,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // Finaliza Todas Activity
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno6.class));
                     // Only the outer monthly check has an effect. Users without the monthly flag

@@ -60,6 +60,7 @@ public class Pause_2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -213,7 +214,7 @@ public class Pause_2 extends AppCompatActivity {
         // Whole pause in milliseconds; 40 s gives 40000. The timer ticks every 100 ms, so a pause
         // or exit flag is noticed within about one tick.
         long time = duration * 1000;
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and leaving both work by cancelling this timer from its own next tick;
                 // timeRemaining keeps the last tick's value so Continue can resume from there.
@@ -238,6 +239,9 @@ public class Pause_2 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are both on when the user never set these preferences.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -298,7 +302,8 @@ public class Pause_2 extends AppCompatActivity {
                 // Resumes with the remaining time from the last recorded tick, not the full
                 // duration.
                 long time = timeRemaining;
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused) {
                             cancel();
@@ -315,6 +320,12 @@ public class Pause_2 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String say = ejercicioName;
                             ttsManager.initQueue(say);
@@ -444,6 +455,7 @@ public class Pause_2 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's stack before opening the class screen, so back cannot
                     // return to the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel1Entreno7.class);
                     startActivity(intent);

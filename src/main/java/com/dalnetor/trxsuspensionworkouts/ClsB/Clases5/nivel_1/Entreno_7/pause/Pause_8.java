@@ -93,6 +93,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -230,7 +231,7 @@ public class Pause_8 extends AppCompatActivity {
         // The multiplication is done in int before widening to long. It is exact for durations up
         // to about 2.1 million seconds.
         long timer= duration * 1000;
-        new CountDownTimer(timer, 100) {
+        countDownTimer = new CountDownTimer(timer, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -252,6 +253,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // These switches live in the default shared preferences, a different file from
                 // PREF_FILE. A missing key counts as on.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -324,7 +328,8 @@ public class Pause_8 extends AppCompatActivity {
                 // the progress bar picks up where it stopped. The divisor at 298 must stay equal
                 // to the one at 222.
                 long timer= timeRemaining;
-                new CountDownTimer(timer, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timer, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -338,6 +343,12 @@ public class Pause_8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String letras = ejercicioName;
@@ -504,6 +515,7 @@ public class Pause_8 extends AppCompatActivity {
                     // The task is cleared first, and the class screen is then started as the only
                     // remaining activity. startActivity still works because this instance has not
                     // been destroyed yet.
+                    dialogCerrar.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno7.class));
 

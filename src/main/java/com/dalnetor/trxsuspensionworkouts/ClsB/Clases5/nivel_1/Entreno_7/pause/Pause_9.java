@@ -90,6 +90,7 @@ public class Pause_9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -208,7 +209,7 @@ public class Pause_9 extends AppCompatActivity {
 
         long millisInFuture = duration * 1000;
 
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer directly. The next tick sees the flag and
                 // cancels it, and timeRemaining keeps the last running value for the continue
@@ -228,6 +229,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice are on unless the user has switched them off.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -293,7 +297,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Timer resumes from the remaining time
                 long timeInFuture = timeRemaining;
 
-                new CountDownTimer(timeInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Timer is running
@@ -310,6 +315,12 @@ public class Pause_9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String title = ejercicioName;
                             ttsManager.initQueue(title);
@@ -436,6 +447,7 @@ public class Pause_9 extends AppCompatActivity {
                     // The countdown is cancelled before leaving, so it cannot open MainActivity9
                     // after the routine screen is shown.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno7.class));
                 }

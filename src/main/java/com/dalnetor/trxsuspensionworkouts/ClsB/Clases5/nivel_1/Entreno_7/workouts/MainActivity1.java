@@ -58,6 +58,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -223,7 +224,10 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = false;
 
                 //Iniciamos el contador
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if (!isPaused && !isCanceled) {
@@ -242,11 +246,14 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
 
@@ -359,7 +366,10 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager.init(MainActivity1.this);
 
         //Iniciamos el contador
-        CountDownTimer timer1 = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
 
@@ -379,11 +389,14 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        timer1.start();
+        countDownTimer.start();
 
         //Ads interstitial
         // Initialize the Mobile Ads SDK.
@@ -501,6 +514,8 @@ public class MainActivity1 extends AppCompatActivity {
                     }//Fin else suscripción
 
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -56,6 +56,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -245,7 +246,7 @@ public class Pause_15 extends AppCompatActivity {
 
 
         int durationInMillis = duration*1000;
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This code is executed when the timer is paused or canceled
@@ -264,6 +265,9 @@ public class Pause_15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice stay on until turned
                 // off in the default preferences. Subscription flags live in the separate MyPrfTRX
                 // file.
@@ -332,7 +336,8 @@ public class Pause_15 extends AppCompatActivity {
                 // This starts a fresh timer for the time left instead of reusing the old one.
                 // Progress still divides by the full duration, so the bar continues from where it
                 // stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This code is executed when the timer is paused or canceled
@@ -347,6 +352,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String str = ejercicioName;
                             ttsManager.initQueue(str);
@@ -446,6 +457,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Stops the countdown so it cannot open the next exercise after the user
                     // leaves the routine. finish() runs first, then the workout overview opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno8.class));
                 }

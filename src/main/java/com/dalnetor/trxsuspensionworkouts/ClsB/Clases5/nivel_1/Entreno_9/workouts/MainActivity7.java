@@ -54,6 +54,7 @@ public class MainActivity7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private ProgressBar progressBar;
@@ -199,7 +200,8 @@ public class MainActivity7 extends AppCompatActivity {
                 // interval.
                 long millisUntilFinished = timeRemaining;
                 // Iniciar el contador regresivo
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
                     public void onTick(long millisUntilFinished) {
                         // This is the same pause check as the first timer. Both timers share
                         // isPaused, isCanceled and timeRemaining.
@@ -216,6 +218,9 @@ public class MainActivity7 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Código a ejecutar cuando finaliza el contador
                         onCountdownFinish();
                     }
@@ -322,11 +327,11 @@ public class MainActivity7 extends AppCompatActivity {
         // textView and ttsManager are assigned, because its callbacks use all three.
         long millisUntilFinished = duration * 1000;
         // Iniciar el contador regresivo
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
             public void onTick(long millisUntilFinished) {
-                // The buttons never stop the timer directly. They only set isPaused or isCanceled,
-                // and the next 100 ms tick sees the flag and calls cancel(), so timeRemaining
-                // keeps the value from the tick before.
+                // Apart from continue, the buttons never stop the timer directly. They only set
+                // isPaused or isCanceled, and the next 100 ms tick sees the flag and calls
+                // cancel(), so timeRemaining keeps the value from the tick before.
                 if (!isPaused && !isCanceled) {
                     // Mostrar el tiempo restante en formato segundos
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -344,6 +349,9 @@ public class MainActivity7 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Código a ejecutar cuando finaliza el contador
                 onCountdownFinish();
             }
@@ -447,6 +455,8 @@ public class MainActivity7 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

@@ -75,6 +75,7 @@ public class Pause_10 extends AppCompatActivity {
      * updating a finished screen.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the most recent tick. Continue restarts from this value, so resuming
      * can add back up to one 100 ms tick.
@@ -222,11 +223,10 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager.init(this);
 
         long durationMillis = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
-                    // Cancelling from inside the tick is the only way a pause takes effect,
-                    // because the timer object is not kept anywhere else.
+                    // Cancelling from inside the tick is the only way a pause takes effect.
                     cancel();
                 } else {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -238,6 +238,9 @@ public class Pause_10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice default to on when the preference has never been set.
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
@@ -296,7 +299,8 @@ public class Pause_10 extends AppCompatActivity {
                 long remaining = timeRemaining;
                 // A new timer is created on each press. It reads the same flags, so a later pause
                 // stops it the same way.
-                CountDownTimer countDownTimer = new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -308,8 +312,11 @@ public class Pause_10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
-                        // Unlike the first timer, this finish plays no whistle, only the voice
-                        // announcement.
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             final String csvEvent = ejercicioName;
                             ttsManager.initQueue(csvEvent);
@@ -514,6 +521,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // finishAffinity clears the task, and the class screen is then started fresh
                     // from the application context.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

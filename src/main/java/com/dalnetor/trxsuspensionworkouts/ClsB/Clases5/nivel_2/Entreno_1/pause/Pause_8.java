@@ -68,6 +68,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -221,7 +222,7 @@ public class Pause_8 extends AppCompatActivity {
 
         // The timer runs for 40000 ms and ticks every 100 ms.
         long d = duration * 1000;
-        new CountDownTimer(d, 100) {
+        countDownTimer = new CountDownTimer(d, 100) {
             public void onTick(long l) {
                 // Pausing never stops the timer directly. The next tick sees the flag and cancels
                 // it, and only continuar starts a replacement.
@@ -241,6 +242,9 @@ public class Pause_8 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the whistle and the voice are on until
                 // the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -300,7 +304,8 @@ public class Pause_8 extends AppCompatActivity {
                 // This clears any earlier cancel so the new timer's ticks are not stopped at once.
                 isCanceled = false;
                 // A new timer is created because the paused one has already cancelled itself.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long l) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(l / 1000));
@@ -315,6 +320,12 @@ public class Pause_8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -455,6 +466,7 @@ public class Pause_8 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Earlier screens in the task are closed before the routine's start screen is
                     // opened.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class));
 

@@ -71,6 +71,7 @@ public class Pause_9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -208,11 +209,11 @@ public class Pause_9 extends AppCompatActivity {
         // Int arithmetic, so 40 s gives 40000 ms; durations above about 2147000 s would overflow
         // before widening to long.
         long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer cannot be stopped from outside, so pausing works by flag: the next
-                // tick (within 100 ms) sees isPaused or isCanceled and cancels itself.
+                // Pausing works by flag: the next tick (within 100 ms) sees isPaused or isCanceled
+                // and cancels itself.
                 if(!isPaused && !isCanceled) {
                     // Integer division truncates, so 39999 ms left shows 39 and the last second
                     // shows 0.
@@ -232,6 +233,9 @@ public class Pause_9 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // TimeCounter Pito
                 if (sharedPref.getBoolean ( "pito",true )) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -297,7 +301,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Resumes with a fresh timer from timeRemaining, since the paused one has already
                 // cancelled itself; duration still scales progress, so the bar continues from
                 // where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled){
@@ -311,6 +316,12 @@ public class Pause_9 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean ( "pito",true )) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean ( "voz", true )) {
                             final String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -500,6 +511,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Cancelling stops the countdown, so it cannot open the next exercise after
                     // this screen has closed.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class));
                 }

@@ -66,6 +66,7 @@ public class MainActivity13 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private GifImageView gifImageView;
@@ -235,7 +236,10 @@ public class MainActivity13 extends AppCompatActivity {
 
                 // Each Continue starts a fresh timer from the saved remainder, because a timer
                 // that cancels itself cannot be restarted.
-                CountDownTimer timer = new CountDownTimer(tiempoRestante, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(tiempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -252,11 +256,14 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
                 // Call TTS function
                 if (sharedPref.getBoolean("voz", true)) {
@@ -384,7 +391,10 @@ public class MainActivity13 extends AppCompatActivity {
         int temporizador = duration * 1000;
 
         // Ticks every 100 ms, so the seconds label and the bar update ten times per second.
-        CountDownTimer timer = new CountDownTimer(temporizador, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(temporizador, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -402,11 +412,14 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
         // INTERSTICIAL
 
@@ -510,6 +523,7 @@ public class MainActivity13 extends AppCompatActivity {
 
                     // Clears this task's activities first, so the workout overview becomes the
                     // only screen left.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class));
 

@@ -79,6 +79,7 @@ public class MainActivity4 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     //================================================================
     private long timeRemaining = 0;
     //======================= Pub ====================================
@@ -176,7 +177,10 @@ public class MainActivity4 extends AppCompatActivity {
                 // timer cancel itself on its next tick, so a fresh timer picks up where that one
                 // stopped.
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Reanudar la actualización del texto y barra de progreso
                         if (!isPaused && !isCanceled) { // Verificar tanto pausa como cancelación
@@ -195,6 +199,9 @@ public class MainActivity4 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -280,7 +287,10 @@ public class MainActivity4 extends AppCompatActivity {
         // The cast to long comes before the multiply, so the millisecond value is computed in long
         // arithmetic.
         final long durationMillis = (long) duration * 1000;
-        new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             // Task Run in every 100 milliseconds
             @SuppressLint("SetTextI18n")
             @Override
@@ -303,6 +313,9 @@ public class MainActivity4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -341,6 +354,7 @@ public class MainActivity4 extends AppCompatActivity {
                     // The flag is set first so the timer cancels itself on its next tick.
                     isCanceled = true;
                     // This clears this task's activities before the class screen opens.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class));}
             });

@@ -75,12 +75,12 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
 
     /**
-     * The running timer is not kept in a field. Every tick reads these flags and the timer cancels
-     * itself once either is set, so it stops within one 100 ms tick. A cancelled timer never
-     * reaches onFinish, so it never navigates.
+     * Every tick reads these flags and the timer cancels itself once either is set, so it stops
+     * within one 100 ms tick. A cancelled timer never reaches onFinish, so it never navigates.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick, so continuar can start a fresh timer from that point. It
      * stays 0 if no tick ran before the pause.
@@ -233,7 +233,7 @@ public class Pause_15 extends AppCompatActivity {
 
 
         // Ticks every 100 ms.
-        new CountDownTimer((duration)*1000, 100) {
+        countDownTimer = new CountDownTimer((duration)*1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -258,6 +258,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound preferences default to on when never set.
                 if (sharedPref.getBoolean("pito",true)){
@@ -326,7 +329,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Copied before the new timer starts, because its ticks overwrite timeRemaining.
                 long newDuration = timeRemaining;
 
-                new CountDownTimer(newDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(newDuration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -350,6 +354,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext()); // REPRODUCIR PITO
+                        }
 
                         if (sharedPref.getBoolean("voz",true)) {
                             String text = ejercicioName;
@@ -489,6 +499,7 @@ public class Pause_15 extends AppCompatActivity {
                     // the next exercise.
                     isCanceled = true;
                     // Cerrar el contexto actual (la actividad en donde se muestra el diálogo)
+                    dialog.dismiss();
                     finish();
                     // Iniciar la actividad Clase5Nivel2Entreno10
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno10.class));

@@ -76,6 +76,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private int duration;
 
@@ -212,7 +213,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // 40 * 1000 = 40000 ms, ticking every 100 ms.
         long startTimeInMillis = duration * 1000;
-        new CountDownTimer(startTimeInMillis, 100) {
+        countDownTimer = new CountDownTimer(startTimeInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -232,6 +233,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -286,7 +290,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long startTimeInMillis = timeRemaining;
-                new CountDownTimer(startTimeInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(startTimeInMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -302,6 +307,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String sayThis = ejercicioName;
                             ttsManager.initQueue(sayThis);
@@ -434,6 +445,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // isCanceled is set at the end so the paused timer cannot later launch the
                     // next exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno11.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

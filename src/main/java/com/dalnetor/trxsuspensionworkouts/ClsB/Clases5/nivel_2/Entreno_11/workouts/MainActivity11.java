@@ -62,6 +62,7 @@ public class MainActivity11 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused=false;
     private boolean isCanceled=false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     public static final String PREF_FILE = "MyPrfTRX";
@@ -210,10 +211,13 @@ public class MainActivity11 extends AppCompatActivity {
                 // Resumes from the value stored at the last tick. It stays 0 if no tick has run
                 // yet.
                 long tempoRestante = timeRemaining;
-                new CountDownTimer(tempoRestante, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(tempoRestante, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The flags are only checked here, so a running timer stops on its next
+                        // The flags are checked here, so a running timer stops on its next
                         // tick, up to about 100 ms after a flag is set.
                         if (isPaused || isCanceled) {
                             cancel();
@@ -230,6 +234,9 @@ public class MainActivity11 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -338,7 +345,10 @@ public class MainActivity11 extends AppCompatActivity {
 
         // 40 seconds becomes 40000 ms.
         long tempoReposo = duration * 1000;
-        new CountDownTimer(tempoReposo, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(tempoReposo, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -354,6 +364,9 @@ public class MainActivity11 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -451,7 +464,7 @@ public class MainActivity11 extends AppCompatActivity {
             });
             alertSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // Starts the class screen without finishing this activity.
+                    // Starts the class screen.
                     startActivity(new Intent(getApplicationContext(),Clase5Nivel2Entreno11.class));
 
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -469,6 +482,8 @@ public class MainActivity11 extends AppCompatActivity {
                     // Stops the countdown on its next tick, so it will not move on to the pause
                     // screen after leaving.
                     isCanceled=true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             alertContinuar.setOnClickListener(new View.OnClickListener() {

@@ -71,6 +71,7 @@ public class MainActivity9 extends AppCompatActivity {
     String ejercicioVideo;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicioNext;
 
@@ -198,7 +199,10 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = false;
                 // Each press starts a new timer from timeRemaining rather than resuming the old
                 // one.
-                new CountDownTimer(timeRemaining, 100){
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100){
                     // The resumed timer counts down from the last value stored by a running tick,
                     // not from the full duration.
                     @Override
@@ -218,6 +222,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Call the onCountdownFinish() method when the countdown finishes
                         onCountdownFinish();
                     }
@@ -328,7 +335,10 @@ public class MainActivity9 extends AppCompatActivity {
         long totalTime = duration * 1000; // Convert seconds to milliseconds
         // Must start only after progressBar, textView and ttsManager are assigned, because its
         // ticks and onCountdownFinish use them.
-        new CountDownTimer(totalTime,100){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTime,100){
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -344,6 +354,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Call the onCountdownFinish() method when the countdown finishes
                 onCountdownFinish();
             }
@@ -470,6 +483,8 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -94,11 +94,12 @@ public class Pause_15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private int duration;
     /**
-     * Timers are never cancelled from outside. Each tick reads isPaused and isCanceled, and the
-     * timer cancels itself when either is set, so a pause takes effect up to one 100 ms tick late.
+     * Each tick reads isPaused and isCanceled, and the timer cancels itself when either is set, so
+     * a pause takes effect up to one 100 ms tick late.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last millisUntilFinished seen by a running tick. Continuar restarts the countdown
      * from this value.
@@ -248,7 +249,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        CountDownTimer timer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -267,6 +268,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -286,7 +290,7 @@ public class Pause_15 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // -------------------- FUNCIONES BOTONES --------------------
 
@@ -331,7 +335,8 @@ public class Pause_15 extends AppCompatActivity {
                 long remainingDuration = timeRemaining;
                 // A fresh timer is needed because the old one cancelled itself. It starts from
                 // timeRemaining, so with 12300 ms left it resumes showing "12".
-                CountDownTimer timer = new CountDownTimer(remainingDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingDuration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -346,6 +351,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String lsEjer = ejercicioName;
                             ttsManager.initQueue(lsEjer);
@@ -358,7 +369,7 @@ public class Pause_15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
@@ -481,6 +492,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Stops the running timer before leaving, so it cannot launch the next
                     // exercise after the routine has been exited.
                     isCanceled = true;
+                    dialog.dismiss();
                     Pause_15.this.finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno2.class));
                 }

@@ -57,6 +57,7 @@ public class MainActivity8 extends AppCompatActivity {
     private ProgressBar progressBar; private TextView textView;
     private int duration; private SharedPreferences sharedPref; private GifImageView gifImageView;//Timer
     private boolean isPaused = false; private long timeRemaining = 0; private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Mode 0 is private mode, readable only by this app.
      */
@@ -182,7 +183,8 @@ public class MainActivity8 extends AppCompatActivity {
                 // Resuming never restarts a stopped timer; it builds a new one from the time left
                 // at the last unpaused tick.
                 long initialDuration = timeRemaining;
-                CountDownTimer timer = new CountDownTimer(initialDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(initialDuration, 100) {
                     @Override
                     public void onTick(long timeLeft) {
                         // Pausing only sets flags, so the running timer stops itself here on its
@@ -203,10 +205,13 @@ public class MainActivity8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
                 // Voice cues default to on when the voz setting has never been stored.
                 boolean visible = sharedPref.getBoolean("voz", true);
                 if (visible) {
@@ -315,7 +320,7 @@ public class MainActivity8 extends AppCompatActivity {
         long initialDuration = duration * 1000; // in milliseconds
         // This must start after progressBar and textView are assigned, because every tick writes
         // to them.
-        CountDownTimer timer = new CountDownTimer(initialDuration, 100) {
+        countDownTimer = new CountDownTimer(initialDuration, 100) {
             @Override
             public void onTick(long timeLeft) {
                 // The first timer also checks the shared flags, so pause, info, close and
@@ -334,10 +339,13 @@ public class MainActivity8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
     }
 
     @Override
@@ -382,6 +390,7 @@ public class MainActivity8 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno2.class));
                 }

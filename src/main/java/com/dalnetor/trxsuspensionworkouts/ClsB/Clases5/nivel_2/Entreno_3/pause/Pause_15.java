@@ -56,6 +56,7 @@ public class Pause_15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     public static final String PREF_FILE= "MyPrfTRX";
     private TTSManager ttsManager = null;
@@ -207,7 +208,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // This timer is never resumed. Pausing makes the next tick cancel it, and
@@ -228,6 +229,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -289,7 +293,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resumes from the last saved tick, up to 100 ms late. If no tick has run yet,
                 // timeRemaining is still 0.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -307,6 +312,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String textST = ejercicioName;
@@ -439,6 +450,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled stops the countdown. finish() does not destroy the activity at
                     // once, so the startActivity call after it still runs.
                     isCanceled = true;
+                    dialog.dismiss();
                     Pause_15.this.finish();
                     Pause_15.this.startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno3.class));
                 }

@@ -69,6 +69,7 @@ public class Pause_4 extends AppCompatActivity {
     private android.content.SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicio0Name;
     String ejercicioName;
@@ -196,7 +197,7 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
         // 10 seconds becomes 10000 ms, ticking every 100 ms.
         final long duration2 = TimeUnit.SECONDS.toMillis(duration);
-        new CountDownTimer(duration2, 100) {
+        countDownTimer = new CountDownTimer(duration2, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing has no direct handle on this timer. The flags are read on each 100 ms
@@ -219,6 +220,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)){
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -278,7 +282,8 @@ public class Pause_4 extends AppCompatActivity {
                 // The countdown restarts from the last saved tick instead of from the full
                 // duration. This only works if an earlier tick has stored timeRemaining.
                 long duration3 = timeRemaining;
-                new CountDownTimer(duration3, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration3, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -293,8 +298,12 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
-                        // Only the voice cue is played here. The whistle is played only by the
-                        // first timer's onFinish.
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String toSpeak = ejercicioName;
                             ttsManager.initQueue(toSpeak);
@@ -494,6 +503,7 @@ public class Pause_4 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno3.class));
                     // Only the monthly flag decides whether the interstitial is shown. The nested

@@ -70,6 +70,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -197,10 +198,13 @@ public class MainActivity1 extends AppCompatActivity {
                 // The resumed countdown starts from timeRemaining, the last value stored by a tick
                 // that ran while not paused. The timer being resumed stops itself on its next tick
                 // once isPaused or isCanceled is set.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The pause and cancel flags are only checked on a tick, so a running
+                        // The pause and cancel flags are checked on a tick, so a running
                         // timer stops within one 100 ms interval of the flag being set.
                         if (!isPaused && !isCanceled) {
                             // Integer division truncates, so 19999 ms shows "19" and the last
@@ -219,6 +223,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -310,7 +317,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         // 20 seconds becomes 20000 ms, ticking every 100 ms.
         long durationInMillis = (long) (duration * 1000);
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -324,6 +334,9 @@ public class MainActivity1 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -507,6 +520,8 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

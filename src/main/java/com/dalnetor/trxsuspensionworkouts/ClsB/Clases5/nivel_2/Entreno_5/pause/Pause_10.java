@@ -66,6 +66,7 @@ public class Pause_10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     //UNITS
     String ejercicio0Name;
@@ -222,7 +223,7 @@ public class Pause_10 extends AppCompatActivity {
         // int arithmetic before widening to long: 55 * 1000 = 55000 ms.
         long totalTimeCountInMilliseconds = duration * 1000;
 
-        new CountDownTimer(totalTimeCountInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(totalTimeCountInMilliseconds, 100) {
             @Override
             public void onTick(long milliseconds) {
                 // Pausing works by this check. Once isPaused or isCanceled is set, the next tick
@@ -243,6 +244,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default shared preferences, not PREF_FILE, and
                 // count as on when the key is absent.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -304,7 +308,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Starts a fresh timer from the saved remaining time, because the earlier one
                 // stopped itself with cancel() on its first tick after the pause.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long milliseconds) {
                         if (!isPaused && !isCanceled) {
@@ -319,6 +324,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text=ejercicioName;
                             ttsManager.initQueue(text);
@@ -468,6 +479,7 @@ public class Pause_10 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     //salta a la clase rutinas
+                    dialog.dismiss();
                     finishAffinity();
                     // finishAffinity only marks the activities to finish, so this activity can
                     // still start the routine screen afterwards.

@@ -64,6 +64,7 @@ public class MainActivity13 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false; // Indica si el temporizador ha sido cancelado
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // Guarda el tiempo restante
     String ejercicioName;
     String ejercicioDesc;
@@ -210,7 +211,10 @@ public class MainActivity13 extends AppCompatActivity {
                 // Restarts from the last ticked value rather than the full duration. The old timer
                 // has already cancelled itself on the tick after the pause.
                 long timeToContinue = timeRemaining; // Usar el tiempo restante en lugar de la duración total
-                new CountDownTimer(timeToContinue, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeToContinue, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) { // Comprobar si está pausado o cancelado
@@ -230,6 +234,9 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -342,11 +349,14 @@ public class MainActivity13 extends AppCompatActivity {
         // Inicia el temporizador con la duración del ejercicio
         long millisInFuture = duration * 1000; // Convertir la duración a milisegundos
         long countDownInterval = 100; // Intervalo de conteo regresivo en milisegundos (en este caso, cada 100ms)
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is never cancelled directly by the buttons. They only set the flags,
-                // so the timer stops on its next tick, within about 100 ms.
+                // The timer is never cancelled directly by the pausing buttons. They only set
+                // the flags, so the timer stops on its next tick, within about 100 ms.
                 if (isPaused || isCanceled) { // Comprobar si está pausado o cancelado
                     cancel(); // Cancelar el temporizador actual si está pausado o cancelado
                 } else {
@@ -365,6 +375,9 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -450,6 +463,7 @@ public class MainActivity13 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's activities, then starts the class screen. isCanceled
                     // makes any still-running timer stop on its next tick.
+                    DialogCerrarRutina.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno5.class));
                     // Only the monthly flag decides here. The nested biyearly and yearly checks do

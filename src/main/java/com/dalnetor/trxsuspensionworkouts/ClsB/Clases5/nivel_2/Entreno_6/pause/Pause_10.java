@@ -75,6 +75,7 @@ public class Pause_10 extends AppCompatActivity {
 
    private boolean isPaused = false;
    private boolean isCanceled = false;
+   private CountDownTimer countDownTimer;
    private long timeRemaining = 0;
 
    public static final String PREF_FILE = "MyPrfTRX";
@@ -220,11 +221,11 @@ public class Pause_10 extends AppCompatActivity {
 
       // 40 s × 1000 gives 40000 ms, with a tick every 100 ms.
       long millisInFuture = duration * 1000;
-      new CountDownTimer(millisInFuture, 100) {
+      countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
          public void onTick(long millisUntilFinished) {
-            // No reference to the timer is kept. Pause, close and navigation instead set flags,
-            // and the timer cancels itself on its next tick, up to 100 ms later.
+            // Pause, close and navigation set flags, and the timer cancels itself on its next
+            // tick, up to 100 ms later.
             if (isPaused || isCanceled) {
                this.cancel();
             } else {
@@ -239,6 +240,9 @@ public class Pause_10 extends AppCompatActivity {
          }
 
          public void onFinish() {
+            if (isPaused || isCanceled) {
+                return;
+            }
             // Both the whistle and the voice are on unless the user has turned them off.
             if (sharedPref.getBoolean("pito", true)) {
                SoundPool.playWhistle(getApplicationContext());
@@ -303,7 +307,8 @@ public class Pause_10 extends AppCompatActivity {
             // If continue is pressed before any tick has stored a value, timeRemaining is still 0
             // and this timer finishes at once.
             long millisInFuture = timeRemaining;
-            new CountDownTimer(millisInFuture, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                public void onTick(long millisUntilFinished) {
                   if (isPaused || isCanceled) {
@@ -316,8 +321,13 @@ public class Pause_10 extends AppCompatActivity {
                   }
                }
 
-               // Unlike the first timer, this onFinish plays no whistle.
                public void onFinish() {
+                  if (isPaused || isCanceled) {
+                      return;
+                  }
+                  if (sharedPref.getBoolean("pito", true)) {
+                     SoundPool.playWhistle(getApplicationContext());
+                  }
 
                   if (sharedPref.getBoolean("voz", true)) {
                      String speechString = ejercicioName;
@@ -469,6 +479,7 @@ public class Pause_10 extends AppCompatActivity {
 
                // This clears this screen and the activities below it in the task, then opens the
                // Clase5Nivel2Entreno6 overview.
+               dialog.dismiss();
                finishAffinity();
 
                startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno6.class));

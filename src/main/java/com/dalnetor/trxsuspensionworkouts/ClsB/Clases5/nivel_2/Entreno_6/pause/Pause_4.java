@@ -57,6 +57,7 @@ public class Pause_4 extends AppCompatActivity {
     String ejercicio0Name, ejercicioName, ejercicioGif, ejercicioDesc, ejercicioVideo;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private TTSManager ttsManager = null;
     private long timeRemaining = 0;
@@ -220,7 +221,7 @@ public class Pause_4 extends AppCompatActivity {
         // effect within about a tenth of a second.
         long totalDuration = duration * 1000;
 
-        CountDownTimer countDownTimer = new CountDownTimer(totalDuration, 100) {
+        countDownTimer = new CountDownTimer(totalDuration, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -250,8 +251,10 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // A missing "pito" or "voz" key counts as enabled. Only the first timer's finish
-                // plays the whistle.
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                // A missing "pito" or "voz" key counts as enabled.
                 if(sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
 
@@ -330,7 +333,8 @@ public class Pause_4 extends AppCompatActivity {
                 // only the new one drives the views.
                 long totalDuration2 = timeRemaining;
 
-                CountDownTimer countDownTimer2 = new CountDownTimer(totalDuration2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalDuration2, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -350,6 +354,11 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String string0 = ejercicioName;
                             ttsManager.initQueue(string0);
@@ -365,7 +374,7 @@ public class Pause_4 extends AppCompatActivity {
 
                 };
 
-                countDownTimer2.start();
+                countDownTimer.start();
 
             }
         });
@@ -508,6 +517,7 @@ public class Pause_4 extends AppCompatActivity {
             buttonFinish.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno6.class));
                    if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) ) {

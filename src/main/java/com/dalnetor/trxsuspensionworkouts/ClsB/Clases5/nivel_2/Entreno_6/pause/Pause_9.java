@@ -61,6 +61,7 @@ public class Pause_9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused=false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -214,7 +215,7 @@ public class Pause_9 extends AppCompatActivity {
         // Create a new CountDownTimer instance
         final long millisInFuture = duration * 1000;
         final long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             // The timer cannot be suspended. Pausing works by cancelling it here on the next tick
             // after isPaused or isCanceled is set. The last value stored in timeRemaining is where
@@ -239,6 +240,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // called when the countdown timer reaches 0
                 // play the sound if the 'pito' preference is set to true
                 if (sharedPref.getBoolean("pito", true)) {
@@ -308,7 +312,8 @@ public class Pause_9 extends AppCompatActivity {
                 // countdown is repeated.
                 long millisInFuture = timeRemaining;
                 long countDownInterval = 100;
-                new CountDownTimer(millisInFuture, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                     public void onTick(long millisUntilFinished) {
                         // Check if the timer is paused or canceled
                         if (!isPaused && !isCanceled){
@@ -325,9 +330,13 @@ public class Pause_9 extends AppCompatActivity {
                         }
 
                     }
-                    // Only the voice prompt runs here. The whistle in the first timer's onFinish
-                    // is not played on this path.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // called when the countdown timer reaches 0
                         if (sharedPref.getBoolean("voz", true)) {
                             String spokenText = ejercicioName;
@@ -459,6 +468,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Set before leaving so the timer cancels on its next tick instead of firing
                     // onFinish after this screen closes.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(),Clase5Nivel2Entreno6.class));
                 }

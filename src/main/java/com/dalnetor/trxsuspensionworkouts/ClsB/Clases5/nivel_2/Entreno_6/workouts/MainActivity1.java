@@ -62,6 +62,7 @@ public class MainActivity1 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //GUARDAR COMPRAS
@@ -204,7 +205,10 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Start the timer with the remaining time
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if (isPaused || isCanceled) {
@@ -223,6 +227,9 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -332,7 +339,10 @@ public class MainActivity1 extends AppCompatActivity {
         long durationInMilliseconds = duration * 1000L;
 
         // Start the timer
-        CountDownTimer countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // Update the progress and display the remaining time
                 if (isPaused || isCanceled) {
@@ -350,6 +360,9 @@ public class MainActivity1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -444,6 +457,8 @@ public class MainActivity1 extends AppCompatActivity {
                     // Canceling stops the running timer, so it cannot finish later and open
                     // Pause_2 after the user has left.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

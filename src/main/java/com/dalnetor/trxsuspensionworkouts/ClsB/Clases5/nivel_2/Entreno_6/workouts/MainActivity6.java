@@ -57,6 +57,7 @@ public class MainActivity6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName;
@@ -201,7 +202,10 @@ public class MainActivity6 extends AppCompatActivity {
 
                 // Resuming always builds a new timer that starts from the last saved
                 // timeRemaining, because the old one cancelled itself.
-                CountDownTimer downTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. The flags are checked on every
@@ -223,11 +227,14 @@ public class MainActivity6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
-                downTimer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     final String strtext = getResources().getString(R.string.sn_weiter);
@@ -341,7 +348,10 @@ public class MainActivity6 extends AppCompatActivity {
         // duration is in seconds and the timers count in milliseconds: 40 becomes 40000.
         long totalTimeInMillis = duration * 1000;
 
-        CountDownTimer downTimer = new CountDownTimer(totalTimeInMillis, 100){
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(totalTimeInMillis, 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same pause rule as the resume timer. A pause, skip or exit stops this first
@@ -359,11 +369,14 @@ public class MainActivity6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        downTimer.start();
+        countDownTimer.start();
 
 
     }
@@ -452,6 +465,7 @@ public class MainActivity6 extends AppCompatActivity {
                     // starts again as a new screen.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finishAffinity();
                     Intent activityIntent = new Intent(getApplicationContext(), Clase5Nivel2Entreno6.class);
                     startActivity(activityIntent);

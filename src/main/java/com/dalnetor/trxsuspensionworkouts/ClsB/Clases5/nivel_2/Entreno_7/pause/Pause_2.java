@@ -60,6 +60,7 @@ public class Pause_2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -261,7 +262,7 @@ public class Pause_2 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
 
         // Crea un nuevo temporizador con la duración total
-        CountDownTimer countDownTimer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -288,6 +289,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
                 if (sharedPref.getBoolean("pito",true)){
@@ -361,7 +365,8 @@ public class Pause_2 extends AppCompatActivity {
                 long durationInMillis = timeRemaining;
 
                 // Crea un nuevo temporizador con el tiempo restante
-                CountDownTimer countDownTimer = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -382,6 +387,12 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz",true)) {
                             String texto = ejercicioName;
@@ -540,6 +551,7 @@ public class Pause_2 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the whole task first, then opens the class screen. The activity is
                     // still able to start it and show the interstitial until it is destroyed.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno7.class));
 

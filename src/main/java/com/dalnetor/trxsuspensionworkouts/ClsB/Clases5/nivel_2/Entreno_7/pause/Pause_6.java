@@ -75,6 +75,7 @@ public class Pause_6 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //Ejercicios
@@ -232,7 +233,7 @@ public class Pause_6 extends AppCompatActivity {
         // The countdown only runs while both flags are false. Setting isPaused or isCanceled makes
         // the next tick, at most 100 ms later, call cancel(). onFinish therefore never fires after
         // a pause, and the continuar button must start a new timer from timeRemaining.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 34999 ms shows as 34.
@@ -253,6 +254,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice are each played only when their preference is on.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -316,7 +320,8 @@ public class Pause_6 extends AppCompatActivity {
                 long timeRemainingReentrada = timeRemaining;
                 // This starts a fresh timer for only the time that was left, not the full
                 // duration.
-                new CountDownTimer(timeRemainingReentrada, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingReentrada, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -330,6 +335,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = Pause_6.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -475,6 +486,7 @@ public class Pause_6 extends AppCompatActivity {
                     // isCanceled, set below, stops the paused countdown if it is still running.
                     // The interstitial is shown only when the monthly subscription flag is false
                     // and an ad has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno7.class));
 

@@ -76,6 +76,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false; // flag variable to track pause/resume status
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // variable to track remaining time
 
     private FrameLayout adContainerView;
@@ -250,12 +251,13 @@ public class Pause_9 extends AppCompatActivity {
 
         // Counts down 35000 ms in 100 ms ticks. The display shows whole seconds by integer
         // division, so 34999 ms shows as 34.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
-                // No control stops the timer directly. Each one only sets a flag, and the timer
-                // stops itself on its next tick, up to 100 ms later. timeRemaining changes only
-                // while running, so it holds the last value shown before the pause.
+                // No control except continuar stops the timer directly. Each one only sets a
+                // flag, and the timer stops itself on its next tick, up to 100 ms later.
+                // timeRemaining changes only while running, so it holds the last value shown
+                // before the pause.
                 if (!isPaused && !isCanceled) {
                     textView.setText("" + millisUntilFinished / 1000);
                     // Progress counts down from 100 to 0. The divisor is duration * 10 ms per
@@ -272,6 +274,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and the voice are both on when the user has never changed these
                 // settings.
@@ -342,7 +347,8 @@ public class Pause_9 extends AppCompatActivity {
                 // the full duration, so the bar continues from where it stopped instead of
                 // refilling. Both flags are cleared first; otherwise the new timer would cancel
                 // itself on its first tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText("" + millisUntilFinished / 1000);
@@ -356,9 +362,14 @@ public class Pause_9 extends AppCompatActivity {
                         }
                     }
 
-                    // Unlike the first timer's finish, this one plays no whistle and only
-                    // announces the next exercise.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean bsound = sharedPref.getBoolean("pito", true);
+                        if (bsound) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -496,6 +507,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Setting isCanceled first keeps the countdown from reaching onFinish and
                     // starting MainActivity9 over the screen opened here.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno7.class));
                 }

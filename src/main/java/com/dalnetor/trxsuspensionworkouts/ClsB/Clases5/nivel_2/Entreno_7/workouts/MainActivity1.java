@@ -68,6 +68,7 @@ public class MainActivity1 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The last millisecond count a running timer reported. It is the starting point for the timer
      * created by Continue.
@@ -219,7 +220,10 @@ public class MainActivity1 extends AppCompatActivity {
             gifImageView.startAnimation();
             isPaused = false;
             isCanceled = false;
-            new CountDownTimer(timeRemaining, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(timeRemaining, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) { // Comprobar si el contador está activo y no se ha cancelado
@@ -230,8 +234,8 @@ public class MainActivity1 extends AppCompatActivity {
                         progressBar.setProgress(progress);
                         timeRemaining = millisUntilFinished;
                     } else {
-                        // This is the only way a timer stops early. The pause and cancel flags
-                        // take effect at its next 100 ms tick.
+                        // This is the only way a timer stops itself early. The pause and cancel
+                        // flags take effect at its next 100 ms tick.
                         cancel();
                     }
 
@@ -239,6 +243,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -347,7 +354,10 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 40 * 1000 = 40000 ms with a tick every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) { // Comprobar si el contador está activo y no se ha cancelado
@@ -363,6 +373,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -560,8 +573,7 @@ public class MainActivity1 extends AppCompatActivity {
             /** Exit Button click */
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    // Exit opens the workout overview. This activity is not finished here, and
-                    // isCanceled keeps its timer stopped.
+                    // Exit opens the workout overview. isCanceled keeps its timer stopped.
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel2Entreno7.class);
                     startActivity(intent);
 
@@ -576,6 +588,8 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             /** Continue Button click */

@@ -68,6 +68,7 @@ public class MainActivity4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -242,7 +243,10 @@ public class MainActivity4 extends AppCompatActivity {
 
                 // Resuming starts a fresh timer from the saved remaining time, because the earlier
                 // timer cancelled itself on a paused tick.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -257,6 +261,9 @@ public class MainActivity4 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -377,7 +384,10 @@ public class MainActivity4 extends AppCompatActivity {
         // Calcula la duración total del contador en milisegundos
         long duracionMilisegundos = duration * 1000;
         // Inicia el contador
-        new CountDownTimer(duracionMilisegundos, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duracionMilisegundos, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer directly. The next tick, within about 100 ms,
                 // sees the flag and cancels the timer, which also keeps onFinish from running.
@@ -396,6 +406,9 @@ public class MainActivity4 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -455,6 +468,7 @@ public class MainActivity4 extends AppCompatActivity {
                     isCanceled = true;
 
                     //para cerrar todas las ventanas
+                    dialog.dismiss();
                     finishAffinity();
 
                     //abre la ventana del entreno

@@ -62,6 +62,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     /**
      * A separate preference file from the default SharedPreferences that holds the "pito" and
@@ -227,7 +228,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // Ticks every 100 ms. Each running tick stores timeRemaining, which "continuar" uses as
         // the starting length of the next timer.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -244,6 +245,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and the voice are on unless the
                 // setting was turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -304,7 +308,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Resumes from the last stored timeRemaining rather than the full duration. The
                 // progress formula still divides by the full duration, so the bar continues from
                 // where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -319,6 +324,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -430,6 +441,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Cancelling first keeps the countdown from firing onFinish and opening the
                     // next exercise after leaving for Clase5Nivel2Entreno8.
                     isCanceled = true;
+                    informacion.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno8.class));
                 }

@@ -66,6 +66,7 @@ public class Pause_4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -223,7 +224,7 @@ public class Pause_4 extends AppCompatActivity {
         // duration is in seconds and the timer works in milliseconds, so 30 becomes 30000.
         int timeWithSec = duration*1000;
 
-        new CountDownTimer(timeWithSec ,100){
+        countDownTimer = new CountDownTimer(timeWithSec ,100){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -246,6 +247,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both the whistle and voice settings default to on when the key has never been
                 // saved.
@@ -310,7 +314,8 @@ public class Pause_4 extends AppCompatActivity {
                 // duration, so the bar carries on from where it stopped rather than refilling.
                 long timeRemainingCopy = timeRemaining;
 
-                new CountDownTimer(timeRemainingCopy ,100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy ,100){
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -327,6 +332,11 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String txt = ejercicioName;
@@ -533,6 +543,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this task's stack before the workout overview starts,
                     // so back from there does not return to this rest screen.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno8.class));

@@ -69,6 +69,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick that ran while not paused. It stays 0 until the first
      * tick.
@@ -233,7 +234,7 @@ public class Pause_15 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
         long countDownInterval = 100;
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                 textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -248,6 +249,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice default to on when their preferences have never
                 // been set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -320,7 +324,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // The new timer reuses duration for the progress math, so the bar continues from
                 // where it stopped instead of restarting at full.
-                new CountDownTimer(remainingTime, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, countDownInterval) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -333,6 +338,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
                             ttsManager.initQueue(toSpeak);
@@ -442,6 +453,7 @@ public class Pause_15 extends AppCompatActivity {
                     // the user has left the routine.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     //---------- Salir y volver clases
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno9.class));

@@ -69,6 +69,7 @@ public class Pause_6 extends AppCompatActivity {
     // Contador
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private ProgressBar progressBar;
@@ -217,7 +218,7 @@ public class Pause_6 extends AppCompatActivity {
         textView = findViewById(R.id.timer);
 
         // Total is in milliseconds, with ticks every 100 ms. For 50 seconds that is 50000 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause does not stop the timer directly. The next tick sees the flag and
@@ -244,6 +245,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are both on when the key has never been stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -313,7 +317,8 @@ public class Pause_6 extends AppCompatActivity {
                 // Builds a fresh timer starting from the last recorded remaining time, because the
                 // paused one cancelled itself. Progress still divides by the full duration, so the
                 // bar continues from where it stopped instead of refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -329,6 +334,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ss = ejercicioName;
                             ttsManager.initQueue(ss);
@@ -479,6 +490,7 @@ public class Pause_6 extends AppCompatActivity {
                     // finishAffinity does not destroy the activity immediately, so startActivity
                     // can still run afterwards. The new screen opens once the task has been
                     // cleared.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent intent = new Intent(getApplicationContext(),Clase5Nivel2Entreno9.class);

@@ -61,6 +61,7 @@ public class MainActivity3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -225,7 +226,10 @@ public class MainActivity3 extends AppCompatActivity {
                 isCanceled = false;
                 // Each resume builds a new timer from timeRemaining, because a cancelled timer is
                 // not restarted.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops this timer directly. The next tick sees the flag and
@@ -248,6 +252,9 @@ public class MainActivity3 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -348,7 +355,10 @@ public class MainActivity3 extends AppCompatActivity {
         // A duration of 40 seconds gives 40000 ms, and the display shows whole seconds truncated,
         // so 39999 ms shows as 39.
         long timeLeft = duration * 1000;
-        new CountDownTimer(timeLeft, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same tick rules as the resume timer, so both keep timeRemaining and the display
@@ -366,6 +376,9 @@ public class MainActivity3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -459,8 +472,7 @@ public class MainActivity3 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    // The dialog is not dismissed and this activity is not finished here. Stopping
-                    // the timer keeps it from later launching Pause_4.
+                    // Stopping the timer keeps it from later launching Pause_4.
                     Intent intentex = new Intent(getApplicationContext(), Clase5Nivel2Entreno9.class);
                     startActivity(intentex);
 
@@ -470,6 +482,8 @@ public class MainActivity3 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

@@ -233,7 +233,10 @@ public class MainActivity6 extends AppCompatActivity {
                 // Resumes from the last value a running tick stored, so the time spent paused is
                 // not counted.
                 long millisUntilFinished = timeRemaining; // Start from where left off
-                new CountDownTimer(millisUntilFinished, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing or leaving never stops this timer directly; it cancels itself on
                         // its next tick once either flag is set. Resuming therefore always builds
@@ -255,6 +258,9 @@ public class MainActivity6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -360,7 +366,10 @@ public class MainActivity6 extends AppCompatActivity {
 
 
         // Runs for duration seconds, 40000 ms with duration 40, ticking every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are checked on every 100 ms tick, so a pause takes effect within one
                 // tick.
@@ -377,6 +386,9 @@ public class MainActivity6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -393,6 +405,7 @@ public class MainActivity6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -468,6 +481,7 @@ public class MainActivity6 extends AppCompatActivity {
                     isCanceled = true;
                     // Clears every activity in this task before opening the routine screen, so
                     // Back does not lead into the finished workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno9.class));
                 }

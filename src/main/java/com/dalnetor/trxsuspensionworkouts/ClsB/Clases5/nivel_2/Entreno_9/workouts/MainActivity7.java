@@ -69,6 +69,7 @@ public class MainActivity7 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences sharedPref;
 
@@ -226,7 +227,10 @@ public class MainActivity7 extends AppCompatActivity {
                 long timeToResume = timeRemaining;
 
                 // Start the timer again
-                CountDownTimer timer = new CountDownTimer(timeToResume, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeToResume, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Same flag check as the first timer, so any pause or navigation also
                         // stops a resumed timer within one tick.
@@ -242,11 +246,14 @@ public class MainActivity7 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Timer has finished
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 // The voice setting defaults to on when never set.
                 if (sharedPref.getBoolean("voz", true)){
@@ -348,7 +355,10 @@ public class MainActivity7 extends AppCompatActivity {
 
         // Initialize the timer
         long duracion = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(duracion, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duracion, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops a timer directly; the next tick, at most 100 ms later, sees
                 // either flag and cancels, so timeRemaining keeps the last value shown.
@@ -364,11 +374,14 @@ public class MainActivity7 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Timer has finished
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // Prepare interst
         AdRequest interstitialAdRequest;
@@ -573,6 +586,8 @@ public class MainActivity7 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

@@ -57,6 +57,7 @@ public class MainActivity8 extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView textView;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -191,7 +192,8 @@ public class MainActivity8 extends AppCompatActivity {
             long timeRemainingMillis = timeRemaining;
             // Resumes from the last value a tick stored in timeRemaining, not from the full
             // duration; before any tick has run that value is still 0.
-            CountDownTimer timer = new CountDownTimer(timeRemainingMillis, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(timeRemainingMillis, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Pausing or leaving only sets flags; the running timer cancels itself on its
@@ -215,10 +217,13 @@ public class MainActivity8 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             };
-            timer.start();
+            countDownTimer.start();
 
             if (sharedPref.getBoolean("voz", true)) {
                 String text = res.getString(R.string.sn_weiter);
@@ -294,7 +299,7 @@ public class MainActivity8 extends AppCompatActivity {
         ttsManager.init(this);
         // Seconds to milliseconds: 40 becomes 40000.
         long millisInFuture = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -314,10 +319,13 @@ public class MainActivity8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
     }
 
     @Override
@@ -400,6 +408,7 @@ public class MainActivity8 extends AppCompatActivity {
             // again; isCanceled stops the timer first.
             buttonSalir.setOnClickListener(v -> {
                 isCanceled = true;
+                dialog.dismiss();
                 finishAffinity();
                 startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno9.class));
             });

@@ -62,6 +62,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioNext, ejercicioVideo;
@@ -203,7 +204,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // run yet, timeRemaining is still 0 and the new timer finishes at once, leading to
                 // onCountdownFinish.
                 long timeRemainingInMillis = timeRemaining;
-                new CountDownTimer(timeRemainingInMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // A paused or canceled timer is not stopped from outside; it cancels
@@ -224,6 +228,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -335,7 +342,10 @@ public class MainActivity9 extends AppCompatActivity {
         // 40 seconds becomes 40000 ms. The label shows whole seconds rounded down, so 39999 ms
         // shows as 39.
         long timeRemainingInMillis = (duration) * 1000;
-        new CountDownTimer(timeRemainingInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Same rule as in the resume timer: ticks only update the UI while neither flag is
@@ -351,6 +361,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -552,6 +565,8 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

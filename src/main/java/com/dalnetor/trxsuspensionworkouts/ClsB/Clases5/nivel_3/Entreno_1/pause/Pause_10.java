@@ -63,6 +63,7 @@ public class Pause_10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -213,7 +214,7 @@ public class Pause_10 extends AppCompatActivity {
         // 35 s becomes 35000 ms, ticking every 100 ms. Progress is millis / (35 * 10) = millis /
         // 350, so 35000 gives 100, 17500 gives 50, and the last ticks approach 0.
         final long timerDuration = duration * 1000;
-        new CountDownTimer(timerDuration, 100) {
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The pause, info, share, close, back and arrow buttons only set flags; the
@@ -232,6 +233,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true when never set, so whistle and voice stay on
                 // until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -295,7 +299,8 @@ public class Pause_10 extends AppCompatActivity {
                 // still divides by the full duration, so the bar carries on from where it stopped
                 // instead of refilling.
                 final long newDuration = timeRemaining;
-                new CountDownTimer(newDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(newDuration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -310,6 +315,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -454,6 +465,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task and opens the workout overview. For users without the
                     // monthly flag it also shows the interstitial, if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno1.class));
                     if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

@@ -58,6 +58,7 @@ public class MainActivity13 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private AdView adView;
@@ -205,7 +206,8 @@ public class MainActivity13 extends AppCompatActivity {
                 isCanceled = false;
                 // The new timer resumes from the time saved by the previous timer's last tick, not
                 // from the full duration.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -229,6 +231,9 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -376,7 +381,7 @@ public class MainActivity13 extends AppCompatActivity {
         int durationInMilliseconds = duration * 1000;
 
 
-        CountDownTimer timer1 = new CountDownTimer(durationInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -395,6 +400,9 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
 
 
@@ -519,6 +527,7 @@ public class MainActivity13 extends AppCompatActivity {
 
                     // This clears every activity in the task and then returns to the workout
                     // overview for this level.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno1.class));
 

@@ -65,6 +65,7 @@ public class Pause_15 extends AppCompatActivity {
     private boolean isPaused = false;
     //De left y right
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * The last remaining milliseconds seen by a tick. Continuing starts a new timer from this
      * value. It holds 0 until the first tick records something.
@@ -206,7 +207,7 @@ public class Pause_15 extends AppCompatActivity {
         // Calculate the total duration of the round in milliseconds.
         long totalDuration = duration * 1000;
         // Start the timer with a countdown of the specified duration.
-        CountDownTimer timer = new CountDownTimer(totalDuration, 100) {
+        countDownTimer = new CountDownTimer(totalDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Update the text view with the time remaining in seconds.
@@ -226,6 +227,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Play the whistle sound.
                 Boolean getSonido = sharedPref.getBoolean("pito", true);
                 if (getSonido) {
@@ -248,7 +252,7 @@ public class Pause_15 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 // CERRAR
         ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +297,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 /* END - GIF */
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Update the text view with the time remaining in seconds.
@@ -310,6 +315,13 @@ public class Pause_15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean getSonido = sharedPref.getBoolean("pito", true);
+                        if (getSonido) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Voz coach
                         Boolean getVoz = sharedPref.getBoolean("voz", true);
                         if (getVoz) {
@@ -325,7 +337,7 @@ public class Pause_15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 // PAUSA
@@ -438,6 +450,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Cancelling first stops the countdown from firing onFinish and opening
                     // MainActivity15 after leaving for Clase5Nivel3Entreno10.
                     isCanceled = true;
+                    dialogo.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno10.class));
                 }

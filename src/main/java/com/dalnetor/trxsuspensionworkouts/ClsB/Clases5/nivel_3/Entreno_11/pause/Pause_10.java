@@ -97,6 +97,7 @@ public class Pause_10 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -211,7 +212,7 @@ public class Pause_10 extends AppCompatActivity {
         // Ticks every 100 ms. Pause and cancel only set flags. The timer stops itself on its next
         // tick, so a pause takes effect within about 100 ms. timeRemaining keeps the last value
         // for resuming.
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 34999 ms shows "34".
@@ -227,8 +228,9 @@ public class Pause_10 extends AppCompatActivity {
             }
             public void onFinish() {
 
-                // The whistle plays only when this first timer finishes; the resumed timer's
-                // finish speaks but does not whistle.
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -294,7 +296,8 @@ public class Pause_10 extends AppCompatActivity {
                 // timeRemaining.
                 long currentTimeRemaining = timeRemaining; // obtener el tiempo restante actual
 
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(currentTimeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(currentTimeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -307,6 +310,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioFinMensaje = ejercicioName;
                             ttsManager.initQueue(ejercicioFinMensaje);
@@ -458,6 +467,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the whole task and reopens the routine overview. Only the monthly
                     // flag decides whether the interstitial is shown.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno11.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

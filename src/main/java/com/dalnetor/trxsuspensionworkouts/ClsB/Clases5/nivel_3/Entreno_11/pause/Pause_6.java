@@ -74,6 +74,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager=null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
@@ -220,12 +221,11 @@ public class Pause_6 extends AppCompatActivity {
 
         // The total is duration * 1000 ms, ticking every 100 ms. The shown seconds are truncated,
         // so 34999 ms displays as 34.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // A timer is never stopped from outside. Setting isPaused or isCanceled makes the
-                // timer cancel itself on its next tick, within about 100 ms. timeRemaining keeps
-                // the last value it stored.
+                // Setting isPaused or isCanceled makes the timer cancel itself on its next tick,
+                // within about 100 ms. timeRemaining keeps the last value it stored.
                 if (!isPaused && !isCanceled) {
                     long seconds = millisUntilFinished / 1000;
                     textView.setText(String.valueOf(seconds));
@@ -242,6 +242,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default preferences and default to true, so both
                 // whistle and voice are on until they are turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -313,7 +316,8 @@ public class Pause_6 extends AppCompatActivity {
 
                 // Continue timer from remaining time instead of starting over
                 long remainingTime = (long) timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) { // check if the timers are paused
@@ -329,6 +333,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // ******** Voice ********
                         if (sharedPref.getBoolean("voz", true)){
                             String text = ejercicioName;
@@ -487,6 +497,7 @@ public class Pause_6 extends AppCompatActivity {
                     // The task is cleared first and then the workout screen is started as a fresh
                     // entry. The interstitial only shows when the monthly flag is false and an ad
                     // has already loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel3Entreno11.class);
                     startActivity(intent);

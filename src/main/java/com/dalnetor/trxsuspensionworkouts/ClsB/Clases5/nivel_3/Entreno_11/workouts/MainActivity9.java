@@ -64,6 +64,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last tick's remaining milliseconds. The resume button restarts a fresh timer from this
      * value, because a CountDownTimer cannot be resumed once it has been cancelled.
@@ -260,7 +261,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // Continues from the last tick. If the timer was paused before any tick arrived,
                 // this is still 0.
                 long newTime = timeRemaining;
-                new CountDownTimer(newTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(newTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Same tick logic as the initial timer. A pause or cancel makes this timer
                         // cancel itself, and timeRemaining keeps the value for the next resume.
@@ -276,6 +280,9 @@ public class MainActivity9 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -384,7 +391,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // 45 s gives 45000 ms, with a tick every 100 ms.
         final long startTime = duration * 1000;
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -396,6 +406,9 @@ public class MainActivity9 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -515,6 +528,8 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener(){

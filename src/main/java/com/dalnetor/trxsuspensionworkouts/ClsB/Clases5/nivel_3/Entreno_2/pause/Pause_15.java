@@ -67,6 +67,7 @@ public class Pause_15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -240,7 +241,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // Ticks every 100 ms. The time shown and the time saved are never more than one tick out
         // of date.
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing stops the timer here on the next tick. timeRemaining keeps the last
@@ -261,8 +262,10 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Both switches default to on when never set. Only this first countdown plays the
-                // whistle.
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                // Both switches default to on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -315,7 +318,7 @@ public class Pause_15 extends AppCompatActivity {
                     ttsManager.initQueue(text);
                 }
                 // Starts a fresh countdown from the last ticked value. This one ends like the
-                // first but without the whistle.
+                // first.
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -323,7 +326,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Captured before starting because the new timer's ticks overwrite timeRemaining.
                 long timeRemainingCopy = timeRemaining;
 
-                new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -341,6 +345,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -463,6 +473,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Stops the countdown on its next tick so it cannot open the next exercise
                     // after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno2.class));
                 }

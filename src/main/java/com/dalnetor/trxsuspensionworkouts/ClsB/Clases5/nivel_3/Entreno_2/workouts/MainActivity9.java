@@ -72,6 +72,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private ProgressBar progressBar;
     private TextView textView;
@@ -224,7 +225,10 @@ public class MainActivity9 extends AppCompatActivity {
                 // A new timer starts from the last recorded remaining time, for example 31400 ms
                 // if paused with 31.4 s left. The earlier timer cancels itself on its first tick
                 // after isPaused was set.
-                new CountDownTimer(timeRemainingCopy, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing takes effect on the next 100 ms tick. Instead of updating the
                         // views, the timer cancels itself, so timeRemaining keeps the value of the
@@ -248,6 +252,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -368,7 +375,10 @@ public class MainActivity9 extends AppCompatActivity {
         // Iniciar el cronómetro
         long durationInMillis = duration * 1000;
         // duration * 1000 gives 50000 ms for the 50-second exercise, ticking every 100 ms.
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // The number shown is whole seconds rounded down, so 49950 ms displays 49 and the
                 // last second displays 0.
@@ -388,6 +398,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -577,6 +590,7 @@ public class MainActivity9 extends AppCompatActivity {
                     // the workout overview. For users without the monthly flag, the interstitial
                     // is shown if one has loaded. isCanceled keeps the running timer from reaching
                     // onCountdownFinish.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno2.class));
 

@@ -71,6 +71,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     /*Google Ads*/
@@ -229,7 +230,7 @@ public class Pause_15 extends AppCompatActivity {
         long millis = duration * 1000;
 
         //pop_countdowntimer_with_a_progress_and_timer
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -249,6 +250,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings count as on when they were never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -321,7 +325,8 @@ public class Pause_15 extends AppCompatActivity {
                 long millis = timeRemaining;
 
                 //pop_countdowntimer_with_a_progress_and_timer
-                new CountDownTimer(millis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -337,6 +342,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String msg = ejercicioName;
@@ -464,6 +475,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled makes the countdown's next tick call cancel() before this screen
                     // is left for Clase5Nivel3Entreno3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno3.class));
                 }

@@ -62,6 +62,7 @@ public class Pause_2 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private TTSManager ttsManager = null;
@@ -213,7 +214,7 @@ public class Pause_2 extends AppCompatActivity {
 
         // Computed in int before widening, so duration must stay below about 2147483 seconds.
         long miliseconds = duration * 1000;
-        new CountDownTimer(miliseconds , 100) {
+        countDownTimer = new CountDownTimer(miliseconds , 100) {
             @Override
             public void onTick(long l) {
 
@@ -238,6 +239,9 @@ public class Pause_2 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -306,7 +310,8 @@ public class Pause_2 extends AppCompatActivity {
                 // the full duration, so the bar continues from where it stopped rather than
                 // refilling.
                 long miliseconds = timeRemaining;
-                new CountDownTimer(miliseconds ,100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(miliseconds ,100) {
                     @Override
                     public void onTick(long l) {
 
@@ -320,9 +325,14 @@ public class Pause_2 extends AppCompatActivity {
                         }
                     }
 
-                    // This finish plays only the voice cue, with no whistle, then moves on to
-                    // MainActivity2 like the first countdown does.
+                    // This finish moves on to MainActivity2 like the first countdown does.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -561,6 +571,7 @@ public class Pause_2 extends AppCompatActivity {
 
                     // This clears this screen and the workout screens below it, then opens the
                     // class overview.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Context context = getApplicationContext();

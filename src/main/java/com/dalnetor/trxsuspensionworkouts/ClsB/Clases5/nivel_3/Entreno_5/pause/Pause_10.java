@@ -71,6 +71,7 @@ public class Pause_10 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public final static String PREF_FILE = "MyPrfTRX";
@@ -241,7 +242,7 @@ public class Pause_10 extends AppCompatActivity {
         long milissecondsForTimer = duration*1000;
 
         //CONFIGURAR EL TIMMER
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimer,100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimer,100) {
             // The timer ticks every 100 ms. Setting isPaused or isCanceled does not stop it
             // directly; the next tick sees the flag and cancels, so the timer can run up to one
             // more interval. timeRemaining keeps the last tick's value for continuar.
@@ -261,6 +262,9 @@ public class Pause_10 extends AppCompatActivity {
 
             public void onFinish() {
 
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to true when they have never been set.
                 if ( sharedPref.getBoolean("pito",true) ){
                     SoundPool.playWhistle(getApplicationContext());
@@ -331,7 +335,8 @@ public class Pause_10 extends AppCompatActivity {
                 //DURACIÓN TIMMER
                 long milissecondsForTimmer = timeRemaining;
                 //CONFIGURAR EL TIMMER
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimmer,100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimmer,100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished/1000));
@@ -345,6 +350,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if ( sharedPref.getBoolean("pito",true) ){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (  sharedPref.getBoolean("voz",true) ) {
                             String ejerName = ejercicioName;
                             ttsManager.initQueue(ejerName);
@@ -511,6 +522,7 @@ public class Pause_10 extends AppCompatActivity {
                     // This screen and the ones below it are finished first, then the workout
                     // screen is started. The interstitial is shown only when the monthly flag is
                     // not set. isCanceled keeps the old timer from reaching onFinish.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent( getApplicationContext(), Clase5Nivel3Entreno5.class));
                     if ( getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

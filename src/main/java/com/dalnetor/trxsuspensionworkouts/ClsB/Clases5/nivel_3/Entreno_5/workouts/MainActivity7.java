@@ -62,6 +62,7 @@ public class MainActivity7 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -210,7 +211,10 @@ public class MainActivity7 extends AppCompatActivity {
                 // Restarts from the last saved remaining time. Before the first tick this is still
                 // 0, so the new timer has zero length.
                 long duration = timeRemaining;
-                CountDownTimer timer = new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -231,6 +235,9 @@ public class MainActivity7 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Executar Intent para nova Activity aqui
                         onCountdownFinish();
 
@@ -238,7 +245,7 @@ public class MainActivity7 extends AppCompatActivity {
                 };
 
                 // Inicie o timer
-                timer.start();
+                countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
@@ -356,7 +363,10 @@ public class MainActivity7 extends AppCompatActivity {
         // duration is in seconds, so 50 becomes 50000 ms. The timer ticks every 100 ms.
         long duration = this.duration * 1000; // converter para milissegundos
 
-        CountDownTimer countDownTimer = new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer never resumes itself. Once pausing or cancelling is seen it cancels on
@@ -378,6 +388,9 @@ public class MainActivity7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -583,6 +596,7 @@ public class MainActivity7 extends AppCompatActivity {
 
                     // Every activity in the task is finished, and then the workout's class screen
                     // is started as the only destination.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno5.class));
 

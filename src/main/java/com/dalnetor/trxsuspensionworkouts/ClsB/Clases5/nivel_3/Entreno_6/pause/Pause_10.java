@@ -72,6 +72,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -227,7 +228,7 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager.init(this);
         long millisInFuture = duration * 1000;
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel are flags, not direct timer calls. The running timer sees them
@@ -248,6 +249,9 @@ public class Pause_10 extends AppCompatActivity {
             @SuppressLint("RestrictedApi")
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice settings both default to on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -308,7 +312,8 @@ public class Pause_10 extends AppCompatActivity {
                 // already cancelled itself. timeRemaining is still 0 if the pause came before the
                 // first tick.
                 long millisRemaining = timeRemaining;
-                new CountDownTimer(millisRemaining, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisRemaining, countDownInterval) {
                     @SuppressLint("RestrictedApi")
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -327,6 +332,12 @@ public class Pause_10 extends AppCompatActivity {
                     @SuppressLint("RestrictedApi")
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String descripcionEjer = ejercicioName;
                             ttsManager.initQueue(descripcionEjer);
@@ -473,6 +484,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the whole task before launching the routine overview, so the exercise
                     // screens are not left behind it.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel3Entreno6.class);
                     startActivity(intent);

@@ -69,6 +69,7 @@ public class Pause_14 extends AppCompatActivity {
     private int duration;
     private boolean isPaused;
     private boolean isCanceled;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
 
     private GifImageView gifImageView;
@@ -217,7 +218,7 @@ public class Pause_14 extends AppCompatActivity {
 
         // Ticks every 100 ms. Pausing does not stop this timer directly: the next tick sees the
         // flag and cancels it. timeRemaining keeps the value from the last active tick.
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -237,6 +238,9 @@ public class Pause_14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" count as on when they were never stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -296,7 +300,8 @@ public class Pause_14 extends AppCompatActivity {
                 // still divides by the full duration, so the bar picks up where it stopped.
                 long millisInFuture = timeRemaining; // Tiempo restante
 
-                CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -311,6 +316,12 @@ public class Pause_14 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String mensaje = ejercicioName;
                             ttsManager.initQueue(mensaje);
@@ -468,6 +479,8 @@ public class Pause_14 extends AppCompatActivity {
                     // Stops the countdown on its next tick, so it cannot navigate after the user
                     // has chosen to leave.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

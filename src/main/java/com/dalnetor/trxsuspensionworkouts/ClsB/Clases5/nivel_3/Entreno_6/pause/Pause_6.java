@@ -62,6 +62,7 @@ public class Pause_6 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private InterstitialAd mInterstitialAd;
@@ -229,7 +230,7 @@ public class Pause_6 extends AppCompatActivity {
 
         // 35 s becomes 35000 ms, counted down in 100 ms ticks.
         long milliseconds = duration * 1000;
-        new CountDownTimer(milliseconds, 100) {
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
 //***************************************************************************************
 
             @Override
@@ -252,6 +253,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and spoken names play unless
                 // turned off.
                 if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
@@ -330,7 +334,8 @@ public class Pause_6 extends AppCompatActivity {
                 // Resuming starts a new timer from the last recorded tick. The earlier timer has
                 // already cancelled itself because isPaused was set.
                 long milliseconds = timeRemaining;
-                new CountDownTimer(milliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milliseconds, 100) {
 //******************************************************************************
 
                     @Override
@@ -349,6 +354,10 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -548,6 +557,7 @@ public class Pause_6 extends AppCompatActivity {
                     // Closes the whole workout stack and reopens the class screen. Only users
                     // without the monthly subscription get the interstitial, and only if one has
                     // loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno6.class));
 

@@ -57,6 +57,7 @@ public class MainActivity13 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE="MyPrfTRX";
@@ -202,9 +203,12 @@ public class MainActivity13 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Resumes from the last ticked value, not from the full duration. The timer stops
-                // only by cancelling itself on a tick, so every pause path must set isPaused or
+                // by cancelling itself on a tick, so every pause path must set isPaused or
                 // isCanceled.
-                final CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -225,6 +229,9 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -346,7 +353,10 @@ public class MainActivity13 extends AppCompatActivity {
         ttsManager.init(this);
 
 
-        final CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -369,6 +379,9 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -466,6 +479,8 @@ public class MainActivity13 extends AppCompatActivity {
                     }
                     // Stops the countdown so it cannot later finish and open the pause screen.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                     return;
                 }
             });

@@ -77,6 +77,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -205,7 +206,10 @@ public class MainActivity9 extends AppCompatActivity {
                 long startTime = timeRemaining; // Restore the time remaining
                 // The resumed countdown starts from the last remaining time saved by a tick.
                 // Before any tick has run, timeRemaining is still 0.
-                new CountDownTimer(startTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(startTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing and cancelling only set flags. Each countdown stops itself on
                         // its next tick, at most about 100 ms later, and every pause path relies
@@ -227,6 +231,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -336,7 +343,10 @@ public class MainActivity9 extends AppCompatActivity {
         // 45 seconds becomes 45000 ms, the full length of one exercise.
         long startTime = duration*1000;
 
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Same rule as the resumed countdown: the flags are checked on each tick, and the
                 // timer is stopped there.
@@ -352,6 +362,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -571,6 +584,8 @@ public class MainActivity9 extends AppCompatActivity {
                     // Stops this screen's countdown on its next tick after the list screen has
                     // been opened.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -90,6 +90,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
 
     private long timeRemaining = 0;
@@ -277,7 +278,7 @@ public class Pause_6 extends AppCompatActivity {
 
         // 30 s becomes 30000 ms, ticking every 100 ms.
         long durationInMillis = (long) duration * 1000L;
-        CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long remainingTime) {
@@ -300,6 +301,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice default to on when the key was never written.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -318,7 +322,7 @@ public class Pause_6 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
 
 
@@ -363,7 +367,8 @@ public class Pause_6 extends AppCompatActivity {
                 // Resuming builds a new timer that starts from the last ticked timeRemaining. If
                 // the first timer never ticked, timeRemaining is still 0.
                 long durationInMillis = timeRemaining;
-                CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onTick(long remainingTime) {
@@ -383,6 +388,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String name = ejercicioName;
@@ -396,7 +407,7 @@ public class Pause_6 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
 
             }
@@ -527,6 +538,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View arg0) {
                     // finishAffinity only schedules the finish, so this activity can still start
                     // the class screen and show the interstitial afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno7.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -70,6 +70,7 @@ public class MainActivity9 extends AppCompatActivity {
      * itself there.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the countdown, stored by each tick. The play button restarts the timer
      * from this value.
@@ -228,7 +229,8 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = false;
 
                 //CODE for TIMER
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) { // time remaining instead of duration
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) { // time remaining instead of duration
                     @SuppressLint("SetTextI18n")
                     public void onTick(long millisUntilFinished) {
                         // cancel() is called from inside the tick. timeRemaining keeps the last
@@ -248,6 +250,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -370,7 +375,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         // This timer is started only after progressBar, textView and ttsManager are assigned,
         // because its ticks and onFinish use them.
-        CountDownTimer countDownTimerMain = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -384,10 +389,13 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        countDownTimerMain.start();
+        countDownTimer.start();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -474,6 +482,8 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             continueBtn.setOnClickListener(new View.OnClickListener() {

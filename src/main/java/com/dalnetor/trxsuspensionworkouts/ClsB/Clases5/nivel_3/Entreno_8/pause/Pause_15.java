@@ -56,6 +56,7 @@ public class Pause_15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled  = false;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private long timeRemaining = 0;
 
@@ -243,7 +244,7 @@ public class Pause_15 extends AppCompatActivity {
         final long totalTimeInMilis = duration * 1000;
 
         // Ticks every 100 ms, which keeps the seconds label and the progress bar smooth.
-        new CountDownTimer(totalTimeInMilis, 100) {
+        countDownTimer = new CountDownTimer(totalTimeInMilis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -268,6 +269,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" are on by default when they were never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -345,7 +349,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
                 long remainingTime = timeRemaining;
 
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -365,6 +370,14 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+
+                            SoundPool.playWhistle(getApplicationContext());
+
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String pause = ejercicioName;
@@ -541,6 +554,7 @@ public class Pause_15 extends AppCompatActivity {
                     // for the routine screen.
                     isCanceled  = true;
 
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno8.class));
                 }

@@ -64,6 +64,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     String ejercicioName;
@@ -241,11 +242,14 @@ public class MainActivity1 extends AppCompatActivity {
                 // Resumes from the value the last running timer stored on its final tick, so
                 // progress and the spoken state carry on from where the pause happened.
                 long durationMillis = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // A timer is never stopped from outside; it checks the flags on each tick
-                        // and cancels itself, so a stop takes effect within one 100 ms tick.
+                        // A timer checks the flags on each tick and cancels itself, so a stop
+                        // takes effect within one 100 ms tick.
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
@@ -262,6 +266,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -376,7 +383,10 @@ public class MainActivity1 extends AppCompatActivity {
                 long durationMillis = duration * 1000L;
 
                 // Start the countdown
-                CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -394,6 +404,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -535,6 +548,8 @@ public class MainActivity1 extends AppCompatActivity {
                     // after leaving.
                     isCanceled = true;
 
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -64,6 +64,7 @@ public class Pause_4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicio0Name, ejercicioVideo;
@@ -198,7 +199,7 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         int millis = duration * 1000;
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets a flag. The running timer stops itself on its next tick,
@@ -220,6 +221,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on unless the default shared preferences hold false for
                 // "pito" or "voz". Subscription flags live in a separate file, PREF_FILE.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -289,7 +293,8 @@ public class Pause_4 extends AppCompatActivity {
 
                 // A new timer is started from the saved remaining time rather than resuming the
                 // old one, which has already cancelled itself.
-                CountDownTimer countDownTimer = new CountDownTimer(sttime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(sttime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             this.cancel();
@@ -304,6 +309,12 @@ public class Pause_4 extends AppCompatActivity {
                     // The resumed timer finishes the same way as the first one, handing over to
                     // MainActivity4 and clearing the task.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String resultString = ejercicioName;
                             ttsManager.initQueue(resultString);
@@ -484,6 +495,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // The whole task is cleared first, so Clase6Nivel1Entreno1 becomes the only
                     // screen left.
+                    dialog.dismiss();
                     Pause_4.this.finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno1.class));

@@ -64,6 +64,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -210,7 +211,7 @@ public class Pause_15 extends AppCompatActivity {
         // 10 s * 1000 = 10000 ms, ticking every 100 ms.
         long millisInFuture = new Long(duration * 1000);
 
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             @Override
             public void onTick(long millisUntillFinished) {
@@ -231,6 +232,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -289,7 +293,8 @@ public class Pause_15 extends AppCompatActivity {
                 // The resumed timer starts from the last saved tick, not from the full 10 s.
                 long millisInFuture = new Long(timeRemaining);
 
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                     @Override
                     public void onTick(long millisUntillFinished) {
@@ -307,6 +312,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
@@ -497,6 +508,7 @@ public class Pause_15 extends AppCompatActivity {
                     // The timer is marked canceled before finishing, so it cannot go on to open
                     // MainActivity15 once the workout is exited.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno10.class));
                 }

@@ -79,6 +79,7 @@ public class Pause_10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick that ran while not paused; 0 until the first tick, and
      * Continue restarts from this value.
@@ -237,7 +238,7 @@ public class Pause_10 extends AppCompatActivity {
         final long COUNTDOWNINTERVAL = 100;
         // Integer math: 45 × 1000 = 45 000 ms, with ticks every 100 ms.
         long COUNTDOWNLENGTH = duration * 1000;
-        new CountDownTimer(COUNTDOWNLENGTH, COUNTDOWNINTERVAL) {
+        countDownTimer = new CountDownTimer(COUNTDOWNLENGTH, COUNTDOWNINTERVAL) {
             @Override
             public void onTick(long l) {
                 // The timer cancels itself from inside its own tick whenever either flag is set;
@@ -256,6 +257,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both cues default to on when the user has never changed the setting.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -316,7 +320,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Each press starts a fresh timer from timeRemaining, the time left at the last
                 // running tick, which can be up to one interval later than the real time left.
-                new CountDownTimer(timeRemaining, COUNTDOWNINTERVAL) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, COUNTDOWNINTERVAL) {
 
                     @Override
                     public void onTick(long l) {
@@ -331,6 +336,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String title = ejercicioName;
                             ttsManager.initQueue(title);
@@ -481,6 +492,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // The activity is still usable after finishAffinity, so the class screen can
                     // still be started and the interstitial shown from here.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent makeActivity = new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class);

@@ -76,6 +76,7 @@ public class Pause_4 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -215,7 +216,7 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Counts down duration seconds and ticks every 100 ms so the bar moves smoothly.
-        new CountDownTimer((duration * 1000), 100) {
+        countDownTimer = new CountDownTimer((duration * 1000), 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The next tick, within about 100 ms, sees
@@ -236,6 +237,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound and voice default to on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -297,7 +301,8 @@ public class Pause_4 extends AppCompatActivity {
                 long duration = timeRemaining;
 
                 // Resume the countdown from the time left when it was paused
-                new CountDownTimer((duration), 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer((duration), 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -312,6 +317,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             CharSequence currentContent = ejercicioName;
                             ttsManager.initQueue(currentContent.toString());
@@ -458,6 +469,7 @@ public class Pause_4 extends AppCompatActivity {
 
                     // Closes this task's stack first, then opens the workout overview, and the
                     // interstitial is shown on top of it.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent ejercicios = new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class);
                     startActivity(ejercicios);

@@ -62,6 +62,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -261,7 +262,7 @@ public class Pause_8 extends AppCompatActivity {
         // Ticks every 100 ms. The timer is never paused in place: once isPaused or isCanceled is
         // set, the next tick cancels it, and timeRemaining keeps the last value seen so the
         // continue button can start a new timer from there.
-        CountDownTimer countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
+        countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -286,6 +287,9 @@ public class Pause_8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
 
                 // Both sound settings default to on when the key has never been written.
@@ -367,7 +371,8 @@ public class Pause_8 extends AppCompatActivity {
                 // math still divides by the full duration, so the bar picks up where it stopped.
                 long totalTimeMillis = timeRemaining;
 
-                CountDownTimer countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -388,6 +393,13 @@ public class Pause_8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            //  PLAY WHISTLE
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -572,6 +584,7 @@ public class Pause_8 extends AppCompatActivity {
 
                     // The task is cleared first, then the class screen is started as the new
                     // entry.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class));
 

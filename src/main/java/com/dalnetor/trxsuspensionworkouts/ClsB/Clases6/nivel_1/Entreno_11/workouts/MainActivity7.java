@@ -75,6 +75,7 @@ public class MainActivity7 extends AppCompatActivity {
     // Variables para controlar el estado de pausa y reanudación
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     // Anuncios
@@ -211,7 +212,10 @@ public class MainActivity7 extends AppCompatActivity {
                 // The resume starts a fresh timer from the last saved tick value instead of
                 // restarting the old one, so the bar and the seconds pick up where they stopped.
                 long timeLeft = timeRemaining; // Utilizar el tiempo restante guardado
-                new CountDownTimer(timeLeft, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
                     @Override
                     public void onTick(long millis) {
                         // This timer follows the same flag rule as the first one. Setting isPaused
@@ -233,6 +237,9 @@ public class MainActivity7 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -342,7 +349,10 @@ public class MainActivity7 extends AppCompatActivity {
 
         // Pasar los milisegundos al perimer valor del temprizador e iniciar countdown
         long milisegundos = duration * 1000;
-        new CountDownTimer(milisegundos, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milisegundos, 100) {
             @Override
             public void onTick(long millis) {
                 // A pause or cancel never stops this timer directly. The next tick (at most 100 ms
@@ -361,6 +371,9 @@ public class MainActivity7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -457,6 +470,8 @@ public class MainActivity7 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

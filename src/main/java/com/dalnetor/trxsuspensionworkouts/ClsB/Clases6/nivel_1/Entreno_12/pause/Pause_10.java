@@ -72,6 +72,7 @@ public class Pause_10 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -229,10 +230,10 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are only read here, so a pause or cancel takes effect on the next
+                // The flags are read here, so a pause or cancel takes effect on the next
                 // tick. timeRemaining keeps the value from the last unpaused tick, and the
                 // continuar button resumes from it.
                 if (isPaused || isCanceled) {
@@ -256,6 +257,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both settings default to true, so whistle and voice stay on until the user turns
                 // them off.
@@ -326,7 +330,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Reanudar el timer
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -347,6 +352,14 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // reproduzca el sonido del pito solo si la preferencia
+                            // "pito" esta activado
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -581,6 +594,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's activities before opening the workout overview, so back
                     // cannot return into the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno12.class);
                     startActivity(intent);

@@ -66,6 +66,7 @@ public class Pause_9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -227,7 +228,7 @@ public class Pause_9 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
         long countDownInterval = 100;
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long l) {
@@ -248,6 +249,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the settings have never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -318,7 +322,8 @@ public class Pause_9 extends AppCompatActivity {
 
                 // This timer repeats the first timer's pause and progress rules, so the pause and
                 // navigation buttons stop it the same way.
-                new CountDownTimer(millisInFuture, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled) {
@@ -334,9 +339,13 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
-                        // Unlike the first timer's finish, this one only speaks the exercise name
-                        // and plays no whistle.
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSpeak = ejercicioName;
                             ttsManager.initQueue(textToSpeak);
@@ -469,6 +478,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown so it cannot open the exercise screen after the routine
                     // has been left.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // Returns to the routine overview for this class, level and workout.
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno12.class));

@@ -63,6 +63,7 @@ public class MainActivity13 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     private long timeRemaining = 0;
     private InterstitialAd mInterstitialAd;
@@ -230,7 +231,10 @@ public class MainActivity13 extends AppCompatActivity {
                 isCanceled = false;
                 // Starts from timeRemaining, the value saved on the last tick that was not paused,
                 // so the count picks up where it stopped.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -249,10 +253,13 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 // Voice prompts are on unless the user turned "voz" off.
                 if (sharedPref.getBoolean("voz", true)) {
@@ -360,7 +367,10 @@ public class MainActivity13 extends AppCompatActivity {
 
         // 35 * 1000 = 35000 ms.
         long milliSecondForFinish = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(milliSecondForFinish, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliSecondForFinish, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -378,10 +388,13 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
 
         MobileAds.initialize(this,new OnInitializationCompleteListener() {
@@ -508,6 +521,7 @@ public class MainActivity13 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's activity stack before opening the routine screen, so Back
                     // cannot return into the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno12.class));
                     //Aqui empiezan los anuncios

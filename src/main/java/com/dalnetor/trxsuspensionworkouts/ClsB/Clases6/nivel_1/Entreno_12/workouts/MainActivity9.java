@@ -73,6 +73,7 @@ public class MainActivity9 extends AppCompatActivity
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //ANUNCIOS
@@ -217,7 +218,10 @@ public class MainActivity9 extends AppCompatActivity
                 isCanceled = false;
 
                 // Resume counting down from the stored remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long timeRemaining) {
                         // Pausing never stops the timer directly. Pause, info, share, close and
                         // back only set flags, and the timer cancels itself on its next tick, up
@@ -240,6 +244,9 @@ public class MainActivity9 extends AppCompatActivity
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -346,7 +353,10 @@ public class MainActivity9 extends AppCompatActivity
 
         // Initialize CountDownTimer. Total time is duration seconds, progress counting down every 100ms
         long duration2sec = duration * 1000;
-        new CountDownTimer(duration2sec, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration2sec, 100) {
             public void onTick(long timeRemaining) {
                 // A timer that is paused or canceled stops here on its next tick. This is also why
                 // the navigation buttons set isCanceled: the old timer stops before it can reach
@@ -367,6 +377,9 @@ public class MainActivity9 extends AppCompatActivity
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -537,6 +550,7 @@ public class MainActivity9 extends AppCompatActivity
                 public void onClick(View v) {
                     // Closes every activity in this task before opening the class overview. The
                     // interstitial then shows on top, or not at all if none has loaded yet.
+                    dialog.dismiss();
                     MainActivity9.this.finishAffinity();
                     startActivity(new Intent(getApplicationContext(),Clase6Nivel1Entreno12.class));
 //                    INTERST

@@ -65,6 +65,7 @@ public class Pause_6 extends AppCompatActivity {
 	private TTSManager ttsManager = null;
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 	private long timeRemaining = 0;
 	String ejercicio0Name;
 	String ejercicioName;
@@ -225,7 +226,7 @@ tt.setText(ejercicioName);
 
 		// duration seconds as milliseconds (10 gives 10000 ms), ticking every 100 ms so pause and
 		// cancel take effect quickly.
-		CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+		countDownTimer = new CountDownTimer(duration * 1000, 100) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// Pausing never stops the timer directly. The next tick, within 100 ms, sees the
@@ -244,6 +245,9 @@ tt.setText(ejercicioName);
 
 			@Override
 			public void onFinish() {
+				if (isPaused || isCanceled) {
+				    return;
+				}
 
 
 				// Whistle and voice are both on unless the "pito" or "voz" preference was stored
@@ -318,7 +322,8 @@ tt.setText(ejercicioName);
 
 				// Resuming builds a new timer from timeRemaining, because a cancelled
 				// CountDownTimer is not restarted. If no tick ran yet, timeRemaining is still 0.
-				CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+				countDownTimer.cancel();
+				countDownTimer = new CountDownTimer(timeRemaining, 100) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						if (!isPaused && !isCanceled) {
@@ -333,6 +338,12 @@ tt.setText(ejercicioName);
 
 					@Override
 					public void onFinish() {
+						if (isPaused || isCanceled) {
+						    return;
+						}
+						if (sharedPref.getBoolean("pito", true)) {
+							SoundPool.playWhistle(getApplicationContext());
+						}
 
 						if (sharedPref.getBoolean("voz", true)) {
 							String queue = ejercicioName;
@@ -516,6 +527,7 @@ private void mostrarAnuncioInt(){
 
 					// Clears the task, then opens the class screen, then tries the interstitial
 					// over it.
+					dialog.dismiss();
 					finishAffinity();
 					Intent i = new Intent(getApplicationContext(), Clase6Nivel1Entreno13.class);
 					startActivity(i);

@@ -57,6 +57,7 @@ public class MainActivity1 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     String ejercicioName;
@@ -217,7 +218,10 @@ public class MainActivity1 extends AppCompatActivity {
                 long remaining = timeRemaining;
                 // This timer is built from the current duration and remaining time, so the bar
                 // scale matches the first timer's.
-                new CountDownTimer(remaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or cancelling does not stop the timer at once; the next tick,
@@ -240,6 +244,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         onCountdownFinish();
 
@@ -338,7 +345,10 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         // Inicia el countdown
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -356,6 +366,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -559,6 +572,8 @@ public class MainActivity1 extends AppCompatActivity {
                 // Stops the running timer so its onFinish does not open the pause screen after the
                 // user has left.
                 isCanceled = true; //anular
+                dialog.dismiss();
+                finish();
             }
         });
 

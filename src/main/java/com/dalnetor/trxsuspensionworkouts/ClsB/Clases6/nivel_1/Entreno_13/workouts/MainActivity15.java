@@ -56,6 +56,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused=false;
     private boolean isCanceled= false; // Variable to track cancellation state
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
     private int duration;
@@ -246,7 +247,10 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled=false; // Reset the cancellation flag
 
                 // Create a new CountDownTimer with the remaining time
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never cancels the timer directly; the next tick, within 100 ms,
@@ -269,11 +273,14 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
-                timer.start(); // Start the CountDownTimer
+                countDownTimer.start(); // Start the CountDownTimer
 
                 // Voice prompts are on unless the "voz" preference was set to false.
                 if (sharedPref.getBoolean("voz", true)) {
@@ -401,7 +408,10 @@ public class MainActivity15 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
 
 
-        CountDownTimer countDownTimer = new CountDownTimer(durationInMillis, 100) { // Actualiza cada décima de segundo
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) { // Actualiza cada décima de segundo
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -423,6 +433,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -666,6 +679,8 @@ public class MainActivity15 extends AppCompatActivity {
                     // resumed timer from running.
                     isCanceled = true;
 
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

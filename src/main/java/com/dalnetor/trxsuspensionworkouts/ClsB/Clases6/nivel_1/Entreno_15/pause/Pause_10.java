@@ -67,10 +67,11 @@ public class Pause_10 extends AppCompatActivity {
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
     /**
      * Read by each running timer on every tick. Setting either flag true makes that timer cancel
-     * itself within about 100 ms, because no timer reference is kept.
+     * itself within about 100 ms.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
@@ -229,7 +230,7 @@ public class Pause_10 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
 
         // A 100 ms tick keeps the pause response and progress steps fine-grained.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -249,6 +250,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound preferences default to on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -318,7 +322,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 long millisInFuture = timeRemaining;
 
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -335,6 +340,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String movimiento = ejercicioName;
                             ttsManager.initQueue(movimiento);
@@ -495,6 +506,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // Clears this task's screens, then opens the session overview. The
                     // interstitial, if any, is shown afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno15.class));
 

@@ -71,6 +71,7 @@ public class Pause_8 extends AppCompatActivity {
     String ejercicioVideo;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -229,7 +230,7 @@ public class Pause_8 extends AppCompatActivity {
         // 45 seconds become 45000 ms. Ticks every 100 ms keep the bar and the text smooth.
         final int durationMillis = secondsInt * 1000;
         // set the count down time here and simultaneously start the timer
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -257,6 +258,9 @@ public class Pause_8 extends AppCompatActivity {
             @Override
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // execute after run completion, here just play sound and reset progressBar
                 //time's up
                 // check mSharedPref if we allow pito
@@ -330,7 +334,8 @@ public class Pause_8 extends AppCompatActivity {
                 // Resuming builds a new timer from the stored timeRemaining rather than restarting
                 // the old one, which cancelled itself. The percentage formula stays valid because
                 // duration still holds the full length.
-                new CountDownTimer(remainingDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingDuration, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -352,6 +357,12 @@ public class Pause_8 extends AppCompatActivity {
                     @Override
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // execute after run completion, here just announce and reset progressBar
 
                         if (sharedPref.getBoolean("voz", true)) {
@@ -508,6 +519,7 @@ public class Pause_8 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // The task is cleared before the interstitial is shown from this activity.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno15.class));
 

@@ -56,6 +56,7 @@ public class Pause_4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     private long timeRemaining = 0;
     private TextView textView;
@@ -223,7 +224,7 @@ public class Pause_4 extends AppCompatActivity {
         long totalTicks = duration*1000;
 
 
-        CountDownTimer countDownTimer = new CountDownTimer(totalTicks, 100) {
+        countDownTimer = new CountDownTimer(totalTicks, 100) {
 
             @Override
             public void onTick(long l) {
@@ -246,6 +247,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Play whistle
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -320,7 +324,8 @@ public class Pause_4 extends AppCompatActivity {
                 // cancelled itself. Only this button clears isPaused, so closing the info, detail,
                 // share or exit screens leaves the countdown stopped.
                 long l = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(l, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(l, 100) {
                     @Override
                     public void onTick(long l) {
                         if(!isPaused && !isCanceled){
@@ -337,6 +342,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Speak if enabled
                         if(sharedPref.getBoolean("voz",true)){
                             String textToSpeak = ejercicioName;
@@ -480,6 +491,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the task and reopens the workout overview. The interstitial for
                     // non-subscribers is then shown over it.
+                    dialog.dismiss();
                     Pause_4.this.finishAffinity();
                     Pause_4.this.startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno4.class));
 

@@ -72,6 +72,7 @@ public class Pause_10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -205,7 +206,7 @@ public class Pause_10 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
         long interval = 100;
 
-        new CountDownTimer(millisInFuture, interval) {
+        countDownTimer = new CountDownTimer(millisInFuture, interval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -229,6 +230,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -297,7 +301,8 @@ public class Pause_10 extends AppCompatActivity {
             // Reanudar el temporizador desde donde se quedó
             long timeLeft = timeRemaining;
             // The new timer starts from the saved remaining time.
-            new CountDownTimer(timeLeft, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(timeLeft, 100) {
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) { // Check whether the app is paused or canceled
                         textView.setText(String.valueOf(millisUntilFinished/1000));
@@ -310,6 +315,12 @@ public class Pause_10 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
+                    if (sharedPref.getBoolean("pito", true)) {
+                        SoundPool.playWhistle(getApplicationContext());
+                    }
                     if (sharedPref.getBoolean("voz", true)) {
                         String mensaje = ejercicioName;
                         ttsManager.initQueue(mensaje);
@@ -543,6 +554,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // Clears the task and reopens the class overview. isCanceled stops the timer
                     // on its next tick, so its onFinish cannot fire.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno5.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

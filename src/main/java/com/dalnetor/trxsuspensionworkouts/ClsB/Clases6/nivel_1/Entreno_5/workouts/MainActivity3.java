@@ -60,6 +60,7 @@ public class MainActivity3 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -228,7 +229,10 @@ public class MainActivity3 extends AppCompatActivity {
                 // ms of progress is lost.
                 long millisInFuture = timeRemaining;
 
-        CountDownTimer timer = new CountDownTimer(millisInFuture, 100) { // Reducir el intervalo a 100 ms
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) { // Reducir el intervalo a 100 ms
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -253,11 +257,14 @@ public class MainActivity3 extends AppCompatActivity {
 
     @Override
     public void onFinish() {
+        if (isPaused || isCanceled) {
+            return;
+        }
         onCountdownFinish();
     }
 };
 
-        timer.start();
+        countDownTimer.start();
 
        if (sharedPref.getBoolean("voz",true)) {
            String PlayButton = getResources().getString(R.string.sn_weiter);
@@ -367,7 +374,10 @@ public class MainActivity3 extends AppCompatActivity {
         // Seconds to milliseconds, e.g. 40 gives 40000.
         final long millisInFuture = duration * 1000; // this is in milliseconds
 
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) { // Reducir el intervalo a 100 ms
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) { // Reducir el intervalo a 100 ms
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -389,6 +399,9 @@ public class MainActivity3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -576,6 +589,7 @@ public class MainActivity3 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity() clears this task's activities before the class screen is
                     // started, so Back from there does not return to this exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno5.class));
 

@@ -57,6 +57,7 @@ public class MainActivity4 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     private FrameLayout adContainerView;
@@ -205,7 +206,10 @@ public class MainActivity4 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Aqui contador, si boolean pause es igual a true, el ontick cancela el contador
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     public void onTick(long miliSegundos) {
                         if(isPaused || isCanceled){
@@ -223,6 +227,9 @@ public class MainActivity4 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Llama a metodo onCountdownFinish
                         onCountdownFinish();
                     }
@@ -333,10 +340,13 @@ public class MainActivity4 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // Los intervalos son de 100 milisegundos
             public void onTick(long miliSegundos) {
-                // The pause flags are only checked when a tick arrives. A pause therefore takes
+                // The pause flags are checked when a tick arrives. A pause therefore takes
                 // effect up to one 100 ms interval later.
                 if(isPaused || isCanceled){
                     cancel();
@@ -349,6 +359,9 @@ public class MainActivity4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Llama a metodo onCountdownFinish
                 onCountdownFinish();
             }
@@ -404,6 +417,7 @@ public class MainActivity4 extends AppCompatActivity {
                     // closes every activity in this task, and the routine screen is then started
                     // fresh.
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno5.class));
                 }

@@ -89,6 +89,7 @@ public class Pause_10 extends AppCompatActivity {
      * top of the new screen.
      */
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private TextView textView;
     private int duration;
@@ -207,7 +208,7 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager.init(Pause_10.this);
         // 45 * 1000 = 45000 ms, ticking every 100 ms.
         long millisInFuture = duration * 1000;
-        new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -219,17 +220,16 @@ public class Pause_10 extends AppCompatActivity {
                     progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
-                    // The flags are the only way handlers stop this timer, because no reference to
-                    // it is kept.
                     cancel(); // Cancelar el temporizador si está en pausa o cancelado
                 }
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproducir el sonido del pito solo si está habilitado en las preferencias
                 if (sharedPref.getBoolean("pito", true)) {
-                    // Only this first countdown whistles. The timer started by the continue button
-                    // does not.
                     SoundPool.playWhistle(getApplicationContext());
                 }
 
@@ -295,7 +295,8 @@ public class Pause_10 extends AppCompatActivity {
                 // the time that was left.
                 long millisInFuture = timeRemaining;
 
-                new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisInFuture, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -309,7 +310,13 @@ public class Pause_10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         {
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
                             if (sharedPref.getBoolean("voz", true)) {
                                 String resourceString =ejercicioName;
                                 ttsManager.initQueue(resourceString);
@@ -443,6 +450,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // Clears this task's activities and returns to the routine's class screen.
+                    dialog.dismiss();
                     Pause_10.this.finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno6.class));
 

@@ -71,6 +71,7 @@ public class Pause_14  extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -212,7 +213,7 @@ public class Pause_14  extends AppCompatActivity {
 
 
         // Configurar el contador para que cuente hacia atrás durante "duration" segundos
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // Método que se llama cada intervalo de tiempo
             @SuppressLint("SetTextI18n")
             @Override
@@ -240,6 +241,9 @@ public class Pause_14  extends AppCompatActivity {
             // Método que se llama cuando finaliza la cuenta regresiva
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproducir el sonido del pito
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -306,7 +310,8 @@ public class Pause_14  extends AppCompatActivity {
                 long timeRemaining1 = timeRemaining;
                 // A cancelled CountDownTimer cannot be restarted, so resuming builds a new one
                 // from the saved remaining time. It uses the same flag check as the first timer.
-                CountDownTimer countDownTimer1 = new CountDownTimer(timeRemaining1, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining1, 100) {
                     // Método que se llama cada intervalo de tiempo
                     @SuppressLint("SetTextI18n")
                     @Override
@@ -328,6 +333,12 @@ public class Pause_14  extends AppCompatActivity {
                     // Método que se llama cuando finaliza la cuenta regresiva
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String s = ejercicioName;
                             ttsManager.initQueue(s);
@@ -511,6 +522,8 @@ public class Pause_14  extends AppCompatActivity {
                     // Stops the countdown on its next tick so it cannot navigate to the next
                     // exercise after the user has chosen to leave.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

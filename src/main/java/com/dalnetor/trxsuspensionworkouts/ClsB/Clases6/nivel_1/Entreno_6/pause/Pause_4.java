@@ -95,6 +95,7 @@ public class Pause_4 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager ttsManager = null;
     private InterstitialAd mInterstitialAd;
@@ -226,14 +227,14 @@ public class Pause_4 extends AppCompatActivity {
         // integer division, so 44999 ms reads "44".
         long countDownInterval = 100; // 0.1 second
 
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, countDownInterval){
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval){
             @Override
             public void onTick(long millisUntilFinished) {
-                // The buttons never stop the timer directly. They only set isPaused or isCanceled,
-                // and the next tick sees the flag and cancels. So timeRemaining keeps the value
-                // from the last live tick, at most one interval (100 ms) older than the tap.
-                // Progress is millisUntilFinished / (duration * 10). With 45 s the divisor is 450,
-                // so 45000 ms gives 100, 22500 ms gives 50 and 449 ms gives 0.
+                // The pausing buttons never stop the timer directly. They only set isPaused or
+                // isCanceled, and the next tick sees the flag and cancels. So timeRemaining keeps
+                // the value from the last live tick, at most one interval (100 ms) older than the
+                // tap. Progress is millisUntilFinished / (duration * 10). With 45 s the divisor is
+                // 450, so 45000 ms gives 100, 22500 ms gives 50 and 449 ms gives 0.
                 if (!isPaused && !isCanceled) {
                     // Display how many seconds left in text view
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -248,6 +249,9 @@ public class Pause_4 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences, not from PREF_FILE. Both
                 // default to true when never set.
                 if(sharedPref.getBoolean("pito",true)) {
@@ -318,7 +322,8 @@ public class Pause_4 extends AppCompatActivity {
                 isCanceled = false;
                 long timeRemaining = Pause_4.this.timeRemaining;
 
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, countDownInterval){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, countDownInterval){
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -335,6 +340,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String textToSpeak = ejercicioName;
                             ttsManager.initQueue(textToSpeak);
@@ -483,6 +494,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity runs first. The class screen is then started, and the
                     // interstitial is shown over it only when the monthly flag is not set.
+                    builder.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno6.class));
 

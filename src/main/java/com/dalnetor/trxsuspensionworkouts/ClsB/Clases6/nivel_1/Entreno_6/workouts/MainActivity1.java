@@ -55,6 +55,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false; // Variable para verificar si el temporizador está en pausa
     private boolean isCanceled = false; // Variable para verificar si el temporizador está cancelado
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // Variable para almacenar el tiempo restante
     String ejercicioGif;// nombre del gif
     String ejercicioDesc;// descripcion del ejercicio
@@ -205,7 +206,10 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = false;
                 // Obtener el tiempo restante del temporizador previamente pausado
                 long timeRemainingCopy = timeRemaining;
-                new CountDownTimer(timeRemainingCopy, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Si el temporizador está en pausa, salir del bucle
                         if (isPaused || isCanceled ) {
@@ -226,6 +230,9 @@ public class MainActivity1 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -326,7 +333,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         // The duration is in seconds and the timer takes milliseconds: 35 * 1000 = 35000.
         final long millisInFuture = duration*1000;
-        new CountDownTimer(millisInFuture, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Si el temporizador está en pausa, salir del bucle
                 if (isPaused || isCanceled ) {
@@ -345,6 +355,9 @@ public class MainActivity1 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -524,8 +537,8 @@ public class MainActivity1 extends AppCompatActivity {
             });
             salir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    // Opens the routine screen without finishing this activity or dismissing the
-                    // dialog. isCanceled below stops this exercise's timer on its next tick.
+                    // Opens the routine screen. isCanceled below stops this exercise's timer on its
+                    // next tick.
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno6.class);
                     startActivity(intent);
 
@@ -538,6 +551,8 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;// Parar el temporizador
+                    dialog.dismiss();
+                    finish();
                 }
             });
             continuar.setOnClickListener(new View.OnClickListener() {

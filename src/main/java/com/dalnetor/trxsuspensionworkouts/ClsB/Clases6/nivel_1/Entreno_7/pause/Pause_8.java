@@ -78,6 +78,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -238,7 +239,7 @@ public class Pause_8 extends AppCompatActivity {
         long millis = duration * 1000;
 
         // Start the countdown timer
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
 
 
             public void onTick(long millisUntilFinished) {
@@ -261,6 +262,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to true, so whistle and voice are on until the user turns
                 // them off.
                 if (sharedPref.getBoolean(KEY_PREF_SONIDOS, true)) {
@@ -322,7 +326,8 @@ public class Pause_8 extends AppCompatActivity {
 
                 // Resume the countdown timer from the remaining time
                 long reanudar = timeRemaining;
-                new CountDownTimer(reanudar, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(reanudar, 100) {
 
 
                     public void onTick(long millisUntilFinished) {
@@ -340,6 +345,10 @@ public class Pause_8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean(KEY_PREF_VOICE, true)) {
                             String utText = ejercicioName;
                             ttsManager.initQueue(utText);
@@ -580,6 +589,7 @@ public class Pause_8 extends AppCompatActivity {
                 public void onClick(View view) {
                     // The task is cleared before the class screen is started, so back from there
                     // does not return into the workout sequence.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno7.class));
 

@@ -54,6 +54,7 @@ public class Pause_9 extends AppCompatActivity {
     private ProgressBar progressBar;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TextView textView;
     private int duration;
@@ -277,7 +278,7 @@ public class Pause_9 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Total length in milliseconds: 40 s gives 40000 ms, ticking every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -299,6 +300,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound options default to on when the key is absent from the default
                 // preferences.
@@ -373,7 +377,8 @@ public class Pause_9 extends AppCompatActivity {
                 long timeRemaining = Pause_9.this.timeRemaining;
                 // Resuming builds a fresh timer from the saved remaining time, because the
                 // previous one cancelled itself on its paused tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -390,6 +395,12 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -606,6 +617,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the running countdown so it cannot open MainActivity9 after leaving
                     // for the routine screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno7.class));
                 }

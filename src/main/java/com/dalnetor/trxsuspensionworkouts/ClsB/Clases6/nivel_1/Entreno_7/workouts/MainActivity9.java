@@ -60,6 +60,7 @@ public class MainActivity9 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
@@ -203,7 +204,10 @@ public class MainActivity9 extends AppCompatActivity {
                 long timeRemaining = MainActivity9.this.timeRemaining;
 
                 // Crear una nueva instancia de CountDownTimer con el tiempo restante
-                CountDownTimer countDownTimer2 = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     // This timer cannot be paused in place, so each tick checks the flags and
                     // cancels itself once isPaused or isCanceled is set. Stopping can lag the flag
                     // by up to one 100 ms tick. The last saved timeRemaining is where a later
@@ -227,12 +231,15 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
 
-                countDownTimer2.start();
+                countDownTimer.start();
 
                 if(sharedPref.getBoolean("voz", true)) {
                     String txt = getResources().getString(R.string.sn_weiter);
@@ -337,7 +344,10 @@ public class MainActivity9 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Start the countdown timer
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // Each tick saves millisUntilFinished into timeRemaining so continuar can resume from
             // it. Flags set by pausa, the dialogs, left and right make the next tick cancel
             // instead.
@@ -360,6 +370,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -479,6 +492,8 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialogEmail.dismiss();
+                    finish();
                 }
             });
 

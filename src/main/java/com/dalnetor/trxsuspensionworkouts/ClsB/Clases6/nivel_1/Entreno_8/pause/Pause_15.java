@@ -75,6 +75,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time seen by a tick, in milliseconds. Continue restarts the countdown from
      * this value.
@@ -275,7 +276,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // Ticks every 100 ms. Continue builds a new timer from timeRemaining rather than
         // restarting this one.
-        new CountDownTimer(timeLeft, 100) {
+        countDownTimer = new CountDownTimer(timeLeft, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -295,6 +296,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //  Añadimos un sonido al llegar al 0  //
                 final Boolean pito = sharedPref.getBoolean("pito", true);
@@ -396,7 +400,8 @@ public class Pause_15 extends AppCompatActivity {
                 long timeLeft = timeRemaining;
 
 
-                new CountDownTimer(timeLeft, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -414,6 +419,14 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        final Boolean pito = sharedPref.getBoolean("pito", true);
+
+                        if (pito) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         //  voz  //
 
@@ -622,6 +635,7 @@ public class Pause_15 extends AppCompatActivity {
                     // The countdown is cancelled first so it stops on its next tick instead of
                     // opening the next exercise after this screen closes.
                     isCanceled = true;
+                    dialog.dismiss();
                     Pause_15.this.finish();
                     startActivity(new Intent(getApplicationContext(),
                             Clase6Nivel1Entreno8.class));

@@ -57,6 +57,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private int duration;
@@ -206,7 +207,8 @@ public class MainActivity15 extends AppCompatActivity {
             isCanceled = false; //Restablecer el valor antes de reanudar el temporizador
 
             // Reanudar desde el tiempo restante guardado
-            CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(timeRemaining, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) {
@@ -227,10 +229,13 @@ public class MainActivity15 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             };
-            timer.start();
+            countDownTimer.start();
 
             if (sharedPref.getBoolean("voz", true)) {
                 String msg = getResources().getString(R.string.sn_weiter);
@@ -300,7 +305,7 @@ public class MainActivity15 extends AppCompatActivity {
 
         // Comenzar la cuenta regresiva.
         long durationInMillis = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing only sets flags. The running timer stops itself on its next tick, within
@@ -322,10 +327,13 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // Interstitial.
         // Inicializar el SDK de MobileAds
@@ -489,6 +497,7 @@ public class MainActivity15 extends AppCompatActivity {
             salir.setOnClickListener(view -> {
                 // Clears every activity in this task before reopening the routine screen, so back
                 // does not return to the workout.
+                dialog.dismiss();
                 finishAffinity();
                 Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno8.class);
                 startActivity(intent);

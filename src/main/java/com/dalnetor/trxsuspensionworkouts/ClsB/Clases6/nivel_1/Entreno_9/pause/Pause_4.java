@@ -82,6 +82,7 @@ public class Pause_4 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private SharedPreferences sharedPref;
@@ -216,7 +217,7 @@ public class Pause_4 extends AppCompatActivity {
 
         // This is the full countdown in milliseconds: 55 seconds times 1000 gives 55000.
         final long totalTime = duration * 1000;
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works by having the timer call cancel() on itself at the next tick after
                 // isPaused or isCanceled is set. Resuming never restarts this timer; it starts a
@@ -237,7 +238,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
-                // The whistle plays only when the first, uninterrupted timer finishes.
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
                 if (sharedPref.getBoolean("voz", true)) {
                     String ejer = ejercicioName;
@@ -299,7 +302,8 @@ public class Pause_4 extends AppCompatActivity {
                 // stopped instead of refilling.
                 long totalTime = timeRemaining;
 
-                new CountDownTimer(totalTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -313,9 +317,13 @@ public class Pause_4 extends AppCompatActivity {
                         }
                     }
 
-                    // This mirrors the first timer's onFinish, except that it plays no whistle.
-                    // Keep the navigation in step with that copy.
+                    // This mirrors the first timer's onFinish. Keep the navigation in step with
+                    // that copy.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) { SoundPool.playWhistle(getApplicationContext()); }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejer = ejercicioName;
                             ttsManager.initQueue(ejer);
@@ -446,6 +454,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // This closes this activity and those below it in the task, then opens the
                     // routine screen as the new entry point.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno9.class));
 

@@ -65,6 +65,7 @@ public class Pause_10 extends AppCompatActivity  {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -218,7 +219,7 @@ public class Pause_10 extends AppCompatActivity  {
         ttsManager.init(this);
 
         long durationMs = duration * 1000;
-        new CountDownTimer(durationMs, 100) {
+        countDownTimer = new CountDownTimer(durationMs, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -244,6 +245,9 @@ public class Pause_10 extends AppCompatActivity  {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 String textoPito = "pito";
                 boolean checkPito = true;
@@ -318,7 +322,8 @@ public class Pause_10 extends AppCompatActivity  {
                 long timeRemaining = Pause_10.this.timeRemaining;
                 // A new timer from the saved remaining time, because the paused one has already
                 // cancelled itself. If no tick has run yet, timeRemaining is still 0.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -337,6 +342,16 @@ public class Pause_10 extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        String textoPito = "pito";
+                        boolean checkPito = true;
+                        // "pito" and "voz" default to true, so the whistle and voice are on unless turned
+                        // off.
+                        if (sharedPref.getBoolean(textoPito, checkPito)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioTesxt = ejercicioName;
                             ttsManager.initQueue(ejercicioTesxt);
@@ -484,6 +499,7 @@ public class Pause_10 extends AppCompatActivity  {
 
                     // Finishes the task and starts Clase6Nivel2Entreno1 before the interstitial is
                     // attempted.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno1.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId))

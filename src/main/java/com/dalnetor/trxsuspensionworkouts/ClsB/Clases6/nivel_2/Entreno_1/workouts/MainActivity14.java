@@ -59,6 +59,7 @@ public class MainActivity14 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TextView textView;
     private ProgressBar progressBar;
@@ -190,7 +191,10 @@ public class MainActivity14 extends AppCompatActivity {
                 long start = timeRemaining;
                 // A fresh timer replaces the one that stopped itself on a paused tick; the old one
                 // cannot be restarted.
-                new CountDownTimer(start, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(start, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
@@ -202,13 +206,16 @@ public class MainActivity14 extends AppCompatActivity {
                             timeRemaining = millisUntilFinished;
                         }else{
                             // The timer stops itself once either flag is set, so pause and leave
-                            // only need to flip the fields and keep no reference to it.
+                            // only need to flip the fields.
                             cancel();
                         }
                     }
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -310,7 +317,10 @@ public class MainActivity14 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
         // Started last in onCreate because onTick writes to textView and progressBar, which are
         // only looked up just above.
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled){
@@ -330,6 +340,9 @@ public class MainActivity14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -476,6 +489,7 @@ public class MainActivity14 extends AppCompatActivity {
                     isCanceled = true;
                     // Clears every activity in this task, then starts the workout screen as the
                     // only one.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno1.class));
                 }

@@ -62,6 +62,7 @@ public class MainActivity3 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private InterstitialAd mInterstitialAd;
     private static final String TAG = "MyActivity";
@@ -190,9 +191,11 @@ public class MainActivity3 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Resumes from the last remaining time recorded by a running tick, not from the
-                // full duration. Each press creates a new timer, and older timers call cancel() on
-                // their next tick only while isPaused or isCanceled is set.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                // full duration. Each press creates a new timer.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing only sets flags. The timer calls cancel() on itself at its next
@@ -215,12 +218,15 @@ public class MainActivity3 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
 
 
                 };
-                timer.start();
+                countDownTimer.start();
 
                 boolean voicePrm = sharedPref.getBoolean("voz",true);
                 if(voicePrm){
@@ -322,7 +328,10 @@ public class MainActivity3 extends AppCompatActivity {
         int milliseconds = duration * 1000;
         // Started last in onCreate, after textView, progressBar and ttsManager are assigned,
         // because its ticks and the click handlers above write to them.
-        CountDownTimer timer = new CountDownTimer(milliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -339,6 +348,9 @@ public class MainActivity3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 onCountdownFinish();
 
@@ -347,7 +359,7 @@ public class MainActivity3 extends AppCompatActivity {
 
 
         };
-        timer.start();
+        countDownTimer.start();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -526,6 +538,7 @@ public class MainActivity3 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's activity stack before reopening the workout overview, so
                     // back from there cannot return to the exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno1.class));
 

@@ -102,11 +102,12 @@ public class Pause_15 extends AppCompatActivity {
     private AdView adView;
 
     /**
-     * No timer is kept in a field. Each one checks these flags on every tick and cancels itself,
-     * so setting either flag stops the count within about 100 ms.
+     * Each timer checks these flags on every tick and cancels itself, so setting either flag
+     * stops the count within about 100 ms.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     /**
      * Milliseconds left, updated on every tick. The continue button starts a new timer from this
@@ -227,7 +228,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager.init(this);
 
         //Empezar
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
                 if (isPaused || isCanceled) {
@@ -245,6 +246,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -304,7 +308,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
                 // A CountDownTimer cannot be resumed, so continuing starts a new one from
                 // timeRemaining with the same tick and progress rules.
-                CountDownTimer objTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -319,6 +324,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz",true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -330,7 +341,7 @@ public class Pause_15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                objTimer.start();
+                countDownTimer.start();
             }
         });
 
@@ -441,6 +452,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Setting isCanceled stops any timer still ticking, so it cannot open
                     // MainActivity15 after this screen has closed.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno10.class);
                     startActivity(intent);

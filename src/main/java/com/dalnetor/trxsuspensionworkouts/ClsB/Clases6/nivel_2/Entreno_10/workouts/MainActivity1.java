@@ -65,6 +65,7 @@ public class MainActivity1 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //---------- Anuncios --------------//
@@ -226,7 +227,10 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // Resumes from timeRemaining, which only the ticks of a running timer update, so
                 // the new timer picks up where the cancelled one stopped.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly; the next tick (at most 100 ms
@@ -246,6 +250,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish(); // cuando el contador llega a 0
                     }
                 };
@@ -361,7 +368,10 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager.init(this);
 
 // Set up countdown timer
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -378,6 +388,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish(); // cuando el contador llega a 0
             }
         };
@@ -485,8 +498,8 @@ public class MainActivity1 extends AppCompatActivity {
                 }
             });
 
-            // Opens the routine screen without finishing this activity; isCanceled keeps the timer
-            // from reaching onCountdownFinish later.
+            // Opens the routine screen; isCanceled keeps the timer from reaching onCountdownFinish
+            // later.
             buttonSalir.setOnClickListener(new OnClickListener() {
 
                 @Override
@@ -503,6 +516,8 @@ public class MainActivity1 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

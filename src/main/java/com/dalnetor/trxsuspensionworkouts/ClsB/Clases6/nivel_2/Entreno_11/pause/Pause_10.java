@@ -128,6 +128,7 @@ public class Pause_10 extends AppCompatActivity {
      * before it can reach onFinish and open MainActivity10 a second time.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Remaining milliseconds as of the last tick; continuar restarts from this value.
@@ -257,7 +258,7 @@ public class Pause_10 extends AppCompatActivity {
         // 40 s * 1000 = 40000 ms, ticked every 100 ms.
         final long millis = duration * 1000L;
 
-        new CountDownTimer(millis, 100){
+        countDownTimer = new CountDownTimer(millis, 100){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -290,6 +291,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and spoken exercise name play as the countdown ends, each gated by its
                 // own setting.
@@ -367,7 +371,8 @@ public class Pause_10 extends AppCompatActivity {
                                          // the full duration.
                                          final long millis = timeRemaining;
 
-                                         new CountDownTimer(millis, 100){
+                                         countDownTimer.cancel();
+                                         countDownTimer = new CountDownTimer(millis, 100){
 
                                              @Override
                                              public void onTick(long millisUntilFinished) {
@@ -397,6 +402,14 @@ public class Pause_10 extends AppCompatActivity {
 
                                              @Override
                                              public void onFinish() {
+                                                 if (isPaused || isCanceled) {
+                                                     return;
+                                                 }
+                                                 if (sharedPref.getBoolean("pito",true)) {
+
+                                                     SoundPool.playWhistle(getApplicationContext());
+
+                                                 }
                                                  if (sharedPref.getBoolean("voz",true)) {
                                                      String entreno = ejercicioName;
                                                      ttsManager.initQueue(entreno);
@@ -571,6 +584,7 @@ public class Pause_10 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
 
+                        dialog.dismiss();
                         finishAffinity();
 
                         Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno11.class);

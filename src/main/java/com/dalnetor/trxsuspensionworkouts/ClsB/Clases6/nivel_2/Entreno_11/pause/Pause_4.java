@@ -64,6 +64,7 @@ public class Pause_4 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -222,7 +223,7 @@ public class Pause_4 extends AppCompatActivity {
         // any duration under about 2.1 million seconds.
         long newTime = duration*1000;
 
-        new CountDownTimer(newTime,100) {
+        countDownTimer = new CountDownTimer(newTime,100) {
 
             @Override
             public void onTick(long dur) {
@@ -251,6 +252,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both the whistle and voice settings default to on when the user has never set
                 // them.
@@ -326,7 +330,8 @@ public class Pause_4 extends AppCompatActivity {
                 // for the captured remainder instead of resuming the old one.
                 long rem = timeRemaining;
 
-                new CountDownTimer(rem,100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(rem,100) {
 
                     @Override
                     public void onTick(long dur) {
@@ -345,6 +350,12 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)==true){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz",true)==true){
                             String speech = ejercicioName;
@@ -592,6 +603,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared before the class overview opens, so back from the
                     // overview does not return to this exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno11.class));
 

@@ -77,6 +77,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
     private long timeRemaining = 0;
 
@@ -205,7 +206,7 @@ public class Pause_8 extends AppCompatActivity {
         // itself: any pause or cancel flag stops it on the next tick, and only the continue button
         // starts a fresh timer.
         long time = duration*1000;
-        new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long l) {
                 if(!isPaused && !isCanceled) {
@@ -229,6 +230,9 @@ public class Pause_8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -286,7 +290,8 @@ public class Pause_8 extends AppCompatActivity {
                 // duration. The bar therefore continues from where it stopped instead of refilling
                 // to 100.
                 long duration1 = timeRemaining;
-                new CountDownTimer(duration1, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration1, 100) {
                     @Override
                     public void onTick(long l) {
                         if(!isPaused && !isCanceled) {
@@ -300,6 +305,12 @@ public class Pause_8 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -439,6 +450,7 @@ public class Pause_8 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the whole task first, then starts the class screen as the new entry
                     // point.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno11.class);
                     startActivity(intent);

@@ -60,6 +60,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     String ejercicioName;
@@ -195,11 +196,13 @@ public class MainActivity9 extends AppCompatActivity {
 
             // Resumes from the last value a tick stored. timeRemaining starts at 0 and changes
             // only in onTick, so resuming before any tick starts from 0.
-            new CountDownTimer(timeRemaining, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(timeRemaining, 100) {
                 public void onTick(long millisUntilFinished) {
-                    // Pausing never cancels a timer directly, because no reference is kept. The
-                    // timer checks the flags here and cancels itself on its next tick, within
-                    // about 100 ms.
+                    // Pausing never cancels a timer directly. The timer checks the flags here
+                    // and cancels itself on its next tick, within about 100 ms.
                     if (!isPaused && !isCanceled) {
                         // Whole seconds by integer division, so 39999 ms shows "39".
                         textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -216,6 +219,9 @@ public class MainActivity9 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -323,7 +329,10 @@ public class MainActivity9 extends AppCompatActivity {
         // The first run of the countdown. Later runs are started by the continue button from
         // timeRemaining.
         long timeInMilliseconds = duration * 1000;
-        new CountDownTimer(timeInMilliseconds, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -337,6 +346,9 @@ public class MainActivity9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -431,6 +443,8 @@ public class MainActivity9 extends AppCompatActivity {
                     // Stops the running timer on its next tick so it cannot reach onFinish and
                     // open Pause_10.
                     isCanceled = true;
+                    dialog2.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener()

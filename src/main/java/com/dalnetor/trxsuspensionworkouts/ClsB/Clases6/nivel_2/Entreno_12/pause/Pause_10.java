@@ -72,6 +72,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -255,7 +256,7 @@ public class Pause_10 extends AppCompatActivity {
         long s = duration * 1000; // duración en milisegundos
 
         // Create a new timer that counts down every 100 milliseconds
-        CountDownTimer timer = new CountDownTimer(s, 100) {
+        countDownTimer = new CountDownTimer(s, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -280,6 +281,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The whistle and voice switches come from the default preferences, not from
                 // PREF_FILE. A missing key counts as on.
@@ -319,7 +323,7 @@ public class Pause_10 extends AppCompatActivity {
 
         };
 
-        timer.start();
+        countDownTimer.start();
 
         ImageView salir = findViewById(R.id.buttonClose);
         // Listener
@@ -376,7 +380,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // This resumes from timeRemaining, the value of the last tick before the pause. It
                 // uses the same 100 ms step and progress scale as the first timer.
-                CountDownTimer timer2 = new CountDownTimer(milliseconds2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milliseconds2, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -400,6 +405,17 @@ public class Pause_10 extends AppCompatActivity {
                     } // End onTick
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean pitoVal = sharedPref.getBoolean("pito", true);
+
+                        if(pitoVal) {
+
+                            // Play a sound
+                            SoundPool.playWhistle(getApplicationContext());
+
+                        }
 
                         if (vozVal2) {
                             String texto = ejercicioName;
@@ -420,7 +436,7 @@ public class Pause_10 extends AppCompatActivity {
 
                 }; // End CountDownTimer
 
-                timer2.start();
+                countDownTimer.start();
 
             }
         });
@@ -682,6 +698,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // This clears the task's stack before starting Clase6Nivel2Entreno12, so the
                     // workout screens are not left beneath it.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno12.class));

@@ -63,6 +63,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private InterstitialAd mInterstitialAd;
 
@@ -234,11 +235,11 @@ public class Pause_8 extends AppCompatActivity {
         long millisInTotal = duration * 1000;
 
         // Instanciamos el temporizador con el tiempo total y un intervalo de 100 milisegundos
-        new CountDownTimer(millisInTotal, 100) {
+        countDownTimer = new CountDownTimer(millisInTotal, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The flags are checked only on each 100 ms tick, so a pause stops the timer on
-                // its next tick and timeRemaining keeps the last value written before it.
+                // The flags are checked on each 100 ms tick, so a pause stops the timer on its
+                // next tick and timeRemaining keeps the last value written before it.
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Progress is the remaining share of the full duration in hundredths, for
@@ -253,6 +254,9 @@ public class Pause_8 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to true when they were never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -320,7 +324,8 @@ public class Pause_8 extends AppCompatActivity {
                 long millisInTotal = timeRemaining;
 
                 // Instanciamos el temporizador con el tiempo total y un intervalo de 100 milisegundos
-                new CountDownTimer(millisInTotal, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInTotal, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -335,6 +340,12 @@ public class Pause_8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String frase =  ejercicioName;
                             ttsManager.initQueue(frase);
@@ -475,6 +486,7 @@ public class Pause_8 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // The task is closed first, then the routine screen is started in its place.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno12.class));
 

@@ -59,6 +59,7 @@ public class MainActivity3 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     String ejercicioName;
@@ -185,7 +186,8 @@ public class MainActivity3 extends AppCompatActivity {
             // continues where the pause stopped it.
             long timeRemaining = this.timeRemaining;
 
-            new CountDownTimer(timeRemaining, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(timeRemaining, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     // Pause and cancel are not applied directly: the timer cancels itself on its
@@ -204,6 +206,9 @@ public class MainActivity3 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -299,7 +304,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         // The first tick can run right after start, so the progress bar, timer text and speech
         // manager must already be assigned above.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -316,6 +321,9 @@ public class MainActivity3 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -410,6 +418,7 @@ public class MainActivity3 extends AppCompatActivity {
 
             buttonSalir.setOnClickListener(view -> {
                 // Clears this task's activities before opening the workout screen.
+                dialog.dismiss();
                 finishAffinity();
                 startActivity(new Intent(MainActivity3.this.getApplicationContext(), Clase6Nivel2Entreno12.class));
                 if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

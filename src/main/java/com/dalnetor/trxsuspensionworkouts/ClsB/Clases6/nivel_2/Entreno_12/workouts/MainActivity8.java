@@ -63,6 +63,7 @@ public class MainActivity8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private static final String TAG = "MyActivity";
     private FrameLayout adContainerView;
@@ -198,7 +199,10 @@ public class MainActivity8 extends AppCompatActivity {
                 // Each resume starts a new countdown from the saved time, because the previous one
                 // cancelled itself when paused.
                 final long remaining = timeRemaining;
-                new CountDownTimer(remaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. The next tick, at most 100 ms
@@ -219,6 +223,9 @@ public class MainActivity8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -324,7 +331,10 @@ public class MainActivity8 extends AppCompatActivity {
 
         // Started last in onCreate, after the progress bar, timer text and TTS manager exist,
         // because the first tick uses all three.
-        new CountDownTimer(durationInMillis, 100) {  // Se actualizará el cronómetro cada 100 ms
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {  // Se actualizará el cronómetro cada 100 ms
             @Override
             public void onTick(long millisUntilFinished) {
                 // Same pause and cancel rule as the resume countdown: any set flag cancels this
@@ -342,6 +352,9 @@ public class MainActivity8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -493,6 +506,7 @@ public class MainActivity8 extends AppCompatActivity {
                     isCanceled = true;
                     // All activities in this task are closed before the workout screen is started
                     // again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno12.class));
 

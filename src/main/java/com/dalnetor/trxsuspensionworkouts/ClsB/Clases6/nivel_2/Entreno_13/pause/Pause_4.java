@@ -92,6 +92,7 @@ public class Pause_4 extends AppCompatActivity{
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -217,7 +218,7 @@ public class Pause_4 extends AppCompatActivity{
 
         // Integer arithmetic: 10 s becomes 10000 ms.
         long timeInMilliseconds = duration * 1000;
-        new CountDownTimer(timeInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing works by raising a flag; the timer is not stopped directly but calls
                 // cancel() on itself at its next tick, at most 100 ms later, and stops recording
@@ -236,6 +237,9 @@ public class Pause_4 extends AppCompatActivity{
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" live in the default preferences, not PREF_FILE, and are treated
                 // as on when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -291,7 +295,8 @@ public class Pause_4 extends AppCompatActivity{
                 long timeInMilliseconds = timeRemaining;
                 // A fresh timer is created because the previous one cancelled itself; it keeps the
                 // same 100 ms tick and progress formula so the bar continues smoothly.
-                new CountDownTimer(timeInMilliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) { // Verificar si la cuenta regresiva está pausada o cancelada
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -302,9 +307,13 @@ public class Pause_4 extends AppCompatActivity{
                             cancel();
                         }
                     }
-                    // A resumed countdown ending only speaks the exercise name; the whistle is
-                    // played only when the first timer ends.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String speak = ejercicioName;
                             ttsManager.initQueue(speak);
@@ -463,6 +472,7 @@ public class Pause_4 extends AppCompatActivity{
                 {
                     // Clears the task before opening the overview; the interstitial is attempted
                     // only when the monthly flag is false.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(),Clase6Nivel2Entreno13.class));
                     if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

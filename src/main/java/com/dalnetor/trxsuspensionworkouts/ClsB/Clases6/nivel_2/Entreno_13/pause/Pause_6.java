@@ -91,6 +91,7 @@ public class Pause_6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -217,9 +218,9 @@ public class Pause_6 extends AppCompatActivity {
         long time = duration * 1000;
         // Ticks arrive at 100 ms intervals, so the on-screen seconds and the bar update ten times
         // a second.
-        new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(time, 100) {
             public void onTick(long millisUntilFinished) {
-                // The flags are only checked here, so pause, close, info and navigation stop the
+                // The flags are checked here, so pause, close, info and navigation stop the
                 // countdown at its next 100 ms tick rather than at the moment of the click.
                 if(isPaused || isCanceled) {
                     this.cancel();
@@ -237,6 +238,9 @@ public class Pause_6 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // When the "pito" and "voz" keys have never been saved they default to true, so
                 // the whistle and speech are on.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -294,7 +298,8 @@ public class Pause_6 extends AppCompatActivity {
                 // This builds a new timer from the stored remaining time instead of restarting the
                 // old one, which cancelled itself on the first tick after pausing.
                 long time = timeRemaining;
-                new CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(time, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(isPaused || isCanceled) {
                             this.cancel();
@@ -309,6 +314,12 @@ public class Pause_6 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String initQueue = ejercicioName;
                             ttsManager.initQueue(initQueue);
@@ -431,6 +442,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared before the class screen starts, so the workout
                     // activities are not left beneath it.
+                    dialogCerrar.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno13.class));
                     // The interstitial is reached only when the monthly flag is not set.

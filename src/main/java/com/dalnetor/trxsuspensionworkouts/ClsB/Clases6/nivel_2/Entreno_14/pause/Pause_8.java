@@ -74,6 +74,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     // The Ad
@@ -255,7 +256,7 @@ public class Pause_8 extends AppCompatActivity {
         // A timer cannot be paused in place. Each tick checks the flags and cancels itself once
         // either flag is set, and timeRemaining keeps the value from the last tick that ran while
         // unpaused. timeRemaining is 0 until such a tick has run.
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -282,6 +283,9 @@ public class Pause_8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" are read from the default preferences and count as on when they
                 // have never been stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -351,7 +355,8 @@ public class Pause_8 extends AppCompatActivity {
                 // Resuming starts a new timer from the last stored remaining time, not from the
                 // full duration.
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -373,6 +378,12 @@ public class Pause_8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -514,6 +525,7 @@ public class Pause_8 extends AppCompatActivity {
                     // The task is cleared first, then the class screen is started as the only
                     // destination. isCanceled is set last so the timer cancels itself instead of
                     // opening MainActivity8.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno14.class));
 

@@ -75,6 +75,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences sharedPref;
@@ -231,7 +232,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // Ticks come every 100 ms. The label shows whole seconds, truncated, so 39,950 ms shows
         // "39". Progress is a percentage of the full duration: 20,000 ms / (40 × 10) = 50.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 // Once cancelled here, this timer never reaches onFinish. Only the timer started
                 // by continuar can go on from timeRemaining.
@@ -247,6 +248,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -313,7 +317,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 isPaused = false;
                 isCanceled = false;
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -327,6 +332,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
 
                         if (sharedPref.getBoolean("voz", true)) {
@@ -492,6 +503,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared, then the session screen is started. Only monthlyId
                     // decides whether the interstitial is shown.
+                    dialog.dismiss();
                     finishAffinity();
                         startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
                         if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

@@ -74,6 +74,7 @@ public class Pause_12 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time seen by a tick. Continue restarts the countdown from this value.
      */
@@ -260,7 +261,7 @@ public class Pause_12 extends AppCompatActivity {
         // With duration 40 this is 40000 ms, ticking every 100 ms.
         final long startTime = duration * 1000;
         // Inicializa el contador regresivo
-        new CountDownTimer(startTime, 100) {
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Actualiza el contador y la barra de progreso
                 if (!isPaused && !isCanceled) {
@@ -277,6 +278,9 @@ public class Pause_12 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both settings default to true when the user never changed them.
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -349,7 +353,8 @@ public class Pause_12 extends AppCompatActivity {
                 final long remainingMillis = timeRemaining;
 
                 // Inicializa el contador regresivo con el tiempo restante
-                new CountDownTimer(remainingMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingMillis, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -364,6 +369,12 @@ public class Pause_12 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Llama al método initQueue() del objeto para leer el nombre del ejercicio
                         if(sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -537,6 +548,7 @@ public class Pause_12 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // Clears this task and returns to the routine's overview screen.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
                     //Si no está suscrito mostrar publi

@@ -94,6 +94,7 @@ public class Pause_4 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
@@ -306,7 +307,7 @@ public class Pause_4 extends AppCompatActivity {
         //initialize count down timer
         long millis = duration * 1000;
         // Ticks every 100 ms so the progress bar moves smoothly between whole seconds.
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -332,6 +333,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Missing "pito" and "voz" keys default to true, so the whistle and voice are on
                 // until turned off. These keys are read from the default preferences, not from
                 // PREF_FILE.
@@ -398,7 +402,8 @@ public class Pause_4 extends AppCompatActivity {
                 // Continuing starts a new timer from the saved remaining time, because the earlier
                 // timer cancelled itself on its first paused tick.
                 long milli = timeRemaining;
-                new CountDownTimer(milli, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milli, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -421,9 +426,13 @@ public class Pause_4 extends AppCompatActivity {
                     //callback when finished
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
-                        // On this path only the voice cue is played. The whistle is played only
-                        // when the first timer finishes.
                         if (sharedPref.getBoolean("voz", true)) {
                             String audio = ejercicioName;
                             ttsManager.initQueue(audio);
@@ -583,6 +592,7 @@ public class Pause_4 extends AppCompatActivity {
                     // Closes every activity in this task's stack and then opens
                     // Clase6Nivel2Entreno15. Users without the monthly flag also get the
                     // interstitial, if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
 

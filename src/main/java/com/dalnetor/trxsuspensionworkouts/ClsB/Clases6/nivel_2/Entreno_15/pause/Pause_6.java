@@ -58,6 +58,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -216,7 +217,7 @@ public class Pause_6 extends AppCompatActivity {
         // Forty seconds gives 40000 ms, and each tick at 100 ms redraws the countdown.
         long millisInFuture = duration * 1000;
 
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel does not stop the timer at once; the next tick cancels it, so
                 // up to 100 ms can pass after the flag is set.
@@ -236,6 +237,9 @@ public class Pause_6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -296,7 +300,8 @@ public class Pause_6 extends AppCompatActivity {
                 // one has already cancelled itself. The 100-to-0 scale still uses the full
                 // duration, so the bar picks up where it stopped.
                 long millisInFuture = timeRemaining; // utiliza el tiempo restante en lugar de duration * 1000
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             this.cancel();
@@ -309,6 +314,12 @@ public class Pause_6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -491,6 +502,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared before the class screen starts, so the new screen
                     // becomes the root and this one cannot be returned to.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
                     // The interstitial is offered only when the monthly flag is not set.

@@ -72,6 +72,7 @@ public class Pause_9 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     // Preferences Object
@@ -241,7 +242,7 @@ public class Pause_9 extends AppCompatActivity {
 
 // Define the countdown timer with a duration and a tick interval of 100 ms
         long millisecondsDuration = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(millisecondsDuration, 100) {
+        countDownTimer = new CountDownTimer(millisecondsDuration, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -266,6 +267,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -356,7 +360,8 @@ isPaused = false;
                 // A fresh timer is built from timeRemaining, because the cancelled one cannot be
                 // restarted. The percent still uses the full duration, so the bar picks up where
                 // it stopped instead of refilling.
-                CountDownTimer countDownTimer = new CountDownTimer(millisecondsDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisecondsDuration, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -374,6 +379,12 @@ isPaused = false;
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         String finalText = ejercicioName;
                         // Call the initQueue method with the final text
@@ -542,6 +553,7 @@ isPaused = false;
                     // Stops the timer on its next tick while this screen closes and the class
                     // overview opens.
                     isCanceled = true;
+                    dialog1.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
                 }

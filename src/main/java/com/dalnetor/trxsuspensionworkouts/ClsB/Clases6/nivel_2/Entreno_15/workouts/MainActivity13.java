@@ -65,6 +65,7 @@ public class MainActivity13 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -209,7 +210,8 @@ public class MainActivity13 extends AppCompatActivity {
                 //Recoger el tiempo restante
                 long timer = timeRemaining;
                 //Crear el cronometro
-                new CountDownTimer(timer, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timer, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancelling from inside the tick is how pause and navigation stop this
@@ -230,7 +232,12 @@ public class MainActivity13 extends AppCompatActivity {
                         }
                     }
                     @Override
-                    public void onFinish() {onCountdownFinish();}
+                    public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        onCountdownFinish();
+                    }
                 }.start();
                 if(sharedPref.getBoolean("voz",true)) {
                     String ready = getResources().getString(R.string.sn_weiter);
@@ -330,7 +337,7 @@ public class MainActivity13 extends AppCompatActivity {
         long timer = duration * 1000L;
 
         //Iniciar el cronometro
-        new CountDownTimer(timer, 100) {
+        countDownTimer = new CountDownTimer(timer, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if paused and cancel timer if it is
@@ -347,7 +354,12 @@ public class MainActivity13 extends AppCompatActivity {
                 }
             }
             @Override
-            public void onFinish() {onCountdownFinish();}
+            public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                onCountdownFinish();
+            }
         }.start();
 
         // Initialize the Mobile Ads SDK.
@@ -532,6 +544,8 @@ public class MainActivity13 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

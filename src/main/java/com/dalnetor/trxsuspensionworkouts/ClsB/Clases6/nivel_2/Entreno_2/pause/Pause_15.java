@@ -69,6 +69,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -234,7 +235,7 @@ public class Pause_15 extends AppCompatActivity {
 
         long total = duration * 1000;
         // Ticks come every 100 ms, so a pause takes effect within about a tenth of a second.
-        new CountDownTimer(total, 100) {
+        countDownTimer = new CountDownTimer(total, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -254,6 +255,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and voice are both on when the preference has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -311,7 +315,8 @@ public class Pause_15 extends AppCompatActivity {
                 // A fresh timer starts from the last remaining time a tick recorded; the old timer
                 // has already cancelled itself after seeing the pause flag.
                 long total = timeRemaining;
-                new CountDownTimer(total, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(total, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -327,6 +332,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -428,6 +439,7 @@ public class Pause_15 extends AppCompatActivity {
                     // The flag stops the countdown before leaving, so onFinish does not open the
                     // next exercise over the class screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno2.class));
                 }

@@ -102,12 +102,12 @@ public class Pause_15 extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     /**
-     * Running timers are never stopped directly. Handlers set these flags, and the next tick
-     * (within 100 ms) calls cancel(). timeRemaining keeps the last ticked value so "continue" can
-     * restart from it.
+     * Handlers set these flags, and the next tick (within 100 ms) calls cancel(). timeRemaining
+     * keeps the last ticked value so "continue" can restart from it.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -219,7 +219,7 @@ public class Pause_15 extends AppCompatActivity {
         long millisInFuture = duration*1000;
 
         // Ticks every 100 ms.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9950 ms shows "9".
@@ -236,6 +236,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true when unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -294,7 +297,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Create a new CountDownTimer instance with the remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -306,8 +310,13 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
 
-                    // On this path the finish only speaks the exercise name; no whistle is played.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSpeak = ejercicioName;
                             ttsManager.initQueue(textToSpeak);
@@ -426,6 +435,7 @@ public class Pause_15 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Set before finishing so a running countdown cancels on its next tick.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno3.class));
                 }

@@ -55,7 +55,7 @@ import java.util.Arrays;
 /**
  * Ten-second rest screen that runs before MainActivity2. When the countdown ends it announces the
  * next exercise and opens MainActivity2. The pause, continue, previous, next, close, info and
- * share controls all steer the countdown only through the isPaused and isCanceled flags, which the
+ * share controls all steer the countdown through the isPaused and isCanceled flags, which the
  * timer reads on each tick.
  */
 public class Pause_2 extends AppCompatActivity {
@@ -133,6 +133,7 @@ public class Pause_2 extends AppCompatActivity {
 
     private boolean isPaused = false; // Variable para indicar si la cuenta regresiva se ha pausado
     private boolean isCanceled = false; // Variable para indicar si el temporizador se ha cancelado
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // Variable para almacenar el tiempo restante en milisegundos
 
     String ejercicio0Name, ejercicioName, ejercicioGif, ejercicioVideo, ejercicioDesc;
@@ -268,7 +269,7 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
         long millisInFuture = (long) duration * 1000;
         long countDownInterval = 100;
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -292,6 +293,9 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" count as on when they have never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(Pause_2.this.getApplicationContext());
@@ -360,7 +364,8 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                 // ms gives a new 6,300 ms countdown.
                 long remainingTime = timeRemaining;
 
-                new CountDownTimer(remainingTime, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, countDownInterval) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -378,6 +383,12 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(Pause_2.this.getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String message = ejercicioName;
                             ttsManager.initQueue(message);
@@ -503,6 +514,7 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                 public void onClick(View view) {
                     // The task is cleared before launching the routine screen, so no workout
                     // screen remains beneath it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(Pause_2.this.getApplicationContext(), Clase6Nivel2Entreno4.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -77,6 +77,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private  long timeRemaining = 0;
 
@@ -205,7 +206,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // A new timer is built from the saved remaining time, because the previous one
                 // cancels itself once it sees the pause flag.
                 long milisInFuture = timeRemaining;
-                new CountDownTimer(milisInFuture, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(milisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if ((isPaused) || (isCanceled)) {
@@ -223,6 +227,9 @@ public class MainActivity15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -312,7 +319,10 @@ public class MainActivity15 extends AppCompatActivity {
         // Total run length in milliseconds: 20 seconds gives 20000. It is the only place the full
         // duration is used; resuming restarts from timeRemaining instead.
         long counterDown = duration * 1000;
-        new CountDownTimer(counterDown, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(counterDown, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops a timer directly. The flags are checked on the next tick, so
@@ -335,6 +345,9 @@ public class MainActivity15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -523,6 +536,8 @@ public class MainActivity15 extends AppCompatActivity {
                     // Makes any running timer cancel on its next tick, so it cannot reach
                     // onCountdownFinish after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -69,6 +69,7 @@ public class Pause_4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -206,7 +207,7 @@ public class Pause_4 extends AppCompatActivity {
 
         // Counts down duration seconds (60000 ms for 60) and ticks every 100 ms, so both the label
         // and the bar update ten times a second.
-        CountDownTimer timer = new CountDownTimer(duration * 1000L, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000L, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops this timer directly. Setting isPaused or isCanceled makes
@@ -227,6 +228,9 @@ public class Pause_4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle ("pito") and the spoken name ("voz") default to on when the
                 // preference has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -290,7 +294,8 @@ public class Pause_4 extends AppCompatActivity {
                 // A cancelled timer is not restarted. Continuing starts a new one from the saved
                 // remaining time, using the same tick logic as the first timer so the display
                 // stays consistent.
-                CountDownTimer timer = new CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(time, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -304,6 +309,12 @@ public class Pause_4 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
                             ttsManager.initQueue(toSpeak);
@@ -432,6 +443,7 @@ public class Pause_4 extends AppCompatActivity {
                     // Setting isCanceled below stops any timer still ticking after the stack is
                     // closed. The interstitial is offered only to users without the monthly
                     // subscription flag.
+                    dialog.dismiss();
                     Pause_4.this.finishAffinity();
                     Intent oj = new Intent(getApplicationContext(), Clase6Nivel2Entreno5.class);
                     startActivity(oj);

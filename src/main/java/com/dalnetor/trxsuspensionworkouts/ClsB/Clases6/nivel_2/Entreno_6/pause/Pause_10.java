@@ -80,11 +80,11 @@ public class Pause_10 extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 
     /**
-     * These two flags are the only way to stop a running countdown. Each tick checks them and
-     * cancels, so a pause takes effect up to 100 ms after it is set.
+     * Each tick checks them and cancels, so a pause takes effect up to 100 ms after it is set.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Written only inside onTick. It holds the milliseconds left at the last tick and is where a
      * resumed countdown starts.
@@ -236,7 +236,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // A paused countdown cancels itself rather than suspending, so continuar has to start a
         // new one from timeRemaining.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -251,6 +251,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -314,7 +317,8 @@ public class Pause_10 extends AppCompatActivity {
                 // Snapshot at press time; the new countdown starts from this value.
                 long timeRemainingCopy = timeRemaining;
 
-                new CountDownTimer(timeRemainingCopy, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -329,6 +333,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -478,6 +488,7 @@ public class Pause_10 extends AppCompatActivity {
                     // Closes the workout activities in the task and returns to
                     // Clase6Nivel2Entreno6. The interstitial is shown afterwards, only when the
                     // monthly flag is false.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent entrenar = new Intent(getApplicationContext(), Clase6Nivel2Entreno6.class);
                     startActivity(entrenar);

@@ -65,6 +65,7 @@ public class Pause_14 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private GifImageView gifImageView;
@@ -208,7 +209,7 @@ public class Pause_14 extends AppCompatActivity {
         long durationMs = duration * 1000L;
 
         // Ticks every 100 ms, so the whole-second text and the bar update ten times per second.
-        new CountDownTimer(durationMs, 100) {
+        countDownTimer = new CountDownTimer(durationMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -228,6 +229,9 @@ public class Pause_14 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to true, so the whistle and voice play unless the user
                 // turned them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -288,7 +292,8 @@ public class Pause_14 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes from the last value recorded before the previous timer cancelled itself.
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -305,6 +310,12 @@ public class Pause_14 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String message = ejercicioName;
@@ -467,6 +478,8 @@ public class Pause_14 extends AppCompatActivity {
                     // Stops the countdown so it does not advance to MainActivity14 after the user
                     // chose to exit.
                     isCanceled = true;
+                    dialogCerrar.dismiss();
+                    finish();
                 }
             });
 

@@ -61,6 +61,7 @@ public class MainActivity11 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     private ProgressBar progressBar;
     private TextView textView;
@@ -197,12 +198,14 @@ public class MainActivity11 extends AppCompatActivity {
                 // Resumes from the remaining time saved by the last live tick, not from the full
                 // duration.
                 long time = timeRemaining;
-                new CountDownTimer(time, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(time, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // The timer cannot be stopped from outside, so it checks both flags on
-                        // every 100 ms tick and cancels itself. A pause can therefore take up to
-                        // one tick to take effect.
+                        // The timer checks both flags on every 100 ms tick and cancels itself. A
+                        // pause can therefore take up to one tick to take effect.
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
@@ -219,6 +222,9 @@ public class MainActivity11 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -328,7 +334,10 @@ public class MainActivity11 extends AppCompatActivity {
         ttsManager.init(this);
         // Convert seconds to ms: a duration of 40 gives 40000 ms.
         int time = duration * 1000;
-        new CountDownTimer(time, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -343,6 +352,9 @@ public class MainActivity11 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -531,6 +543,8 @@ public class MainActivity11 extends AppCompatActivity {
                     // Stops the countdown so onCountdownFinish does not later open a pause screen
                     // after leaving the routine.
                     isCanceled = true;
+                    dialogCerrarRutina.dismiss();
+                    finish();
                 }
             });
 

@@ -60,6 +60,7 @@ public class MainActivity6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -206,7 +207,10 @@ public class MainActivity6 extends AppCompatActivity {
                 // This is the last value saved by a tick. The new timer runs only for what was
                 // left, not the full duration.
                 long timerDuration = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(timerDuration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timerDuration, 100) {
                     public void onTick(long millisUntilFinished) {
                         // The pause and skip buttons only set flags. The timer stops itself here
                         // on its next tick, which comes at most 100 ms later, and a cancelled
@@ -229,6 +233,9 @@ public class MainActivity6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -338,7 +345,10 @@ public class MainActivity6 extends AppCompatActivity {
         ttsManager.init(this);
 
         //Creamos el CountDownTimer para 40 segundos con intervalos de 100 ms
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // This tick also writes textView and progressBar, so both must be assigned before this
             // timer starts.
             public void onTick(long millisUntilFinished) {
@@ -354,6 +364,9 @@ public class MainActivity6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -434,6 +447,7 @@ public class MainActivity6 extends AppCompatActivity {
                     isCanceled = true;
                     // This finishes every activity below this one with the same affinity in the
                     // task. The intro screen is then started fresh.
+                    dialogCerrarEntrenamiento.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno6.class));
                 }

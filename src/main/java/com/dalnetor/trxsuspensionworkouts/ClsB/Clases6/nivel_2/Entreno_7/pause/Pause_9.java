@@ -60,6 +60,7 @@ public class Pause_9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -219,7 +220,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // int arithmetic: 35 s becomes 35000 ms.
         long timeInMilliSeconds = duration * 1000;
-        new CountDownTimer(timeInMilliSeconds, 100) { // tick every 100 milliseconds
+        countDownTimer = new CountDownTimer(timeInMilliSeconds, 100) { // tick every 100 milliseconds
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer at once; the next tick (within 100 ms) sees the
@@ -240,10 +241,11 @@ public class Pause_9 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // When the timer finishes, determine the next activity and start it
                 boolean pito = sharedPref.getBoolean("pito", true);
-                // The whistle plays only when this first timer finishes; the timer restarted by
-                // continue has no whistle check.
                 if (pito) {SoundPool.playWhistle(getApplicationContext());}
                 boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
@@ -299,7 +301,8 @@ public class Pause_9 extends AppCompatActivity {
                 isCanceled = false;
                 // A fresh timer is built from timeRemaining because the earlier one cancelled
                 // itself on its first paused tick.
-                new CountDownTimer(timeRemaining, 100) { // Inicia un nuevo temporizador con el tiempo restante
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) { // Inicia un nuevo temporizador con el tiempo restante
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) { // Verifica si el temporizador no está en pausa y no está cancelado
@@ -314,6 +317,11 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pito = sharedPref.getBoolean("pito", true);
+                        if (pito) {SoundPool.playWhistle(getApplicationContext());}
                         final String ejercicioName2=ejercicioName;
                         if (voz) {
                             ttsManager.initQueue(ejercicioName2);
@@ -432,6 +440,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown so it cannot open the next exercise after the routine is
                     // left.
                     isCanceled = true; // Cancela el temporizador actual
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno7.class));
                 }

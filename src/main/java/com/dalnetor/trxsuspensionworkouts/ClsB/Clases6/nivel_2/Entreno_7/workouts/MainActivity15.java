@@ -54,6 +54,7 @@ public class MainActivity15 extends AppCompatActivity {
     private static final String TAG = "MyActivity";
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TextView textView;
     private SharedPreferences sharedPref;
@@ -198,7 +199,10 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = false;
                 // A new timer is built on every resume. It counts down from the time saved by the
                 // last tick that ran before the pause.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -216,10 +220,13 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 // Spoken cues default to on when "voz" was never set.
                 if(sharedPref.getBoolean("voz", true)) {
@@ -305,12 +312,14 @@ public class MainActivity15 extends AppCompatActivity {
 
         // The multiplication is done in int before widening to long. 40 seconds gives 40000 ms.
         long durationInMillis = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The timer is never kept in a field, so pausing works through these flags. The
-                // next tick, at most 100 ms later, cancels this timer and leaves timeRemaining at
-                // the last value a running tick saved.
+                // Pausing works through these flags. The next tick, at most 100 ms later, cancels
+                // this timer and leaves timeRemaining at the last value a running tick saved.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
@@ -325,10 +334,13 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {@Override
         public void onInitializationComplete(InitializationStatus initializationStatus) {}});
@@ -399,9 +411,10 @@ public class MainActivity15 extends AppCompatActivity {
                         // not set.
                         mostrarAnuncioInt();
                     }
-                    // Setting this flag cancels the countdown on its next tick. The dialog itself
-                    // is not dismissed here.
+                    // Setting this flag cancels the countdown on its next tick.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

@@ -76,6 +76,7 @@ public class Pause_15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     // Make a banner ad
@@ -274,7 +275,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // The timer runs for duration * 1000 ms with 100 ms ticks. Pausing works by cancelling it,
         // and "continuar" builds a new timer from timeRemaining.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
 
                 if (!isPaused && !isCanceled) {
@@ -292,6 +293,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both the "pito" and "voz" settings default to true when they have never been
                 // set.
@@ -331,7 +335,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 // Resumes from timeRemaining but still divides by the full duration, so the bar
                 // continues from where it stopped rather than refilling.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -346,6 +351,12 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = Pause_15.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -533,6 +544,7 @@ public class Pause_15 extends AppCompatActivity {
                     isCanceled = true; // indica que se ha cancelado el temporizador
                     // finish does not end the activity immediately, so the startActivity call
                     // below still runs from this context.
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno8.class)); /**--setValue Class Info Rutina--*/
                 }

@@ -58,6 +58,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -260,7 +261,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // the first tick has run.
                 long timeAtPause = timeRemaining;
 
-                new CountDownTimer(timeAtPause, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeAtPause, 100) {
 
                     @Override
                     public void onTick(long milisUntilFinished) {
@@ -284,6 +288,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -390,7 +397,10 @@ public class MainActivity15 extends AppCompatActivity {
         long durationInMillis = duration * 1000;
 
         // create a CountDownTimer with the duration and a countdown interval of 100 milliseconds
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Every pause, info, share, close or back action stops this timer through the
@@ -411,6 +421,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -599,6 +612,7 @@ public class MainActivity15 extends AppCompatActivity {
 
                     // Clears this task's activities and then opens the class screen; isCanceled
                     // stops any timer still ticking.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno8.class));
 

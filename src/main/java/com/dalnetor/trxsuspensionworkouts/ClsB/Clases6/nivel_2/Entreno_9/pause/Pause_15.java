@@ -113,6 +113,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Refreshed on every active tick. It is the starting point for the timer created by the
      * continue button.
@@ -249,7 +250,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // 50 × 1000 = 50,000 ms, ticking every 100 ms.
         long duracion = duration * 1000;
-        new CountDownTimer(duracion, 100) {
+        countDownTimer = new CountDownTimer(duracion, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division floors, so 49,900 ms shows "49".
@@ -266,6 +267,9 @@ public class Pause_15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 String msg = ejercicioName;
                 // Whistle ("pito") and voice ("voz") both default to on when the setting was never
                 // saved.
@@ -325,7 +329,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Resumes from the last ticked value, not from the full 50 seconds. The progress
                 // scale still uses duration, so the bar stays consistent.
                 long duracion = timeRemaining;
-                new CountDownTimer(duracion, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duracion, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -337,6 +342,12 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)==true){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)==true) {
                             String msg = ejercicioName;
                             ttsManager.initQueue(msg);
@@ -452,6 +463,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Stops the countdown so it cannot open MainActivity15 after the routine
                     // screen has been started.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class));
                 }

@@ -68,6 +68,7 @@ public class Pause_2 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -221,7 +222,7 @@ public class Pause_2 extends AppCompatActivity {
         long COUNTDOWN_IN_MILLIS = duration * 1000;
         long INTERVAL = 100;
 
-        new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
+        countDownTimer = new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets flags. This timer notices on its next tick, at most
@@ -243,6 +244,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound settings default to on when the key has never been stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -300,7 +304,8 @@ public class Pause_2 extends AppCompatActivity {
                 // fresh timer for the remaining time.
                 long COUNTDOWN_IN_MILLIS = timeRemaining;
                 long INTERVAL = 100;
-                new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -317,6 +322,12 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -477,6 +488,7 @@ public class Pause_2 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's back stack first and then starts the class screen, so
                     // Back from there does not return to the workout.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class));
                     if (!getSubscribeItemValueFromPref(

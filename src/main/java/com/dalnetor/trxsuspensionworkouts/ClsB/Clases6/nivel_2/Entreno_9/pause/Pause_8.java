@@ -103,6 +103,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     ImageView ejer8;
@@ -310,7 +311,7 @@ public class Pause_8 extends AppCompatActivity {
         // Multiplied as int before widening to long, so 50 s gives 50000 ms. It would overflow
         // only for durations above about 2.1 million seconds.
         long totalTimerTime = duration * 1000; //MilliSeconds
-        CountDownTimer countDownTimer = new CountDownTimer(totalTimerTime, 100){
+        countDownTimer = new CountDownTimer(totalTimerTime, 100){
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -333,6 +334,9 @@ public class Pause_8 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both the whistle and the voice default to on when the setting has never been
                 // stored.
@@ -413,7 +417,8 @@ public class Pause_8 extends AppCompatActivity {
                 // Resuming builds a new timer from the saved remainder. Both flags are cleared
                 // above before start, or its first tick would cancel it at once.
                 long totalTimerTime2 = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(totalTimerTime2, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTimerTime2, 100){
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -431,10 +436,14 @@ public class Pause_8 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
 
-                        // Only the exercise name is spoken here. The whistle sounds only when the
-                        // first timer runs out without a pause.
                         if (sharedPref.getBoolean("voz", true)) {
                             String myText1 = ejercicioName;
                             ttsManager.initQueue(myText1);
@@ -603,6 +612,7 @@ public class Pause_8 extends AppCompatActivity {
                     // The task is cleared first, then the class screen opens as the only activity.
                     // isCanceled below stops the countdown so its onFinish cannot open
                     // MainActivity8 afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class));
 

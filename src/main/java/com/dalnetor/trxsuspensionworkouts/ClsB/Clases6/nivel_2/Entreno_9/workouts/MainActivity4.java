@@ -67,6 +67,7 @@ public class MainActivity4 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     ImageView ejer10;
     ImageView ejer9;
@@ -248,7 +249,10 @@ public class MainActivity4 extends AppCompatActivity {
             isCanceled = false;
 
             // Start a new timer with the saved remaining time
-            new CountDownTimer(timeRemaining, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) {
@@ -268,6 +272,9 @@ public class MainActivity4 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -391,7 +398,10 @@ public class MainActivity4 extends AppCompatActivity {
         // Your countdown interval
         long countDownInterval = 100;
         // Setup the timer
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -409,6 +419,9 @@ public class MainActivity4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -574,6 +587,7 @@ public class MainActivity4 extends AppCompatActivity {
                     // isCanceled stops any pending tick before finishAffinity() clears this task's
                     // activities. The routine's start screen is then opened fresh.
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class);
                     startActivity(intent);

@@ -60,6 +60,7 @@ public class MainActivity6 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private ProgressBar progressBar;
     private TextView textView;
@@ -195,7 +196,10 @@ public class MainActivity6 extends AppCompatActivity {
                 long duracion = timeRemaining;
                 // Update UI with time remaining
                 long dur = 100;
-                new CountDownTimer(duracion, dur) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duracion, dur) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // This is the same tick logic as the first timer, so the progress and
@@ -212,6 +216,9 @@ public class MainActivity6 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Call function to perform task
                         onCountdownFinish();
                     }
@@ -326,7 +333,10 @@ public class MainActivity6 extends AppCompatActivity {
         long duracion = duration * 1000;
         long dur = 100;
 
-        new CountDownTimer(duracion, dur) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duracion, dur) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer is stopped from its own tick, so a pause or leave takes effect at the
@@ -346,6 +356,9 @@ public class MainActivity6 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Call function to perform task
                 onCountdownFinish();
             }
@@ -398,6 +411,7 @@ public class MainActivity6 extends AppCompatActivity {
                     // isCanceled stops the countdown at its next tick. finishAffinity then closes
                     // this task's activities before the routine screen is opened again.
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     MainActivity6.this.startActivity(new Intent(MainActivity6.this.getApplicationContext(), Clase6Nivel2Entreno9.class));
                 }

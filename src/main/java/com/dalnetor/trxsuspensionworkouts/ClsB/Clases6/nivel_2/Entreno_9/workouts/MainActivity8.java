@@ -53,6 +53,7 @@ public class MainActivity8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private ProgressBar progressBar;
@@ -212,7 +213,10 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
                 long timeRemainingTemp = timeRemaining;
                 // A new timer is built from the saved milliseconds, because the paused one
                 // cancelled itself and cannot be restarted.
-                new CountDownTimer(timeRemainingTemp, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingTemp, 100) {
                     public void onTick(long timeRemainingTemp) {
                         // This timer obeys the same flags as the first one, so pausing again
                         // freezes timeRemaining at this timer's last tick.
@@ -229,6 +233,9 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -350,7 +357,10 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
         // This runs after progressBar, textView and ttsManager are assigned above, because the
         // ticks and onCountdownFinish use them.
-        new CountDownTimer(durationInMillisStart, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillisStart, 100) {
             public void onTick(long durationInMillis) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(durationInMillis / 1000));
@@ -370,6 +380,9 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -462,6 +475,7 @@ private AdSize getAdSize() {
                     isCanceled = true;
                     // finishAffinity closes every activity of this task first, so the routine
                     // screen starts without the workout screens under it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class));
                 }

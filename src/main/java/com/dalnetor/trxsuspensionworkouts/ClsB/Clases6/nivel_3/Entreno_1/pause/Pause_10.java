@@ -104,11 +104,12 @@ public class Pause_10 extends AppCompatActivity {
 
     private TTSManager ttsManager = null;
     /**
-     * Both flags are read only inside the timers' onTick. A running timer cancels itself on its
-     * next tick after either flag is set, within 100 ms.
+     * Both flags are read inside the timers' onTick. A running timer cancels itself on its next
+     * tick after either flag is set, within 100 ms.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last millisUntilFinished seen by a running timer, and the continue button starts a
      * new timer from it. It is still 0 before the first tick, so resuming at that point finishes
@@ -211,9 +212,7 @@ public class Pause_10 extends AppCompatActivity {
         long totalDuration = (this.duration * 1000);
         long interval = 100;
 
-        // The timer object is not kept, so it can only be stopped from inside its own onTick
-        // through the flags.
-        new CountDownTimer(totalDuration, interval) {
+        countDownTimer = new CountDownTimer(totalDuration, interval) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -228,6 +227,9 @@ public class Pause_10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //termina y va a instrucciones ejercicio
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -292,7 +294,8 @@ public class Pause_10 extends AppCompatActivity {
                 long totalDuration = (timeRemaining);
                 long interval = 100;
 
-                new CountDownTimer(totalDuration, interval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalDuration, interval) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -305,6 +308,12 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //termina y va a instrucciones ejercicio
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -507,6 +516,7 @@ public class Pause_10 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Clears the task first, then opens the workout overview as the new screen.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno1.class));
                     // Only the monthly flag changes behaviour here: when it is false, the

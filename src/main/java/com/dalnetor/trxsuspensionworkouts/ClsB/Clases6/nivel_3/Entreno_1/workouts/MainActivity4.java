@@ -63,6 +63,7 @@ public class MainActivity4 extends AppCompatActivity{
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private ProgressBar progressBar;
@@ -223,7 +224,10 @@ public class MainActivity4 extends AppCompatActivity{
                 // Copies the value at click time, because the new timer's ticks overwrite the
                 // field.
                 long timeRemaining_ = timeRemaining;
-                new CountDownTimer(timeRemaining_, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining_, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing never stops the timer directly. The flags make it cancel itself
@@ -248,6 +252,9 @@ public class MainActivity4 extends AppCompatActivity{
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -369,7 +376,10 @@ public class MainActivity4 extends AppCompatActivity{
         // 40 s becomes 40000 ms, ticking every 100 ms.
         long timeRemaining_ = duration * 1000;
 
-        new CountDownTimer(timeRemaining_, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemaining_, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
@@ -386,6 +396,9 @@ public class MainActivity4 extends AppCompatActivity{
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -546,6 +559,7 @@ public class MainActivity4 extends AppCompatActivity{
                     isCanceled = true;
                     // Closes every activity in this task, then opens the routine overview as the
                     // new start screen.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno1.class));

@@ -60,6 +60,7 @@ public class MainActivity8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false; // Flag to track the pause state
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private static final String TAG = "MyActivity";
     private GifImageView gifImageView;
@@ -192,7 +193,10 @@ public class MainActivity8 extends AppCompatActivity {
                 // 100 ms, and cancels itself. So timeRemaining holds the value from the last
                 // unpaused tick. If this runs before any tick has happened, timeRemaining is still
                 // 0.
-                CountDownTimer timer = new CountDownTimer(timeRemainingMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -210,10 +214,13 @@ public class MainActivity8 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 // "voz" and "pito" default to true, so cues play until the setting is turned off.
                 if (sharedPref.getBoolean("voz", true)) {
@@ -311,7 +318,10 @@ public class MainActivity8 extends AppCompatActivity {
         // Progress is millisUntilFinished / (duration * 10). With duration 40 the divisor is 400,
         // so 40000 ms left gives 100, 20000 gives 50 and anything under 400 gives 0. The seconds
         // label uses integer division, so 39999 ms shows 39.
-        CountDownTimer timer = new CountDownTimer(duracion, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duracion, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -328,10 +338,13 @@ public class MainActivity8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
     }
     /**
@@ -407,6 +420,7 @@ public class MainActivity8 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     isCanceled = true;
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno1.class));
                 }

@@ -108,6 +108,7 @@ public class Pause_15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -227,7 +228,7 @@ public class Pause_15 extends AppCompatActivity {
         // Pausing never stops the timer directly. The next tick, at most 100 ms later, sees a flag
         // and cancels it. timeRemaining keeps the last unpaused tick so the resume button can
         // continue from there.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9999 ms shows "9" and the last second shows
@@ -247,6 +248,9 @@ public class Pause_15 extends AppCompatActivity {
             // activities below this one in the task, so Back from MainActivity15 cannot return
             // here.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on by default when the settings were never stored.
                 if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -310,7 +314,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 final long remainingMillis = timeRemaining;
-                new CountDownTimer(remainingMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingMillis, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -323,6 +328,10 @@ public class Pause_15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String titulo = ejercicioName;
                             ttsManager.initQueue(titulo);
@@ -448,6 +457,7 @@ public class Pause_15 extends AppCompatActivity {
                         // Cancels the countdown so a late onFinish cannot start MainActivity15
                         // after the user has left.
                         isCanceled = true;
+                        dialog.dismiss();
                         finish();
                         startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno10.class));
                     }

@@ -104,6 +104,7 @@ public class Pause_10 extends AppCompatActivity {
      * cancel itself.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last tick's millisUntilFinished, and continuar restarts from it. It stays 0 until
      * the first tick runs, and a timer started from 0 finishes at once.
@@ -224,7 +225,7 @@ public class Pause_10 extends AppCompatActivity {
         long remainingTime = duration * 1000L; // Convert duration to milliseconds
         // Ticks are requested every 100 ms. A pause can therefore take up to one interval to stop
         // the display.
-        new CountDownTimer(remainingTime, 100) {
+        countDownTimer = new CountDownTimer(remainingTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Update the timer only if the activity is not paused or canceled
                 if (!isPaused && !isCanceled) {
@@ -244,6 +245,9 @@ public class Pause_10 extends AppCompatActivity {
             // This runs only if no tick saw a pause or cancel flag first. Otherwise the timer is
             // cancelled and never moves on by itself.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 boolean isPitoEnabled = sharedPref.getBoolean("pito", true);
                 if (isPitoEnabled) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -304,8 +308,8 @@ public class Pause_10 extends AppCompatActivity {
                     ttsManager.initQueue(message2);
                 }
 
-                // The previous timer cancelled itself through the flags. This starts a new timer
-                // from timeRemaining instead of resuming the old one.
+                // The previous timer is cancelled first. This starts a new timer from
+                // timeRemaining instead of resuming the old one.
                 gifImageView.startAnimation();
 
                 isPaused = false;
@@ -315,7 +319,8 @@ public class Pause_10 extends AppCompatActivity {
                 long remainingTime = timeRemaining;
                 // The tick logic is the same as the first timer, with the same 400 divisor.
                 // Progress therefore continues from where it stopped.
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Update the timer only if the activity is not paused or canceled
                         if (!isPaused && !isCanceled) {
@@ -330,6 +335,13 @@ public class Pause_10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isPitoEnabled = sharedPref.getBoolean("pito", true);
+                        if (isPitoEnabled) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (isToastEnabled) {
                             String message2 = ejercicioName;
                             ttsManager.initQueue(message2);
@@ -482,6 +494,7 @@ public class Pause_10 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
+                    dialog.dismiss();
                     // startActivity is still valid after finishAffinity, because the finishing
                     // activity has not been destroyed yet.
                     finishAffinity();

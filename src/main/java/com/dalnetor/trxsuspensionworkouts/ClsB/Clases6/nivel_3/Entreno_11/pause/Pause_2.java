@@ -69,6 +69,7 @@ public class Pause_2 extends AppCompatActivity {
 
     private boolean isPaused = false; // To track whether the CountDownTimer is paused
     private boolean isCanceled = false; // To track whether the CountDownTimer is canceled
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // To store the remaining time of the running countdown
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -190,7 +191,7 @@ public class Pause_2 extends AppCompatActivity {
         // 40 seconds gives 40000 ms, ticking every 100 ms so the pause flags are checked often.
         long endTime = duration * 1000L;
 
-        new CountDownTimer(endTime, 100) {
+        countDownTimer = new CountDownTimer(endTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. A flag is set, and the next tick, at
@@ -213,6 +214,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle plays unless the "pito" option was turned off.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -284,7 +288,8 @@ public class Pause_2 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Resume the CountDownTimer with the remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -299,6 +304,12 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String utterance = ejercicioName;
                             ttsManager.initQueue(utterance);
@@ -447,6 +458,7 @@ public class Pause_2 extends AppCompatActivity {
                     // finishAffinity() closes this task's stack first, then the level screen is
                     // started as the new entry. isCanceled stops the pending timer so it cannot
                     // open MainActivity2 afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent mainAct = new Intent(getApplicationContext(), Clase6Nivel3Entreno11.class);
                     startActivity(mainAct);

@@ -73,6 +73,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left on the rest countdown, written on every active tick and read when
      * resuming.
@@ -226,7 +227,7 @@ public class Pause_6 extends AppCompatActivity {
         // before widening to long.
         long timerLength = duration * 1000;
         // create countdown timer
-        new CountDownTimer(timerLength, 100) {
+        countDownTimer = new CountDownTimer(timerLength, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling this timer from inside its own tick, within about
@@ -251,6 +252,9 @@ public class Pause_6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // play sound
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -317,7 +321,8 @@ public class Pause_6 extends AppCompatActivity {
                 long millisInFuture = timeRemaining; // time left on the pause
                 // Resuming never restarts a cancelled timer. It starts a new one for the saved
                 // timeRemaining, which is 0 if no tick has run yet.
-                new CountDownTimer(millisInFuture, 100) { // Tick Duration
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) { // Tick Duration
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -332,6 +337,12 @@ public class Pause_6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // say sb
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -492,6 +503,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's activities before opening the workout overview, so Back
                     // from there does not return to the pause.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno11.class);
                     startActivity(intent);

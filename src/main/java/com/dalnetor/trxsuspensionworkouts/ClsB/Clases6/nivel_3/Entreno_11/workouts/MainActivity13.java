@@ -72,6 +72,7 @@ public class MainActivity13 extends AppCompatActivity {
     private boolean isPaused = false;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicioName;
     String ejercicioDesc;
@@ -211,7 +212,10 @@ public class MainActivity13 extends AppCompatActivity {
                 // Resuming builds a fresh timer from timeRemaining, because a cancelled timer is
                 // not restarted. The tick logic must stay identical to the first timer in
                 // onCreate.
-                CountDownTimer timer = new CountDownTimer(duration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(duration, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // A pause or cancel does not stop the timer at once. It stops on its next
@@ -233,10 +237,13 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
                 // The "next" cue is spoken only when voice is enabled, which is the default. The
                 // timer restarts either way.
                 if (sharedPref.getBoolean("voz", true)){
@@ -342,7 +349,10 @@ public class MainActivity13 extends AppCompatActivity {
         long duration = this.duration * 1000;
         // duration is in seconds, so 40 becomes 40000 ms with a tick every 100 ms. The text shows
         // whole seconds, so 39999 ms reads as 39.
-        CountDownTimer timer = new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -359,10 +369,13 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         // Ads interstitial
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -533,9 +546,8 @@ public class MainActivity13 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This starts the routine screen without finishing this activity. Setting
-                    // isCanceled stops the pending timer so it cannot finish later and open a
-                    // pause screen.
+                    // This starts the routine screen. Setting isCanceled stops the pending
+                    // timer so it cannot finish later and open a pause screen.
                     Intent myIntent = new Intent(getApplicationContext(), Clase6Nivel3Entreno11.class);
                     startActivity(myIntent);
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
@@ -546,6 +558,8 @@ public class MainActivity13 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             buttonContinuar.setOnClickListener(new View.OnClickListener() {

@@ -69,6 +69,7 @@ public class MainActivity7 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -212,10 +213,10 @@ public class MainActivity7 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long timeRemain = timeRemaining;
-                // Resuming builds a new timer from the last remaining time saved by a running
-                // tick, because the previous timer cancels itself as soon as it sees the pause
-                // flag.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemain, 100) { // Update every 100ms
+                // Resuming cancels the previous timer and builds a new one from the last remaining
+                // time saved by a running tick.
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemain, 100) { // Update every 100ms
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -236,6 +237,9 @@ public class MainActivity7 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -336,7 +340,7 @@ public class MainActivity7 extends AppCompatActivity {
 
         // With seconds at 40 this is 40000 ms, ticking every 100 ms.
         long timeInMillis = seconds * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(timeInMillis, 100) { // Update every 100ms
+        countDownTimer = new CountDownTimer(timeInMillis, 100) { // Update every 100ms
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -351,6 +355,9 @@ public class MainActivity7 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -440,6 +447,8 @@ public class MainActivity7 extends AppCompatActivity {
                     // Stops the running countdown on its next tick so it does not move on to the
                     // pause screen after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

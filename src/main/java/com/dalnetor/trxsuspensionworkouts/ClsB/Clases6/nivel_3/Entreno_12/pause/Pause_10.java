@@ -100,6 +100,7 @@ public class Pause_10 extends AppCompatActivity {
      * afterwards.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last tick value in milliseconds. Continue restarts the countdown from here.
      */
@@ -243,7 +244,7 @@ public class Pause_10 extends AppCompatActivity {
         //////Progresso
         long millisInFuture = duration * 1000;
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long milliseconds) {
                 if(!isPaused && !isCanceled){
@@ -265,6 +266,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //if other the progress is Finished Reset the progress to zero
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -344,7 +348,8 @@ public class Pause_10 extends AppCompatActivity {
                         isCanceled = false;
 
                         //resume del timer
-                        new CountDownTimer(timeRemaining, 100) {
+                        countDownTimer.cancel();
+                        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                             @Override
                             public void onTick(long milliseconds) {
                                 if(!isPaused && !isCanceled){
@@ -362,6 +367,12 @@ public class Pause_10 extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if (sharedPref.getBoolean("pito", true)) {
+                                    SoundPool.playWhistle(getApplicationContext());
+                                }
 
                                 if (sharedPref.getBoolean(stringName, true)) {
                                     String texto2 = ejercicioName;
@@ -535,6 +546,7 @@ public class Pause_10 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
+                    dialog.dismiss();
                     // Closes this screen and those below it in the task, then opens
                     // Clase6Nivel3Entreno12 fresh.
                     finishAffinity();

@@ -64,6 +64,7 @@ public class Pause_8 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private GifImageView gifImageView;
     private long timeRemaining = 0;
     String ejercicioName, ejercicioDesc, ejercicioGif,  ejercicioVideo, ejercicio0Name;
@@ -218,7 +219,7 @@ public class Pause_8 extends AppCompatActivity {
         //Countdown
         long durationMillis = duration * 1000;
 
-        CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets flags, so the timer stops at its next tick, up to
@@ -241,6 +242,9 @@ public class Pause_8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Sound
                 if (sharedPref.getBoolean("pito", true)) {
@@ -311,7 +315,8 @@ public class Pause_8 extends AppCompatActivity {
             // This copies the time left when the pause took effect. The new timer then counts the
             // rest of the 55 seconds rather than starting over.
             long remaining = timeRemaining;
-            new CountDownTimer(remaining, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(remaining, 100) {
 
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) {
@@ -329,6 +334,12 @@ public class Pause_8 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
+                    if (sharedPref.getBoolean("pito", true)) {
+                        SoundPool.playWhistle(getApplicationContext());
+                    }
 
                     //Voz
                     if (sharedPref.getBoolean("voz", true)) {
@@ -555,6 +566,7 @@ public class Pause_8 extends AppCompatActivity {
             salir.setOnClickListener(view -> {
                 // The routine screens are cleared first. The class screen is then opened as the
                 // new top.
+                dialog.dismiss();
                 finishAffinity();
 
                 Intent salir1 = new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class);

@@ -72,6 +72,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last running tick.
      */
@@ -238,7 +239,7 @@ public class Pause_9 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Counts down 55000 ms from duration, in seconds, with a tick every 100 ms.
-        CountDownTimer timer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing only raises a flag. The timer cancels itself on its next tick, up to 100
                 // ms later, so timeRemaining keeps the last value reported before the pause.
@@ -260,6 +261,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Check if the whistle preference is true
                 boolean pito = sharedPref.getBoolean("pito", true);
                 if (pito) {
@@ -283,7 +287,7 @@ public class Pause_9 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
 
         ImageView close = (ImageView) findViewById(R.id.buttonClose);
@@ -334,7 +338,8 @@ public class Pause_9 extends AppCompatActivity {
                 // The stopped timer is never restarted. Resuming builds a new timer for whatever
                 // timeRemaining last held, with the same 100 ms tick and the same progress
                 // formula.
-                CountDownTimer timer = new CountDownTimer(timeLeft, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeLeft, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -347,6 +352,13 @@ public class Pause_9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean pito = sharedPref.getBoolean("pito", true);
+                        if (pito) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String initialString = ejercicioName;
                             ttsManager.initQueue(initialString);
@@ -360,7 +372,7 @@ public class Pause_9 extends AppCompatActivity {
 
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
@@ -481,6 +493,7 @@ public class Pause_9 extends AppCompatActivity {
                     // The flag stops the countdown before the screen closes. startActivity still
                     // runs because finish() does not end this method.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class));
                 }

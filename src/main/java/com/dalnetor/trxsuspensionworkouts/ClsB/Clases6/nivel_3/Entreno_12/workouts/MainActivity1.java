@@ -59,6 +59,7 @@ public class MainActivity1 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     public static final String PREF_FILE= "MyPrfTRX";
     private AdView adView;
     private FrameLayout adContainerView;
@@ -199,7 +200,10 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // A cancelled timer cannot be restarted, so resuming builds a new one from the
                 // last saved timeRemaining.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -217,6 +221,9 @@ public class MainActivity1 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -336,7 +343,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         // Ticks every 100 ms. Pausing never stops this timer directly: the next tick sees isPaused
         // or isCanceled and cancels it, so a pause can take effect up to 100 ms late.
-        CountDownTimer countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timeRemainingInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -355,6 +365,9 @@ public class MainActivity1 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -465,6 +478,7 @@ public class MainActivity1 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task's stack first, then opens the workout overview as a new
                     // start.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

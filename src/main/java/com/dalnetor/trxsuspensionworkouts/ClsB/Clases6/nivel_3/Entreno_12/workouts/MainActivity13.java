@@ -63,6 +63,7 @@ public class MainActivity13 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -205,7 +206,10 @@ public class MainActivity13 extends AppCompatActivity {
                 long millisWithTimer = timeRemaining;
                 // Restarts from the last remaining time saved by a tick, because a timer cannot be
                 // resumed once it has cancelled itself.
-                CountDownTimer countDownTimer = new CountDownTimer(millisWithTimer, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisWithTimer, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or leaving only sets flags, so a running timer stops itself on
@@ -227,6 +231,9 @@ public class MainActivity13 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -333,7 +340,10 @@ public class MainActivity13 extends AppCompatActivity {
 
         // 45 seconds become 45000 ms; both timers tick every 100 ms.
         long millisWithTimer = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(millisWithTimer, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisWithTimer, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -350,6 +360,9 @@ public class MainActivity13 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -422,6 +435,7 @@ public class MainActivity13 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this task's activities first, so the class screen
                     // started next becomes the only screen left.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class);
                     startActivity(intent);

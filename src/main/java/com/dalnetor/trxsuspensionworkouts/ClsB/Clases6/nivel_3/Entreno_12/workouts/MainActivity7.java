@@ -59,6 +59,7 @@ public class MainActivity7 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private int duration;
     private GifImageView gifImageView;
@@ -242,11 +243,14 @@ public class MainActivity7 extends AppCompatActivity {
                 isCanceled = false;
                 // Iniciar desde el tiempo restante guardado
                 long durationMillis = (timeRemaining);
-                new CountDownTimer(durationMillis, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     public void onTick(long millisUntilFinished) {
-                        // The flags are only checked here, so a paused or cancelled timer keeps
-                        // going until its next tick, up to 100 ms later. Cancelling inside onTick
-                        // also keeps onFinish from firing and opening the next pause screen.
+                        // The flags are checked here, so a paused or cancelled timer keeps going
+                        // until its next tick, up to 100 ms later. Cancelling inside onTick also
+                        // keeps onFinish from firing and opening the next pause screen.
                         if (isPaused || isCanceled) {
                             // Si el temporizador se ha pausado o cancelado, detenerlo inmediatamente
                             this.cancel();
@@ -266,6 +270,9 @@ public class MainActivity7 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -387,10 +394,12 @@ public class MainActivity7 extends AppCompatActivity {
 
         // Iniciar el temporizador
         long durationMillis = duration * 1000L;
-        new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             public void onTick(long millisUntilFinished) {
-                // Same stop rule as the resume timer. Pausing or leaving sets these flags, since
-                // no reference to the timer is kept.
+                // Same stop rule as the resume timer. Pausing or leaving sets these flags.
                 if (isPaused || isCanceled) {
                     // Si el temporizador se ha pausado o cancelado, detenerlo inmediatamente
                     this.cancel();
@@ -406,6 +415,9 @@ public class MainActivity7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -493,6 +505,7 @@ public class MainActivity7 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this task's activities before the routine screen is
                     // started fresh.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -63,12 +63,12 @@ public class Pause_15 extends AppCompatActivity {
     String ejercicioGif;
     String ejercicioVideo;
     /**
-     * These flags are read only by the running timer's onTick. Setting either one stops that timer
-     * on its next tick, and timeRemaining keeps the last ticked value so Continue can resume from
-     * it.
+     * These flags are read by the running timer's onTick. Setting either one stops that timer on
+     * its next tick, and timeRemaining keeps the last ticked value so Continue can resume from it.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private ProgressBar progressBar;
     private TextView textView;
@@ -211,7 +211,7 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(Pause_15.this);
         final long days = duration * 1000;
-        new CountDownTimer(days, 100) {
+        countDownTimer = new CountDownTimer(days, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -227,6 +227,9 @@ public class Pause_15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -282,7 +285,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes from the last ticked value, not from the full 50 seconds.
                 final long days = timeRemaining;
-                new CountDownTimer(days, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(days, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -294,6 +298,12 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String speech = ejercicioName;
                             ttsManager.initQueue(speech);
@@ -459,6 +469,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Keeps the stopped countdown from being treated as resumable while the
                     // activity closes.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno14.class));
                 }

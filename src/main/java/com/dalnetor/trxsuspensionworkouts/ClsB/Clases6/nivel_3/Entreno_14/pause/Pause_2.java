@@ -62,6 +62,7 @@ public class Pause_2 extends AppCompatActivity{
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -241,7 +242,7 @@ public class Pause_2 extends AppCompatActivity{
         //Creando un contador
         long durationInMillis = duration * 1000;
         // Ticks every 100 ms, so a pause or cancel takes effect within about a tenth of a second.
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, exit, info, share and navigation only set flags, and the timer checks
@@ -262,6 +263,9 @@ public class Pause_2 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Pitar cuando acabe
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -324,7 +328,8 @@ public class Pause_2 extends AppCompatActivity{
                 isCanceled = false;
 
                 //Creando un contador
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -341,6 +346,12 @@ public class Pause_2 extends AppCompatActivity{
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         //Leer ejercicio
                         if(sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -485,6 +496,7 @@ public class Pause_2 extends AppCompatActivity{
                     // Clears this task's screens before opening the routine overview. The
                     // interstitial is offered only when the monthly flag is not set, and
                     // isCanceled stops the pending countdown.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno14.class));
                     boolean isSubscribed = getSubscribeItemValueFromPref(SubsActivity.monthlyId);

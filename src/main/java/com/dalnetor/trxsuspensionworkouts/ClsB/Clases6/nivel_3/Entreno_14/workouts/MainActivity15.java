@@ -86,6 +86,7 @@ public class MainActivity15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false; //For pause
     private boolean isCanceled = false; //For cancel
+    private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
     private long timeRemaining = 0;
     String ejercicioGif;
@@ -218,7 +219,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // Resumes from the value saved by the last running tick. A new timer is built
                 // because the previous one stopped itself once isPaused was set.
                 long resumeCountdownValue = timeRemaining;
-                new CountDownTimer(resumeCountdownValue, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(resumeCountdownValue, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing or cancelling ends this timer instance instead of suspending it.
                         // timeRemaining keeps the last value reached while running, which is at
@@ -236,6 +240,9 @@ public class MainActivity15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -322,7 +329,10 @@ public class MainActivity15 extends AppCompatActivity {
         ttsManager.init(this);
         // duration * 1000 is computed in int before widening to long. For 40 s this is 40000 ms.
         final long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 39999 ms shows as 39 and the last partial
@@ -338,6 +348,9 @@ public class MainActivity15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -491,6 +504,8 @@ public class MainActivity15 extends AppCompatActivity {
                     // Marks the countdown as cancelled so any timer still running stops at its
                     // next tick after the workout screen is opened.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

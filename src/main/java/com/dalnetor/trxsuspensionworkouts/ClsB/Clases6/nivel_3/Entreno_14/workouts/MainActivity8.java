@@ -54,6 +54,7 @@ public class MainActivity8 extends AppCompatActivity {
     private TTSManager ttsManager=null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private SharedPreferences sharedPref;
@@ -198,7 +199,10 @@ public class MainActivity8 extends AppCompatActivity {
                 // Resumes from the last time seen by the old timer. The old timer stops itself
                 // only on its next tick after isPaused was set, so timeRemaining holds that last
                 // value.
-                new CountDownTimer(millisInFuture, countDownInterval) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or leaving never stops the timer directly; the next tick sees
@@ -218,6 +222,9 @@ public class MainActivity8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
 
@@ -322,7 +329,10 @@ public class MainActivity8 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
         long countDownInterval = 100;
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -338,6 +348,9 @@ public class MainActivity8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
 
@@ -470,6 +483,7 @@ public class MainActivity8 extends AppCompatActivity {
                     // cleared.
                     isCanceled = true;
                     // Clears every activity in this task, then opens the routine overview fresh.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno14.class));
                 }

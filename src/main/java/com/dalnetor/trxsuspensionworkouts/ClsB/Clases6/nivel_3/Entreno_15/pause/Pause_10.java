@@ -77,6 +77,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last millisUntilFinished seen while running, at most one 100 ms tick behind. It
      * seeds the resumed timer.
@@ -230,7 +231,7 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager.init(this);
         // 45 * 1000 gives 45000 ms, ticking every 100 ms.
         final long millis = duration*1000;
-        new CountDownTimer(millis, 100){
+        countDownTimer = new CountDownTimer(millis, 100){
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled)
@@ -254,6 +255,9 @@ public class Pause_10 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if(sharedPref.getBoolean("pito",true)){
                     SoundPool.playWhistle(getApplicationContext());}
                 String ejercicio = ejercicioName;
@@ -318,7 +322,8 @@ public class Pause_10 extends AppCompatActivity {
                 // scales against the full duration.
                 final long millis = timeRemaining; // Retrieve the remaining time
 
-                new CountDownTimer(millis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled)
@@ -337,6 +342,11 @@ public class Pause_10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());}
                         if(sharedPref.getBoolean("voz",true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -554,6 +564,7 @@ public class Pause_10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Non-subscribers get the interstitial if one has loaded. isCanceled keeps the
                     // countdown from reaching onFinish after exit.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno15.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -66,6 +66,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
 
@@ -223,7 +224,10 @@ public class MainActivity15 extends AppCompatActivity {
                 // cancels itself on its next tick, so this new timer takes over.
                 long timeRemainingInit = timeRemaining;
 
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemainingInit, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingInit, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pause, cancel and leaving the screen only set flags. The timer stops
@@ -246,6 +250,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         onCountdownFinish();
                     }
@@ -352,7 +359,10 @@ public class MainActivity15 extends AppCompatActivity {
         long durationMillis = duration * 1000;
         // The first countdown runs the full duration. Later runs are created by the continue
         // button from timeRemaining.
-        CountDownTimer countDownTimer = new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -369,6 +379,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -465,9 +478,10 @@ public class MainActivity15 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
 
-                    // Stops the timer. The workout screen is started above, but this activity is
-                    // not finished here.
+                    // Stops the timer. The workout screen is started above.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -69,6 +69,7 @@ public class MainActivity9 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
 
@@ -199,7 +200,10 @@ public class MainActivity9 extends AppCompatActivity {
 
                         // Restarts from the time saved by the last tick of the previous timer, not
                         // from the full duration.
-                        new CountDownTimer(timeRemaining, 100) {
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                        }
+                        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                             public void onTick(long millisUntilFinished) {
                                 // Pausing never stops a timer directly; the flag is checked here,
                                 // so the countdown stops on its next 100 ms tick.
@@ -217,6 +221,9 @@ public class MainActivity9 extends AppCompatActivity {
                             }
 
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
                                 onCountdownFinish();
                             }
                         }.start();
@@ -310,7 +317,10 @@ public class MainActivity9 extends AppCompatActivity {
             ttsManager.init(this);
             // 35 s becomes 35000 ms.
             long durationMillis = duration * 1000;
-            new CountDownTimer(durationMillis, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(durationMillis, 100) {
                 public void onTick(long millisUntilFinished) {
                     if (isPaused || isCanceled) {
                         cancel();
@@ -323,6 +333,9 @@ public class MainActivity9 extends AppCompatActivity {
                     }
                 }
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
                     onCountdownFinish();
                 }
             }.start();
@@ -404,8 +417,7 @@ public class MainActivity9 extends AppCompatActivity {
                 }
             });
 
-            // Opens the workout screen without finishing this activity; setting isCanceled stops
-            // the timer at its next tick.
+            // Opens the workout screen; setting isCanceled stops the timer at its next tick.
             exit.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
@@ -420,6 +432,8 @@ public class MainActivity9 extends AppCompatActivity {
                     }
 
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
 
             });

@@ -63,6 +63,7 @@ public class Pause_8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private  long timeRemaining = 0;
 
     private TTSManager ttsManager = null;
@@ -235,7 +236,7 @@ public class Pause_8 extends AppCompatActivity {
         long duration2 = duration * 1000;
 
         //Instanciamos un objeto CountDownTimer
-        new CountDownTimer(duration2 ,100) {
+        countDownTimer = new CountDownTimer(duration2 ,100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. The buttons only set the flags, and the
                 // next tick, requested every 100 ms, cancels it. timeRemaining then holds the last
@@ -256,6 +257,9 @@ public class Pause_8 extends AppCompatActivity {
 
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" come from the default preferences, not from PREF_FILE. Both
                 // default to true when unset.
@@ -333,7 +337,8 @@ public class Pause_8 extends AppCompatActivity {
                 // stored by the last tick before the pause.
                 long duration2 = timeRemaining;
                 //Instanciamos un objeto CountDownTimer con el tiempo restante
-                new CountDownTimer(duration2 ,100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration2 ,100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
 
@@ -349,6 +354,12 @@ public class Pause_8 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String en = ejercicioName;
@@ -540,6 +551,7 @@ public class Pause_8 extends AppCompatActivity {
 
                     // The routine's screens are closed first, then the class overview for this
                     // level is opened in their place.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno2.class));

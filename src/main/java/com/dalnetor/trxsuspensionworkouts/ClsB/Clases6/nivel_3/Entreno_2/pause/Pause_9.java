@@ -88,6 +88,7 @@ public class Pause_9 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining=0;
 
@@ -203,7 +204,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // 45 s becomes 45000 ms. The 100 ms interval gives ten ticks per displayed second.
         long durationInMillis = duration * 1000;
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. It cancels itself on the first tick
                 // after isPaused or isCanceled is set, so it can overrun the pause by up to one
@@ -224,6 +225,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the "pito" and "voz" keys are absent.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -279,7 +283,8 @@ public class Pause_9 extends AppCompatActivity {
                 long remainingTime = timeRemaining;
                 // The same tick logic as the first timer, so a later pause or cancel stops this
                 // one in the same way.
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -292,6 +297,12 @@ public class Pause_9 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textToSpeak = ejercicioName;
                             ttsManager.initQueue(textToSpeak);
@@ -407,6 +418,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Set before finishing so the countdown cannot reach onFinish and start
                     // MainActivity9 while Clase6Nivel3Entreno2 is opening.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno2.class));
                 }

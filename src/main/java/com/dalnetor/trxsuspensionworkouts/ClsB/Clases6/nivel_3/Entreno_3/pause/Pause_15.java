@@ -73,6 +73,7 @@ public class Pause_15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last tick value in milliseconds. It stays 0 until the first tick runs.
      */
@@ -217,7 +218,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // 10 s becomes 10000 ms, ticking every 100 ms.
         long calculatedDuration = duration * 1000L;
-        new CountDownTimer(calculatedDuration, 100) {
+        countDownTimer = new CountDownTimer(calculatedDuration, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -233,6 +234,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on when the preference was never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -293,7 +297,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Resumes from the last ticked value. Progress still divides by the full duration,
                 // so the bar continues at the same scale (e.g. 4200 ms gives 42).
                 long calculatedDuration = timeRemaining;
-                new CountDownTimer(calculatedDuration, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(calculatedDuration, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -307,6 +312,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
                             ttsManager.initQueue(toSpeak);
@@ -494,6 +505,7 @@ public class Pause_15 extends AppCompatActivity {
                     // isCanceled makes any running timer cancel on its next tick before the screen
                     // is replaced by Clase6Nivel3Entreno3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno3.class));
                 }

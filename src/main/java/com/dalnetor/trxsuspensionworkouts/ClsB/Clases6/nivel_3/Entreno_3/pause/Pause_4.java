@@ -66,6 +66,7 @@ public class Pause_4 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName;
@@ -211,7 +212,7 @@ public class Pause_4 extends AppCompatActivity {
 
         // Here this is 10 * 1000 = 10,000 ms, ticking every 100 ms.
         long miliseconds = duration * 1000;
-        new CountDownTimer(miliseconds, 100) {
+        countDownTimer = new CountDownTimer(miliseconds, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing does not stop the timer at once: the next tick, at most 100 ms later,
@@ -234,6 +235,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound cues default to on when the setting was never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -297,7 +301,8 @@ public class Pause_4 extends AppCompatActivity {
 
                 // Resuming starts a new timer from the saved timeRemaining. The old timer has
                 // already cancelled itself, or will on its next tick, so only one keeps counting.
-                new CountDownTimer(miliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(miliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -310,10 +315,15 @@ public class Pause_4 extends AppCompatActivity {
                         }
                     }
 
-                    // At the end of a resumed countdown only the voice cue plays, not the whistle,
-                    // then the next exercise screen opens.
+                    // At the end of a resumed countdown the next exercise screen opens.
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -452,6 +462,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View view) {
                     // finishAffinity clears this task's screens first, then the class overview
                     // screen is started on its own.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno3.class);

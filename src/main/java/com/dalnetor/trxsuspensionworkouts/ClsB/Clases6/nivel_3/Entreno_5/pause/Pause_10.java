@@ -80,6 +80,7 @@ public class Pause_10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -223,12 +224,12 @@ public class Pause_10 extends AppCompatActivity {
 
         // First argument is the full rest in milliseconds, 55 * 1000 = 55,000. The tick interval
         // is 100 ms.
-        CountDownTimer timer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
-                // No control stops the timer directly. Each one sets a flag, and the timer cancels
-                // itself on its next tick, within 100 ms. timeRemaining keeps the last value seen
-                // so that Continuar can restart from it.
+                // No control except Continuar stops the timer directly. Each one sets a flag, and
+                // the timer cancels itself on its next tick, within 100 ms. timeRemaining keeps
+                // the last value seen so that Continuar can restart from it.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 54,900 ms shows "54".
                     textView.setText(String.valueOf(l / 1000));
@@ -245,6 +246,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both sound toggles come from the default preferences and count as on when never
                 // set. The subscription flags live in the separate MyPrfTRX file.
@@ -266,7 +270,7 @@ public class Pause_10 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +321,8 @@ public class Pause_10 extends AppCompatActivity {
                 long pausedTimeRemaining = timeRemaining;
                 // A new timer is needed because the previous one has already cancelled itself. It
                 // starts from the last ticked value, so up to one 100 ms tick is counted again.
-                CountDownTimer timer = new CountDownTimer(pausedTimeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(pausedTimeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -334,6 +339,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text= ejercicioName;
                             ttsManager.initQueue(text);
@@ -346,7 +357,7 @@ public class Pause_10 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
@@ -568,6 +579,7 @@ public class Pause_10 extends AppCompatActivity {
 
                     // Clears this task's activities and then opens the workout overview in their
                     // place.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno5.class));
 

@@ -63,6 +63,7 @@ public class Pause_9 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicio0Name;
@@ -210,13 +211,12 @@ public class Pause_9 extends AppCompatActivity {
 
         //Start Timer
         long milliInFuture = duration * 1000;
-        new CountDownTimer(milliInFuture, 100) {
+        countDownTimer = new CountDownTimer(milliInFuture, 100) {
 
             public void onTick(long millisUntilFinished) {
-                // Timers are never cancelled directly. Pause, exit and arrow actions only set the
-                // flags, and the running timer cancels itself on its next tick, up to 100 ms
-                // later. timeRemaining is updated only on live ticks, so it keeps the last value
-                // shown before the pause.
+                // Pause, exit and arrow actions only set the flags, and the running timer cancels
+                // itself on its next tick, up to 100 ms later. timeRemaining is updated only on
+                // live ticks, so it keeps the last value shown before the pause.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 54900 ms shows as 54.
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -233,6 +233,9 @@ public class Pause_9 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the whistle and voice cues play unless
                 // they have been turned off in the default preferences.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -302,7 +305,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Resume starts a fresh timer from the saved timeRemaining, because the paused
                 // timer has already cancelled itself. The progress formula still divides by the
                 // full duration, so the bar continues from where it stopped.
-                new CountDownTimer(milliInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(milliInFuture, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -316,9 +320,13 @@ public class Pause_9 extends AppCompatActivity {
                         }
                     }
 
-                    // This finish only speaks the exercise name. The whistle is played only by the
-                    // first timer's finish.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String ejercicio = ejercicioName;
                             tts.initQueue(ejercicio);
@@ -438,6 +446,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops the countdown so it cannot open MainActivity9 after the user has left
                     // for the class screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno5.class);
                     startActivity(intent);

@@ -64,6 +64,7 @@ public class MainActivity9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     public static final String PREF_FILE = "MyPrfTRX";
     private int duration;
     String ejercicioName;
@@ -230,7 +231,10 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = false;
                 // Each press builds a new timer from the last stored remaining time. It does not
                 // reuse the one started in onCreate.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Número de ciclo de duración
@@ -257,13 +261,16 @@ public class MainActivity9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Después de realizar el tiempo.
                         onCountdownFinish();
 
 
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
                 String weiterText = "";
 
@@ -395,7 +402,10 @@ public class MainActivity9 extends AppCompatActivity {
 
         // This timer must be created after textView and progressBar are assigned, because onTick
         // writes to both. The 100 ms interval makes a pause take effect within one tick.
-        CountDownTimer timer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Número de ciclo de duración
@@ -417,6 +427,9 @@ public class MainActivity9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Después de realizar el tiempo.
 
@@ -425,7 +438,7 @@ public class MainActivity9 extends AppCompatActivity {
 
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         //anuncion intersticial
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -547,6 +560,7 @@ public class MainActivity9 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity clears this task's activities before the routine screen is
                     // started again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno5.class));
                     // Only the monthly flag decides whether the interstitial is shown here.

@@ -77,6 +77,7 @@ public class Pause_10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the milliseconds left at the last accepted tick. The continuar button restarts the
      * countdown from this value.
@@ -238,7 +239,7 @@ public class Pause_10 extends AppCompatActivity {
         // 40 seconds becomes 40000 ms. The timer ticks every 100 ms.
         final long duration2 = duration * 1000;
 
-        new CountDownTimer(duration2, 100) {
+        countDownTimer = new CountDownTimer(duration2, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -260,6 +261,9 @@ public class Pause_10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound preferences default to true when unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -327,7 +331,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Every resume starts a new timer. The previous one cancelled itself at its first
                 // tick after the pause.
-                new CountDownTimer(duration2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration2, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -342,6 +347,12 @@ public class Pause_10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = Pause_10.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -591,6 +602,7 @@ public class Pause_10 extends AppCompatActivity {
                     // startActivity still works after finishAffinity, because the finish only
                     // takes effect once this handler returns. The workout overview then opens as a
                     // fresh entry.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class));
 

@@ -71,6 +71,7 @@ public class Pause_12 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
     private InterstitialAd mInterstitialAd;
@@ -214,7 +215,7 @@ public class Pause_12 extends AppCompatActivity {
         int time = this.duration * 1000;
 
         // Crear un contador
-        new CountDownTimer(time, 100) {
+        countDownTimer = new CountDownTimer(time, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -242,6 +243,9 @@ public class Pause_12 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Ejecutar el sonido del pitido
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
@@ -310,10 +314,11 @@ public class Pause_12 extends AppCompatActivity {
 
                 // Iniciar el temporizador con el tiempo restante
                 long time = timeRemaining;
-                // This is a fresh timer built from timeRemaining, because the original one
-                // cancelled itself. Its progress still divides by the full duration, so the bar
+                // This is a fresh timer built from timeRemaining, after the previous one is
+                // cancelled. Its progress still divides by the full duration, so the bar
                 // picks up where it stopped instead of refilling.
-                new CountDownTimer(time, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(time, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -334,6 +339,12 @@ public class Pause_12 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
+
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -581,6 +592,7 @@ public class Pause_12 extends AppCompatActivity {
                 public void onClick(View view) {
                     // The workout stack is closed first, then the workout overview starts in its
                     // place.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class));
 

@@ -66,6 +66,7 @@ public class Pause_2 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -237,7 +238,7 @@ public class Pause_2 extends AppCompatActivity {
         ttsManager.init(this);
 
         //Crear el temporizador con esa duración
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -267,6 +268,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 //Cogemos el valor segun la opciones de nuestras preferencias
                 if (sharedPref.getBoolean("pito", true)) {
@@ -340,7 +344,8 @@ public class Pause_2 extends AppCompatActivity {
                 // cancelled one. The progress formula still divides by the full duration, so the
                 // bar carries on from where it stopped.
                 long remaining = timeRemaining;
-                new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -363,6 +368,13 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
@@ -531,6 +543,7 @@ public class Pause_2 extends AppCompatActivity {
 
                     // The task stack is cleared before the routine screen opens, so back from
                     // there cannot return to this pause.
+                    dialog.dismiss();
                     Pause_2.this.finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class));
 

@@ -62,6 +62,7 @@ public class Pause_8 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false; // add a flag to track if the timer is paused or not
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -213,7 +214,7 @@ public class Pause_8 extends AppCompatActivity {
 
         // The timer counts 40 s in 100 ms ticks. The text shows whole seconds truncated, so 39999
         // ms reads as 39.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long timeRemaining) {
                 // Pausing never stops the timer directly. The next tick sees the flag and cancels
@@ -236,6 +237,9 @@ public class Pause_8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The "pito" and "voz" keys default to true, so the whistle and spoken name play
                 // unless they were explicitly turned off.
@@ -314,7 +318,8 @@ public class Pause_8 extends AppCompatActivity {
                 // Resuming starts a fresh timer from the saved remaining time, because a cancelled
                 // timer cannot be restarted. It keeps saving into timeRemaining so that a later
                 // pause and resume continues from the right point.
-                new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisLeft) {
                         if (isPaused || isCanceled) { // check if the timer is paused or not
@@ -333,6 +338,12 @@ public class Pause_8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -501,6 +512,7 @@ public class Pause_8 extends AppCompatActivity {
 
                     // The routine's screen is started as the whole task is closed. The
                     // interstitial is only attempted when the monthly subscription flag is false.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class));
 

@@ -69,6 +69,7 @@ public class Pause_9 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last millisUntilFinished seen by a running timer. Resume starts a new timer from this value,
      * so it must be written on every tick that is not paused.
@@ -253,7 +254,7 @@ public class Pause_9 extends AppCompatActivity {
         // Inicializa la cuenta regresiva utilizando el duration
         long totalDurationInMillis = duration * 1000;
         // Ticks every 100 ms, so a pause takes effect within one tick.
-        CountDownTimer countDownTimer = new CountDownTimer(totalDurationInMillis, 100) {
+        countDownTimer = new CountDownTimer(totalDurationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -275,6 +276,9 @@ public class Pause_9 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Al terminar: silbato, anuncio del ejercicio y paso al siguiente
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext()); }
@@ -345,7 +349,8 @@ public class Pause_9 extends AppCompatActivity {
 
                 // Reinicia la cuenta regresiva con el tiempo restante
                 long totalDurationInMillis = timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(totalDurationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalDurationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -368,6 +373,11 @@ public class Pause_9 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext()); }
                         if (sharedPref.getBoolean("voz",true)) {
                             String repText = ejercicioName;
                             ttsManager.initQueue(repText);
@@ -503,6 +513,7 @@ public class Pause_9 extends AppCompatActivity {
                     // Stops any running timer so it cannot open MainActivity9 after the routine
                     // screen has started.
                     isCanceled = true;
+                    dialog.dismiss();
                     Pause_9.this.finish();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class));

@@ -60,6 +60,7 @@ public class Pause_4 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     ImageView ejer11;
@@ -232,7 +233,7 @@ public class Pause_4 extends AppCompatActivity {
         long durationMillis = (long) duration * 1000;
         // Ticks every 100 ms so the bar moves smoothly. The whole-second text only changes every
         // tenth tick.
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets flags. The timer stops itself on its next tick, up
@@ -253,6 +254,9 @@ public class Pause_4 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 /**** SIGUIENTE !!! ****/
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -324,7 +328,8 @@ public class Pause_4 extends AppCompatActivity {
                 // Progress still divides by the full duration, so the bar continues from where it
                 // paused instead of refilling.
                 long durationMillis = timeRemaining;
-                new CountDownTimer(durationMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -340,6 +345,12 @@ public class Pause_4 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -491,6 +502,7 @@ public class Pause_4 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     /**** REGRESAR ****/
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno7.class);
                     startActivity(intent);

@@ -57,6 +57,7 @@ public class Pause_9 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false; //  variable de bandera para indicar si los timers están cancelados
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; //  tiempo restante del temporizador
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
     private static final String TAG = "MyActivity";
@@ -222,7 +223,7 @@ public class Pause_9 extends AppCompatActivity {
         // Pausing never stops this timer directly. The first tick after isPaused or isCanceled
         // becomes true calls cancel(), and timeRemaining keeps the value from the last running
         // tick.
-        CountDownTimer timer = new CountDownTimer(duracion, 100)
+        countDownTimer = new CountDownTimer(duracion, 100)
         {
             @SuppressLint("SetTextI18n")
             @Override
@@ -242,6 +243,9 @@ public class Pause_9 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -299,8 +303,7 @@ public class Pause_9 extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
-                // Each press starts a new timer from timeRemaining. Any earlier timer only stops
-                // at its next tick if isPaused or isCanceled is set at that moment.
+                // Each press cancels any earlier timer and starts a new one from timeRemaining.
                 if (sharedPref.getBoolean("voz", true))
                 {
                     String nextTimeString = getResources().getString(R.string.sn_weiter);
@@ -314,7 +317,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Iniciar los temporizadores
                 long duracion = timeRemaining;
 
-                CountDownTimer timer = new CountDownTimer(duracion, 100)
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duracion, 100)
                 {
                     @Override
                     public void onTick(long millisUntilFinished)
@@ -337,6 +341,12 @@ public class Pause_9 extends AppCompatActivity {
                     @Override
                     public void onFinish()
                     {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
                             ttsManager.initQueue(ejercicio);
@@ -558,6 +568,7 @@ public class Pause_9 extends AppCompatActivity {
                     // isCanceled makes any pending tick cancel the timer before this activity is
                     // replaced by Clase6Nivel3Entreno7.
                     isCanceled = true;
+                    dialog2.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno7.class));
                 }

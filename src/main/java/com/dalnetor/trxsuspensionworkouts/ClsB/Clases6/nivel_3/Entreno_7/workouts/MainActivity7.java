@@ -84,6 +84,7 @@ public class MainActivity7 extends AppCompatActivity {
     private FrameLayout adContainerView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -228,7 +229,10 @@ public class MainActivity7 extends AppCompatActivity {
                 // fixes the length of the new timer even though later ticks overwrite the field.
                 long timeRemainingCopy = timeRemaining; // Guardar el tiempo remanente
                 // Iniciar el temporizador
-                CountDownTimer timer = new CountDownTimer(timeRemainingCopy, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemainingCopy, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Pausing works only through these flags. A timer ends itself on its first
                         // tick after a flag is set, at most 100 ms later.
@@ -248,11 +252,14 @@ public class MainActivity7 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
 
                 // Voice prompts default to on when "voz" has never been set.
@@ -373,7 +380,10 @@ public class MainActivity7 extends AppCompatActivity {
         int duration = this.duration * 1000; // duración en milisegundos
 
         // Ticks every 100 ms, so the bar moves in steps of about a quarter percent.
-        CountDownTimer timer = new CountDownTimer(duration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -386,11 +396,14 @@ public class MainActivity7 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
 
 
@@ -516,6 +529,8 @@ public class MainActivity7 extends AppCompatActivity {
                     // Makes sure the countdown cannot finish afterwards and open a pause screen.
                     isCanceled = true;
 
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

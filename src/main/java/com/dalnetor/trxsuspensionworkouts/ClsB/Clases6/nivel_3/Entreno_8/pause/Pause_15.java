@@ -66,6 +66,7 @@ public class Pause_15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false; // flag para controlar si se está pausando el temporizador
     private boolean isCanceled = false; // flag para controlar si se ha cancelado el temporizador
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // almacena el tiempo restante
 
     private static final String TAG = "MyActivity";
@@ -223,7 +224,7 @@ public class Pause_15 extends AppCompatActivity {
         long totalTime = duration * 1000;
         // Ticks are requested every 100 ms. A pause takes effect on the next tick, when onTick
         // sees the flag and calls cancel().
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) { // comprobamos si se está pausando o cancelando
@@ -242,6 +243,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice are on until the user
                 // turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -300,7 +304,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 long totalTimeRestante = timeRemaining;
-                new CountDownTimer(totalTimeRestante, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTimeRestante, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) { // comprobamos si se está pausando o cancelando
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -312,8 +317,13 @@ public class Pause_15 extends AppCompatActivity {
                         }
                     }
 
-                    // This finish path plays no whistle, only the voice announcement.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -432,6 +442,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Cancels the timer so it cannot reach onFinish and open MainActivity15 after
                     // leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno8.class));
                 }

@@ -111,13 +111,13 @@ public class Pause_15 extends AppCompatActivity {
     String ejercicioGif;
     String ejercicioVideo;
     /**
-     * The timers are never cancelled from outside. On every tick they check isPaused and
-     * isCanceled and cancel themselves. timeRemaining keeps the last ticked value so that play can
-     * start a new timer from there.
+     * On every tick the timers check isPaused and isCanceled and cancel themselves. timeRemaining
+     * keeps the last ticked value so that play can start a new timer from there.
      */
     private boolean isPaused = false;
     private long timeRemaining = 0;
     private boolean isCanceled = false; // variable global para indicar si se ha presionado el botón izquierdo o derecho
+    private CountDownTimer countDownTimer;
 
     private static final String TAG = "MyActivity";
 
@@ -243,7 +243,7 @@ public class Pause_15 extends AppCompatActivity {
         long timeInMillis = duration * 1000;
         // With 100 ms ticks, a pause or cancel takes effect within 100 ms, and a resume loses at
         // most that much time.
-        new CountDownTimer(timeInMillis, 100) {
+        countDownTimer = new CountDownTimer(timeInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -264,6 +264,9 @@ public class Pause_15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both whistle and voice default to on when the keys are unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -319,7 +322,8 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false; // indicar que no se ha cancelado
                 long timeInMillis = timeRemaining; // el tiempo restante
                 // A fresh timer is needed because the earlier one cancelled itself while paused.
-                new CountDownTimer(timeInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -337,6 +341,12 @@ public class Pause_15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -520,6 +530,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Makes the running timer cancel itself at its next tick, so it cannot open
                     // the next exercise after quitting.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
 

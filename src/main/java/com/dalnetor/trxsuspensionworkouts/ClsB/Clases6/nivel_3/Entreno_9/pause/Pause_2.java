@@ -63,6 +63,7 @@ public class Pause_2 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //sistema de suscripción
@@ -221,13 +222,13 @@ public class Pause_2 extends AppCompatActivity {
         // stays within int range up to 2147483 seconds.
         long duration2 = duration * 1000;
 
-        new CountDownTimer(duration2, 100) {
+        countDownTimer = new CountDownTimer(duration2, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                // A timer is never stopped from outside. Once isPaused or isCanceled is set, it
-                // cancels itself on its next tick, so it can run up to 100 ms longer.
-                // timeRemaining keeps the last value shown.
+                // Once isPaused or isCanceled is set, the timer cancels itself on its next
+                // tick, so it can run up to 100 ms longer. timeRemaining keeps the last value
+                // shown.
                 if (!isPaused && !isCanceled) {
                     // Shows whole seconds, truncated: 49900 ms shows "49".
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -244,6 +245,9 @@ public class Pause_2 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both whistle and voice default to on when the user has never set the preference.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -311,7 +315,8 @@ public class Pause_2 extends AppCompatActivity {
                 // Resuming starts a fresh timer from timeRemaining, because the earlier one has
                 // already cancelled itself. duration is still used for the progress divisor, so
                 // the bar picks up where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -327,6 +332,12 @@ public class Pause_2 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -476,6 +487,7 @@ public class Pause_2 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared first, then the workout overview is started as the only
                     // screen. isCanceled then keeps the paused timer from navigating later.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
                     //AnuncioIntersticial

@@ -68,6 +68,7 @@ public class Pause_6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -220,7 +221,7 @@ public class Pause_6 extends AppCompatActivity {
 
         // Integer math: 50 * 1000 = 50000 ms.
         long durationMillis = duration * 1000;// Convertir segundos a milisegundos
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Each tick runs every 100 ms. Once paused or canceled, the next tick calls
                 // cancel() instead of updating, and timeRemaining keeps the last running value.
@@ -238,6 +239,9 @@ public class Pause_6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // These flags come from the default preferences, not from PREF_FILE. Whistle and
                 // voice are on unless a false value was stored.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -294,7 +298,8 @@ public class Pause_6 extends AppCompatActivity {
                 // Resuming builds a new timer from the last saved remaining time, because the old
                 // one cancelled itself on its first paused tick.
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -309,6 +314,12 @@ public class Pause_6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textoEjercicio = ejercicioName;
                             ttsManager.initQueue(textoEjercicio);
@@ -444,6 +455,7 @@ public class Pause_6 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The stack is cleared first, then the routine screen is opened. A non-monthly
                     // subscriber may then see an interstitial.
+                    dialog.dismiss();
                     finishAffinity();//cierra actividad
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
 

@@ -77,6 +77,7 @@ public class Pause_8  extends AppCompatActivity   {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager ttsManager = null;
     ImageView ejer8,ejer9,ejer10,ejer11,ejer12,ejer13,ejer14,ejer15;
@@ -229,7 +230,7 @@ public class Pause_8  extends AppCompatActivity   {
         // long.
         long timeInMilliseconds = duration * 1000;
 
-        new CountDownTimer(timeInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             @Override
             public void onTick(long milliseconds) { if (isPaused || isCanceled) {cancel();} else {
                 // Integer division drops the fraction. For example, 4,900 ms shows "4".
@@ -244,6 +245,9 @@ public class Pause_8  extends AppCompatActivity   {
             }}
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true. Whistle and voice stay on until they are
                 // explicitly turned off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -317,7 +321,8 @@ public class Pause_8  extends AppCompatActivity   {
                 isCanceled = false;
                 long timeInMilliseconds = timeRemaining;
 //PROGRESS BAR
-                new CountDownTimer(timeInMilliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
                     @Override
                     public void onTick(long milliseconds) { if (isPaused || isCanceled) {cancel();} else {
                         textView.setText(String.valueOf(milliseconds / 1000));
@@ -327,6 +332,11 @@ public class Pause_8  extends AppCompatActivity   {
                     }}
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());}
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = Pause_8.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -466,6 +476,7 @@ public class Pause_8  extends AppCompatActivity   {
                 public void onClick(View v) {
                     // The task stack is cleared and the class screen is opened fresh. Users
                     // without the monthly flag then see the interstitial, if one has loaded.
+                    dialog.dismiss();
                     finishAffinity(); startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                         //MONTH

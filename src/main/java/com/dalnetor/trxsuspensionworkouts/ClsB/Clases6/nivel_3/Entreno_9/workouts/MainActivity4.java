@@ -59,6 +59,7 @@ public class MainActivity4 extends AppCompatActivity {
    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
    private boolean isPaused = false;
    private boolean isCanceled = false; // Controla si el temporizador se canceló
+   private CountDownTimer countDownTimer;
    private long timeRemaining = 0; // Tiempo restante del temporizador
    ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
    private GifImageView gifImageView; // Referencia al GifImageView
@@ -207,7 +208,10 @@ public class MainActivity4 extends AppCompatActivity {
          isCanceled = false; // Restablecer la variable de cancelación
          // Reanudar desde el tiempo restante
          long millisainFuture = timeRemaining;
-         CountDownTimer newTimer = new CountDownTimer(millisainFuture, 100) {
+         if (countDownTimer != null) {
+             countDownTimer.cancel();
+         }
+         countDownTimer = new CountDownTimer(millisainFuture, 100) {
             public void onTick(long millisUntilFinished) {
                // Pausing does not stop a timer directly. The next tick sees the flag and cancels,
                // and resuming builds a new timer.
@@ -224,10 +228,13 @@ public class MainActivity4 extends AppCompatActivity {
             }
 
             public void onFinish() {
+               if (isPaused || isCanceled) {
+                   return;
+               }
                onCountdownFinish();
             }
          };
-         newTimer.start();
+         countDownTimer.start();
 
          if (sharedPref.getBoolean("voz", true)) {
             String text = getResources().getString(R.string.sn_weiter);
@@ -312,7 +319,10 @@ public class MainActivity4 extends AppCompatActivity {
 
       // 40 s gives 40000 ms, with a tick every 100 ms.
       long millisainFuture = duration * 1000;
-      CountDownTimer newTimer = new CountDownTimer(millisainFuture, 100) {
+      if (countDownTimer != null) {
+          countDownTimer.cancel();
+      }
+      countDownTimer = new CountDownTimer(millisainFuture, 100) {
          public void onTick(long millisUntilFinished) {
             if (!isPaused && !isCanceled) { // Verificar tanto la pausa como la cancelación
                // Integer division shows whole seconds remaining: 39999 ms shows 39.
@@ -326,10 +336,13 @@ public class MainActivity4 extends AppCompatActivity {
          }
 
          public void onFinish() {
+            if (isPaused || isCanceled) {
+                return;
+            }
             onCountdownFinish();
          }
       };
-      newTimer.start();
+      countDownTimer.start();
    }
 
    // Ciclo de vida del GifImageView
@@ -402,6 +415,7 @@ public class MainActivity4 extends AppCompatActivity {
                isCanceled = true; // Indicar que se cerrará la actividad
                // finishAffinity clears this task's activities, and the workout overview is then
                // started fresh.
+               dialog.dismiss();
                finishAffinity();
                startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
             }

@@ -60,6 +60,7 @@ public class MainActivity6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private TextView textView;
     private int duration;
     private ProgressBar progressBar;
@@ -217,7 +218,10 @@ public class MainActivity6 extends AppCompatActivity {
                 // Resume from the time left when the countdown was paused
                 long timerDuration = timeRemaining;
 
-                new CountDownTimer(timerDuration, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timerDuration, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Actualiza textView con la cuenta regresiva si no está en pausa
                         if (!isPaused && !isCanceled) {
@@ -231,13 +235,15 @@ public class MainActivity6 extends AppCompatActivity {
                             // left at the last tick, which the play button resumes from.
                             timeRemaining = millisUntilFinished;
                         } else {
-                            // The buttons never cancel a timer directly; they set isPaused or
-                            // isCanceled, and the running timer stops itself here on its next tick
-                            // so onFinish does not run.
+                            // The buttons set isPaused or isCanceled, and the running timer stops
+                            // itself here on its next tick so onFinish does not run.
                             cancel(); // Detener la cuenta regresiva si está en pausa
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Call onCountdownFinish method when timer ends
                         onCountdownFinish();
                     }
@@ -343,7 +349,10 @@ public class MainActivity6 extends AppCompatActivity {
         // Seconds to milliseconds: 40 gives 40000 ms.
         long timerDuration = duration * 1000;
 
-        new CountDownTimer(timerDuration, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             public void onTick(long millisUntilFinished) {
                 // Actualiza textView con la cuenta regresiva si no está en pausa
                 if (!isPaused && !isCanceled) {
@@ -354,13 +363,14 @@ public class MainActivity6 extends AppCompatActivity {
                     progressBar.setProgress(x);
                     timeRemaining = millisUntilFinished;
                 } else {
-                    // Every pause, info, exit or skip path relies on this self-cancel; without it,
-                    // a timer left running after finish() could still reach onFinish and open
-                    // Pause_7.
+                    // Every pause, info, exit or skip path relies on this self-cancel.
                     cancel(); // Detener la cuenta regresiva si está en pausa
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Call onCountdownFinish method when timer ends
                 onCountdownFinish();
             }
@@ -424,6 +434,7 @@ public class MainActivity6 extends AppCompatActivity {
                     isCanceled = true;
                     // Clears every activity in the task, then opens the routine screen as the only
                     // one.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
                 }

@@ -96,6 +96,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left as of the last running tick; continuar restarts the countdown from it.
      * Starts at 0.
@@ -213,7 +214,7 @@ public class P15 extends AppCompatActivity {
 
         // 1000 * 10 = 10000 ms, ticking every 100 ms.
         final long mills = 1000 * duration;
-        new CountDownTimer(mills, 100) {
+        countDownTimer = new CountDownTimer(mills, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled){
@@ -237,6 +238,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches count as on when they were never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -300,7 +304,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the value saved at the last tick before the pause, which can be up
                 // to 100 ms before pause was pressed.
                 final long mills = timeRemaining;
-                new CountDownTimer(mills, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(mills, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled){
@@ -317,6 +322,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -512,6 +523,7 @@ public class P15 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Marks the timer canceled before leaving for Clase5Nivel1Entreno4.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno4.class));
                 }

@@ -79,6 +79,7 @@ public class P10 extends AppCompatActivity{
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last millisUntilFinished seen by a running tick, and continue restarts from this
      * value. It stays 0 until the first tick.
@@ -229,7 +230,7 @@ public class P10 extends AppCompatActivity{
         long mTime = duration * 1000;
 
         // Ticks every 100 ms.
-        new CountDownTimer(mTime, 100) {
+        countDownTimer = new CountDownTimer(mTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled){
@@ -249,6 +250,9 @@ public class P10 extends AppCompatActivity{
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice are on until the user
                 // turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -314,7 +318,8 @@ public class P10 extends AppCompatActivity{
                 // Resumes from the last recorded remaining time, not from duration.
                 long mTime = timeRemaining;
 
-                new CountDownTimer(mTime, 100){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(mTime, 100){
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled){
@@ -332,6 +337,12 @@ public class P10 extends AppCompatActivity{
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -479,6 +490,7 @@ public class P10 extends AppCompatActivity{
                 public void onClick(View v) {
                     // Clears this task's activities and opens the session overview. The
                     // interstitial then shows only if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel1Entreno5.class));
                     mostrarAnuncioInt();

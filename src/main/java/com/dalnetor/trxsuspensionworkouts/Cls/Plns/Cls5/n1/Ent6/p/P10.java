@@ -93,6 +93,7 @@ public class P10 extends AppCompatActivity{
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName, ejercicio0Name;
@@ -214,7 +215,7 @@ public class P10 extends AppCompatActivity{
 
         // 45 * 1000 = 45000 ms.
         final long totalTime = duration * 1000;
-        CountDownTimer timer = new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pause, the arrows and the exit dialog only set flags, and the timer stops itself
                 // on its next tick by calling cancel(). timeRemaining then holds the last value
@@ -233,6 +234,9 @@ public class P10 extends AppCompatActivity{
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both cues default to on when the setting has never been stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -252,7 +256,7 @@ public class P10 extends AppCompatActivity{
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +302,8 @@ public class P10 extends AppCompatActivity{
                 // Resumes from the last recorded tick. If continuar is pressed before the first
                 // tick, this value is still 0.
                 final long timeRemaining_ = timeRemaining;
-                CountDownTimer timerC = new CountDownTimer(timeRemaining_, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining_, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -313,6 +318,12 @@ public class P10 extends AppCompatActivity{
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
@@ -326,7 +337,7 @@ public class P10 extends AppCompatActivity{
                         finishAffinity();
                     }
                 };
-                timerC.start();
+                countDownTimer.start();
             }
         });
 
@@ -433,6 +444,7 @@ public class P10 extends AppCompatActivity{
                 public void onClick(View view) {
                     //Cerrar Rutina
 
+                    dialog.dismiss();
                     finishAffinity();
                     // The task is cleared first, then the class screen starts. If an interstitial
                     // is loaded and the user is not subscribed, it shows over that screen.

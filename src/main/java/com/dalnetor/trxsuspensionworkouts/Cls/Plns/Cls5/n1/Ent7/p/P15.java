@@ -70,6 +70,7 @@ public class P15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     String ejercicioName,ejercicioDesc,ejercicioVideo,ejercicioGif,ejercicio0Name;
@@ -205,7 +206,7 @@ public class P15 extends AppCompatActivity {
         // widening to long.
         long c = duration*1000;
         //Temporizar
-        new CountDownTimer(c, 100) {
+        countDownTimer = new CountDownTimer(c, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled){
@@ -226,6 +227,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the setting was never stored.
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -287,7 +291,8 @@ public class P15 extends AppCompatActivity {
 
                 long c = timeRemaining;
                 //Temporizar
-                new CountDownTimer(c, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(c, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled){
@@ -305,6 +310,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(sharedPref.getBoolean("voz", true)) {
                             String voz = ejercicioName;
                             ttsManager.initQueue(voz);
@@ -422,6 +433,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the countdown before leaving so its finish does not open M15
                     // afterwards.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent volverAtras = new Intent(getApplicationContext(), Clase5Nivel1Entreno7.class);
                     startActivity(volverAtras);

@@ -66,6 +66,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last milliseconds-left value seen by a running tick. Continue starts its new timer from this
      * value, so it stays 0 until a tick has run.
@@ -249,7 +250,7 @@ public class P15 extends AppCompatActivity {
 
         //Cuenta atrás del ejercicio
         int totalTimeMillis = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
+        countDownTimer = new CountDownTimer(totalTimeMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Either flag set cancels this timer on its next tick. The pause is then held only
@@ -272,6 +273,9 @@ public class P15 extends AppCompatActivity {
             // them off.
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //Sonido de Silvato al final
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -336,7 +340,8 @@ public class P15 extends AppCompatActivity {
                 // Continue makes a new timer from the remaining time rather than restarting the
                 // cancelled one.
                 long remaining = P15.this.timeRemaining;
-                CountDownTimer countDownTimer = new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -353,6 +358,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -472,6 +483,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the countdown first, so it cannot open M15 after the user has left for
                     // Clase5Nivel1Entreno8.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // The Intent's context only names the target; the activity still starts it
                     // through its own startActivity.

@@ -74,6 +74,7 @@ public class P10 extends AppCompatActivity {
     private AdView adView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private InterstitialAd mInterstitialAd;
     public static final String PREF_FILE = "MyPrfTRX";
@@ -209,7 +210,7 @@ public class P10 extends AppCompatActivity {
         // This is int arithmetic before widening to long: 40 * 1000 = 40000 ms.
         long timeInMilliseconds = duration * 1000;
         // The timer ticks every 100 ms, so a pause or cancel takes effect up to 100 ms late.
-        CountDownTimer countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 39900 ms shows "39".
@@ -226,6 +227,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) SoundPool.playWhistle(P10.this.getApplicationContext());
                 if (sharedPref.getBoolean("voz",true)) {
                     String chequeo = ejercicioName;
@@ -285,7 +289,8 @@ public class P10 extends AppCompatActivity {
                 // A new timer starts from the saved timeRemaining. The previous timer already
                 // stopped itself when it saw isPaused.
                 long timeInMilliseconds = timeRemaining;
-                CountDownTimer countDown = new CountDownTimer(timeInMilliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeInMilliseconds, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
 
@@ -299,6 +304,10 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) SoundPool.playWhistle(P10.this.getApplicationContext());
                         if (sharedPref.getBoolean("voz",true)) {
                             String chequeo = ejercicioName;
                             ttsManager.initQueue(chequeo);
@@ -310,7 +319,7 @@ public class P10 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                countDown.start();
+                countDownTimer.start();
             }
         });
 
@@ -426,13 +435,12 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Finishing is asynchronous, so this activity can still start
                     // Clase5Nivel2Entreno1 and show the interstitial after this call.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent mainPage = new Intent(getApplicationContext(), Clase5Nivel2Entreno1.class);
                     startActivity(mainPage);
                     // inters
                     mostrarAnuncioInt();
-                    // Without this flag, the paused timer could still reach onFinish and open M10
-                    // on top of the new screen.
                     isCanceled = true;
                 }
             });

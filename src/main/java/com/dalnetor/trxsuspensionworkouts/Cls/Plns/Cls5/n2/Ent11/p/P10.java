@@ -68,6 +68,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 /////obtener valor subscribe////
@@ -222,7 +223,7 @@ public class P10 extends AppCompatActivity {
         // Start the timer
         long mills = (duration)*1000;
         // Ticks every 100 ms, so the seconds label and bar update ten times per second.
-        new CountDownTimer(mills, 100) {
+        countDownTimer = new CountDownTimer(mills, 100) {
             // This is called every time the timer updates.
             public void onTick(long millisUntilFinished) {
                 // Pausing works by cancelling this timer from inside onTick. timeRemaining keeps
@@ -241,6 +242,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Play the sound using the SoundPool class
                 if(sharedPref.getBoolean("pito",true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -309,7 +313,8 @@ public class P10 extends AppCompatActivity {
                 // Starts a fresh timer for whatever time was left at the last tick. The progress
                 // formula still divides by the full duration, so the bar continues from where it
                 // stopped.
-                new CountDownTimer(timeRem, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRem, 100) {
                     // This is called every time the timer updates.
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
@@ -323,6 +328,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz",true)) {
                             String text = ejercicioName;
@@ -472,6 +483,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the task, opens the workout overview and then shows the interstitial
                     // over it. isCanceled stops the countdown so it cannot open M10 afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno11.class));
                     mostrarAnuncioInt();

@@ -74,6 +74,7 @@ public class P10 extends AppCompatActivity {
     // Variables para controlar el estado del Timer
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -208,7 +209,7 @@ public class P10 extends AppCompatActivity {
         // duration * 1000 is evaluated as an int before widening to long: 40 gives 40000 ms.
         long totalTime = duration * 1000; // Convertir a milisegundos
         // A 100 ms tick means a pause set by any button takes effect within about one tick.
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer cannot be suspended in place. A set flag makes the next tick cancel
@@ -230,6 +231,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -288,7 +292,8 @@ public class P10 extends AppCompatActivity {
                 // A paused timer is never restarted; a new one is built from the last
                 // timeRemaining recorded by a tick.
                 long remainingTime = timeRemaining; // Para reanudar el Timer
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -305,6 +310,11 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -441,6 +451,7 @@ public class P10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     finishAffinity(); // Cerrar la actividad actual
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno12.class));
                     mostrarAnuncioInt(); // Anuncio Interstisial

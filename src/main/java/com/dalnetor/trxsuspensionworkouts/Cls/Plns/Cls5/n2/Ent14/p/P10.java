@@ -73,6 +73,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Progress is the percent of time left: the divisor is duration * 10 =
         // 400, so 40000 ms gives 100 and 20000 ms gives 50. The label uses integer division, so
         // 39999 ms shows 39.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && ! isCanceled) {
@@ -235,6 +236,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" default to true, so whistle and speech are on until stored as
                 // false.
@@ -303,7 +307,8 @@ public class P10 extends AppCompatActivity {
 
                 // The new timer starts from timeRemaining, but progress is still scaled by the
                 // full duration, so the bar continues where it stopped: 15000 ms left gives 37.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -318,6 +323,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioSonido = ejercicioName;
@@ -481,6 +492,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The session screen is opened and the interstitial shown after
                     // finishAffinity. isCanceled makes the pending timer stop on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno14.class));
                     mostrarAnuncioInt();

@@ -100,6 +100,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -250,7 +251,7 @@ public class P10 extends AppCompatActivity {
         final long countDownInterval = 100; // 100 milliseconds
 
         // millisInFuture is 40 * 1000 = 40000 ms, with a tick every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -276,6 +277,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice are on unless turned
                 // off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -353,7 +357,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 long millisInFuture = timeRemaining; // Tiempo que quedo donde se pauso
                 long countDownInterval = 100;
-                CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
         			@Override
         			public void onTick(long millisUntilFinished) {
 				            if (!isPaused) {
@@ -372,7 +377,12 @@ public class P10 extends AppCompatActivity {
 				
 				    @Override
 				    public void onFinish() {
-				        // Unlike the first timer's onFinish, this one plays no whistle.
+				        if (isPaused || isCanceled) {
+				            return;
+				        }
+				        if (sharedPref.getBoolean("pito", true)) {
+				            SoundPool.playWhistle(getApplicationContext());
+				        }
 				        if (sharedPref.getBoolean("voz", true)) {
 				            String TextToSpeech = ejercicioName;
 				            ttsManager.initQueue(TextToSpeech);
@@ -527,6 +537,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the whole task, then opens Clase5Nivel2Entreno15. isCanceled stops
                     // the timer's next tick from running.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno15.class));
 

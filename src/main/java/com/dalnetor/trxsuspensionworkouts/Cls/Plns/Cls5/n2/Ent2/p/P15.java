@@ -64,11 +64,12 @@ public class P15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
     /**
-     * Only the timer ticks read isPaused and isCanceled. Setting either one is what stops the
+     * The timer ticks read isPaused and isCanceled. Setting either one is what stops the
      * running countdown, at its next tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left as of the last tick of whichever timer ran most recently. It stays 0 until
      * a tick has run, and the continue button restarts from it.
@@ -224,7 +225,7 @@ public class P15 extends AppCompatActivity {
         long countDownInterval=100;
         // duration*1000 is computed as an int before widening to long. That is fine for 50.
         long durationMillis=duration*1000;
-        new CountDownTimer(durationMillis, countDownInterval) {
+        countDownTimer = new CountDownTimer(durationMillis, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 // Pause, close, share, info, left and right only set flags. This check is what
                 // actually stops the countdown.
@@ -241,6 +242,9 @@ public class P15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice default to on when the setting has never been
                 // stored.
                 if (sharedPref.getBoolean("pito",true)) {
@@ -290,6 +294,7 @@ public class P15 extends AppCompatActivity {
                                 // The flag is set before leaving so this timer cancels instead of
                                 // reaching onFinish and opening M15 on top of the routine screen.
                                 isCanceled = true;
+                                dialog.dismiss();
                                 finish();
                                 startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno2.class));
                             }
@@ -339,7 +344,8 @@ public class P15 extends AppCompatActivity {
                 // A new timer starts from the last saved tick. Progress still divides by the full
                 // duration, so the bar resumes where it stopped: 20,000 ms gives 40.
                 long durationMillis=timeRemaining;
-                new CountDownTimer(durationMillis, countDownInterval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMillis, countDownInterval) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -351,6 +357,12 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String text2Speech = ejercicioName;
                             ttsManager.initQueue(text2Speech);
@@ -452,6 +464,7 @@ public class P15 extends AppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         isCanceled = true;
+                        dialog.dismiss();
                         finish();
                         startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno2.class));
                     }

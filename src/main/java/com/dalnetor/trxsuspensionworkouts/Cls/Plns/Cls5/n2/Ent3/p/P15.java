@@ -59,6 +59,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private com.felipecsl.gifimageview.library.GifImageView gifImageView;
     String ejercicio0Name;
@@ -214,7 +215,7 @@ public class P15 extends AppCompatActivity {
 
         // 10 seconds becomes 10000 ms. The product is computed as int and widened to long.
         long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
 
             public void onTick(long millisUntilFinished) {
@@ -236,6 +237,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" come from the default shared preferences, not PREF_FILE, and
                 // both default to on.
                 boolean playSoundAfterCompletion = sharedPref.getBoolean("pito", true);
@@ -299,7 +303,8 @@ public class P15 extends AppCompatActivity {
                 long millisInFuture = timeRemaining;
                 // This resumes with a fresh timer starting at timeRemaining. Both flags are
                 // cleared first, otherwise the new timer would cancel itself on its first tick.
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -314,6 +319,13 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean playSoundAfterCompletion = sharedPref.getBoolean("pito", true);
+                        if (playSoundAfterCompletion) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (playSpeechAfterCompletion) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -430,6 +442,7 @@ public class P15 extends AppCompatActivity {
                     // Setting isCanceled stops the countdown before the activity leaves for the
                     // class screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno3.class));
                 }

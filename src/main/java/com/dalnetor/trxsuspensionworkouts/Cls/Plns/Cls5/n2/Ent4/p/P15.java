@@ -62,6 +62,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
 
@@ -220,7 +221,7 @@ public class P15 extends AppCompatActivity {
         // duration is in seconds, so 10 gives 10000 ms, ticking every 100 ms.
         long durationInMillis = duration * 1000;
 
-        CountDownTimer cdt = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing is cooperative: other handlers only set the flags, and the timer stops
@@ -241,6 +242,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to true, so the whistle and voice play until the user
                 // turns them off.
                 boolean playPito = sharedPref.getBoolean("pito",true);
@@ -299,7 +303,8 @@ public class P15 extends AppCompatActivity {
                 long durationInMillis = timeRemaining;
                 // A fresh timer starts from timeRemaining, which trails the true remaining time by
                 // at most one 100 ms tick.
-                CountDownTimer cdt = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -318,6 +323,11 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean playPito = sharedPref.getBoolean("pito",true);
+                        if (playPito) SoundPool.playWhistle(getApplicationContext());
                         if (playVoz) {
                             String voz = ejercicioName;
                             ttsManager.initQueue(voz);
@@ -488,6 +498,7 @@ public class P15 extends AppCompatActivity {
                     // This stops the timer on its next tick, so it cannot open M15 after the user
                     // leaves for Clase5Nivel2Entreno4.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel2Entreno4.class);
                     startActivity(intent);

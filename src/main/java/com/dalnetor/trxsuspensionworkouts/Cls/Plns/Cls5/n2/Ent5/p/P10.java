@@ -100,6 +100,7 @@ public class P10 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -213,7 +214,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         int durationInMilliseconds = duration * 1000;
-        new CountDownTimer(durationInMilliseconds, 100) {
+        countDownTimer = new CountDownTimer(durationInMilliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // Once paused or canceled, the next tick (within 100 ms) stops this timer.
                 // timeRemaining keeps the value from the last running tick, which is where the
@@ -231,6 +232,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on when the "pito" and "voz" keys have never been saved.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -290,7 +294,8 @@ public class P10 extends AppCompatActivity {
                 // Resuming starts a fresh timer from the stored remainder, because a canceled
                 // CountDownTimer is not restarted.
                 long timerValue = timeRemaining;
-                new CountDownTimer(timerValue, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timerValue, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -302,6 +307,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textName = ejercicioName;
                             ttsManager.initQueue(textName);
@@ -433,6 +444,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Closes this task affinity, returns to the workout screen and stops the
                     // countdown on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno5.class));
                     mostrarAnuncioInt();

@@ -80,6 +80,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last live tick. The continuar button resumes from this value.
      */
@@ -231,7 +232,7 @@ public class P10 extends AppCompatActivity {
         long milisegundos = duration*countDownInterval;
         // Ticks every 100 ms so the bar moves smoothly, while the text shows whole seconds,
         // floored. For example, 39950 ms shows 39.
-        new CountDownTimer(milisegundos, 100) {
+        countDownTimer = new CountDownTimer(milisegundos, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -249,6 +250,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound switches default to on when unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -304,7 +308,8 @@ public class P10 extends AppCompatActivity {
                 // Restarts from the paused remainder. For example, pausing at 23400 ms resumes
                 // with a 23400 ms timer.
                 long transcurrido = timeRemaining; // Tiempo restante en el momento de la pausa
-                new CountDownTimer(transcurrido, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(transcurrido, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -323,6 +328,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String commat = ejercicioName;
                             ttsManager.initQueue(commat);
@@ -545,6 +556,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears this task's stack, then opens Clase5Nivel2Entreno6. The interstitial
                     // may show over it, and isCanceled stops the paused timer for good.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno6.class));
                     mostrarAnuncioInt();

@@ -71,6 +71,7 @@ public class P15 extends AppCompatActivity {
      * another screen.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Remaining milliseconds at the last tick. The play button restarts the countdown from here.
      */
@@ -232,7 +233,7 @@ public class P15 extends AppCompatActivity {
 
         long duration2 = duration * 1000;
         // Ticks every 100 ms so a pause is noticed quickly and the bar moves smoothly.
-        CountDownTimer ctd = new CountDownTimer(duration2, 100) {
+        countDownTimer = new CountDownTimer(duration2, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -253,6 +254,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -272,7 +276,7 @@ public class P15 extends AppCompatActivity {
                 finishAffinity();
 
             }
-        }; ctd.start();
+        }; countDownTimer.start();
 
         ImageView cerrarRutina = (ImageView) findViewById(R.id.buttonClose);
         cerrarRutina.setOnClickListener(new View.OnClickListener() {
@@ -317,7 +321,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the last recorded tick, not the full duration. Progress is still
                 // divided by the full duration, so the bar continues from where it stopped.
                 long duration2 = timeRemaining;
-                CountDownTimer ctd = new CountDownTimer(duration2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration2, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -332,6 +337,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String texto = ejercicioName;
@@ -346,7 +357,7 @@ public class P15 extends AppCompatActivity {
                         finishAffinity();
 
                     }
-                }; ctd.start();
+                }; countDownTimer.start();
             }
         });
 
@@ -451,6 +462,7 @@ public class P15 extends AppCompatActivity {
                     // The flag is set first so the running timer cancels on its next tick rather
                     // than reaching onFinish while this activity is finishing.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity( new Intent(getApplicationContext(),Clase5Nivel2Entreno7.class) );
                 }

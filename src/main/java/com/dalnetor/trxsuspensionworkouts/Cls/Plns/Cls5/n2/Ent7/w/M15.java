@@ -57,6 +57,7 @@ public class M15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     private InterstitialAd mInterstitialAd;
@@ -215,7 +216,10 @@ public class M15 extends AppCompatActivity {
                 // The new timer starts from timeRemaining, which is only updated on ticks. After a
                 // pause it is therefore the last tick value, at most one 100 ms interval ahead of
                 // the real pause point.
-                new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // If the user clicked the "Pause" button or went back, stop the timer
                         if (isPaused || isCanceled) {
@@ -235,6 +239,9 @@ public class M15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         // Handle countdown finish
                         onCountdownFinish();
                     }
@@ -321,7 +328,10 @@ public class M15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Start the countdown timer
-        new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // The initial run uses duration in seconds times 1000, which is 40000 ms, ticking
             // every 100 ms.
             public void onTick(long millisUntilFinished) {
@@ -339,6 +349,9 @@ public class M15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Handle countdown finish
                 onCountdownFinish();
             }
@@ -432,6 +445,8 @@ public class M15 extends AppCompatActivity {
                     // flag is off.
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -51,8 +51,7 @@ import java.util.List;
 
 /**
  * One timed exercise screen. It counts down 30 seconds and then opens M15. A pause cancels the
- * running timer, and CONTINUAR starts a new one from timeRemaining. isPaused and isCanceled are
- * the only link between the buttons and whichever timer is live.
+ * running timer, and CONTINUAR starts a new one from timeRemaining.
  */
 public class P15 extends AppCompatActivity {
     private FrameLayout adContainerView;
@@ -69,6 +68,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     String ejercicio0Name;
     String ejercicioName;
@@ -254,7 +254,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
         // 30 s becomes 30,000 ms, with a tick every 100 ms.
         long duracion = duration * 1000;
-        new CountDownTimer(duracion, 100) {
+        countDownTimer = new CountDownTimer(duracion, 100) {
             public void onTick(long millisUntilFinished) {
                 // A pause does not stop the timer directly. The next tick sees the flag and
                 // cancels, so up to 100 ms pass and timeRemaining keeps the last running value. A
@@ -275,6 +275,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Arranca próxima actividad
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -339,7 +342,8 @@ public class P15 extends AppCompatActivity {
                 // This is a local copy. The ticks of the new timer update the field through
                 // P15.this.
                 long timeRemaining = P15.this.timeRemaining;
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused&&!isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -354,6 +358,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Arranca próxima actividad
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -480,6 +490,7 @@ public class P15 extends AppCompatActivity {
                     // This makes the timer cancel on its next tick, so it cannot open M15 after
                     // the user exits to Clase5Nivel2Entreno8.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno8.class));
                 }

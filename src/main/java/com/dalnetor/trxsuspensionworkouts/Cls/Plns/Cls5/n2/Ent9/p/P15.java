@@ -73,6 +73,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE= "MyPrfTRX";
@@ -219,7 +220,7 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         // Ticks every 100 ms. The text shows whole seconds, truncated.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // The countdown ends through cancel() here whenever it is paused or canceled.
@@ -240,6 +241,9 @@ public class P15 extends AppCompatActivity {
 
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the settings were never saved.
                 if(sharedPref.getBoolean("pito",true))
                     SoundPool.playWhistle(getApplicationContext());
@@ -299,7 +303,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Recreate and start the countdown timer with the remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText("" + (millisUntilFinished / 1000));
@@ -313,6 +318,11 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true))
+                            SoundPool.playWhistle(getApplicationContext());
                         if(sharedPref.getBoolean("voz",true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -416,6 +426,7 @@ public class P15 extends AppCompatActivity {
                     // Set before finishing so the countdown's next tick calls cancel() instead of
                     // updating views.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno9.class));
                 }

@@ -76,6 +76,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last ticked milliseconds; continuar resumes from this value. It stays 0 until the
      * first tick.
@@ -237,7 +238,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         long miliseconds = duration * 1000L;
-        new CountDownTimer(miliseconds, 100) {
+        countDownTimer = new CountDownTimer(miliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 // After a pause or cancel this timer never resumes. Resuming always goes through
                 // the new timer in continuar.
@@ -254,6 +255,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true when not stored.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -316,7 +320,8 @@ public class P10 extends AppCompatActivity {
                 // Resumes from the last ticked value. Progress still divides by the full duration,
                 // so the bar continues where it stopped.
                 long miliseconds = timeRemaining;
-                new CountDownTimer(miliseconds, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(miliseconds, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -329,6 +334,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String string02 = ejercicioName;
                             ttsManager.initQueue(string02);
@@ -475,6 +486,7 @@ public class P10 extends AppCompatActivity {
                     // Ends the task's activities, starts Clase5Nivel3Entreno1, then shows a loaded
                     // interstitial from this finishing activity. isCanceled keeps the timer from
                     // resuming.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno1.class));
                     mostrarAnuncioInt();

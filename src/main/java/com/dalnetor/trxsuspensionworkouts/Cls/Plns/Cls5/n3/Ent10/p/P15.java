@@ -57,6 +57,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private TextView textView;
@@ -222,7 +223,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // timer preparacion/ pausa
-        new CountDownTimer(duration * 1000,  100) {
+        countDownTimer = new CountDownTimer(duration * 1000,  100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The timer has no pause of its own. A set flag cancels it at the next tick, and
@@ -243,6 +244,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are both on unless the default preferences store false for
                 // "pito" or "voz".
                 if (sharedPref.getBoolean("pito", true)) {
@@ -307,7 +311,8 @@ public class P15 extends AppCompatActivity {
 
                 // Starts a fresh timer from the value saved at the last tick before the pause.
                 // duration stays 10, so progress is still a percent of the full 10 s.
-                new CountDownTimer(timeRemaining,  100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining,  100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -322,6 +327,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -444,6 +455,7 @@ public class P15 extends AppCompatActivity {
                     // isCanceled is set first so the running timer cancels instead of opening M15
                     // over Clase5Nivel3Entreno10.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno10.class));
                 }

@@ -69,11 +69,12 @@ public class P10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;
     /**
-     * Timers hold no handle here. Each one checks these flags on every tick and cancels itself
+     * Each timer checks these flags on every tick and cancels itself
      * once either is set, so a pause takes effect within one 100 ms tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time seen by a running timer, in ms. Resuming starts a new timer from this
      * value.
@@ -223,7 +224,7 @@ public class P10 extends AppCompatActivity {
 
         long millisInFuture = duration * 1000L;
         long countDownInterval = 100; // 0.1 second
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Whole seconds, truncated: 34900 ms shows "34".
@@ -239,6 +240,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice are on until a
                 // preference stores false.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -296,9 +300,9 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // resume timer
                 long countDownInterval = 100; // 0.1 second
-                // Resume creates a fresh timer from timeRemaining. It works only because the old
-                // one has already cancelled itself via the flags.
-                new CountDownTimer(timeRemaining, countDownInterval) {
+                // Resume creates a fresh timer from timeRemaining.
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, countDownInterval) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -311,6 +315,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String mensaje = ejercicioName;
                             ttsManager.initQueue(mensaje);
@@ -538,6 +548,7 @@ public class P10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno11.class));
                     mostrarAnuncioInt(); // anuncio intersticial al salir

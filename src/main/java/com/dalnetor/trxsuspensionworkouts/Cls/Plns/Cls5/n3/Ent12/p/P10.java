@@ -96,6 +96,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This holds the milliseconds left at the last unpaused tick. The resume button restarts from
      * this value.
@@ -213,7 +214,7 @@ public class P10 extends AppCompatActivity {
         long millis = duration * 1000L;
 
         // Ticks every 100 ms, so the display and progress update ten times a second.
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates. For example, 39999 ms shows as 39.
@@ -230,6 +231,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the preference has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -287,7 +291,8 @@ public class P10 extends AppCompatActivity {
 
                 // Resume starts a fresh timer from timeRemaining. The previous timer has already
                 // cancelled itself on a paused tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000L));
@@ -300,6 +305,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String texto = ejercicioName;
                             ttsManager.initQueue(texto);
@@ -503,6 +514,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // This clears the task, reopens the workout screen, shows any loaded
                     // interstitial and marks the timer canceled so it stops at its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno12.class));
                     mostrarAnuncioInt();

@@ -74,6 +74,7 @@ public class P10 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -219,10 +220,10 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(P10.this);
         long millisInFuture = (duration) * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Pausing is cooperative: the timer stops only when a tick sees a flag.
+                // Pausing is cooperative: the timer stops when a tick sees a flag.
                 // timeRemaining keeps the last value shown, and continuar resumes from it.
                 if (!isPaused && !isCanceled) {
                     // Whole seconds, truncated, so 39999 ms shows "39" and the last second shows
@@ -240,6 +241,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to on when the key was never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(P10.this.getApplicationContext());
@@ -299,7 +303,8 @@ public class P10 extends AppCompatActivity {
                 // Starts a fresh timer from the last recorded remaining time. The same duration
                 // divisor keeps the bar continuing from where it stopped.
                 long millisInFuture = (timeRemaining);
-                CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -314,6 +319,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(P10.this.getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String voiceText = ejercicioName;
                             ttsManager.initQueue(voiceText);
@@ -469,6 +480,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the whole routine's activities, opens the workout screen, then shows
                     // the interstitial over it if one is ready.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno14.class));
                     mostrarAnuncioInt();

@@ -72,11 +72,11 @@ public class P10 extends AppCompatActivity {
     private TextView textView;
     /**
      * Running timers check these two flags on every tick and cancel themselves when either is set.
-     * Setting a flag is the only way timers here are stopped, so a stop can lag by up to one 100
-     * ms tick.
+     * A stop can lag by up to one 100 ms tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last millisecond count seen by a tick. Resume starts a new timer from it, so up to one tick
      * of time can be repeated.
@@ -223,7 +223,7 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         long millis = duration * 1000L;
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -242,8 +242,10 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // Both "pito" and "voz" count as on when unset. Only this first timer plays the
-                // whistle; the resumed timer's finish does not.
+                if (isPaused || isCanceled) {
+                    return;
+                }
+                // Both "pito" and "voz" count as on when unset.
                 boolean isOn = sharedPref.getBoolean("pito", true);
                 if (isOn) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -307,7 +309,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
                 long millis = timeRemaining;
-                new CountDownTimer(millis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -322,6 +325,13 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isOn = sharedPref.getBoolean("pito", true);
+                        if (isOn) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         Boolean vozOn = sharedPref.getBoolean("voz", true);
                         if (vozOn) {
                             String textoVozEjercicio = ejercicioName;
@@ -464,6 +474,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Exit closes this task's stack, opens Clase5Nivel3Entreno15, tries the
                     // interstitial, and flags the timer so it stops.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno15.class));
                     mostrarAnuncioInt();

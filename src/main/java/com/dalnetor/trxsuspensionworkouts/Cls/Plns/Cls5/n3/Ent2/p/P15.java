@@ -102,11 +102,12 @@ public class P15 extends AppCompatActivity {
     private AdView adView;
 
     /**
-     * Both flags are read only inside onTick, so setting either one stops the countdown on the
+     * Both flags are read inside onTick, so setting either one stops the countdown on the
      * next tick, up to 100 ms later, not at once.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time in ms seen by a tick, which continuar restarts from. It stays 0 until
      * the first tick.
@@ -274,7 +275,7 @@ ejer15.setVisibility(View.GONE);
         long timerDuration = (long) duration * 1000;
 
         // Ticks every 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(timerDuration, 100) {
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Si el temporizador está pausado o cancelado, cancela el temporizador
@@ -301,6 +302,9 @@ ejer15.setVisibility(View.GONE);
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Cuando la cuenta regresiva termina, actualiza la barra de progreso y crea un Intent
                 if(sharedPref.getBoolean("pito", true)){ SoundPool.playWhistle(getApplicationContext());}
                 if(sharedPref.getBoolean("voz", true)){
@@ -375,7 +379,8 @@ ejer15.setVisibility(View.GONE);
                         long remainingTime = timeRemaining;
 
                         // Continuar con la cuenta regresiva
-                        CountDownTimer newCountDownTimer = new CountDownTimer(remainingTime, 100) {
+                        countDownTimer.cancel();
+                        countDownTimer = new CountDownTimer(remainingTime, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 // Si el temporizador está pausado o cancelado, cancela el temporizador
@@ -399,7 +404,10 @@ ejer15.setVisibility(View.GONE);
 
                             @Override
                             public void onFinish() {
-                                // This path announces the name but plays no whistle.
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if(sharedPref.getBoolean("pito", true)){ SoundPool.playWhistle(getApplicationContext());}
                                 if (sharedPref.getBoolean("voz", true)) {
                                 String cadenaFija = ejercicioName;
                                        ttsManager.initQueue(cadenaFija);
@@ -416,7 +424,7 @@ ejer15.setVisibility(View.GONE);
                                 finishAffinity();
                             }
                         };
-                        newCountDownTimer.start();
+                        countDownTimer.start();
 
 
                     }
@@ -521,6 +529,7 @@ ejer15.setVisibility(View.GONE);
                     // isCanceled stops the timer so it does not open M15 after the routine is
                     // left, then the screen returns to Clase5Nivel3Entreno2.
                     isCanceled =true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno2.class));
 

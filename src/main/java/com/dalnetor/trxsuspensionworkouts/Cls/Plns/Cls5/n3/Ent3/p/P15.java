@@ -69,6 +69,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -219,7 +220,7 @@ public class P15 extends AppCompatActivity {
         // 10 s gives 10000 ms.
         long milliseconds = duration * 1000; // Convert duration to milliseconds
 
-        new CountDownTimer(milliseconds, 100) {
+        countDownTimer = new CountDownTimer(milliseconds, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 9999 ms shows "9".
@@ -236,6 +237,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproduce el pitido solo si el botón "Pito" está activado en SharedPreferences.
                 if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
 
@@ -302,7 +306,8 @@ public class P15 extends AppCompatActivity {
 
             // Reanudar el temporizador desde donde se quedó
             long milliseconds12 = timeRemaining;
-            new CountDownTimer(milliseconds12, 100) {
+            countDownTimer.cancel();
+            countDownTimer = new CountDownTimer(milliseconds12, 100) {
                 public void onTick(long millisUntilFinished) {
                     if (!isPaused && !isCanceled) {
                         textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -313,6 +318,10 @@ public class P15 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
+                    if (sharedPref.getBoolean("pito", true)) {SoundPool.playWhistle(getApplicationContext());}
                     if (sharedPref.getBoolean("voz", true)) {
                         String texto2 = ejercicioName;
                         ttsManager.initQueue(texto2);
@@ -501,6 +510,7 @@ public class P15 extends AppCompatActivity {
                             // Set before leaving so the running timer cancels instead of opening
                             // M15 after exit.
                             isCanceled = true;
+                            dialog.dismiss();
                             finish();
                             // finish() only schedules closing, so this startActivity still runs.
                             startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno3.class));

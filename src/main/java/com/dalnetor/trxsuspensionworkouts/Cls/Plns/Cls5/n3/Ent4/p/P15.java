@@ -70,6 +70,7 @@ public class P15 extends AppCompatActivity {
          * ticking cancels itself instead of running on to its own navigation.
          */
         private boolean isCanceled = false;
+        private CountDownTimer countDownTimer;
         /**
          * Holds the milliseconds left at the last tick that ran. Continuar restarts the countdown
          * from this value.
@@ -230,7 +231,7 @@ public class P15 extends AppCompatActivity {
 
             // The timer ticks every 100 ms. Each tick checks the flags first, so a pause costs at
             // most one tick.
-            new CountDownTimer(milliseconds , 100) {
+            countDownTimer = new CountDownTimer(milliseconds , 100) {
                 public void onTick(long millisUntilFinished) {
                     if (isPaused || isCanceled) {
                         cancel();
@@ -247,6 +248,9 @@ public class P15 extends AppCompatActivity {
 
                 @Override
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
 
                     // Both "pito" and "voz" default to true, so sound and speech stay on until
                     // turned off.
@@ -335,7 +339,8 @@ public class P15 extends AppCompatActivity {
                     // A fresh timer starts from the saved remaining time. Progress still divides
                     // by the original duration, so the bar continues on the same 0–100 scale:
                     // 4,000 ms left gives 40.
-                    new CountDownTimer(time , 100) {
+                    countDownTimer.cancel();
+                    countDownTimer = new CountDownTimer(time , 100) {
                         public void onTick(long millisUntilFinished) {
                             if (isPaused || isCanceled) {
                                 cancel();
@@ -349,6 +354,12 @@ public class P15 extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext()); // activa pito al acabar el tiempo
+                            }
 
                             if (sharedPref.getBoolean("voz", true)) {
                                 String text = ejercicioName;
@@ -527,6 +538,7 @@ public class P15 extends AppCompatActivity {
                     // Clase5Nivel3Entreno4 is opened.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel3Entreno4.class);
                     startActivity(intent);

@@ -78,6 +78,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last handled tick; continuar restarts from here. Stays 0 until the
      * first tick.
@@ -207,7 +208,7 @@ public class P10 extends AppCompatActivity {
 
         long millisInFuture = (duration * 1000);
         long countDownInterval = 100;
-        new CountDownTimer(millisInFuture,countDownInterval){
+        countDownTimer = new CountDownTimer(millisInFuture,countDownInterval){
             public void onTick(long millisUntilFinished){
                 if (!isPaused && !isCanceled){
                     // Integer division truncates, so 49,900 ms left shows as 49.
@@ -218,12 +219,14 @@ public class P10 extends AppCompatActivity {
                     progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
-                    // No reference to the timer is kept, so pausing works only by the timer
-                    // cancelling itself here.
+                    // Pausing works only by the timer cancelling itself here.
                     cancel();
                 }
             }
             public void onFinish(){
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice default to on when the setting was never saved.
                 Boolean whistleSounds = sharedPref.getBoolean("pito", true);
                 if (whistleSounds) {
@@ -286,7 +289,8 @@ public class P10 extends AppCompatActivity {
                 // keeps the same 0–100 scale because duration is unchanged.
                 long millisInFuture = timeRemaining;
                 long countDownInterval = 100;
-                new CountDownTimer(millisInFuture,countDownInterval){
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture,countDownInterval){
                     public void onTick(long millisUntilFinished){
                         if (!isPaused && !isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished/1000));
@@ -298,6 +302,13 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish(){
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean whistleSounds = sharedPref.getBoolean("pito", true);
+                        if (whistleSounds) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                         if (voiceSounds) {
                             CharSequence masterWord = ejercicioName;
@@ -426,6 +437,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task, then opens the Clase5Nivel3Entreno5 overview and may show
                     // the interstitial. isCanceled makes sure the countdown stops.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno5.class));
                     mostrarAnuncioInt();

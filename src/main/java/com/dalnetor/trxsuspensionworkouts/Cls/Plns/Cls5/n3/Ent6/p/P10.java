@@ -70,6 +70,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -232,7 +233,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Pausing cannot stop this timer from outside: setting isPaused or
         // isCanceled makes the next tick cancel it. timeRemaining holds the value from the last
         // tick before the pause, and the continuar button resumes from it.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -251,6 +252,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both "pito" and "voz" default to true, so the whistle and voice are on until the
                 // user switches them off.
@@ -311,7 +315,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // Replaces the timer that cancelled itself while paused, starting from the last
                 // remaining time that was saved.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -328,6 +333,10 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicol = ejercicioName;
@@ -480,6 +489,7 @@ public class P10 extends AppCompatActivity {
 
                     // Clears the task, reopens the session screen, shows the interstitial if one
                     // is ready, then makes sure the paused timer never fires.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno6.class));
                     mostrarAnuncioInt();

@@ -67,6 +67,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView adView;
     private static final String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -211,7 +212,7 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         long durationInMillis = duration * 1000;
-        CountDownTimer countDownTimerObj = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -229,6 +230,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both switches default to on when the setting has never been saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -289,7 +293,8 @@ public class P15 extends AppCompatActivity {
                 // The new timer starts from the time saved at the last tick. The progress formula
                 // still divides by the full duration, so the bar continues from where it stopped.
                 long durationInMillis = timeRemaining;
-                CountDownTimer countDownTimerObj = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -305,6 +310,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String SayThis = ejercicioName;
                             ttsManager.initQueue(SayThis);
@@ -421,6 +432,7 @@ public class P15 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     isCanceled = true;
+                    dialog.dismiss();
                     // Exiting ends this step and opens Clase5Nivel3Entreno7.
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno7.class));

@@ -62,6 +62,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -230,7 +231,7 @@ public class P15 extends AppCompatActivity {
         long millisInFuture = duration * 1000;
         // Ticks every 100 ms. Pausing does not stop this timer directly: the flags are read on the
         // next tick, which cancels it, so up to one more tick can pass after a pause.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -251,6 +252,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice are on when "pito" or "voz" has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -319,7 +323,8 @@ public class P15 extends AppCompatActivity {
                 long millisInFuture = timeRemaining;
                 // This is a fresh timer over the saved remaining time. Progress still scales by
                 // the full duration, so resuming at 12000 ms shows 48.
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -334,6 +339,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // speak
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
@@ -459,6 +470,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the countdown so its onFinish cannot open the next step after leaving
                     // the routine.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel3Entreno8.class));
                 }

@@ -64,6 +64,7 @@ public class P10 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private TextView textView;
@@ -213,7 +214,7 @@ public class P10 extends AppCompatActivity {
 
                 // 45 * 1000 = 45000 ms, ticking every 100 ms.
                 long totalMillis = duration * 1000;
-                CountDownTimer timer = new CountDownTimer(totalMillis, 100) {
+                countDownTimer = new CountDownTimer(totalMillis, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -233,6 +234,9 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
 
                         // Each setting counts as on when it has never been stored.
                         if (sharedPref.getBoolean("pito", true)) {
@@ -255,7 +259,7 @@ public class P10 extends AppCompatActivity {
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
                 ImageView buttonClose = findViewById(R.id.buttonClose);
                 buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -296,7 +300,8 @@ public class P10 extends AppCompatActivity {
                         // Restarts from the last tick stored before the pause. A new timer is
                         // needed because the old one cancelled itself.
                         long remaining = timeRemaining;
-                        CountDownTimer timer = new CountDownTimer(remaining, 100) {
+                        countDownTimer.cancel();
+                        countDownTimer = new CountDownTimer(remaining, 100) {
                             @Override
                             public void onTick(long millisUntilFinished) {
                                 if (!isPaused && !isCanceled) {
@@ -309,6 +314,12 @@ public class P10 extends AppCompatActivity {
 
                             @Override
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if (sharedPref.getBoolean("pito", true)) {
+                                    SoundPool.playWhistle(getApplicationContext());
+                                }
                                 if (sharedPref.getBoolean("voz", true)) {
                                     String textToSpeak = ejercicioName;
                                     ttsManager.initQueue(textToSpeak);
@@ -321,7 +332,7 @@ public class P10 extends AppCompatActivity {
                                 finishAffinity();
                             }
                         };
-                        timer.start();
+                        countDownTimer.start();
                     }
                 });
 
@@ -527,6 +538,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Clears the task first, then starts Clase6Nivel1Entreno1 in its place and
                     // shows the interstitial.
+                    dialog.dismiss();
                     P10.this.finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno1.class));
                     mostrarAnuncioInt();

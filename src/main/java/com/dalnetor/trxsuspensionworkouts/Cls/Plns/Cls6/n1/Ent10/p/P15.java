@@ -71,6 +71,7 @@ public class P15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private GifImageView gifImageView;
@@ -220,7 +221,7 @@ public class P15 extends AppCompatActivity {
 
         // Cuenta regresiva antes del ejercicio
         long totalDuration = duration * 1000; // Duración en milisegundos
-        new CountDownTimer(totalDuration, 100) {
+        countDownTimer = new CountDownTimer(totalDuration, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving never stops the timer directly. The next tick sees a flag and
@@ -242,6 +243,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Realiza alguna acción cuando la cuenta regresiva haya terminado
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -299,7 +303,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the last recorded tick. A new timer is started because the previous
                 // one cancelled itself.
                 long duracion = timeRemaining;
-                new CountDownTimer(duracion, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duracion, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -317,6 +322,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -504,6 +515,7 @@ public class P15 extends AppCompatActivity {
                     // Set so the countdown stays cancelled and cannot reach onFinish after
                     // leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // Called after finish(); the new screen is still launched while this activity
                     // is finishing.

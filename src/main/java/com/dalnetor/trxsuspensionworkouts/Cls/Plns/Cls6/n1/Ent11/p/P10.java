@@ -103,6 +103,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * These are the milliseconds left at the last unpaused tick, and the value is 0 until the
      * first tick.
@@ -245,7 +246,7 @@ public class P10 extends AppCompatActivity {
         textView = findViewById(R.id.timer);
         ttsManager = new TTSManager();
         ttsManager.init(this);
-        CountDownTimer countDownTimer=new CountDownTimer(
+        countDownTimer = new CountDownTimer(
                 duration * 1000L, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing stops this timer at its next tick. The text, progress and timeRemaining
@@ -262,6 +263,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both whistle and voice default to on unless the user has stored false.
                 if ( sharedPref.getBoolean("pito", true) ) { SoundPool.playWhistle(getApplicationContext()); }
                 if ( sharedPref.getBoolean("voz", true) ) {
@@ -332,7 +336,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // The resume timer starts from timeRemaining but keeps duration at 45, so progress
                 // continues on the same 0–100 scale instead of restarting at 100.
-                new CountDownTimer(
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(
                         timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -345,6 +350,10 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if ( sharedPref.getBoolean("pito", true) ) { SoundPool.playWhistle(getApplicationContext()); }
                         if ( sharedPref.getBoolean("voz", true) ) {
                             String weiter = ejercicioName;
                             ttsManager.initQueue(weiter);
@@ -496,6 +505,7 @@ public class P10 extends AppCompatActivity {
                     // This closes the task's activities, reopens Clase6Nivel1Entreno11 and offers
                     // the interstitial. isCanceled keeps the paused timer from being resumed into
                     // onFinish.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent mainIntent = new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class);
                     startActivity(mainIntent);

@@ -70,6 +70,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -202,7 +203,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(P10.this);
         long durationInMillis = duration * 1000;
         // The timer ticks every 100 ms.
-        final CountDownTimer cTimer = new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Verificar si el temporizador está pausado
@@ -226,6 +227,9 @@ public class P10 extends AppCompatActivity {
 
             @SuppressLint("SourceLockedOrientationActivity")
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 boolean isPlaySound01 = false;
                 // This defaults to true, so with no stored setting the whistle plays.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -255,7 +259,7 @@ public class P10 extends AppCompatActivity {
             }
         };
 
-        cTimer.start();
+        countDownTimer.start();
 
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +308,8 @@ public class P10 extends AppCompatActivity {
                 // a zero-length timer.
                 long remainingTimeInMillis = timeRemaining;
                 long durationInMillis = remainingTimeInMillis;
-                CountDownTimer cTimer = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // Verificar si el temporizador está pausado
@@ -319,6 +324,16 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isPlaySound01 = false;
+                        if (sharedPref.getBoolean("pito", true)) {
+                            isPlaySound01 = true;
+                        }
+                        if (isPlaySound01) {
+                            SoundPool.playWhistle(P10.this.getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String content = ejercicioName;
                             ttsManager.initQueue(content);
@@ -332,7 +347,7 @@ public class P10 extends AppCompatActivity {
                     }
                 };
 
-                cTimer.start();
+                countDownTimer.start();
 
             }
         });
@@ -462,6 +477,7 @@ public class P10 extends AppCompatActivity {
                     // The order is: finish this and the activities below it in the task, start the
                     // class screen, and show the interstitial if it is ready. Then isCanceled is
                     // set so the running timer stops at its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno12.class));
                     mostrarAnuncioInt();

@@ -66,6 +66,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -204,7 +205,7 @@ public class P10 extends AppCompatActivity {
         // 45 * 1000 = 45000 ms.
         long durationInMillis = duration * 1000;
 
-        new CountDownTimer(durationInMillis, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -227,6 +228,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice default to on when the preference was never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -285,7 +289,8 @@ public class P10 extends AppCompatActivity {
                 long remainingTimeInMillis = timeRemaining;
                 // A fresh timer picks up from timeRemaining. Progress still divides by the full
                 // duration, so the bar continues from where it stopped rather than refilling.
-                new CountDownTimer(remainingTimeInMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTimeInMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -301,6 +306,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -436,6 +447,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the workout screens, reopens the routine overview, then tries the
                     // interstitial. isCanceled keeps the paused timer from updating again.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno15.class));
                     mostrarAnuncioInt();

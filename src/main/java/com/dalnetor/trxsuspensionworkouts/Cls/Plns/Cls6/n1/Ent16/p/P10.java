@@ -98,6 +98,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     public static final String PREF_FILE = "MyPrfTRX";
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         // Create a new countdown timer
-        CountDownTimer timer = new CountDownTimer((long) duration*1000, 100) {
+        countDownTimer = new CountDownTimer((long) duration*1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -242,10 +243,11 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle sound
                 if(sharedPref.getBoolean("pito", true)){
-                    // Only the first timer plays the whistle. A timer restarted by continue does
-                    // not.
                     SoundPool.playWhistle(getApplicationContext()); }
                 // Text to speech name
                 if(sharedPref.getBoolean("voz", true)){
@@ -262,7 +264,7 @@ public class P10 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
         /////////////////////////////////////////////////////////////////// BOTONES///////////////////////////////////////////////
         ImageView close = findViewById(R.id.buttonClose);
         close.setOnClickListener(new View.OnClickListener() {
@@ -308,7 +310,8 @@ public class P10 extends AppCompatActivity {
                 long timeRemaining1 = timeRemaining;
                 // Replacement timer with the same tick and progress rules as the first one,
                 // starting from the saved remaining time.
-                new CountDownTimer(timeRemaining1, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining1, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             // Stop the timer if the pause button is pressed
@@ -325,6 +328,11 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext()); }
                         // Text to speech name
                         if(sharedPref.getBoolean("voz", true)){
                             String voiceText = ejercicioName;
@@ -505,6 +513,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task, opens the workout's class screen, then shows the
                     // interstitial if one is loaded. isCanceled stops the countdown.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno16.class);
                     startActivity(intent);

@@ -86,6 +86,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer countDownTimer;
     /**
      * Last remaining milliseconds shown on screen, and 0 before the first tick.
      */
@@ -238,7 +239,7 @@ public class P10 extends AppCompatActivity {
 
         // 40 s becomes 40000 ms, ticking every 100 ms.
         final long duration2 = (long) duration * 1000;
-        new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(duration2, 100) {
+        countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(duration2, 100) {
             public void onTick(long millisUntilFinished) {
 
                 if (!isPaused && !isCanceled) {
@@ -255,6 +256,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound options count as on when never set.
                 if(sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -324,7 +328,8 @@ public class P10 extends AppCompatActivity {
                     final long remaining = timeRemaining; // Recupera el tiempo restante la última vez que la barra se actualizó.
                     // A new timer is needed because the previous one cancelled itself. Its ticks
                     // update timeRemaining the same way.
-                    new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(remaining, 100) {
+                    countDownTimer.cancel();
+                    countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(remaining, 100) {
                         public void onTick(long millisUntilFinished) {
 
                             if (!isPaused && !isCanceled) {
@@ -338,6 +343,12 @@ public class P10 extends AppCompatActivity {
                         }
 
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if(sharedPref.getBoolean("pito", true)){
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
                             if(sharedPref.getBoolean("voz", true)) {
                                 String ttsString = ejercicioName;
                                 ttsManager.initQueue(ttsString);
@@ -485,6 +496,7 @@ public class P10 extends AppCompatActivity {
 
                     // Closes this screen and those below it in the task before opening
                     // Clase6Nivel1Entreno18.
+                    dialog.dismiss();
                     finishAffinity();
 
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno18.class);

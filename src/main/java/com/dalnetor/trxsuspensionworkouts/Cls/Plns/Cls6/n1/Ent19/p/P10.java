@@ -81,6 +81,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     /**
      * Holds the last millisUntilFinished seen by a running timer, and continuar restarts from it.
@@ -232,7 +233,7 @@ public class P10 extends AppCompatActivity {
 
         // Ticks every 100 ms. A paused timer cancels itself and is never restarted; resuming
         // always creates a new timer from timeRemaining.
-        new CountDownTimer(tInterval, 100) {
+        countDownTimer = new CountDownTimer(tInterval, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -248,6 +249,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // The "pito" and "voz" preferences default to true, so the whistle and voice are
                 // on unless turned off.
@@ -323,7 +327,8 @@ public class P10 extends AppCompatActivity {
 
                 // Progress still divides by the full duration, so the bar continues where it
                 // stopped. For example, 18000 ms left of 40 s gives 45.
-                new CountDownTimer(tInterval, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(tInterval, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -338,6 +343,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String speechText = ejercicioName;
@@ -500,6 +511,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // "Exit" clears the task and opens the routine overview. It then shows the
                     // interstitial if one has loaded, and stops the timer at its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno19.class);
                     startActivity(intent);

@@ -65,6 +65,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the remaining milliseconds from the last tick that ran unpaused. continuar restarts
      * the countdown from this value.
@@ -220,7 +221,7 @@ public class P15 extends AppCompatActivity {
         long secn = (long) sec;
 
         //START TIMER
-        new CountDownTimer(secn, 100) {
+        countDownTimer = new CountDownTimer(secn, 100) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
                     // The cast applies before the division, so the milliseconds become an int and
@@ -237,6 +238,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" count as on when they have never been set.
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -298,7 +302,8 @@ public class P15 extends AppCompatActivity {
                 long timeRemaining2 = timeRemaining;
                 // The resumed timer keeps duration as the scale, so the bar continues from where
                 // it stopped: 27500 ms left still shows 50.
-                new CountDownTimer(timeRemaining2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining2, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
                             textView.setText("" + (int) millisUntilFinished / 1000);
@@ -311,6 +316,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String mytext1 = ejercicioName;
@@ -425,6 +436,7 @@ public class P15 extends AppCompatActivity {
                     // The flag stops the countdown so that its onFinish cannot launch M15 after
                     // the user has left for the workout screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno2.class));
                 }

@@ -61,6 +61,7 @@ public class P8 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -217,12 +218,11 @@ public class P8 extends AppCompatActivity {
 
         // duration is in seconds; 40 s becomes 40000 ms, counted down in 100 ms ticks.
         long millis = duration * 1000;
-        new CountDownTimer(millis, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             public void onTick(long millisUntilFinished) {
-                // The timer is never stopped from outside. Pausing or leaving only sets these
-                // flags, and the next tick (at most 100 ms later) calls cancel(). timeRemaining
-                // keeps the value from the last unpaused tick, so the resume button can restart
-                // from there.
+                // Pausing or leaving only sets these flags, and the next tick (at most 100 ms
+                // later) calls cancel(). timeRemaining keeps the value from the last unpaused tick,
+                // so the resume button can restart from there.
                 if (!isPaused && !isCanceled) {
                     // in seconds
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -239,6 +239,9 @@ public class P8 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the spoken name each default to on unless the "pito" or "voz"
                 // preference has been set to false.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -298,7 +301,8 @@ public class P8 extends AppCompatActivity {
                 // Resuming starts a fresh timer from timeRemaining, because the earlier one has
                 // cancelled itself. isCanceled is cleared so this timer is not stopped on its
                 // first tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -316,6 +320,13 @@ public class P8 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Play sound
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text2Speech = ejercicioName;
                             ttsManager.initQueue(text2Speech);
@@ -463,6 +474,7 @@ public class P8 extends AppCompatActivity {
             salir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno20.class));
                     mostrarAnuncioInt();

@@ -89,6 +89,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private TextView textView;
@@ -207,7 +208,7 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. Pausing works only through the isPaused/isCanceled flags: the next
         // tick cancels the timer, so a pause takes effect within about 100 ms and timeRemaining
         // keeps the last value shown.
-        new CountDownTimer(timeEntreno, 100) {
+        countDownTimer = new CountDownTimer(timeEntreno, 100) {
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
@@ -226,6 +227,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // A missing preference counts as on, so the whistle and the voice are both enabled
                 // until the user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -291,7 +295,8 @@ public class P10 extends AppCompatActivity {
                 // Pausing cancels the old timer, so resuming starts a fresh one from the saved
                 // remainder, not from the full duration. Its ticks follow the same pause and
                 // cancel rules and the same progress formula as the first timer.
-                new CountDownTimer(timeEntreno1, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeEntreno1, 100) {
                     @SuppressLint("SetTextI18n")
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
@@ -305,6 +310,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
@@ -541,6 +552,7 @@ public class P10 extends AppCompatActivity {
                 @Override
                 public void onClick (View v){
 
+                    dialog.dismiss();
                     // Clears this task first, then opens the class screen, so back from there does
                     // not land on this exercise.
                     finishAffinity();

@@ -68,6 +68,7 @@ public class M15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicioName;
@@ -221,7 +222,10 @@ public class M15 extends AppCompatActivity {
                 // Pausing cancels the old timer, so resuming builds a new one from the last
                 // recorded remaining time rather than from the full duration.
                 long startTime = timeRemaining;
-                new CountDownTimer(startTime, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(startTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -235,6 +239,9 @@ public class M15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 }.start();
@@ -324,7 +331,10 @@ public class M15 extends AppCompatActivity {
         // Total run time in milliseconds: 35 s gives a 35000 ms countdown with a tick every 100
         // ms.
         long startTime = duration * 1000;
-        new CountDownTimer(startTime, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(startTime, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -340,6 +350,9 @@ public class M15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -523,6 +536,8 @@ public class M15 extends AppCompatActivity {
                     startActivity(cerrar);
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
             continuar.setOnClickListener(new View.OnClickListener() {

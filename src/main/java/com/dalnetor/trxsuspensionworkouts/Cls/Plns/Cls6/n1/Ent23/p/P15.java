@@ -69,6 +69,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;  // Variable para controlar el estado de pausa
     private boolean isCanceled = false;  // Variable para controlar la cancelacion
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;   // Variable para guardar el tiempo restante
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
@@ -230,7 +231,7 @@ public class P15 extends AppCompatActivity {
         // checks isPaused and isCanceled and, if either is set, cancels itself. timeRemaining
         // keeps the last value, and the Continue button starts a fresh timer from it. A pause
         // therefore takes effect on the next tick, about 100 ms later at most.
-        CountDownTimer timer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -253,6 +254,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true, so the whistle and voice play unless they
                 // have been switched off.
                 if (sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
@@ -269,7 +273,7 @@ public class P15 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        timer.start();
+        countDownTimer.start();
 
         ImageView buttonClose =  findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() //Boton Close
@@ -312,7 +316,8 @@ public class P15 extends AppCompatActivity {
 
                 // Resumes from the last saved timeRemaining, which trails the actual pause point
                 // by up to one tick.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -331,6 +336,10 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
                         if (sharedPref.getBoolean("voz", true)){
                             String Siguente = ejercicioName;
                             ttsManager.initQueue(Siguente);
@@ -342,7 +351,7 @@ public class P15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
             }
         });
 
@@ -481,6 +490,7 @@ public class P15 extends AppCompatActivity {
                     // Same as the arrow buttons: without isCanceled the timer keeps counting after
                     // finish() and opens M15 on its own.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno23.class);
                     startActivity(intent);

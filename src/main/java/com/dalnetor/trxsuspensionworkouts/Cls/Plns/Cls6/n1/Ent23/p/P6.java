@@ -72,6 +72,7 @@ public class P6 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -229,7 +230,7 @@ public class P6 extends AppCompatActivity {
 
         final long totalTime = (long) duration * 1000;
 
-        new CountDownTimer(totalTime, 100) {
+        countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops this timer directly. The next tick sees the flag and cancels
@@ -253,6 +254,9 @@ public class P6 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle and voice each follow their own switch and default to on.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -314,7 +318,8 @@ public class P6 extends AppCompatActivity {
                 // It reuses the same tick logic so pause and cancel behave the same on it.
                 final long totalTime = (long) timeRemaining;
 
-                new CountDownTimer(totalTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(totalTime, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -330,6 +335,12 @@ public class P6 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioNombre = ejercicioName;
                             ttsManager.initQueue(ejercicioNombre);
@@ -554,6 +565,7 @@ public class P6 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Leaving clears this task and returns to the class screen. isCanceled then
                     // stops any timer that is still scheduled from ticking on.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(),
                             Clase6Nivel1Entreno23.class);

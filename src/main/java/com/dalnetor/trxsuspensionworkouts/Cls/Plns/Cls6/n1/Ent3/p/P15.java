@@ -61,6 +61,7 @@ public class P15 extends AppCompatActivity {
 	private TTSManager ttsManager = null;
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 	private long timeRemaining = 0;
 
 	String ejercicio0Name;
@@ -200,7 +201,7 @@ public class P15 extends AppCompatActivity {
 		ttsManager = new TTSManager();
 		ttsManager.init(this);
 
-		CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+		countDownTimer = new CountDownTimer(duration * 1000, 100) {
 			@Override
 			public void onTick(final long millisUntilFinished) {
 				// Pausing never stops the timer directly; the next tick, within 100 ms, sees the
@@ -218,6 +219,9 @@ public class P15 extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (isPaused || isCanceled) {
+					return;
+				}
 				if (sharedPref.getBoolean("pito", true)) {
 					SoundPool.playWhistle(getApplicationContext());
 				}
@@ -275,7 +279,8 @@ public class P15 extends AppCompatActivity {
 				isCanceled = false;
 
 				// Resume the countdown from where it was paused
-				CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+				countDownTimer.cancel();
+				countDownTimer = new CountDownTimer(timeRemaining, 100) {
 					@Override
 					public void onTick(final long millisUntilFinished) {
 						if (isPaused || isCanceled) {this.cancel();} else {
@@ -288,6 +293,12 @@ public class P15 extends AppCompatActivity {
 
 					@Override
 					public void onFinish() {
+						if (isPaused || isCanceled) {
+							return;
+						}
+						if (sharedPref.getBoolean("pito", true)) {
+							SoundPool.playWhistle(getApplicationContext());
+						}
 						if (sharedPref.getBoolean("voz", true)) {
 							String items = ejercicioName;
 							ttsManager.initQueue(items);
@@ -386,6 +397,7 @@ public class P15 extends AppCompatActivity {
 				public void onClick(View v) {
 					// Stops this screen's countdown at its next tick before the activity closes.
 					isCanceled = true;
+					dialog.dismiss();
 					P15.this.finish();
 					startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno3.class));
 				}

@@ -67,6 +67,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -228,10 +229,13 @@ public class P15 extends AppCompatActivity {
 
             // duration is in seconds: 10 * 1000 = 10000 ms, ticking every 100 ms.
             long millisInFuture = duration * 1000;
-            new CountDownTimer(millisInFuture, 100) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            countDownTimer = new CountDownTimer(millisInFuture, 100) {
                 public void onTick(long millisUntilFinished) {
-                    // No reference to the timer is kept, so pausing or leaving only sets flags;
-                    // the timer calls cancel() on its next tick, up to 100 ms later.
+                    // Pausing or leaving only sets flags; the timer calls cancel() on its next
+                    // tick, up to 100 ms later.
                     if (isPaused || isCanceled) {
                         cancel();
                     } else {
@@ -249,6 +253,9 @@ public class P15 extends AppCompatActivity {
                 }
 
                 public void onFinish() {
+                    if (isPaused || isCanceled) {
+                        return;
+                    }
 
                     // Whistle sound
                     if (sharedPref.getBoolean("pito", true)) {
@@ -325,7 +332,10 @@ public class P15 extends AppCompatActivity {
                     isCanceled = false;
 
                     long millisInFuture = timeRemaining;
-                    new CountDownTimer(millisInFuture, 100) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDownTimer = new CountDownTimer(millisInFuture, 100) {
                         public void onTick(long millisUntilFinished) {
                             if (isPaused || isCanceled) {
                                 cancel();
@@ -338,6 +348,12 @@ public class P15 extends AppCompatActivity {
                         }
 
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
 
                             if (sharedPref.getBoolean("voz", true)) {
                                 String ejercicioName1 = ejercicioName;
@@ -519,6 +535,7 @@ public class P15 extends AppCompatActivity {
                     // Set before finish so the running countdown cancels on its next tick instead
                     // of reaching onFinish and opening M15 after this screen is left.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // Started after finish(); the activity is only marked finishing, so it can
                     // still launch the workout screen.

@@ -81,6 +81,7 @@ public class M15 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager ttsManager = null;
 
@@ -223,7 +224,10 @@ public class M15 extends AppCompatActivity {
                     // only in timeRemaining. It is 0 until the first tick saves a value, and after
                     // the finish it still holds the last tick's value.
                     long remaining = timeRemaining;
-                    new CountDownTimer(remaining, 100) {
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDownTimer = new CountDownTimer(remaining, 100) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Pausing never stops a timer directly. The flags make the running
@@ -248,6 +252,9 @@ public class M15 extends AppCompatActivity {
 
                         @Override
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
                             onCountdownFinish();
                         }
                     }.start();
@@ -360,7 +367,10 @@ public class M15 extends AppCompatActivity {
         // 20 s * 1000 gives 20000 ms. This int product is widened to long only after the multiply.
         long durationMillis = duration  * 1000;
 
-        new CountDownTimer(durationMillis, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Each tick saves the time left only while running, so that the continue button
@@ -383,6 +393,9 @@ public class M15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         }.start();
@@ -500,13 +513,14 @@ public class M15 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The workout screen is started before the interstitial is shown. This
-                    // activity is not finished here.
+                    // The workout screen is started before the interstitial is shown.
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno4.class);
                     startActivity(intent);
                     mostrarAnuncioInt();
                     // If continue is pressed afterwards, it resets this flag to false.
                     isCanceled = true;
+                    dialogCerrarRutina.dismiss();
+                    finish();
                 }
             });
 

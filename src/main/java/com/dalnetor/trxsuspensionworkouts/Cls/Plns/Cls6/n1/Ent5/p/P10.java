@@ -82,6 +82,7 @@ public class P10 extends AppCompatActivity {
      * at the last tick and is where a resumed timer starts.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //SUBSCRIPCIÓN
@@ -250,7 +251,7 @@ public class P10 extends AppCompatActivity {
         // because long division truncates, so 59999 ms shows "59".
         long countDownInterval = 100; // intervalo de actualización del contador
 
-        new CountDownTimer(millisInFuture, countDownInterval) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 // Cancelling inside onTick stops the timer without onFinish. Up to one tick may
                 // pass after pausing, and timeRemaining keeps the last saved value.
@@ -270,6 +271,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice stay on unless "pito" or "voz" was saved as false.
                 if (sharedPref.getBoolean("pito", true)){
                     SoundPool.playWhistle(getApplicationContext());
@@ -333,7 +337,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // iniciar o continuar el CountDownTimer con el tiempo restante
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -352,6 +357,12 @@ public class P10 extends AppCompatActivity {
 
                     // Same exit as the first timer: M10 starts and the affinity stack is finished.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String glS = ejercicioName;
                             ttsManager.initQueue(glS);
@@ -495,6 +506,7 @@ public class P10 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     // The affinity stack is finished first, then Clase6Nivel1Entreno5 starts, then
                     // the interstitial is offered. isCanceled keeps the paused timer from
                     // resuming.

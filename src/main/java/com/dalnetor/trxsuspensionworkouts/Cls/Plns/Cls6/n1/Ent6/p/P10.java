@@ -83,6 +83,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick of a running timer. It stays 0 until the first tick, and
      * continuar restarts the countdown from this value.
@@ -263,7 +264,7 @@ public class P10 extends AppCompatActivity {
 
         // Start the timer
 
-        new CountDownTimer(durationInMillis, 100L) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100L) {
 
 
             // Runs every 100 ms. While the step is paused or cancelled, it calls cancel() instead
@@ -283,6 +284,9 @@ public class P10 extends AppCompatActivity {
                 }
            }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Reproducir el sonido de pitido cuando el ejercicio se acabe
                 if (sharedPref.getBoolean("pito", true)) {
                     // "pito" and "voz" default to true when the user has never set them.
@@ -363,7 +367,8 @@ public class P10 extends AppCompatActivity {
                 // If continuar is pressed before any tick has run, timeRemaining is still 0 and
                 // the new timer is given 0 ms.
                 long restartTime = timeRemaining;
-                new CountDownTimer(restartTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(restartTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Actualizar el textview y el progressbar cada 100 milisegundos
@@ -382,6 +387,13 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // "pito" and "voz" default to true when the user has never set them.
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String textoasincronizar = ejercicioName;
                             ttsManager.initQueue(textoasincronizar);
@@ -565,6 +577,7 @@ public class P10 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Close the activity
+                    dialog.dismiss();
                     finishAffinity();
 
                     //Iniciar el activity Clase6Nivel1Entreno6

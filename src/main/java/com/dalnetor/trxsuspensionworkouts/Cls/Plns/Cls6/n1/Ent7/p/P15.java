@@ -58,6 +58,7 @@ public class P15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     String ejercicio0Name, ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo;
     ImageView ejer8, ejer9, ejer10, ejer11, ejer12, ejer13, ejer14, ejer15;
@@ -204,9 +205,9 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Preparation countdown of duration seconds, ticking every 100 ms. The pause and cancel
-        // flags are only read in onTick, so a press takes effect on the next tick, about 100 ms
+        // flags are read in onTick, so a press takes effect on the next tick, about 100 ms
         // later at most.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused||isCanceled) {
                     cancel();
@@ -226,6 +227,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // When timer is finished
                 if(sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -288,7 +292,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Restart countdown
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     // Progress still divides by the full duration, so the bar carries on from its
                     // earlier level instead of refilling.
                     public void onTick(long millisUntilFinished) {
@@ -304,6 +309,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // When timer is finished
                         if(sharedPref.getBoolean("voz",true)) {
                             String exercise = ejercicioName;
@@ -425,6 +436,7 @@ public class P15 extends AppCompatActivity {
                     // The flag is set first so the countdown stops at its next tick. Then this
                     // screen closes and Clase6Nivel1Entreno7 opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno7.class));
                 }

@@ -73,6 +73,7 @@ public class P6 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
     private TextView textView;
@@ -242,7 +243,7 @@ public class P6 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 40 * 1000 = 40000 ms in total, with a tick every 100 ms.
-        new CountDownTimer(duration * 1000, 100) { // Duracion del timer (duration) y intervalo de actualizacion (tiempo cambio del segundero en milisegundos)
+        countDownTimer = new CountDownTimer(duration * 1000, 100) { // Duracion del timer (duration) y intervalo de actualizacion (tiempo cambio del segundero en milisegundos)
             public void onTick(long millisUntilFinished) {
                 // Cuando se pausa el contador, se detiene la actualización
                 if (!isPaused && !isCanceled) {
@@ -262,6 +263,9 @@ public class P6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true, so the sounds play unless the user turned
                 // them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -337,7 +341,8 @@ public class P6 extends AppCompatActivity {
 
                 // This resumes from the last saved remaining time. The percentage is still
                 // measured against the full duration, so the bar continues from where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         // Cuando se pausa el contador, se detiene la actualización
                         if (!isPaused && !isCanceled) {
@@ -351,6 +356,12 @@ public class P6 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext()); // Reproducir pitido
+                        }
                         //Texto a voz
                         if (sharedPref.getBoolean("voz", true)) {
                             String printText = ejercicioName;
@@ -584,6 +595,7 @@ public class P6 extends AppCompatActivity {
                     // The exit button closes this task's activities, opens the workout list, shows
                     // an interstitial if allowed, and finally marks the timer canceled so it stops
                     // on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno7.class));
                     mostrarAnuncioInt();

@@ -76,6 +76,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused =false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This holds the milliseconds left at the last unpaused tick. It can lag by up to one 100 ms
      * interval, and continuar uses it as the length of the new timer.
@@ -252,7 +253,7 @@ public class P15 extends AppCompatActivity {
         long duration2 = (long) duration*1000;  // Tiempo total en milisegundos
         long interval = 100;  // Intervalo de actualización en milisegundos
 
-        CountDownTimer countDownTimer = new CountDownTimer(duration2, interval) {
+        countDownTimer = new CountDownTimer(duration2, interval) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -280,6 +281,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both preferences default to true, so when no value is stored the whistle and the
                 // voice are on.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -359,7 +363,8 @@ public class P15 extends AppCompatActivity {
                 // Empezar cuenta desde donde se quedo con el mismo tiempo que le quedo
                 long duration2 = timeRemaining;  // Obtener tiempo restante
                 long interval = 100;  // Intervalo de actualización en milisegundos
-                CountDownTimer countDownTimer = new CountDownTimer(duration2, interval) { //Countdown timer: tiempo total, intervalo en mile segundos
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(duration2, interval) { //Countdown timer: tiempo total, intervalo en mile segundos
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -382,6 +387,13 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Reproducir sonido de pito
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String message = ejercicioName;  // nombre del ejercicio que se lee en voz
@@ -515,6 +527,7 @@ public class P15 extends AppCompatActivity {
                     // The flag is set before leaving so the timer cannot reach onFinish and open
                     // M15 over Clase6Nivel1Entreno8.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(),Clase6Nivel1Entreno8.class);
                     startActivity(intent);

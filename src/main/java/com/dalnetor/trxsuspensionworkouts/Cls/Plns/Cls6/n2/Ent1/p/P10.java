@@ -56,6 +56,7 @@ public class P10 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private ProgressBar progressBar;
     private TextView textView;
     private int duration;
@@ -245,7 +246,7 @@ public class P10 extends AppCompatActivity {
 
         // Counts 40 × 1000 = 40000 ms with a tick every 100 ms. The product is computed as int
         // before it widens to long.
-        new CountDownTimer(Timer, 100) {
+        countDownTimer = new CountDownTimer(Timer, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -276,6 +277,9 @@ public class P10 extends AppCompatActivity {
             // Sound and voice count as on when the "pito" or "voz" keys are absent from the
             // default preferences.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Comprobar si el sonido y la voz están activados en las preferencias
                 if (sharedPref.getBoolean("pito", true)) {
                     // Reproducir un silbido al terminar el temporizador
@@ -358,7 +362,8 @@ public class P10 extends AppCompatActivity {
                 // Resumes by starting a fresh timer from the time stored by the cancelled one.
                 // duration stays 40, so the progress scale matches the first countdown.
                 long Timer = timeRemaining;
-                new CountDownTimer(Timer, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(Timer, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Mostrar el tiempo restante en el objeto de texto
@@ -379,6 +384,13 @@ public class P10 extends AppCompatActivity {
                     // Ends like the first countdown: it resets the bar, opens M10 and finishes the
                     // affinity.
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Reproducir un silbido al terminar el temporizador
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Anunciar el ejercicio por voz
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicio = ejercicioName;
@@ -611,6 +623,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Order matters here: finish this task's affinity stack, open the class
                     // screen, then show the interstitial over it if one is loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno1.class));
                     mostrarAnuncioInt();

@@ -76,6 +76,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick while running; 0 until the first tick.
      */
@@ -223,7 +224,7 @@ public class P15 extends AppCompatActivity {
         long timerInMills = duration * 1000;
 
 
-        new CountDownTimer(timerInMills, 100) {
+        countDownTimer = new CountDownTimer(timerInMills, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -242,6 +243,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true when unset.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -304,7 +308,8 @@ public class P15 extends AppCompatActivity {
                 long timerInMills = timeRemaining;
 
                 // New timer for the remaining time only: 4300 ms left gives a 4.3 s countdown.
-                new CountDownTimer(timerInMills, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timerInMills, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -319,6 +324,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName0 = ejercicioName;
                             ttsManager.initQueue(ejercicioName0);
@@ -515,6 +526,7 @@ public class P15 extends AppCompatActivity {
                     // Setting isCanceled stops the running timer before leaving for
                     // Clase6Nivel2Entreno10.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno10.class);
                     startActivity(intent);

@@ -65,6 +65,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private int duration;
     private long timeRemaining = 0;
 
@@ -205,7 +206,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         long durationMillis = duration * 1000;
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -230,6 +231,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound switches default to true, so whistle and voice play unless the
                 // preference is explicitly false.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -290,7 +294,8 @@ public class P10 extends AppCompatActivity {
                 long durationMillis = timeRemaining;
                 // The divisor is still the full duration, so resuming with 20000 ms left starts
                 // the bar at 50, not 100.
-                new CountDownTimer(durationMillis, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMillis, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -308,6 +313,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -435,6 +446,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // isCanceled is set so the timer, which keeps ticking until this activity is
                     // torn down, stops instead of opening M10 after the user has left.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno11.class));
                     mostrarAnuncioInt();

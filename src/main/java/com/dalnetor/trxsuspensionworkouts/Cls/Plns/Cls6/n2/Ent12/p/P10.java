@@ -73,6 +73,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private static final String TAG = "MyActivity";
     private AdView adView;
@@ -238,7 +239,7 @@ public class P10 extends AppCompatActivity {
         final long COUNTDOWN_INTERVAL = 100;
         final long TIME_IN_SECONDS = duration;
         final long COUNTDOWN_TIME = TIME_IN_SECONDS * MILLISECONDS_PER_SECOND;
-        new CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
+        countDownTimer = new CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
 
             public void onTick(long timeLeftInMilliseconds) {
                 // Pausing does not stop the timer directly. The flags are checked on each tick,
@@ -262,6 +263,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito",true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -318,7 +322,8 @@ public class P10 extends AppCompatActivity {
                 // A fresh countdown starts from the saved time, because the paused one has already
                 // cancelled itself.
                 long COUNTDOWN_TIME = timeRemaining;
-                new CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
 
                     public void onTick(long timeLeftInMilliseconds) {
                         if (isPaused||isCanceled) {
@@ -333,6 +338,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito",true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz",true)) {
                             String verNotify = ejercicioName;
                             ttsManager.initQueue(verNotify);
@@ -559,6 +570,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Leaves the routine. This activity and those below it with the same affinity
                     // are closed, then Clase6Nivel2Entreno12 opens and the interstitial may show.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno12.class));
                     mostrarAnuncioInt();

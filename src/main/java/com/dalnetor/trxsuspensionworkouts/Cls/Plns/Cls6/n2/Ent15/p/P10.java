@@ -111,6 +111,7 @@ public class P10 extends AppCompatActivity {
     // Continuar restarts.
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override
@@ -242,7 +243,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Crear nueva instancia de CountDownTimer
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -261,6 +262,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound flags default to on when they were never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -341,7 +345,8 @@ public class P10 extends AppCompatActivity {
                 // duration, so the bar continues from where it stopped.
                 long remainingTime = timeRemaining;
                 // Crear una nueva instancia de CountDownTimer con el tiempo restante
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -355,6 +360,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -532,6 +543,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the routine's activities, reopens Clase6Nivel2Entreno15, then shows
                     // the interstitial if one is ready.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno15.class));
 

@@ -72,6 +72,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick, which Continuar uses as the start of a new timer. It
      * stays 0 until the first tick stores a value.
@@ -181,7 +182,7 @@ public class P10 extends AppCompatActivity {
         /**************************************************************************************
          * Empezamos el temporizador de cuenta atras
          **************************************************************************************/
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             // The timer ticks every 100 ms over duration * 1000 ms, which is 40000 ms for 40 s.
             public void onTick(long millisUntilFinished) {
@@ -210,6 +211,9 @@ public class P10 extends AppCompatActivity {
 
             // Whistle and speech both default to on when the settings were never saved.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Comprobamos pito u voz
                 if (sharedPref.getBoolean("pito", true)) {
@@ -294,7 +298,8 @@ public class P10 extends AppCompatActivity {
 
                 // Same tick handling as the first timer, but starting from the remaining
                 // milliseconds and not from duration.
-                new CountDownTimer(tiempoRestante, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(tiempoRestante, 100) {
 
                     public void onTick(long millisUntilFinished) {
 
@@ -316,6 +321,13 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // Pitido si está activado
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             // Texto para ser pronunciado
@@ -574,6 +586,7 @@ public class P10 extends AppCompatActivity {
                     // Exiting closes the task's activities, opens Clase6Nivel2Entreno16 and shows
                     // the interstitial when allowed. It then flags the timer so a pending onFinish
                     // cannot open M10.
+                    dialog.dismiss();
                     finishAffinity();
 
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno16.class));

@@ -111,6 +111,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @SuppressLint("SetTextI18n")
@@ -226,7 +227,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Ticks every 100 ms over duration * 1000 ms, which is 40000 ms here.
-        new CountDownTimer(duration * 1000L, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000L, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -246,6 +247,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both sound settings default to on when they were never set.
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -315,7 +319,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // Starts from the last ticked value, so a paused countdown resumes where it
                 // stopped. Progress keeps the same scale because duration is unchanged.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -329,6 +334,12 @@ public class P10 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String queue = ejercicioName;
                             ttsManager.initQueue(queue);
@@ -465,6 +476,7 @@ public class P10 extends AppCompatActivity {
                     // The task is cleared before the session screen starts. isCanceled stops the
                     // countdown so it cannot open M10 afterwards. The interstitial appears over
                     // the new screen when one is loaded and the user is not subscribed.
+                    mBuilder.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno18.class));
                     mostrarAnuncioInt();

@@ -108,6 +108,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Holds the last millisUntilFinished seen by a running timer, and Continue restarts from it.
      * It stays 0 until the first tick.
@@ -221,7 +222,7 @@ public class P10 extends AppCompatActivity {
         long durationMs = duration * 1000;
 
         // Create and start the CountDownTimer for the initial state
-        new CountDownTimer(durationMs, 100) {
+        countDownTimer = new CountDownTimer(durationMs, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -240,6 +241,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -305,7 +309,8 @@ public class P10 extends AppCompatActivity {
                 long timeRemaining = P10.this.timeRemaining; // Resume from the stored time remaining
                 // Uses the same 100 ms tick and progress formula as the first timer. duration is
                 // still 40, so the bar keeps its 0 to 100 scale.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -320,6 +325,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String mensaje = ejercicioName;
                             ttsManager.initQueue(mensaje);
@@ -476,6 +487,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Closes this task's activities, reopens the workout overview and then tries
                     // the interstitial.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno19.class));
                     mostrarAnuncioInt();

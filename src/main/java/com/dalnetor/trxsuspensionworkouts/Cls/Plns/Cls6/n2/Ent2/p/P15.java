@@ -66,6 +66,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last running tick, and 0 until the first tick. The continuar button
      * restarts the countdown from this value.
@@ -210,7 +211,7 @@ public class P15 extends AppCompatActivity {
 
         // The timer ticks every 100 ms over duration*1000 ms. A set pause or cancel flag makes the
         // timer cancel itself from inside its own tick.
-        new CountDownTimer(duration*1000, 100) {
+        countDownTimer = new CountDownTimer(duration*1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -227,6 +228,9 @@ public class P15 extends AppCompatActivity {
                     cancel();
                 }}
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both cues are on when the user has never set them.
                 if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
@@ -284,7 +288,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
                 // A fresh timer resumes from timeRemaining and follows the same tick rules. For
                 // example, pausing at 20 000 ms restarts at 20 000 ms with progress 40.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -296,6 +301,10 @@ public class P15 extends AppCompatActivity {
                             cancel();
                         }}
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -415,6 +424,7 @@ public class P15 extends AppCompatActivity {
                     // The countdown is stopped before this activity finishes and
                     // Clase6Nivel2Entreno2 opens.
                     isCanceled=true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno2.class));
                 }

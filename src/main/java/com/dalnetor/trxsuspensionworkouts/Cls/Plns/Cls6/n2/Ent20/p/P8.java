@@ -103,6 +103,7 @@ public class P8 extends AppCompatActivity {
      * the active timer cancel itself, and play clears both.
      */
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     //VARIABLES GLOBALES
@@ -269,7 +270,7 @@ public class P8 extends AppCompatActivity {
         long mSegundos = (duration * 1000);
         // 40 seconds becomes 40000 ms, ticking every 100 ms. onFinish runs only if neither flag
         // was set before the time ran out, since any tick that sees a flag cancels the timer.
-        new CountDownTimer( (mSegundos), (100) ) {
+        countDownTimer = new CountDownTimer( (mSegundos), (100) ) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -296,6 +297,9 @@ public class P8 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the voice both default to on when the user has never saved these
                 // settings.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -372,7 +376,8 @@ public class P8 extends AppCompatActivity {
                 // Resuming starts a fresh timer for the saved remaining time, because the old one
                 // cancelled itself. It keeps the same 100 ms tick and the same progress formula,
                 // so the bar continues from where it stopped.
-                new CountDownTimer( (tiempoRestante), (100) ) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer( (tiempoRestante), (100) ) {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -391,6 +396,12 @@ public class P8 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String nombreEj = ejercicioName;
                             ttsManager.initQueue(nombreEj);
@@ -558,6 +569,7 @@ public class P8 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     //Salir
+                    dialog.dismiss();
                     finishAffinity();
                     // The screen is still running at this point, so it can start the routine
                     // screen and show the interstitial after finishAffinity.

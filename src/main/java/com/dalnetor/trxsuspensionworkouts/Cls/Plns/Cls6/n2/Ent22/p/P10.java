@@ -75,6 +75,7 @@ public class P10 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick before a pause. The continue button restarts the
      * countdown from this value.
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         // 40 s gives 40000 ms. With a 100 ms interval the tick runs about ten times a second.
         long segs = duration * 1000;
         // Create a new CountDownTimer
-        new CountDownTimer(segs, 100) {
+        countDownTimer = new CountDownTimer(segs, 100) {
             // Progress is a percentage of the full length: 40000 / (40 * 10) = 100, and 20000 ms
             // gives 50. The seconds shown are truncated, so 39999 ms reads 39.
             @Override
@@ -241,6 +242,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both the whistle and the voice are on when the preference has never been set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -304,7 +308,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Create a new CountDownTimer with the remaining time
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Check if the timer is paused or canceled inside onTick() method
@@ -324,6 +329,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String speech = ejercicioName;
                             ttsManager.initQueue(speech);
@@ -547,6 +558,7 @@ public class P10 extends AppCompatActivity {
                     // finishAffinity closes the routine's activities before Clase6Nivel2Entreno22
                     // starts. isCanceled then stops the countdown so its onFinish cannot navigate
                     // as well.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno22.class));
                     mostrarAnuncioInt();

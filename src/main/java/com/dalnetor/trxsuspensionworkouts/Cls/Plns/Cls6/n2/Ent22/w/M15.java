@@ -71,6 +71,7 @@ public class M15 extends AppCompatActivity {
     private AdView adView;
 
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = (0);
 
@@ -224,7 +225,10 @@ public class M15 extends AppCompatActivity {
                 // Continue starts a new timer from the stored remaining time instead of restarting
                 // the old one. The flags are cleared first so its first tick does not cancel it at
                 // once.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if ((isPaused) || (isCanceled)) {
@@ -246,6 +250,9 @@ public class M15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
@@ -346,7 +353,10 @@ public class M15 extends AppCompatActivity {
         // The first run lasts duration seconds, so 35 gives 35000 ms with a tick every 100 ms. A
         // running timer cannot pause itself. Each tick cancels it once isPaused or isCanceled is
         // set, so a pause takes effect within about 100 ms.
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if ((isPaused) || (isCanceled)) {
@@ -361,6 +371,9 @@ public class M15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
@@ -486,6 +499,8 @@ public class M15 extends AppCompatActivity {
                     // Marks the timer for cancellation at its next tick, so the countdown ends
                     // after leaving for the routine screen.
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

@@ -96,12 +96,12 @@ public class P15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private TTSManager ttsManager = null;
     /**
-     * The timers never cancel from outside. Each tick checks these flags and cancels itself, so a
-     * pause takes effect within one 100 ms tick. timeRemaining holds the last tick's value as the
-     * resume point.
+     * Each tick checks these flags and cancels itself, so a pause takes effect within one 100 ms
+     * tick. timeRemaining holds the last tick's value as the resume point.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     String ejercicio0Name;
@@ -243,7 +243,7 @@ public class P15 extends AppCompatActivity {
 
         long millisInFuture = duration * 1000L;
 
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -262,6 +262,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -320,7 +323,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the last recorded tick. A new timer is started because the paused
                 // one has already cancelled itself.
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -335,6 +339,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -448,6 +458,7 @@ public class P15 extends AppCompatActivity {
                     // isCanceled stops the countdown so it cannot start M15 after leaving to
                     // Clase6Nivel2Entreno23.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno23.class));
                 }

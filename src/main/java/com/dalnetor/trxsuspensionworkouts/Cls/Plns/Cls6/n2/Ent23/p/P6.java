@@ -65,6 +65,7 @@ public class P6 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     ImageView ejer8;
     ImageView ejer9;
@@ -246,7 +247,7 @@ public class P6 extends AppCompatActivity {
 
         //INICIAR EL TEMPORIZADOR//
         long startTime = duration * 1000;
-        CountDownTimer countDownTimer = new CountDownTimer(startTime, interval) {
+        countDownTimer = new CountDownTimer(startTime, interval) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing never cancels the timer directly. Each tick checks the flags and cancels
@@ -264,6 +265,9 @@ public class P6 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 //SONIDO//
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -322,7 +326,8 @@ public class P6 extends AppCompatActivity {
 
                 // A resume starts a fresh timer from the last recorded timeRemaining, because a
                 // cancelled timer cannot be restarted.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, interval) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, interval) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -339,6 +344,12 @@ public class P6 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             final String word = ejercicioName;
                             ttsManager.initQueue(word);
@@ -482,6 +493,7 @@ public class P6 extends AppCompatActivity {
                 public void onClick(View v) {
                     // The task is cleared before the class screen opens, so leaving cannot return
                     // to this exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno23.class));
 

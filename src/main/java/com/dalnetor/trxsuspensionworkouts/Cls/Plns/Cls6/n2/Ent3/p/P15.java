@@ -85,6 +85,7 @@ public class P15 extends AppCompatActivity  {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -214,7 +215,7 @@ public class P15 extends AppCompatActivity  {
         // 10 seconds becomes 10000 ms, ticking every 100 ms, which is about 100 ticks.
         long duration4 = duration * 1000;
         int interval4 = 100;
-        new CountDownTimer(duration4, interval4) {
+        countDownTimer = new CountDownTimer(duration4, interval4) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The countdown cannot be suspended, so pausing cancels it on its next tick.
@@ -236,6 +237,9 @@ public class P15 extends AppCompatActivity  {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // pito and voz both default to true, so whistle and speech are on until the user
                 // turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -291,7 +295,8 @@ public class P15 extends AppCompatActivity  {
                 isCanceled = false;
                 // A fresh countdown is built from timeRemaining, so after a pause the text and bar
                 // pick up where the cancelled one stopped, to within one 100 ms tick.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled){
@@ -306,6 +311,12 @@ public class P15 extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String txt = ejercicioName;
                             ttsManager.initQueue(txt);
@@ -490,6 +501,7 @@ public class P15 extends AppCompatActivity  {
                 public void onClick(View v) {
                     // Stops the countdown at its next tick before leaving for the class screen.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno3.class));
                 }

@@ -57,11 +57,11 @@ public class P15 extends AppCompatActivity {
 	private int duration;
 	private TTSManager ttsManager = null;
 	/**
-	 * The timers are local, so these flags are the only way to stop them: a set flag cancels the
-	 * timer on its next tick.
+	 * A set flag cancels the timer on its next tick.
 	 */
 	private boolean isPaused = false;
 	private boolean isCanceled = false;
+	private CountDownTimer countDownTimer;
 
 	/**
 	 * Last milliseconds seen by a tick; the continue button restarts from this value, so it stays
@@ -200,7 +200,7 @@ public class P15 extends AppCompatActivity {
 		ttsManager.init(this);
 		long millisecondsInFuture = duration * 1000; // Duración en milisegundos
 		long countDownInterval = 100; // Intervalo en milisegundos a 0.1 segundos
-		CountDownTimer countDownTimer = new CountDownTimer(millisecondsInFuture, countDownInterval) {
+		countDownTimer = new CountDownTimer(millisecondsInFuture, countDownInterval) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// A pause cancels this timer for good; continuing builds a new timer from
@@ -222,6 +222,9 @@ public class P15 extends AppCompatActivity {
 
 			@Override
 			public void onFinish() {
+				if (isPaused || isCanceled) {
+				    return;
+				}
 				// Whistle and voice are on unless the user turned them off, since both default to
 				// true.
 				if (sharedPref.getBoolean("pito", true)) {
@@ -282,7 +285,8 @@ public class P15 extends AppCompatActivity {
 				isCanceled = false;
 				long millisecondsInFuture = timeRemaining; // Continuar desde el tiempo restante
 				long countDownInterval = 100; // Intervalo en milisegundos a 0.1 segundos
-				CountDownTimer countDownTimer = new CountDownTimer(millisecondsInFuture, countDownInterval) {
+				countDownTimer.cancel();
+				countDownTimer = new CountDownTimer(millisecondsInFuture, countDownInterval) {
 					@Override
 					public void onTick(long millisUntilFinished) {
 						if (!isPaused && !isCanceled) {
@@ -300,6 +304,12 @@ public class P15 extends AppCompatActivity {
 
 					@Override
 					public void onFinish() {
+						if (isPaused || isCanceled) {
+						    return;
+						}
+						if (sharedPref.getBoolean("pito", true)) {
+							SoundPool.playWhistle(getApplicationContext());
+						}
 						if (sharedPref.getBoolean("voz", true)) {
 							String spokenText = ejercicioName; // Texto a pronunciar
 							ttsManager.initQueue(spokenText); // Inicializar la cola de TTS
@@ -395,6 +405,7 @@ public class P15 extends AppCompatActivity {
 					// The timer is cancelled before leaving so it cannot move on to the next
 					// screen afterwards.
 					isCanceled = true;  // Cancelar temporizador
+					dialog.dismiss();
 					finish();
 					startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno4.class));
 				}

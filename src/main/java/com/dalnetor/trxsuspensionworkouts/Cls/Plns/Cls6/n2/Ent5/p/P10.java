@@ -78,6 +78,7 @@ public class P10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -222,7 +223,7 @@ public class P10 extends AppCompatActivity {
         // 60 s × 1000 = 60000 ms.
         long durationMillis = duration * 1000;
         // Ticks every 100 ms, so a pause or cancel takes effect within about one tick.
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // The flags are checked on every tick. Once either is set, the timer stops and its
                 // onFinish does not move to M10.
@@ -240,6 +241,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" both default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -306,7 +310,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
                 long millisUntilFinished = timeRemaining;
-                    new CountDownTimer(millisUntilFinished, 100) {
+                    countDownTimer.cancel();
+                    countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                         public void onTick(long millisUntilFinished) {
                             if (isPaused || isCanceled) {
                                 cancel();
@@ -320,6 +325,12 @@ public class P10 extends AppCompatActivity {
                             }
                         }
                         public void onFinish() {
+                            if (isPaused || isCanceled) {
+                                return;
+                            }
+                            if (sharedPref.getBoolean("pito", true)) {
+                                SoundPool.playWhistle(getApplicationContext());
+                            }
                             if(sharedPref.getBoolean("voz", true)) {
                                 String textToSpeak = ejercicioName;
                                 ttsManager.initQueue(textToSpeak);
@@ -464,6 +475,7 @@ public class P10 extends AppCompatActivity {
             // interstitial may show.
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent4 = new Intent(getApplicationContext(), Clase6Nivel2Entreno5.class);
                     startActivity(intent4);

@@ -74,6 +74,7 @@ public class P10 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -232,7 +233,7 @@ public class P10 extends AppCompatActivity {
         long total = duration * 1000;
         // Ticks every 100 ms. Pause and cancel are checked here, not by stopping the timer from
         // the buttons.
-        CountDownTimer countDownTimer = new CountDownTimer(total, 100) {
+        countDownTimer = new CountDownTimer(total, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     // Integer division shows whole seconds, rounded down: 40000 shows "40" and
@@ -255,6 +256,9 @@ public class P10 extends AppCompatActivity {
             // Runs only if the full time elapsed without a pause. Both "pito" and "voz" default to
             // on when the preference is unset.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Play sound "whistle" SharedPref
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -321,7 +325,8 @@ public class P10 extends AppCompatActivity {
 
                         // Starts a fresh timer from timeRemaining. If no tick ran before the
                         // pause, timeRemaining is still 0.
-                        CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                        countDownTimer.cancel();
+                        countDownTimer = new CountDownTimer(timeRemaining, 100) {
                             public void onTick(long millisUntilFinished) {
                                 if (!isPaused && !isCanceled) {
                                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -334,6 +339,12 @@ public class P10 extends AppCompatActivity {
                             }
 
                             public void onFinish() {
+                                if (isPaused || isCanceled) {
+                                    return;
+                                }
+                                if (sharedPref.getBoolean("pito", true)) {
+                                    SoundPool.playWhistle(getApplicationContext());
+                                }
                                 if (sharedPref.getBoolean("voz", true)) {
                                     String pauseText = ejercicioName;
                                     ttsManager.initQueue(pauseText);
@@ -498,6 +509,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // This clears this task's exercise screens before the overview opens, so back
                     // from there does not return to a paused exercise.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno6.class));
 

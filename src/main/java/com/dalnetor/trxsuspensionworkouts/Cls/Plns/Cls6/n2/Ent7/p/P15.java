@@ -83,6 +83,7 @@ public class P15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     /**
@@ -225,7 +226,7 @@ public class P15 extends AppCompatActivity {
         // The timer ticks every 100 ms. Pausing never stops it directly: the next tick sees a flag
         // and calls cancel(), leaving timeRemaining at the last value shown. A pause therefore
         // takes effect within one tick.
-        new CountDownTimer(totalTime,100) {
+        countDownTimer = new CountDownTimer(totalTime,100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -241,6 +242,9 @@ public class P15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the setting was never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -301,7 +305,8 @@ public class P15 extends AppCompatActivity {
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -318,6 +323,12 @@ public class P15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -433,6 +444,7 @@ public class P15 extends AppCompatActivity {
                     // Setting the flag makes the running timer cancel on its next tick once this
                     // screen has finished; Clase6Nivel2Entreno7 then opens.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     Intent rutina = new Intent(getApplicationContext(), Clase6Nivel2Entreno7.class);
                     startActivity(rutina);

@@ -69,6 +69,7 @@ public class P15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused;
     private boolean isCanceled;
+    private CountDownTimer countDownTimer;
     private long timeRemaining;
     private GifImageView gifImageView;
     private static final String TAG = "MyActivity";
@@ -243,7 +244,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Configurar el contador
-        CountDownTimer countDownTimer = new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             // The text shows whole seconds, truncated: 24900 ms gives "24". Progress is millis /
             // (duration * 10): 35000 / 350 = 100 at the start and 17500 / 350 = 50 halfway, so the
             // value runs from 100 down to 0.
@@ -268,6 +269,9 @@ public class P15 extends AppCompatActivity {
             }
             // Sound cues follow the stored toggles and default to on when never set.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Verificar el estado del sonido almacenado en las SharedPreferences
                 boolean isPitoOn = sharedPref.getBoolean("pito", true);
                 if (isPitoOn) {
@@ -348,7 +352,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Configurar el contador con el tiempo restante
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Actualizar el TextView con el tiempo restante en formato solo segundos
@@ -366,6 +371,14 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isPitoOn = sharedPref.getBoolean("pito", true);
+                        if (isPitoOn) {
+                            // Reproducir el sonido
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Reproducir el mensaje de voz una vez que el contador haya finalizado
                         if (isVozOn) {
                             String siguiente = ejercicioName;
@@ -384,8 +397,6 @@ public class P15 extends AppCompatActivity {
                         finishAffinity();
                     }
                 };
-                // Nothing keeps a reference to this timer. It stops only through isPaused or
-                // isCanceled, at its next tick.
                 countDownTimer.start();
             }
         });
@@ -520,6 +531,7 @@ public class P15 extends AppCompatActivity {
                     // Setting the flag makes the timer's next tick cancel it, instead of letting
                     // it run on toward M15 after leaving.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno8.class));
                 }

@@ -73,6 +73,7 @@ public class P15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled =  false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     ImageView ejer8, ejer9,
@@ -231,7 +232,7 @@ public class P15 extends AppCompatActivity {
         // through it.
         ttsManager.init(this);
 
-        CountDownTimer timer = new CountDownTimer(duration * 1000L, 100L) {
+        countDownTimer = new CountDownTimer(duration * 1000L, 100L) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing only sets the flags. The running timer sees them on its next tick, at
@@ -252,6 +253,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Whistle setting under the 'pito' key, enabled by default
                 boolean isSyncEnabled = sharedPref.getBoolean("pito", true);
@@ -278,7 +282,7 @@ public class P15 extends AppCompatActivity {
             }
         };
 
-        timer.start();
+        countDownTimer.start();
 
 
         ///**BOTONES**///
@@ -333,7 +337,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the value saved by the last tick, not from the full duration.
                 // Progress still divides by the full duration, so the bar continues from where it
                 // stopped.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100L) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100L) {
                     public void onTick(long millisUntilFinished) {
 
                         if (!isPaused && !isCanceled) {
@@ -348,6 +353,15 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        boolean isSyncEnabled = sharedPref.getBoolean("pito", true);
+
+                        // Play whistle sound
+                        if (isSyncEnabled) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String textWeiter = ejercicioName;
@@ -364,7 +378,7 @@ public class P15 extends AppCompatActivity {
                     }
                 };
 
-                timer.start();
+                countDownTimer.start();
 
             }
         });
@@ -493,6 +507,7 @@ public class P15 extends AppCompatActivity {
                     // open M15 after leaving.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno9.class));
 

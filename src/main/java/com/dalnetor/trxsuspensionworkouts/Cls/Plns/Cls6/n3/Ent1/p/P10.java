@@ -70,6 +70,7 @@ public class P10 extends AppCompatActivity
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last running tick. Continuar restarts the countdown from this
      * value.
@@ -270,7 +271,7 @@ public class P10 extends AppCompatActivity
         ttsManager.init(this);
 
         // This timer and the one in continuar share the same tick logic. Keep them in step.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             @Override
             public void onTick(long millisUntilFinished)
@@ -296,6 +297,9 @@ public class P10 extends AppCompatActivity
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Both "pito" and "voz" default to true when never set.
                 Boolean whistleSiOno = (sharedPref.getBoolean("pito", true));
@@ -377,7 +381,8 @@ public class P10 extends AppCompatActivity
 
                 // Resumes from the value saved at the last running tick, so the new timer ends
                 // after timeRemaining, not after the full duration.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
 
                     @Override
                     public void onTick(long millisUntilFinished)
@@ -400,6 +405,13 @@ public class P10 extends AppCompatActivity
                     @Override
                     public void onFinish()
                     {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        Boolean whistleSiOno = (sharedPref.getBoolean("pito", true));
+                        if(whistleSiOno) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if(vozSiOno) {
                             String ejercicioName = P10.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -579,6 +591,7 @@ public class P10 extends AppCompatActivity
                 public void onClick(View v)
                 {
                     // Closes this task's stack and returns to Clase6Nivel3Entreno1.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno1.class));
 

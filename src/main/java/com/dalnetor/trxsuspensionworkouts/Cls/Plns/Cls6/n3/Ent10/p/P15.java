@@ -86,6 +86,7 @@ public class P15 extends AppCompatActivity {
 
     //Creamos una variable para poder detener el cronometro
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     //Definimos una variable que sera usada para almacenar el tiempo actual cuando se ejecuta la accion de
     //pausar para el cronometro
@@ -242,10 +243,10 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
 
-        // Ten seconds with a tick every 100 ms. The buttons never cancel this timer directly. They
-        // set isPaused or isCanceled, and the next onTick cancels it. So timeRemaining keeps the
-        // value from the last unpaused tick, which can be up to 100 ms old.
-        new CountDownTimer(duration * 1000, 100) {
+        // Ten seconds with a tick every 100 ms. The buttons never cancel this timer directly,
+        // except continuar. They set isPaused or isCanceled, and the next onTick cancels it. So
+        // timeRemaining keeps the value from the last unpaused tick, which can be up to 100 ms old.
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -265,6 +266,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -339,7 +343,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the value stored by the last unpaused tick. timeRemaining stays 0
                 // if no tick ran before the pause. Progress still divides by duration * 10, so the
                 // scale matches the first timer.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -355,6 +360,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String name = ejercicioName;
                             ttsManager.initQueue(name);
@@ -500,6 +511,7 @@ public class P15 extends AppCompatActivity {
                     // Clase6Nivel3Entreno10 opens.
                     isCanceled = true;
 
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno10.class));
 

@@ -65,11 +65,12 @@ public class P10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private int duration;
     /**
-     * isPaused and isCanceled are only read by the running timer on each tick. Setting either
+     * isPaused and isCanceled are read by the running timer on each tick. Setting either
      * makes the timer cancel itself on its next tick, up to 100 ms later.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Last remaining time seen by a tick, in ms. The continue button restarts the countdown from
      * this value.
@@ -216,7 +217,7 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(P10.this);
         final long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -231,6 +232,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Whistle and voice both default to on when the keys were never saved.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -288,7 +292,8 @@ public class P10 extends AppCompatActivity {
                 // A new timer resumes from the last ticked remaining time. duration stays 55, so
                 // progress keeps the same 0 to 100 scale.
                 final long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -300,6 +305,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioTTS = ejercicioName;
@@ -438,6 +449,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears this task, opens Clase6Nivel3Entreno12, shows the interstitial to
                     // non-subscribers, and flags the countdown so its next tick cancels it.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno12.class));
                     mostrarAnuncioInt();

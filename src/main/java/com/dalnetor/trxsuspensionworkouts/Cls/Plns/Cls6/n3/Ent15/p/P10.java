@@ -65,11 +65,12 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private int duration;
     /**
-     * The countdown timers stop only through these flags. Each timer checks them on every tick and
-     * cancels itself, so a pause takes effect within one 100 ms tick.
+     * Each timer checks these flags on every tick and cancels itself, so a pause takes effect
+     * within one 100 ms tick.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last tick that ran; the continuar button starts a new timer from
      * this value. It stays 0 until the first tick.
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // The timer runs 45 * 1000 = 45000 ms and ticks every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long remainingTime) {
                 if (!isPaused && !isCanceled) {
@@ -239,6 +240,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true, so the whistle and voice stay on unless the
                 // user turns them off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -303,7 +307,8 @@ public class P10 extends AppCompatActivity {
 
                 // The new timer counts only the time left. Progress is still divided by the full
                 // duration, so the bar continues from where it stopped.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long remainingTime) {
                         if (!isPaused && !isCanceled) {
@@ -320,6 +325,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -465,6 +476,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // This closes the session screens, opens the session overview, and then shows
                     // the interstitial if one has loaded.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno15.class);
                     startActivity(intent);

@@ -91,6 +91,7 @@ public class P10 extends AppCompatActivity {
                     // Clears this activity and the routine steps beneath it with the same affinity
                     // before opening the class screen, so back cannot return into a half-finished
                     // routine.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(P10.this.getApplicationContext(), Clase6Nivel3Entreno16.class));
                     // The interstitial appears over the newly started class screen. It shows only
@@ -219,7 +220,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // CountDownTimer has a precision in milliseconds
-        CountDownTimer counter = new CountDownTimer(duration*1000, 100) {
+        countDownTimer = new CountDownTimer(duration*1000, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) { // check that the timer is neither paused nor canceled
@@ -241,6 +242,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // "pito" and "voz" default to true when the user never set them.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(P10.this.getApplicationContext());
@@ -264,7 +268,7 @@ public class P10 extends AppCompatActivity {
                 finishAffinity();
             }
         };
-        counter.start();
+        countDownTimer.start();
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener (new View.OnClickListener() {
@@ -307,7 +311,8 @@ public class P10 extends AppCompatActivity {
 
                 // A new timer is needed because the old one cancelled itself when it saw the
                 // pause.
-                CountDownTimer timer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) { // check that the timer is neither paused nor canceled
@@ -325,6 +330,12 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(P10.this.getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String tts = ejercicioName;
                             ttsManager.initQueue(tts);
@@ -342,7 +353,7 @@ public class P10 extends AppCompatActivity {
 
                     }
                 };
-                timer.start();
+                countDownTimer.start();
 
             }
         });
@@ -432,6 +443,7 @@ public class P10 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     @Override

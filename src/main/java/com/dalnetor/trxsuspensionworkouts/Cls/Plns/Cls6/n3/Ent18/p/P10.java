@@ -65,6 +65,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
 
@@ -238,7 +239,7 @@ public class P10 extends AppCompatActivity {
 
         // Inicializa un temporizador de cuenta regresiva
         long timerDuration = duration * 1000; // Duración en milisegundos
-        CountDownTimer timer = new CountDownTimer(timerDuration, 100) {
+        countDownTimer = new CountDownTimer(timerDuration, 100) {
             // Ticks arrive every 100 ms. Pausing does not stop the timer directly: the next tick
             // sees isPaused or isCanceled and cancels it. timeRemaining keeps the last value
             // written before that, and a resume starts from there.
@@ -264,6 +265,9 @@ public class P10 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // Muestra un mensaje o realiza alguna acción cuando termina la cuenta regresiva
                 if (sharedPref.getBoolean("pito", true)) {
@@ -288,7 +292,7 @@ public class P10 extends AppCompatActivity {
         };
 
         // Inicia el temporizador
-        timer.start();
+        countDownTimer.start();
 
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
@@ -347,7 +351,8 @@ public class P10 extends AppCompatActivity {
                 millisUntilFinished = timeRemaining;
 
                 // Inicializa un temporizador de cuenta regresiva
-                CountDownTimer timer = new CountDownTimer(millisUntilFinished, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         // Actualiza la vista con el tiempo restante y el progreso
@@ -365,6 +370,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if (sharedPref.getBoolean("voz", true)) {
                             String message = ejercicioName;
@@ -382,7 +393,7 @@ public class P10 extends AppCompatActivity {
                 };
 
                 // Inicia el temporizador
-                timer.start();
+                countDownTimer.start();
 
             }
         });
@@ -626,6 +637,7 @@ public class P10 extends AppCompatActivity {
                     // finishAffinity clears the workout screens before the routine overview opens.
                     // isCanceled then makes the countdown stop at its next tick rather than keep
                     // running.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno18.class));
 

@@ -73,6 +73,7 @@ public class P10 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * This holds the last millisUntilFinished seen by a running tick. Resume restarts from it, so
      * it can trail the real remaining time by up to one 100 ms tick.
@@ -232,10 +233,9 @@ public class P10 extends AppCompatActivity {
         // Ticks every 100 ms. The label shows whole seconds, truncated, so 39950 ms shows "39".
         // Progress is millis / (duration * 10); with duration 40 the divisor is 400, so 40000 ms
         // gives 100 and 20000 ms gives 50.
-        CountDownTimer contador = new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             public void onTick(long millisUntilFinished) {
-                // Nothing else stops this timer. Once either flag is set, it cancels here on the
-                // following tick.
+                // Once either flag is set, it cancels here on the following tick.
                 if(!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     int progress = (int) (millisUntilFinished / (duration * 10));
@@ -247,6 +247,9 @@ public class P10 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both prefs default to true, so the whistle and the voice stay on until turned
                 // off.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -303,7 +306,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Inicializar un nuevo CountDownTimer con el tiempo restante
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -316,6 +320,12 @@ public class P10 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -452,6 +462,7 @@ public class P10 extends AppCompatActivity {
             });
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    dialog.dismiss();
                     finishAffinity ();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno19.class);
                     startActivity(intent);

@@ -70,6 +70,7 @@ public class P15 extends AppCompatActivity {
      * makes the timer cancel itself on its next tick, so its onFinish does not run.
      */
     private boolean isPaused = false, isCanceled = false;
+    private CountDownTimer countDownTimer;
     /**
      * Milliseconds left at the last live tick. The timer built by continuar starts from this
      * value. It stays 0 until the first tick.
@@ -245,7 +246,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 45 × 1000 = 45,000 ms in total, with a tick every 100 ms.
-        new CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @Override
             public void onTick(long l) {
                 if (isPaused || isCanceled) {
@@ -263,6 +264,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -327,7 +331,8 @@ public class P15 extends AppCompatActivity {
                 // Starts a new timer for whatever time is left. The progress arithmetic still
                 // divides by the full duration, so the bar resumes where it stopped: 20,000 ms
                 // gives 20,000 / 450 = 44.
-                new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled) {
@@ -342,6 +347,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String texto = ejercicioName;
                             ttsManager.initQueue(texto);
@@ -470,6 +481,7 @@ public class P15 extends AppCompatActivity {
                     // This flag is what stops the running timer. Without it, the timer's onFinish
                     // would still open M15 after this screen has finished.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno2.class));
                 }

@@ -76,6 +76,7 @@ public class P10 extends AppCompatActivity  {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private SharedPreferences getPreferenceObject() {
@@ -216,7 +217,7 @@ public class P10 extends AppCompatActivity  {
         // over about 2.1 million seconds.
         final long durationMillis = duration * 1000;
 
-        new CountDownTimer(durationMillis, 100) {
+        countDownTimer = new CountDownTimer(durationMillis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -237,6 +238,9 @@ public class P10 extends AppCompatActivity  {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both "pito" and "voz" default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -302,7 +306,8 @@ public class P10 extends AppCompatActivity  {
                 // saw isPaused.
                 final long durationMillis2 = timeRemaining;
 
-                new CountDownTimer(durationMillis2, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(durationMillis2, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -319,6 +324,12 @@ public class P10 extends AppCompatActivity  {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -540,6 +551,7 @@ public class P10 extends AppCompatActivity  {
                 public void onClick(View v) {
                     // finishAffinity only schedules finishing, so the calls below still run on
                     // this instance.
+                    dialogCerrarCoseJugar.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno22.class));
                     mostrarAnuncioInt();

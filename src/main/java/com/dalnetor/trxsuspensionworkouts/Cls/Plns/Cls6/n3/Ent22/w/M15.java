@@ -56,6 +56,7 @@ public class M15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private int duration;
     private long timeRemaining = 0;
@@ -208,7 +209,10 @@ public class M15 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes from the last saved tick instead of the full duration.
                 long time = timeRemaining;
-                CountDownTimer timer = new CountDownTimer(time, 100)  {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                countDownTimer = new CountDownTimer(time, 100)  {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Pausing or cancelling only sets a flag; the timer stops itself on its
@@ -227,10 +231,13 @@ public class M15 extends AppCompatActivity {
                     }
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
                         onCountdownFinish();
                     }
                 };
-                timer.start();
+                countDownTimer.start();
                 // "voz" and "pito" both default to true, so speech and the whistle are on until
                 // turned off.
                 if (sharedPref.getBoolean("voz", true)) {
@@ -323,7 +330,10 @@ public class M15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         int time = this.duration * 1000;
-        CountDownTimer timer = new CountDownTimer(time, 100)  {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(time, 100)  {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The start timer shares the isPaused and isCanceled flags with every timer
@@ -343,11 +353,14 @@ public class M15 extends AppCompatActivity {
             }
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 onCountdownFinish();
             }
         };
         // The countdown starts as soon as the screen is created, with no press on continue.
-        timer.start();
+        countDownTimer.start();
 
             //Start Ads *****************************************************************************************************************
 
@@ -430,8 +443,6 @@ public class M15 extends AppCompatActivity {
                 }
             });
 
-            // Leaving starts the plan screen without dismissing this dialog or finishing this
-            // activity.
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View view) {
@@ -440,6 +451,8 @@ public class M15 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno22.class));
                     mostrarAnuncioInt();
                     isCanceled = true;
+                    dialog.dismiss();
+                    finish();
                 }
             });
 

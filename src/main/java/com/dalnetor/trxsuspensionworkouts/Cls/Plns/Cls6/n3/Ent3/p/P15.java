@@ -68,6 +68,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining =0;
 
     String ejercicio0Name;
@@ -222,7 +223,7 @@ public class P15 extends AppCompatActivity {
         // Pausing never stops this timer directly. Other handlers only set the flags, and the next
         // tick (at most 100 ms later) cancels it. timeRemaining keeps the value from the last
         // running tick so continuar can resume from there.
-        CountDownTimer countDownTimer = new CountDownTimer(milis, 100) {
+        countDownTimer = new CountDownTimer(milis, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Actualiza el TextView con el tiempo restante
@@ -241,6 +242,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Temporizador finalizado
                 if(sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -302,7 +306,8 @@ public class P15 extends AppCompatActivity {
                 // A cancelled timer cannot be restarted, so a fresh one starts from timeRemaining.
                 // It mirrors the first timer and likewise cancels itself on the next tick once
                 // paused.
-                CountDownTimer countDownTimer = new CountDownTimer(timeRemaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Actualiza el TextView con el tiempo restante
@@ -317,6 +322,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // Temporizador finalizado
                         if(sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
@@ -440,6 +451,7 @@ public class P15 extends AppCompatActivity {
                     // This stops the countdown at its next tick, so it cannot open M15 after
                     // leaving for Clase6Nivel3Entreno3.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno3.class));
 

@@ -93,6 +93,7 @@ public class P15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private long timeRemaining = 0;
 
@@ -238,7 +239,7 @@ public class P15 extends AppCompatActivity {
         // START Timer
         int duracion = duration * 1000;
 
-        new CountDownTimer(duracion, 100) {
+        countDownTimer = new CountDownTimer(duracion, 100) {
 
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
@@ -262,6 +263,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
 
                 // "pito" and "voz" both default to true, so the whistle and voice are on until a
                 // preference is saved. They are read from the default preferences, not from
@@ -340,7 +344,8 @@ public class P15 extends AppCompatActivity {
                 // continues from where it stopped.
                 long tiempoRest = timeRemaining;
 
-                new CountDownTimer(tiempoRest, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(tiempoRest, 100) {
 
                     @SuppressLint("SetTextI18n")
                     public void onTick(long millisUntilFinished) {
@@ -356,6 +361,12 @@ public class P15 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if(sharedPref.getBoolean("pito", true)){
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
 
                         if(sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = P15.this.ejercicioName;
@@ -484,6 +495,7 @@ public class P15 extends AppCompatActivity {
                     // The flag stops the countdown on its next tick instead of letting it run on
                     // after this screen closes.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     // finish only schedules the close, so the start below still runs.
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno4.class));

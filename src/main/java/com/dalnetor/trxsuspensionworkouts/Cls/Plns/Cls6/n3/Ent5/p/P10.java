@@ -69,6 +69,7 @@ public class P10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private AdView adView;
     private FrameLayout adContainerView;
@@ -230,7 +231,7 @@ public class P10 extends AppCompatActivity {
 
         // Starts right away with 55000 ms and ticks every 100 ms. The seconds text is millis /
         // 1000 truncated, so 54999 ms shows 54.
-        new CountDownTimer(mils, 100) {
+        countDownTimer = new CountDownTimer(mils, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops this timer directly. The flags are read on the next tick, at
@@ -253,6 +254,9 @@ public class P10 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Sound play whistle
                 if (sharedPref.getBoolean("pito", true)) {
                     // The whistle plays only when "pito" is on. A setting never stored counts as
@@ -324,7 +328,8 @@ public class P10 extends AppCompatActivity {
                 long mils = timeRemaining;
 
                 // Countdown ticking every 100 ms
-                new CountDownTimer(mils, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(mils, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -341,6 +346,14 @@ public class P10 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            // The whistle plays only when "pito" is on. A setting never stored counts as
+                            // on, as it does for "voz".
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         // todo TTS play action
                         if (sharedPref.getBoolean("voz", true)) {
                             String tts = ejercicioName;
@@ -564,6 +577,7 @@ public class P10 extends AppCompatActivity {
                 public void onClick(View v) {
                     // Clears the task, opens the workout overview, then shows the interstitial if
                     // allowed. isCanceled stops the countdown on its next tick.
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno5.class));
                     mostrarAnuncioInt();

@@ -65,6 +65,7 @@ public class P10 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0; // Tiempo restante para el contador de cuenta regresiva
 
     /**
@@ -216,7 +217,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
         // A duration of 40 s gives 40 000 ms, counted down in 100 ms ticks.
         final long millisInFuture = duration * 1000;
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Either flag stops this timer for good. Resuming always creates a new timer,
                 // starting from timeRemaining.
@@ -237,6 +238,9 @@ public class P10 extends AppCompatActivity {
 
             // This is reached only if no tick cancelled the timer first.
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -300,7 +304,8 @@ public class P10 extends AppCompatActivity {
                 // The countdown resumes from the last value stored by a tick. If no tick ran
                 // before the pause, timeRemaining is still 0.
                 long remainingTime = timeRemaining;
-                new CountDownTimer(remainingTime, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
@@ -315,6 +320,12 @@ public class P10 extends AppCompatActivity {
                     }
 
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String toSpeak = ejercicioName;
                             ttsManager.initQueue(toSpeak);
@@ -467,6 +478,7 @@ public class P10 extends AppCompatActivity {
 
                     // This clears the task before opening Clase6Nivel3Entreno6. The interstitial,
                     // if one has loaded, is shown afterwards.
+                    dialog.dismiss();
                     finishAffinity();
                     Intent i = new Intent(getApplicationContext(), Clase6Nivel3Entreno6.class);
                     startActivity(i);

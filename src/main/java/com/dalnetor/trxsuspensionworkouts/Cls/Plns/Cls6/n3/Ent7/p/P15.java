@@ -124,6 +124,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
 
     private SharedPreferences sharedPref;
 
@@ -273,7 +274,7 @@ public class P15 extends AppCompatActivity {
 
         int durationIncio = duration * 1000;
 
-        new CountDownTimer(durationIncio, 100) {
+        countDownTimer = new CountDownTimer(durationIncio, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -293,6 +294,9 @@ public class P15 extends AppCompatActivity {
             }
 
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // The whistle and the spoken name both default to on when the settings were never
                 // saved.
                 if (sharedPref.getBoolean("pito", true)) {
@@ -361,7 +365,8 @@ public class P15 extends AppCompatActivity {
 
                 // A new timer is needed because the first one cancelled itself on pause. It
                 // resumes from the last recorded tick, so up to 100 ms of countdown can repeat.
-                new CountDownTimer(remaining, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(remaining, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -377,6 +382,12 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
@@ -502,6 +513,7 @@ public class P15 extends AppCompatActivity {
                     // Stops the timer for good before leaving for the workout overview,
                     // Clase6Nivel3Entreno7.
                     isCanceled =true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno7.class));
                 }

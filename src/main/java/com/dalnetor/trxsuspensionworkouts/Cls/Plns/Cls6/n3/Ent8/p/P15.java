@@ -61,12 +61,13 @@ public class P15 extends AppCompatActivity {
     private GifImageView gifImageView;
 
     /**
-     * Timers are never cancelled from outside. Each one checks isPaused and isCanceled on every
-     * 100 ms tick and cancels itself, so setting a flag stops it within one tick. timeRemaining
-     * keeps the last tick's milliseconds so continuar can start a new timer from there.
+     * Each timer checks isPaused and isCanceled on every 100 ms tick and cancels itself, so setting
+     * a flag stops it within one tick. timeRemaining keeps the last tick's milliseconds so
+     * continuar can start a new timer from there.
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
     private static final String TAG = "MyActivity";
@@ -215,7 +216,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         final long mil_Second = duration * 1000;
-        new CountDownTimer(mil_Second, 100) {
+        countDownTimer = new CountDownTimer(mil_Second, 100) {
             @Override
             public void onTick(long l) {
                 // Once a flag is set, the timer stops updating and cancels itself. timeRemaining
@@ -233,6 +234,9 @@ public class P15 extends AppCompatActivity {
 
             @Override
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 // Both settings default to true when never set.
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
@@ -293,7 +297,8 @@ public class P15 extends AppCompatActivity {
 
                 long cdt = timeRemaining;
 
-                new CountDownTimer(cdt, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(cdt, 100) {
                     @Override
                     public void onTick(long l) {
                         if (!isPaused && !isCanceled) {
@@ -307,6 +312,12 @@ public class P15 extends AppCompatActivity {
 
                     @Override
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             String ejercicioName = P15.this.ejercicioName;
                             ttsManager.initQueue(ejercicioName);
@@ -429,6 +440,7 @@ public class P15 extends AppCompatActivity {
                     // isCanceled stops the timer before finish(), so its onFinish cannot open M15
                     // after the routine has been left.
                     isCanceled = true;
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno8.class));
                 }

@@ -63,6 +63,7 @@ public class P15 extends AppCompatActivity {
      */
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
     String ejercicio0Name;
@@ -116,6 +117,7 @@ public class P15 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     isCanceled = true;
+                    dialog.dismiss();
                     P15.this.finish();
                     Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class);
                     startActivity(intent);
@@ -292,7 +294,7 @@ public class P15 extends AppCompatActivity {
         // Ticks every 100 ms. Progress is millis / (duration * 10), so with duration 50 the
         // divisor is 500: 50_000 ms gives 100 and 25_000 ms gives 50. The bar therefore runs 100
         // down to 0, and the 180° rotation above flips its direction.
-        new CountDownTimer(millisInFuture, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
 
                 if(isPaused || isCanceled){
@@ -308,6 +310,9 @@ public class P15 extends AppCompatActivity {
                 }
             }
             public void onFinish() {
+                if (isPaused || isCanceled) {
+                    return;
+                }
                 if (sharedPref.getBoolean("pito", true)) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
@@ -363,7 +368,8 @@ public class P15 extends AppCompatActivity {
                 // Resumes from the last ticked value. The new timer keeps the original duration as
                 // its progress divisor, so the bar continues where it stopped.
                 long millisInFuture = timeRemaining;
-                new CountDownTimer(millisInFuture, 100) {
+                countDownTimer.cancel();
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(isPaused || isCanceled){
                             cancel();
@@ -375,6 +381,12 @@ public class P15 extends AppCompatActivity {
                         }
                     }
                     public void onFinish() {
+                        if (isPaused || isCanceled) {
+                            return;
+                        }
+                        if (sharedPref.getBoolean("pito", true)) {
+                            SoundPool.playWhistle(getApplicationContext());
+                        }
                         if (sharedPref.getBoolean("voz", true)) {
                             ttsManager.initQueue(ejercicioName);
                         }
