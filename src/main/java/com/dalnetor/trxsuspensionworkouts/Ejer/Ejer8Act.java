@@ -138,9 +138,9 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The load is asynchronous and runs once per onCreate. Until onAdLoaded runs,
-        // mInterstitialAd stays null and mostrarAnuncioInt shows nothing. Nothing here reloads
-        // after a show or a failure.
+        // The load is asynchronous and runs once per onCreate and after each show. Until
+        // onAdLoaded runs, mInterstitialAd stays null and mostrarAnuncioInt shows nothing. Nothing
+        // reloads after a failure.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -306,6 +306,17 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
         } else {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Ejer8Act.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
 

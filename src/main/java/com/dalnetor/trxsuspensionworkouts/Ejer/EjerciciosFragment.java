@@ -98,7 +98,8 @@ public class EjerciciosFragment extends Fragment implements View.OnClickListener
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The interstitial is loaded once per onCreateView and stays null until onAdLoaded runs.
+        // The interstitial is loaded once per onCreateView and after each show, and stays null
+        // until onAdLoaded runs.
         InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -189,6 +190,17 @@ public class EjerciciosFragment extends Fragment implements View.OnClickListener
                 // The cast relies on the fragment being hosted by an Activity, whose context is
                 // what requireContext() returns.
                 mInterstitialAd.show((Activity) requireContext());
+                mInterstitialAd = null;
+                InterstitialAd.load(requireContext(), getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
 

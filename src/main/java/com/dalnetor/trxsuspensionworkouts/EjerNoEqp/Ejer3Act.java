@@ -125,7 +125,8 @@ public class Ejer3Act extends AppCompatActivity implements RecyclerAdapter.Click
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
-                    // This callback is the only place that sets mInterstitialAd to a usable ad.
+                    // This callback and the one in mostrarAnuncioInt are the only places that set
+                    // mInterstitialAd to a usable ad.
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
@@ -176,6 +177,17 @@ public class Ejer3Act extends AppCompatActivity implements RecyclerAdapter.Click
             // null. A tap before then shows nothing.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

@@ -185,6 +185,17 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
             // on failure, so a tap before loading finishes shows no ad.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Ejer4Act.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, this.getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

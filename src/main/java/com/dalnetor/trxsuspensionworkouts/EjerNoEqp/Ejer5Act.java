@@ -138,8 +138,8 @@ public class Ejer5Act extends AppCompatActivity implements RecyclerAdapter.Click
 		});
 		AdRequest adRequest = new AdRequest.Builder().build();
 
-		// The interstitial is loaded once per onCreate; mInterstitialAd stays null until
-		// onAdLoaded, and is null again after a failed load.
+		// The interstitial is loaded once per onCreate and after each show; mInterstitialAd
+		// stays null until onAdLoaded, and is null again after a failed load.
 		InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
@@ -190,6 +190,17 @@ public class Ejer5Act extends AppCompatActivity implements RecyclerAdapter.Click
 		if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
 			if (mInterstitialAd != null) {
 				mInterstitialAd.show(this);
+				mInterstitialAd = null;
+				InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+					@Override
+					public void onAdLoaded(InterstitialAd interstitialAd) {
+						mInterstitialAd = interstitialAd;
+					}
+					@Override
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
+						mInterstitialAd = null;
+					}
+				});
 			}
 		}
 	}

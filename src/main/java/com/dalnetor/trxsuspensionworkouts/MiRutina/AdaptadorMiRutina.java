@@ -128,6 +128,10 @@ public class AdaptadorMiRutina extends RecyclerView.Adapter<AdaptadorMiRutina.Vi
      */
     private void mostrarAnuncioInt() { if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId) ) { if (mInterstitialAd != null) {
         mInterstitialAd.show((Activity) getContext());
+        mInterstitialAd = null; InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override public void onAdLoaded(@NonNull InterstitialAd interstitialAd) { mInterstitialAd = interstitialAd; }
+            @Override public void onAdFailedToLoad(@NonNull LoadAdError loadAdError)
+            { mInterstitialAd = null; } });
     }
     } }
     public Context getContext() {

@@ -131,6 +131,17 @@ public class AdaptadorMas extends RecyclerView.Adapter<AdaptadorMas.ViewHolder> 
         if (!getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show((Activity) getContext());
+                mInterstitialAd = null;
+                InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

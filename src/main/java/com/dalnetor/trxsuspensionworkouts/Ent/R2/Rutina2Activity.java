@@ -157,7 +157,7 @@ public class Rutina2Activity extends AppCompatActivity implements View.OnClickLi
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous, so mInterstitialAd stays null until onAdLoaded runs. It is
-        // loaded once per onCreate and is never reloaded in this class.
+        // loaded once per onCreate and reloaded after each show.
         InterstitialAd.load(
                 this,
                 getResources().getString(R.string.interstitial_ad_unit_id),
@@ -684,6 +684,17 @@ public class Rutina2Activity extends AppCompatActivity implements View.OnClickLi
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == false) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Rutina2Activity.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

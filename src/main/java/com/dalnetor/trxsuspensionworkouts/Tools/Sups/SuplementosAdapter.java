@@ -307,6 +307,17 @@ public class SuplementosAdapter extends RecyclerView.Adapter<SuplementosAdapter.
             // load.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show((Activity) getContext());
+                mInterstitialAd = null;
+                InterstitialAd.load(getContext(), getContext().getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

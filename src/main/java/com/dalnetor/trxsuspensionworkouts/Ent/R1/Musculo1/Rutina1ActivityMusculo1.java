@@ -160,9 +160,9 @@ public class Rutina1ActivityMusculo1 extends AppCompatActivity implements View.O
 // Request Interstitial Ad
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The interstitial is requested once per onCreate. mInterstitialAd stays null until it
-        // loads and is set back to null on failure, so mostrarAnuncioInt shows nothing in either
-        // case.
+        // The interstitial is requested once per onCreate and after each show. mInterstitialAd
+        // stays null until it loads and is set back to null on failure, so mostrarAnuncioInt shows
+        // nothing in either case.
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -579,6 +579,17 @@ public class Rutina1ActivityMusculo1 extends AppCompatActivity implements View.O
         }else {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

@@ -200,9 +200,9 @@ public class Rutina1ActivityMusculo2 extends AppCompatActivity implements View.O
 
         AdRequest adRequest4 = new AdRequest.Builder().build();
 
-        // Loading is asynchronous and happens once per onCreate. Until onAdLoaded runs,
-        // mInterstitialAd stays null, so taps made early in the screen's life show no
-        // interstitial.
+        // Loading is asynchronous and happens once per onCreate and after each show. Until
+        // onAdLoaded runs, mInterstitialAd stays null, so taps made early in the screen's life
+        // show no interstitial.
         InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest4,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -776,6 +776,17 @@ public class Rutina1ActivityMusculo2 extends AppCompatActivity implements View.O
         if(!getSubscribeItemValueFromPref(SubsActivity.monthlyId)){
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

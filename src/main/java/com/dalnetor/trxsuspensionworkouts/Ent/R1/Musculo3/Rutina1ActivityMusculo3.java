@@ -152,8 +152,8 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The interstitial is requested once per onCreate. Until the callback fires,
-        // mInterstitialAd stays null and mostrarAnuncioInt shows nothing.
+        // The interstitial is requested once per onCreate and after each show. Until the callback
+        // fires, mInterstitialAd stays null and mostrarAnuncioInt shows nothing.
         InterstitialAd.load(this,getResources().getString(com.dalnetor.trxsuspensionworkouts.R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -720,6 +720,17 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         if (mInterstitialAd != null){
 
             mInterstitialAd.show(this);
+            mInterstitialAd = null;
+            InterstitialAd.load(this, getResources().getString(com.dalnetor.trxsuspensionworkouts.R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                    mInterstitialAd = interstitialAd;
+                }
+                @Override
+                public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                    mInterstitialAd = null;
+                }
+            });
         }
     }
 

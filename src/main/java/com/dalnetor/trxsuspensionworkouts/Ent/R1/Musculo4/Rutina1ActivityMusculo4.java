@@ -627,6 +627,17 @@ public class Rutina1ActivityMusculo4 extends AppCompatActivity implements View.O
         } else {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Rutina1ActivityMusculo4.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

@@ -172,8 +172,8 @@ public class Rutina1ActivityMusculo5 extends AppCompatActivity implements View.O
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The callback arrives later. Until it does, or if loading fails, mInterstitialAd stays
-        // null and mostrarAnuncioInt shows nothing. Nothing in this class loads another
-        // interstitial, so at most one is loaded per creation of this activity.
+        // null and mostrarAnuncioInt shows nothing. Another interstitial is loaded only after one
+        // is shown.
         InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -744,6 +744,17 @@ public class Rutina1ActivityMusculo5 extends AppCompatActivity implements View.O
         } else {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Rutina1ActivityMusculo5.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }

@@ -144,7 +144,7 @@ public class Rutina1ActivityMusculo6 extends AppCompatActivity implements View.O
                     public void onAdLoaded(InterstitialAd interstitialAd) {
 
                         // Kept for mostrarAnuncioInt. The interstitial is requested once per
-                        // onCreate, not once per tap.
+                        // onCreate and again after each show.
                         mInterstitialAd = interstitialAd;
 
                     }
@@ -700,6 +700,17 @@ public class Rutina1ActivityMusculo6 extends AppCompatActivity implements View.O
             // before loading finishes, or after a failed load, therefore shows nothing.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(Rutina1ActivityMusculo6.this);
+                mInterstitialAd = null;
+                InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
+                    }
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        mInterstitialAd = null;
+                    }
+                });
             }
         }
     }
