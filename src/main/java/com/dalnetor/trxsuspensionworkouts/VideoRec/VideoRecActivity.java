@@ -38,12 +38,20 @@ public abstract class VideoRecActivity extends AppCompatActivity {
         TextView status = findViewById(R.id.status);
         Button buttonVideo = findViewById(R.id.buttonVideo);
         buttonVideo.setEnabled(false);
-        buttonVideo.setOnClickListener(v -> rewardedAd.show(this, () -> {
-            startActivity(new Intent(this, unlocked));
-            finish();
-        }));
+        buttonVideo.setOnClickListener(v -> {
+            buttonVideo.setEnabled(false);
+            rewardedAd.show(this, () -> {
+                startActivity(new Intent(this, unlocked));
+                finish();
+            });
+            load(status, buttonVideo);
+        });
         findViewById(R.id.buttonPro).setOnClickListener(v -> startActivity(new Intent(this, SubsActivity.class)));
+        load(status, buttonVideo);
+    }
 
+    /** A rewarded ad is shown once: each show is followed by a new load. */
+    private void load(TextView status, Button buttonVideo) {
         RewardedAd.load(this, AD_UNIT_ID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd ad) {
