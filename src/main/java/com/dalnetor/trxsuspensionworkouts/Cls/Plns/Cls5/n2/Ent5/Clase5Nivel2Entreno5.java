@@ -584,6 +584,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog builds and shows itself in the constructor. No reference is kept, and
                 // dismissal is left to the dialog.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno5.this);
             }
         });
