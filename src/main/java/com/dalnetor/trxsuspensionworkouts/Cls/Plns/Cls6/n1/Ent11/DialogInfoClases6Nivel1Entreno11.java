@@ -139,6 +139,9 @@ public class DialogInfoClases6Nivel1Entreno11 {
         TextView secs14 = dialog.findViewById(R.id.secs14);
         String secs14a= "35";
         secs14.setText(secs14a);
+        TextView secs15 = dialog.findViewById(R.id.secs15);
+        String secs15a= "35";
+        secs15.setText(secs15a);
 
         // The close icon only dismisses the dialog. With setCancelable(true), the back key also
         // closes it.
