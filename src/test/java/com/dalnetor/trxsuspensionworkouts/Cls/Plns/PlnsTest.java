@@ -24,6 +24,7 @@ import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.DialogInfoClases
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.C5ActN2;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent1.Clase5Nivel2Entreno1;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent20.p.P8;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.DialogInfoClases6Nivel2Entreno11;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n1.C7ActN1;
 import com.dalnetor.trxsuspensionworkouts.MainActivity;
 import com.dalnetor.trxsuspensionworkouts.R;
@@ -159,5 +160,9 @@ public class PlnsTest {
         assertEquals("Exercise z63", ((TextView) dialog.findViewById(R.id.text01)).getText().toString());
         assertEquals("20", ((TextView) dialog.findViewById(R.id.secs08)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.layoutEjer09).getVisibility());
+
+        new DialogInfoClases6Nivel2Entreno11(step);
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("40", ((TextView) dialog.findViewById(R.id.secs15)).getText().toString());
     }
 }

@@ -129,6 +129,8 @@ public class DialogInfoClases6Nivel2Entreno11 {
         secs13.setText("40");
         TextView secs14 = (TextView) dialog.findViewById(R.id.secs14);
         secs14.setText("40");
+        TextView secs15 = (TextView) dialog.findViewById(R.id.secs15);
+        secs15.setText("40");
         // This runs only after every text is set and every image load is requested, so the dialog
         // never opens with unset rows.
         dialog.show();
