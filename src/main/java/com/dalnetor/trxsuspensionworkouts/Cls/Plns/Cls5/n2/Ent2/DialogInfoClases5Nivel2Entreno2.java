@@ -85,7 +85,9 @@ public class DialogInfoClases5Nivel2Entreno2{
         Glide.with(c).load(Gifs.z64).into(gifView10);
 
 
-        // Rows two to ten show 40. Row one keeps whatever value the layout gives it.
+        // Rows one to ten show 40.
+        TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
+        secs01.setText("40");
         TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);
         secs02.setText("40");
         TextView secs03 = (TextView) dialog.findViewById(R.id.secs03);
