@@ -274,4 +274,13 @@ public class ClsWorkoutTest {
         idle(11);
         assertNull(shadowOf(clase).getNextStartedActivity());
     }
+
+    @Test
+    public void theStartCountdownWaitsWhileTheMenuIsOpen() {
+        Activity clase = next(tapClass(1), Cl2Act.class);
+        clase.findViewById(R.id.continuar).performClick();
+        clase.findViewById(R.id.buttonMenu).performClick();
+        idle(11);
+        assertNull(shadowOf(clase).getNextStartedActivity());
+    }
 }

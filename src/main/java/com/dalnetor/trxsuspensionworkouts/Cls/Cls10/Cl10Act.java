@@ -497,6 +497,7 @@ public class Cl10Act extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                 isPaused = true;
                  Cl10Act.DialogMenu dialog =  new DialogMenu(Cl10Act.this);
             }
         });

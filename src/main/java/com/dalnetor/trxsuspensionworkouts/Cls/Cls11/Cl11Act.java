@@ -573,6 +573,7 @@ public class Cl11Act extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog builds and shows itself in its constructor.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Cl11Act.this);
             }
         });

@@ -744,6 +744,7 @@ public class Cl12Act extends AppCompatActivity {
 
                 // The dialog shows itself from its constructor, so creating the object is enough;
                 // the reference is not used again.
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Cl12Act.this);
 
             }

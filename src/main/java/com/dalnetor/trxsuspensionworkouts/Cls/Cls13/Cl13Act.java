@@ -577,6 +577,7 @@ public class Cl13Act extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 DialogMenu newFragment = new DialogMenu(Cl13Act.this);
             }
         });

@@ -281,7 +281,7 @@ public class Cl15Act extends AppCompatActivity {
         // Botón Menu
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         // The constructor builds and shows the dialog itself, so the returned object is not kept.
-        buttonMenu.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {new DialogMenu(Cl15Act.this);}});
+        buttonMenu.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {isPaused = true; new DialogMenu(Cl15Act.this);}});
         // Botón Configuración
         ImageView buttonEditar = findViewById(R.id.buttonEditar);
         buttonEditar.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {isPaused=true;startActivity(new Intent(getApplication(), UserSettingsActivity.class));}});

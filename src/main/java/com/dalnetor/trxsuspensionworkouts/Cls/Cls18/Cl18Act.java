@@ -345,6 +345,7 @@ public class Cl18Act extends AppCompatActivity  {
         findViewById(R.id.buttonMenu).setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Cl18Act.this);            }        });
         findViewById(R.id.buttonEditar).setOnClickListener(new View.OnClickListener() {
             @Override            public void onClick(View view) {

@@ -562,6 +562,7 @@ public class Cl2Act extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Cl2Act.this);
             }
         });

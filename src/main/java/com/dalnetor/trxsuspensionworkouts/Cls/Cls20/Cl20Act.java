@@ -618,6 +618,7 @@ public class Cl20Act extends AppCompatActivity {
             public void onClick(View v) {
                 // Building the object is enough, because the DialogMenu constructor shows the
                 // dialog itself.
+                isPaused = true;
                 Cl20Act.DialogMenu DialogMenu = new DialogMenu(Cl20Act.this);
             }
         });

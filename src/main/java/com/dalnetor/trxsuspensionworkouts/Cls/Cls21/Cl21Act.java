@@ -673,6 +673,7 @@ public class Cl21Act extends AppCompatActivity {
         Menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Cl21Act.this);
 
             }

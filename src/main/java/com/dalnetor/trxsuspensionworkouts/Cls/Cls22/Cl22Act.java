@@ -603,6 +603,7 @@ public class Cl22Act extends AppCompatActivity {
         final ImageView b3 = findViewById(R.id.buttonMenu);
         b3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Cl22Act.this);
             }
         });

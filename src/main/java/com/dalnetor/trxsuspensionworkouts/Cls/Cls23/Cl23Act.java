@@ -565,6 +565,7 @@ public class Cl23Act extends AppCompatActivity {
     buttonMenu.setOnClickListener(
         new View.OnClickListener() {
           public void onClick(final View view) {
+            isPaused = true;
             DialogMenu alert = new DialogMenu(Cl23Act.this);
           }
         });

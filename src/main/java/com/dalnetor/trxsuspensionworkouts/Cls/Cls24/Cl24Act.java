@@ -542,6 +542,7 @@ public class Cl24Act extends AppCompatActivity {
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog itself, so the instance does
                 // not need to be kept.
+                isPaused = true;
                 DialogMenu accion = new DialogMenu(Cl24Act.this);
             }
         });

@@ -666,6 +666,7 @@ public class Cl3Act extends AppCompatActivity {
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog itself, so the instance
                 // does not need to be kept.
+                isPaused = true;
                 DialogMenu customDialogMenu = new DialogMenu(Cl3Act.this);
             }
         });

@@ -522,6 +522,7 @@ public class Cl4Act extends AppCompatActivity {
     buttonMenu.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+          isPaused = true;
           new DialogMenu(Cl4Act.this); } });
     final ImageView buttonEditar = findViewById(R.id.buttonEditar);
     buttonEditar.setOnClickListener(new View.OnClickListener() {

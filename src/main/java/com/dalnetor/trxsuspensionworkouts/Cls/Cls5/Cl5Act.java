@@ -431,6 +431,7 @@ public class Cl5Act extends AppCompatActivity {
 
         ImageView MENU = (ImageView) findViewById(R.id.buttonMenu);
         MENU.setOnClickListener(view -> {
+            isPaused = true;
             DialogMenu dialogShare = new DialogMenu(Cl5Act.this);
         });
 

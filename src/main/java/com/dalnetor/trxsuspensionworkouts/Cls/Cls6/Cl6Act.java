@@ -507,6 +507,7 @@ public class Cl6Act extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() { @Override
         public void onClick(View view) {
+            isPaused = true;
             new DialogMenu(Cl6Act.this);
         }});
 

@@ -507,6 +507,7 @@ public class Cl7Act extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Cl7Act.this);
             }
         });

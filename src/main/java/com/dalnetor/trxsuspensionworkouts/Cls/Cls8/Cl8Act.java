@@ -485,6 +485,7 @@ public class Cl8Act extends AppCompatActivity {
         buttonMenu.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Cl8Act.this);
             }
         });

@@ -562,6 +562,7 @@ public class Cl9Act extends AppCompatActivity {
         ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Cl9Act.this);
             }
         });

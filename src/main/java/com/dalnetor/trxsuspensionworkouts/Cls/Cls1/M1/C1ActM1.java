@@ -630,6 +630,7 @@ public class C1ActM1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Context context = C1ActM1.this;
+                isPaused = true;
                 new DialogMenu(context);
             }
         });

@@ -626,6 +626,7 @@ public class C1ActM2 extends AppCompatActivity {
 
                 // The DialogMenu constructor builds and shows the dialog itself. No reference
                 // needs to be kept.
+                isPaused = true;
                 DialogMenu dMenu = new DialogMenu(C1ActM2.this);
 
             }

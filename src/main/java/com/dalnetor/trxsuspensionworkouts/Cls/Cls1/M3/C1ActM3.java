@@ -585,6 +585,7 @@ public class C1ActM3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dMenu = new DialogMenu(C1ActM3.this);
             }
         });

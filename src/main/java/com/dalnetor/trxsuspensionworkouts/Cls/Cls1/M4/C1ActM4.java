@@ -668,6 +668,7 @@ public class C1ActM4 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 new DialogMenu(C1ActM4.this);
             }
         });

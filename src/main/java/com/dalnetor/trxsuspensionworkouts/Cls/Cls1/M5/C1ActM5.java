@@ -601,6 +601,7 @@ public class C1ActM5 extends AppCompatActivity {
             public void onClick(View view){
                 // The DialogMenu constructor builds and shows the dialog itself, so the returned
                 // object does not need to be kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(C1ActM5.this);
 
             }

@@ -547,6 +547,7 @@ public class C1ActM6 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog is built and shown inside the constructor, so the created object
                 // itself is not used.
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(C1ActM6.this);
             }
         });

@@ -595,6 +595,7 @@ public class C1ActM7 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(C1ActM7.this);
 
             }

@@ -610,6 +610,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         /**BTon Menu**/
         findViewById(R.id.buttonMenu).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu menu = new DialogMenu(Clase1ActivityNivel_1.this);
             }
         });

@@ -591,6 +591,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
                 btnMenu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        isPaused = true;
                         new DialogMenu(Clase1ActivityNivel_2.this);
                     }
                 });

@@ -580,6 +580,7 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself. The returned object is not
                 // kept, and the dialog stays alive through its window.
+                isPaused = true;
                 DialogMenu menu = new DialogMenu(Clase1ActivityNivel_3.this);
             }
         });

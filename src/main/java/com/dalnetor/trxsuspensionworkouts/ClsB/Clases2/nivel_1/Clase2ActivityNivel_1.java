@@ -471,7 +471,7 @@ public class Clase2ActivityNivel_1 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View v) {new DialogMenu(Clase2ActivityNivel_1.this);
+            public void onClick(View v) {isPaused = true; new DialogMenu(Clase2ActivityNivel_1.this);
             }
         });
 

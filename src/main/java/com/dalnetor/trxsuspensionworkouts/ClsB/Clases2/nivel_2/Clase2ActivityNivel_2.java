@@ -529,6 +529,7 @@ public class Clase2ActivityNivel_2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase2ActivityNivel_2.this);
             }
         });

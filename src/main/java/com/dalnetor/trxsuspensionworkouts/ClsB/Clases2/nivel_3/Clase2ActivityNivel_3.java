@@ -483,6 +483,7 @@ public class Clase2ActivityNivel_3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase2ActivityNivel_3.this);
             }
         });

@@ -427,6 +427,7 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase3ActivityNivel_1.this);
             }
         });

@@ -355,6 +355,7 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself; the reference is not needed
                 // afterwards.
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Clase3ActivityNivel_2.this);
             }
         });

@@ -396,6 +396,7 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
             public void onClick(View view) {
                 // Constructing DialogMenu builds and shows the dialog. No reference needs to be
                 // kept.
+                isPaused = true;
                 DialogMenu customDialog = new DialogMenu(Clase3ActivityNivel_3.this);
             }
         });

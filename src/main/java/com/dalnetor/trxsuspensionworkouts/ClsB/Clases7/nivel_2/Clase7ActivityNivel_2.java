@@ -642,6 +642,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Each tap builds and shows a new dialog instance.
+                isPaused = true;
                 new DialogMenu(Clase7ActivityNivel_2.this);
             }
         });

@@ -659,6 +659,7 @@ public class Clase10Activity extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(Clase10Activity.this);
             }
         });

@@ -457,6 +457,7 @@ public class Clase11Activity extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase11Activity.this);
             }
         });

@@ -572,6 +572,7 @@ public class Clase12Activity  extends AppCompatActivity {
             public void onClick(View v) {
                 // Building a DialogMenu shows the dialog from inside its constructor, so no
                 // reference needs to be kept.
+                isPaused = true;
                 new DialogMenu(Clase12Activity.this);
             }
 

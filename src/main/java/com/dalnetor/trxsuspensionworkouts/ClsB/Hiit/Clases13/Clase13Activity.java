@@ -741,6 +741,7 @@ public class Clase13Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 new DialogMenu(Clase13Activity.this);
 
             }

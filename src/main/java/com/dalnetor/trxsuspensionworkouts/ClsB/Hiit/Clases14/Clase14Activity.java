@@ -524,6 +524,7 @@ public class Clase14Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the created object is not
                 // kept.
+                isPaused = true;
                 new DialogMenu(Clase14Activity.this);
             }
         });

@@ -489,6 +489,7 @@ public class Clase16Activity extends AppCompatActivity {
         findViewById(R.id.buttonMenu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase16Activity.this);
             }
         });

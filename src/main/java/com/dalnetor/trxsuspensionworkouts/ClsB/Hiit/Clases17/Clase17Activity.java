@@ -446,6 +446,7 @@ public class Clase17Activity extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
+                isPaused = true;
                 new DialogMenu(Clase17Activity.this);
             }
         });

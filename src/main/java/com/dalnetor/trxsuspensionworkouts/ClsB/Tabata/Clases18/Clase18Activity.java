@@ -374,6 +374,7 @@ public class Clase18Activity extends AppCompatActivity {
         ImageView btnMenu = findViewById(R.id.buttonMenu);
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Clase18Activity.this);
             }
         });

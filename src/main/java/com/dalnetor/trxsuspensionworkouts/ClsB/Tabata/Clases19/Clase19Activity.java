@@ -388,6 +388,7 @@ public class Clase19Activity extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase19Activity.this);
             }
         });

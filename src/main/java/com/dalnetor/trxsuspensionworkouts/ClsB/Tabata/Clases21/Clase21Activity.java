@@ -405,6 +405,7 @@ public class Clase21Activity extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase21Activity.this);
             }
         });

@@ -369,6 +369,7 @@ public class Clase22Activity extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
+                isPaused = true;
                 new DialogMenu(Clase22Activity.this);
             }
         });

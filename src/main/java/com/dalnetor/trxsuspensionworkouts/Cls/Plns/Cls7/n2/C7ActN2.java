@@ -588,6 +588,7 @@ public class C7ActN2 extends AppCompatActivity {
         final ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu DMenu = new DialogMenu(C7ActN2.this);
             }
         });

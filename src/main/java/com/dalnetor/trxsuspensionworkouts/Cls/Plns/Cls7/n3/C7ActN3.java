@@ -684,6 +684,7 @@ public class C7ActN3 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog is built and shown inside the constructor, so the instance itself is
                 // not kept.
+                isPaused = true;
                 new DialogMenu(C7ActN3.this);
             }
         });

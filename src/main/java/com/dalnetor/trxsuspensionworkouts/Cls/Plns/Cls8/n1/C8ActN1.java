@@ -486,6 +486,7 @@ public class C8ActN1 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(C8ActN1.this);
             }
         });

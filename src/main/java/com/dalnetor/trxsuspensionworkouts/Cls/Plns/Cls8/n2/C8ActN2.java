@@ -591,6 +591,7 @@ public class C8ActN2 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the returned object is
                 // not kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(C8ActN2.this);
             }
         });

@@ -436,6 +436,7 @@ public class C8ActN3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(C8ActN3.this);
             }
         });

@@ -451,6 +451,7 @@ public class C9ActN2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Creating the menu object is enough to display it.
+                isPaused = true;
                 DialogMenu alerta = new DialogMenu(C9ActN2.this);
             }
         });

@@ -501,6 +501,7 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
+                isPaused = true;
                 new DialogMenu(Clase4Nivel1Entreno2.this);
 
             }

@@ -402,6 +402,7 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) { // overview when clicked
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase4Nivel1Entreno3.this); // Para ver el Menu
             }
         });

@@ -596,6 +596,7 @@ public class Clase4Nivel1Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the object does not need
                 // to be kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase4Nivel1Entreno5.this);
             }
         });

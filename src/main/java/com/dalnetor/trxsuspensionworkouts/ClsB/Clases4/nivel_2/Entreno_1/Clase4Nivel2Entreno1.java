@@ -559,6 +559,7 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the reference is not
                 // needed afterwards.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase4Nivel2Entreno1.this);
             }
         });

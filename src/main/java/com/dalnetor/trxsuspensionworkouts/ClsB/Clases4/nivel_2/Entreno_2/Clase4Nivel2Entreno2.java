@@ -502,6 +502,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 DialogMenu DialogMenu = new DialogMenu(Clase4Nivel2Entreno2.this);
 
             }

@@ -491,6 +491,7 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
 
                         // DialogMenu builds and shows its dialog inside the constructor, so the
                         // instance does not need to be kept.
+                        isPaused = true;
                         new DialogMenu(Clase4Nivel2Entreno3.this);
 
                     }

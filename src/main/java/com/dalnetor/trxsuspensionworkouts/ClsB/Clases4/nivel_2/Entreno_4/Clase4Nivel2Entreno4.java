@@ -426,6 +426,7 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog itself, so creating the
                 // instance is enough.
+                isPaused = true;
                 DialogMenu miDialogo = new DialogMenu(Clase4Nivel2Entreno4.this);
             }
         });

@@ -497,7 +497,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
         });
         //Botón del menú:
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
-        buttonMenu.setOnClickListener(view -> new DialogMenu(this));
+        buttonMenu.setOnClickListener(view -> { isPaused = true; new DialogMenu(this); });
 
         //Botón para editar:
         ImageView buttonEdit = findViewById(R.id.buttonEditar);

@@ -549,6 +549,7 @@ public class Clase4Nivel3Entreno1 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase4Nivel3Entreno1.this);
             }
         });

@@ -499,6 +499,7 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
             public void onClick(final View view) {
                 // The constructor builds and shows the dialog itself; the returned object is not
                 // needed afterwards.
+                isPaused = true;
                 final DialogMenu dialog = new DialogMenu(Clase4Nivel3Entreno2.this);
             }
         });

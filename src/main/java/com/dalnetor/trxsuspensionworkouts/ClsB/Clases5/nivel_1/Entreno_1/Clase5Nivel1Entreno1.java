@@ -537,6 +537,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
             public void onClick(View view) {
                 // The DialogMenu constructor builds and shows the dialog itself, so the instance
                 // does not need to be kept.
+                isPaused = true;
                 DialogMenu myDMenu = new DialogMenu(Clase5Nivel1Entreno1.this);
             }
         });

@@ -477,6 +477,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself. Each tap creates a new one.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno10.this);
             }
         });

@@ -525,6 +525,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // A new dialog is built on every tap. Nothing is reused between taps.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno11.this);
             }
         });

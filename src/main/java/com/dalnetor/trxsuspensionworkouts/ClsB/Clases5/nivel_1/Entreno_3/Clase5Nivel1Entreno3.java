@@ -387,6 +387,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonMenu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno3.this);
 
             }

@@ -557,6 +557,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog is built and shown inside the constructor, so creating the object is
                 // all that is needed and the reference is not kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno5.this);
             }
         });

@@ -503,6 +503,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog builds and shows itself in its constructor, so the instance does not
                 // need to be kept.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno7.this);
             }
         });

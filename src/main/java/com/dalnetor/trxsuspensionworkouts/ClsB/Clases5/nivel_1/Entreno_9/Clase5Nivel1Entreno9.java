@@ -412,6 +412,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
             public void onClick(View v) {
                // The constructor builds and shows the dialog itself, so the instance is not needed
                // after this call.
+               isPaused = true;
                DialogMenu dialogMenu = new DialogMenu(Clase5Nivel1Entreno9.this);
             }
         });

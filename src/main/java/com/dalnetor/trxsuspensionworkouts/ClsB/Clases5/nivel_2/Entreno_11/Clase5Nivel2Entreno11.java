@@ -640,6 +640,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog by itself, so the returned object is
                 // not needed.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno11.this);
             }
         });

@@ -506,6 +506,7 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity {
         findViewById(R.id.buttonMenu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno2.this);
 
             }

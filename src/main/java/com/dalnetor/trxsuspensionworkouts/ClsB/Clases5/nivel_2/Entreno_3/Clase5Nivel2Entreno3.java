@@ -378,6 +378,7 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno3.this);
             }
         });

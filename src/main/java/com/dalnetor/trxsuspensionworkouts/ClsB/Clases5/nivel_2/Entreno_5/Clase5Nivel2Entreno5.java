@@ -571,6 +571,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // Building a DialogMenu shows the dialog immediately. The object itself does not
                 // need to be kept.
+                isPaused = true;
                 Clase5Nivel2Entreno5.DialogMenu Menu = new DialogMenu(Clase5Nivel2Entreno5.this);
             }
         });

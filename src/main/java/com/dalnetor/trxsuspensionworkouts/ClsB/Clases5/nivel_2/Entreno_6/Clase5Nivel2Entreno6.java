@@ -613,6 +613,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the returned object is
                 // not needed afterwards.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno6.this);
             }
         });

@@ -490,6 +490,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the instance does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno7.this);
             }
         });

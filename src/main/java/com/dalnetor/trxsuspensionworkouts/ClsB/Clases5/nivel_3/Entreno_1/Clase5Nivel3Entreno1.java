@@ -587,6 +587,7 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself. The DialogMenu object is not
                 // kept.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno1.this);
             }
         });

@@ -354,6 +354,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu dialogoMenu = new DialogMenu(Clase5Nivel3Entreno10.this);
             }
         });

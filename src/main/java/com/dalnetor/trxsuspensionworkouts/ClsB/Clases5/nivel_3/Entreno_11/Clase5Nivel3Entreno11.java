@@ -651,7 +651,8 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog shows itself from the constructor, and the instance is not kept.
-                // Opening the menu does not pause the timer.
+                // Opening the menu pauses the timer.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno11.this);
             }
         });

@@ -566,6 +566,7 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel3Entreno2.this);
             }
         });

@@ -317,6 +317,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View v) {
+            isPaused = true;
             new DialogMenu(Clase5Nivel3Entreno4.this);
         }});
 

@@ -666,6 +666,7 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog builds and shows itself from its constructor, and the instance is not
                 // kept.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno6.this);
             }
 

@@ -423,6 +423,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Call Popup Method
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel3Entreno7.this);
             }
         });

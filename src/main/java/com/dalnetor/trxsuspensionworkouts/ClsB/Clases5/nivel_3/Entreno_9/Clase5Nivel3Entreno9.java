@@ -475,6 +475,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno9.this);
             }
         });

@@ -604,6 +604,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog; no reference to it is kept.
+                isPaused = true;
                 DialogMenu md = new DialogMenu(Clase6Nivel1Entreno1.this);
 
             }

@@ -396,6 +396,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Constructing the menu builds the dialog and shows it at once.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno10.this);
             }
         });

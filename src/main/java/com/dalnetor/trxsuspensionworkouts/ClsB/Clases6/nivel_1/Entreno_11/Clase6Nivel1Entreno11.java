@@ -648,6 +648,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself; the instance is not kept.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno11.this);
             }
         });

@@ -657,6 +657,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 		ImageView Menu = findViewById(R.id.buttonMenu);
 		Menu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				isPaused = true;
 				DialogMenu customLoadingDialog = new DialogMenu(Clase6Nivel1Entreno12.this);
 				
 			}

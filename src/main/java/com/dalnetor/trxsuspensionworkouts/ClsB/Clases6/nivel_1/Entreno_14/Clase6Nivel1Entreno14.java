@@ -488,6 +488,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno14.this);
             }
         });

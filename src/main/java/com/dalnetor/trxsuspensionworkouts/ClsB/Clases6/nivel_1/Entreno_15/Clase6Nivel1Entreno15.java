@@ -530,6 +530,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog is built and shown inside the constructor, so the returned object is
                 // never used.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno15.this);
             }
         });

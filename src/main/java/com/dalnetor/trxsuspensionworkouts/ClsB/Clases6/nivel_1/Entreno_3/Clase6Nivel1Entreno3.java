@@ -420,6 +420,7 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 DialogMenu dialogOpt = new DialogMenu(Clase6Nivel1Entreno3.this);
             }
         });

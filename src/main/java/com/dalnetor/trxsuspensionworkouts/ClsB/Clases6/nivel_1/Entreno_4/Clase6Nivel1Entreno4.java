@@ -356,6 +356,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog, so there is no need to keep the
                 // instance.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel1Entreno4.this);
             }
         });

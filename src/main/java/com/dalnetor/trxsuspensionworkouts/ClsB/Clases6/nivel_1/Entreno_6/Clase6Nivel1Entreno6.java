@@ -549,6 +549,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //open Dialog Menu
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel1Entreno6.this);
             }
         });

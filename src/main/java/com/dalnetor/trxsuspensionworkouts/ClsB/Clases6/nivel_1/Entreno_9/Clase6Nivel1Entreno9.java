@@ -485,6 +485,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         mButtonPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno9.this);
             }
         });

@@ -475,6 +475,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu menu = new DialogMenu(Clase6Nivel2Entreno10.this);
             }
         });

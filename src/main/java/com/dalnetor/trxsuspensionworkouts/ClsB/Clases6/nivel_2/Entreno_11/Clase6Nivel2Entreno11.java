@@ -660,6 +660,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
 
                 // Building the object shows the dialog; the reference itself is not used
                 // afterwards.
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(Clase6Nivel2Entreno11.this);
             }
         });

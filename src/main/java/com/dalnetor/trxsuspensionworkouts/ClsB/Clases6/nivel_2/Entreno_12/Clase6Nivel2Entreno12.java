@@ -637,6 +637,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.buttonMenu)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogoalerta = new DialogMenu(Clase6Nivel2Entreno12.this);
 
             }

@@ -480,6 +480,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Constructing the object is enough to display the menu.
+                isPaused = true;
                 DialogMenu showmenu = new DialogMenu(Clase6Nivel2Entreno14.this);
             }
         });

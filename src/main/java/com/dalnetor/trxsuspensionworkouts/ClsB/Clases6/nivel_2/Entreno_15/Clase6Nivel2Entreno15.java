@@ -519,6 +519,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno15.this);
             }
         });

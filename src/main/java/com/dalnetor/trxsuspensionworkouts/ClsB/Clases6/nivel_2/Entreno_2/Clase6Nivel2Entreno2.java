@@ -425,6 +425,7 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno2.this);
             }
         });

@@ -530,6 +530,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
 
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // enough.
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Clase6Nivel2Entreno4.this);
 
             }

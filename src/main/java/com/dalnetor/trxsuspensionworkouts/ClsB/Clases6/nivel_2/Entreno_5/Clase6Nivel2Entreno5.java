@@ -627,6 +627,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
             public void onClick(View v) {
                 // Creating the object is enough, because the constructor builds and shows the
                 // dialog itself.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno5.this);
             }
         });

@@ -588,6 +588,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         myButtonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno6.this);
             }// onClick
         });// myButtonMenu

@@ -554,6 +554,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         mButtonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel2Entreno7.this);
             }
         });

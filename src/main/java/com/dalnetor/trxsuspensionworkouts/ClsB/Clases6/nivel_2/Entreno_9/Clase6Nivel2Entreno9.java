@@ -473,6 +473,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself; the instance is not kept.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno9.this);
             }
         });

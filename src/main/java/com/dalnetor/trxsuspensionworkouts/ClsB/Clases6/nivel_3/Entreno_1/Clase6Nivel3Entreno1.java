@@ -599,6 +599,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself. The returned object is not
                 // kept.
+                isPaused = true;
                 DialogMenu menu = new DialogMenu(Clase6Nivel3Entreno1.this);
             }
         });

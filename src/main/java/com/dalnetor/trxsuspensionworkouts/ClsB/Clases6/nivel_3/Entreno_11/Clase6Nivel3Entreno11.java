@@ -520,6 +520,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno11.this);
             }
         });

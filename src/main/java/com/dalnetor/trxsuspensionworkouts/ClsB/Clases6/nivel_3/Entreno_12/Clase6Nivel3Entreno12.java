@@ -637,6 +637,7 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
 
                 // A new dialog is built on every tap. Nothing here checks whether one is already
                 // showing.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno12.this);
 
             }

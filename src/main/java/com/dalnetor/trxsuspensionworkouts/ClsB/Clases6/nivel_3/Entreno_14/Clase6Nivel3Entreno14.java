@@ -485,6 +485,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity  {
             public void onClick(View view) {
                 // Constructing the dialog menu shows it right away, so the object does not need to
                 // be kept.
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(Clase6Nivel3Entreno14.this);
             }
         });

@@ -478,8 +478,9 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Opening the menu does not pause the countdown, unlike the share, settings and
-                // exercise buttons.
+                // Opening the menu pauses the countdown, like the share, settings and exercise
+                // buttons.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno2.this);
             }
         });

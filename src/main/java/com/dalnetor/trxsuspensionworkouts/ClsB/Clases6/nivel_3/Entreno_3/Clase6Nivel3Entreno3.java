@@ -371,6 +371,7 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Building the object shows the dialog. No reference to it is kept.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno3.this);
             }
         });

@@ -479,6 +479,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu( Clase6Nivel3Entreno4.this);
 
             }

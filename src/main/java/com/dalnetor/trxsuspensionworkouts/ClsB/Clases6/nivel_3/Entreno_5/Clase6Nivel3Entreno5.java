@@ -712,6 +712,7 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // The instance is not stored. The constructor shows the dialog, and the dialog
                 // stays up by itself.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel3Entreno5.this);
             }
         });

@@ -616,6 +616,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno6.this);
             }
         });

@@ -526,6 +526,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno7.this);
             }
         });

@@ -670,6 +670,7 @@ public class C4N1E1 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(C4N1E1.this);
             }
         });

@@ -497,6 +497,7 @@ public class C4N1E2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog, so no reference is kept.
+                isPaused = true;
                 new DialogMenu(C4N1E2.this);
             }
         });

@@ -434,6 +434,7 @@ public class C4N1E3 extends AppCompatActivity {
             btnMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    isPaused = true;
                     new DialogMenu(C4N1E3.this);
                 }
             });

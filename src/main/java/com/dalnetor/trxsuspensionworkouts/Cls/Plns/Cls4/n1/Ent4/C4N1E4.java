@@ -387,6 +387,7 @@ public class C4N1E4 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu rpt = new DialogMenu(C4N1E4.this);
             }
         });

@@ -587,6 +587,7 @@ public class C4N1E5 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(C4N1E5.this);
             }
         });

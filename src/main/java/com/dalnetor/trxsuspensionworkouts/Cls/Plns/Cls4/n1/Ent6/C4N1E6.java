@@ -514,6 +514,7 @@ public class C4N1E6 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(C4N1E6.this);
             }
         });

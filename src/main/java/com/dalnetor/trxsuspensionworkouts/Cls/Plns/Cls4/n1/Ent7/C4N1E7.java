@@ -489,6 +489,7 @@ public class C4N1E7 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog; the instance itself is not kept.
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(C4N1E7.this);
             }
         });

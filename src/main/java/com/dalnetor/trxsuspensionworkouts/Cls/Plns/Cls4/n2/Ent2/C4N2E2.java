@@ -484,6 +484,7 @@ public class C4N2E2 extends  AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(C4N2E2.this);
             }
         });

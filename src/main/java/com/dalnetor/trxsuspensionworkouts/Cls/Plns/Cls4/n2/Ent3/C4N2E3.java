@@ -395,6 +395,7 @@ public class C4N2E3 extends AppCompatActivity {
             public void onClick(View view) {
                 DialogMenu dialogMenu;
                 // Constructing the dialog also shows it, so no reference needs to be kept.
+                isPaused = true;
                 dialogMenu = new DialogMenu(C4N2E3.this);
             }
         });

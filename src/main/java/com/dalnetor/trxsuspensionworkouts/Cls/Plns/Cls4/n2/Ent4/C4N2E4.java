@@ -427,6 +427,7 @@ public class C4N2E4 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the returned object does
                 // not need to be kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(C4N2E4.this);
             }
         });

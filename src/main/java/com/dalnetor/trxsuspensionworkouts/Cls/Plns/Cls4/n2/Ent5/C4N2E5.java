@@ -578,8 +578,8 @@ public class C4N2E5 extends AppCompatActivity {
         btnmenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                // Opening the menu does not pause the countdown, so it keeps running behind the
-                // dialog.
+                // Opening the menu pauses the countdown, so it does not run on behind the dialog.
+                isPaused = true;
                 new DialogMenu(C4N2E5.this);
             }
         });

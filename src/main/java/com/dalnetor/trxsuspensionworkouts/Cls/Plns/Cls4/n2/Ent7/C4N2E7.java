@@ -472,6 +472,7 @@ public class C4N2E7 extends AppCompatActivity {
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(C4N2E7.this);
             }});
 

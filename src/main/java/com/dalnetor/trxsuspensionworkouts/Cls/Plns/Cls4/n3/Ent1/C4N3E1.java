@@ -605,6 +605,7 @@ public class C4N3E1 extends AppCompatActivity {
         imageButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(C4N3E1.this);
             }
         });

@@ -427,6 +427,7 @@ public class C4N3E3 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // all that is needed.
+                isPaused = true;
                 DialogMenu codigo = new DialogMenu(C4N3E3.this);
             }
         });

@@ -412,6 +412,7 @@ public class C4N3E4 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu menu = new DialogMenu(C4N3E4.this);
             }
         });

@@ -596,6 +596,7 @@ public class C4N3E5 extends AppCompatActivity {
 
             public void onClick(View v) {
 
+                isPaused = true;
                 new DialogMenu(C4N3E5.this);
             }
         });

@@ -546,6 +546,7 @@ protected void onCreate(Bundle savedInstanceState) {
     buttonMenu.setOnClickListener(new View.OnClickListener(){
         public void onClick(View view){
             // The constructor builds and shows the dialog itself. The instance is not kept.
+            isPaused = true;
             DialogMenu dialogMenu = new DialogMenu(C4N3E6.this);
         }
     });

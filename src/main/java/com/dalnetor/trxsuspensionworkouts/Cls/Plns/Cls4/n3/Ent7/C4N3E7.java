@@ -453,6 +453,7 @@ public class C4N3E7 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(C4N3E7.this);
             }
         });

@@ -590,6 +590,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog, so the object does not need to be
                 // kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno1.this);
             }
         });

@@ -426,6 +426,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance is not used
                 // afterwards.
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(Clase5Nivel1Entreno10.this);
             }
         });

@@ -645,6 +645,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog. The instance is not kept, so there
                 // is nothing to dismiss from outside.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel1Entreno11.this);
             }
         });

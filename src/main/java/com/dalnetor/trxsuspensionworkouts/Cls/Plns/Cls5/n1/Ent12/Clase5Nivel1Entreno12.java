@@ -535,6 +535,7 @@ public class Clase5Nivel1Entreno12 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the instance needs no
                 // reference.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno12.this);
             } });
 

@@ -422,8 +422,9 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         findViewById(R.id.buttonMenu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Constructing DialogMenu shows the dialog immediately. The countdown keeps
-                // running behind it.
+                // Constructing DialogMenu shows the dialog immediately. The countdown pauses
+                // behind it.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno13.this);
             }
         });

@@ -516,6 +516,7 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         imageViewMenuBar.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno14.this);
             }
         });

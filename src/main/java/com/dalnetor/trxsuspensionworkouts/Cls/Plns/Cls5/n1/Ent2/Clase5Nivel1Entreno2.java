@@ -431,6 +431,7 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog shows itself from its constructor, so the returned reference is not
                 // kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel1Entreno2.this);
             }
         });

@@ -401,6 +401,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno3.this);
             }
         });

@@ -392,6 +392,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel1Entreno4.this);
             }
 

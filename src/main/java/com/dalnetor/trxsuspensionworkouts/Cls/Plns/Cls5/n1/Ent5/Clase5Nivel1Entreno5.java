@@ -653,8 +653,8 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The dialog does not touch the pause flags, so a running countdown keeps going
-                // while the menu is open.
+                // A running countdown pauses while the menu is open.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno5.this);
             }
         });

@@ -581,6 +581,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno6.this);
             }
         });

@@ -432,6 +432,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno7.this);
             }
         });

@@ -486,6 +486,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 DialogMenu  dialogMenu;
+                isPaused = true;
                 dialogMenu = new DialogMenu(Clase5Nivel1Entreno9.this);
             }
         });

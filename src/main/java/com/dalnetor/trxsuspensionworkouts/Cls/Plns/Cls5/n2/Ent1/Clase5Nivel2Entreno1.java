@@ -552,8 +552,9 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The menu does not pause the countdown. The dialog shows itself from the
+                // The menu pauses the countdown. The dialog shows itself from the
                 // constructor, so the new instance needs no reference.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno1.this);
             }
         });

@@ -383,6 +383,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
         btnMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno10.this);
             }
         });

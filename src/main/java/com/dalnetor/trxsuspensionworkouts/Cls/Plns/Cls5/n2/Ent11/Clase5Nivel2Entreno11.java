@@ -624,6 +624,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
 
         ImageView menuButton = findViewById(R.id.buttonMenu);
         menuButton.setOnClickListener(v -> {
+            isPaused = true;
             new DialogMenu(this);
         });
 

@@ -392,6 +392,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
         ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno12.this);
             }
         });

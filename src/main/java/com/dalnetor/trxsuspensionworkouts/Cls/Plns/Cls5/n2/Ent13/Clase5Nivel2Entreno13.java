@@ -528,6 +528,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno13.this);
             }
         });

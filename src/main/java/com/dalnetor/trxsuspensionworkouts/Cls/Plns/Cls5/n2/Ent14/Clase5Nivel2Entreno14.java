@@ -759,6 +759,7 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno14.this);
             }
         });

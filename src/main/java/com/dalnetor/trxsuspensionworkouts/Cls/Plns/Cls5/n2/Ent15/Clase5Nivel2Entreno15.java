@@ -621,6 +621,7 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog. The instance is not
                 // kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno15.this);
             }
         });

@@ -407,6 +407,7 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno3.this);
             }
         });

@@ -372,6 +372,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself; no reference is kept.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno4.this);
             }
         });

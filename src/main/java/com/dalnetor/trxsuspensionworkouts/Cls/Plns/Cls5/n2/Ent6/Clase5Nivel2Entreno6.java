@@ -615,6 +615,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel2Entreno6.this);
 
             }

@@ -440,6 +440,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Constructing the menu displays it, so no reference is kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno7.this);
             }
         });

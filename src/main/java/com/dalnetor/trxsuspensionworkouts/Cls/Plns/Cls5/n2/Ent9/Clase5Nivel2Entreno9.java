@@ -471,6 +471,7 @@ private TextView textView2;
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the returned instance is
                 // not kept.
+                isPaused = true;
                 DialogMenu initialize = new DialogMenu(Clase5Nivel2Entreno9.this);
             }
         });

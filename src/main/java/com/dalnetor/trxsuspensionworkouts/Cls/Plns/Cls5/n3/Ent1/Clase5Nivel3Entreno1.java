@@ -601,6 +601,7 @@ public class Clase5Nivel3Entreno1 extends AppCompatActivity {
         ImageView btn_menu = findViewById(R.id.buttonMenu);
         btn_menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno1.this);
             }
         });

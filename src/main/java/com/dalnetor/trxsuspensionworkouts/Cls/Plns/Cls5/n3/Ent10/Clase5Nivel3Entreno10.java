@@ -352,6 +352,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         });
         ((ImageView) findViewById(R.id.buttonMenu)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno10.this);
             }
         });

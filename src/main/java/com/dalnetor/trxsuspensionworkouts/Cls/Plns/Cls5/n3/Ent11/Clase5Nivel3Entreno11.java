@@ -664,6 +664,7 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno11.this);
             }
         });

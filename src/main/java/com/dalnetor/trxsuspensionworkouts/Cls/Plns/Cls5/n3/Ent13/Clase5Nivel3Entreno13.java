@@ -461,6 +461,7 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel3Entreno13.this);
             }
         });

@@ -642,6 +642,7 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                isPaused = true;
                 DialogMenu dialogMenuMain = new DialogMenu(Clase5Nivel3Entreno14.this);
             }
         });

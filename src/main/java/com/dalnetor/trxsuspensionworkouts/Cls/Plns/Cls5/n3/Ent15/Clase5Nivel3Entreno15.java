@@ -722,6 +722,7 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so no reference needs to be
                 // kept.
+                isPaused = true;
                 DialogMenu newFragment = new DialogMenu(Clase5Nivel3Entreno15.this);
             }
         });

@@ -413,6 +413,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so no reference needs to be
                 // kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel3Entreno3.this);
 
             }

@@ -350,6 +350,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
         ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno4.this);
             }
         });

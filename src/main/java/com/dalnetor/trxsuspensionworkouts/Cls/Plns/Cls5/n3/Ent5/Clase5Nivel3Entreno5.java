@@ -608,6 +608,7 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds the dialog and shows it itself, so the instance does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase5Nivel3Entreno5.this);
             }
         });

@@ -530,6 +530,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno7.this);
             }
         });

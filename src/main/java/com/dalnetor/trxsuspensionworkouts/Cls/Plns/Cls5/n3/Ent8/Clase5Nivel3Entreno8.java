@@ -513,6 +513,7 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog itself, so the reference is
                 // not used afterwards.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase5Nivel3Entreno8.this);
 
             }

@@ -465,6 +465,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
 
             @Override public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase5Nivel3Entreno9.this);
             }});
 

@@ -285,7 +285,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
                 txtIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(txtIntent, "Share with")); }});
         ImageView menuButton = findViewById(R.id.buttonMenu); menuButton.setOnClickListener(new View.OnClickListener() {
-            @Override public void onClick(View v) { new DialogMenu(Clase6Nivel1Entreno1.this);}});
+            @Override public void onClick(View v) { isPaused = true; new DialogMenu(Clase6Nivel1Entreno1.this);}});
 
         ImageView btnEditar = findViewById(R.id.buttonEditar);
         btnEditar.setOnClickListener(new View.OnClickListener() {

@@ -434,6 +434,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // INVOCAR DIALOG
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno10.this);
             }
         });

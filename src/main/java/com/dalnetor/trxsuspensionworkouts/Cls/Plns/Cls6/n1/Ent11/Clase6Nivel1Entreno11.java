@@ -563,6 +563,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dl = new DialogMenu(Clase6Nivel1Entreno11.this);
             }
         });

@@ -584,6 +584,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu Mny = new DialogMenu(Clase6Nivel1Entreno12.this);
             }
         });

@@ -449,6 +449,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor shows the dialog as a side effect. The object itself is not
                 // kept.
+                isPaused = true;
                 DialogMenu dig = new DialogMenu(Clase6Nivel1Entreno14.this);
             }
         });

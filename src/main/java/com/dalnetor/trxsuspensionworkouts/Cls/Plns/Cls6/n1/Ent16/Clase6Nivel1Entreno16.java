@@ -576,6 +576,7 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno16.this);
             }
         });

@@ -464,6 +464,7 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
         imageViewMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno17.this);
             }
         });

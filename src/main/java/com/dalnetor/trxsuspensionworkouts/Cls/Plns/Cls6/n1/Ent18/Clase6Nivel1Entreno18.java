@@ -634,6 +634,7 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno18.this);
             }
         });

@@ -482,6 +482,7 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel1Entreno2.this);
 
             }

@@ -425,6 +425,7 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself; the returned object is not
                 // needed afterward.
+                isPaused = true;
                 DialogMenu dialog =  new DialogMenu(Clase6Nivel1Entreno20.this);
             }
         });

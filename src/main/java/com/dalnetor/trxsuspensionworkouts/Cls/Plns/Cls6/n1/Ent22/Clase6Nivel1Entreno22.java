@@ -552,6 +552,7 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno22.this);
             }
         });

@@ -545,6 +545,7 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
                                           public void onClick(View v)
                                           {
                                               // DIALOG MENU
+                                              isPaused = true;
                                               DialogMenu DM = new DialogMenu(Clase6Nivel1Entreno23.this);
                                           }
                                       }

@@ -454,6 +454,7 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
         masapps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno3.this);
             }
         });

@@ -456,6 +456,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno4.this);
             }
         });

@@ -532,6 +532,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno5.this);
             }
         });

@@ -461,6 +461,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the reference does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu cdd = new DialogMenu(Clase6Nivel1Entreno7.this);
             }
         });

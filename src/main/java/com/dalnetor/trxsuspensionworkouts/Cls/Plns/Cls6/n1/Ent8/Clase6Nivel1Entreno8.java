@@ -404,6 +404,7 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Clase6Nivel1Entreno8.this);
             }
         });

@@ -479,6 +479,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel1Entreno9.this);
             }
         });

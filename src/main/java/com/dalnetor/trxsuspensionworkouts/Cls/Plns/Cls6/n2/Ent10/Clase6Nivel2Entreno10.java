@@ -443,6 +443,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The constructor builds and shows the dialog itself; the object is not kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno10.this);
             }
         });

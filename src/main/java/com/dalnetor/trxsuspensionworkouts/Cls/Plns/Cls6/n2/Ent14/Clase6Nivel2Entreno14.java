@@ -539,6 +539,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
                 // custom dialog
                 Context context = Clase6Nivel2Entreno14.this;
                 // The instance is not kept because the constructor already shows the dialog.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel2Entreno14.this);
 
             }

@@ -517,6 +517,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the reference is never
                 // used.
+                isPaused = true;
                 DialogMenu cd = new DialogMenu(Clase6Nivel2Entreno15.this);
             }
         });

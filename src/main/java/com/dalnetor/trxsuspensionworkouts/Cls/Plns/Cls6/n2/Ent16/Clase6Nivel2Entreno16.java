@@ -561,6 +561,7 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno16.this);
             }
         });

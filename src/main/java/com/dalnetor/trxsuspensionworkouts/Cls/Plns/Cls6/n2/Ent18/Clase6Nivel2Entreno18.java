@@ -698,6 +698,7 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The constructor shows the dialog, so the reference is not used afterwards.
+                isPaused = true;
                 DialogMenu alert = new DialogMenu(Clase6Nivel2Entreno18.this);
 
             }

@@ -578,6 +578,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno19.this);
             }
         });

@@ -510,6 +510,7 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so creating the instance is
                 // enough.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno20.this);
             }
         });

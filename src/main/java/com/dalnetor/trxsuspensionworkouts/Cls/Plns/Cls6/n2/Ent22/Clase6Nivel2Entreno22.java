@@ -583,6 +583,7 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
         ImageView imageViewMenu = findViewById(R.id.buttonMenu);
         imageViewMenu.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno22.this);
             }
         });

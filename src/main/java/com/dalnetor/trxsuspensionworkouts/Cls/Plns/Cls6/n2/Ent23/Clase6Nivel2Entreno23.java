@@ -481,6 +481,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself. Creating the object is all
                 // that is needed.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel2Entreno23.this);
             }
         });

@@ -408,6 +408,7 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno3.this);
             }
         });

@@ -361,6 +361,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno4.this);
             }
         });

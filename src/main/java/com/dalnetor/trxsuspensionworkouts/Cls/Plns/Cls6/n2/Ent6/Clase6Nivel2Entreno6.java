@@ -523,6 +523,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno6.this);
             }
         });

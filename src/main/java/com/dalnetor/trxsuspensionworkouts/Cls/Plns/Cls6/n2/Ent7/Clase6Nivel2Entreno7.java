@@ -442,6 +442,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog builds and shows itself in its constructor. No reference is kept.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel2Entreno7.this);
             }
         });

@@ -366,6 +366,7 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog shows itself from its constructor, so the created object does not
                 // need to be kept.
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel2Entreno8.this);
             }
         });

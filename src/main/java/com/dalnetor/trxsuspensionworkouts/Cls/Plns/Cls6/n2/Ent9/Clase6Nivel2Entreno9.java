@@ -437,7 +437,8 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so creating the instance is
-                // all that is needed. The countdown keeps running while the menu is open.
+                // all that is needed. The countdown pauses while the menu is open.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno9.this);
             }
         });

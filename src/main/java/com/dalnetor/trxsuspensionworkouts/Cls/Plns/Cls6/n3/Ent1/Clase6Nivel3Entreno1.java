@@ -542,6 +542,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity {
             public void onClick(View v) {
                 // The result is not kept, because the dialog owns its own listeners and is
                 // dismissed through them.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno1.this);
             }
         });

@@ -430,6 +430,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The constructor shows the dialog, so the instance is not kept.
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno10.this);
             }
         });

@@ -587,6 +587,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         ImageView menu = findViewById(R.id.buttonMenu);
         menu.setOnClickListener(v -> {
             // The constructor builds and shows the dialog; the instance is not kept.
+            isPaused = true;
             new DialogMenu(this);
         });
 

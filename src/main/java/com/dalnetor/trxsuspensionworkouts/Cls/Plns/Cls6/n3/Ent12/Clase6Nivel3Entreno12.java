@@ -545,6 +545,7 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself. The reference is not needed
                 // afterwards.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno12.this);
             }
         });

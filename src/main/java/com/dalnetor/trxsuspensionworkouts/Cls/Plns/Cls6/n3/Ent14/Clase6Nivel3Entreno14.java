@@ -474,6 +474,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno14.this);
             }
         });

@@ -507,6 +507,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Building a DialogMenu shows the dialog at once. The instance itself is not kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno17.this);
 
             }

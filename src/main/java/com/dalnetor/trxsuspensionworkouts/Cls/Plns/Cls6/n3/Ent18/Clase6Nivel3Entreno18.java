@@ -579,6 +579,7 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno18.this);
             }
         });

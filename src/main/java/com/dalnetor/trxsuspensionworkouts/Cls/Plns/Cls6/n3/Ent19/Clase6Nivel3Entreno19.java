@@ -608,6 +608,7 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // the whole action and the reference is not used again.
+                isPaused = true;
                 DialogMenu DialogMenu = new DialogMenu(Clase6Nivel3Entreno19.this);
             }});
 

@@ -406,7 +406,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
 
         // Menu
         ImageView botonMenu = findViewById(R.id.buttonMenu);
-        botonMenu.setOnClickListener(v -> new DialogMenu(Clase6Nivel3Entreno2.this));
+        botonMenu.setOnClickListener(v -> { isPaused = true; new DialogMenu(Clase6Nivel3Entreno2.this); });
 
         // Share
         ImageView botonShare = findViewById(R.id.buttonShare);

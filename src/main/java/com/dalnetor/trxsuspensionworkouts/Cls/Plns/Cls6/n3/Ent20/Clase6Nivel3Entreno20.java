@@ -453,6 +453,7 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno20.this);
             }
         });

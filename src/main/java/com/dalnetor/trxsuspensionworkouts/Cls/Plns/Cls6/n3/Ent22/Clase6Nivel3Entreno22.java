@@ -547,6 +547,7 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog. The instance is not kept
                 // afterwards.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno22.this);
             }
         });

@@ -440,6 +440,7 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Clase6Nivel3Entreno23.this.new DialogMenu(Clase6Nivel3Entreno23.this);
             }
         });

@@ -388,6 +388,7 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno3.this);
             }
         });

@@ -404,6 +404,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
             public void onClick(View v) {
                 // Building the object is what shows the dialog, because the constructor calls
                 // show(). The reference is not used afterwards.
+                isPaused = true;
                 DialogMenu dlgMenu = new DialogMenu(Clase6Nivel3Entreno4.this);
             }
         });

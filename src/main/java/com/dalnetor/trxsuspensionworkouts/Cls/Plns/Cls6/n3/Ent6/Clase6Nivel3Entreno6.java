@@ -644,6 +644,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno6.this);
             }
         });

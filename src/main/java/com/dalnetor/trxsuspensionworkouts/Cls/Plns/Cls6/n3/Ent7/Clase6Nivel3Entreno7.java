@@ -472,6 +472,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         imgMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel3Entreno7.this);
 
             }

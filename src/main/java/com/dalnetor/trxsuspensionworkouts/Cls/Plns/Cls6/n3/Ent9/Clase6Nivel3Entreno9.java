@@ -436,6 +436,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new DialogMenu(Clase6Nivel3Entreno9.this);
             }
         });
