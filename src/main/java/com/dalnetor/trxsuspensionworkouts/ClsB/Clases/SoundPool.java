@@ -11,10 +11,18 @@ public class SoundPool {
 
 
     /**
-     * Each call creates a new MediaPlayer for the alert sound and starts it immediately.
+     * Each call creates a new MediaPlayer for the alert sound and starts it immediately. The
+     * player is released when the sound ends.
      */
     public static void playWhistle(Context context){
-        MediaPlayer.create(context, R.raw.alerta).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.alerta);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
 }
