@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
@@ -19,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.Cl1Act;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M2.C1ActM2;
 import com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M4.C1ActM4;
@@ -32,6 +36,7 @@ import com.dalnetor.trxsuspensionworkouts.MainActivity;
 import com.dalnetor.trxsuspensionworkouts.R;
 import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 import com.dalnetor.trxsuspensionworkouts.VideoRec.Clases.VideoRecClases1;
+import com.felipecsl.gifimageview.library.GifImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -252,6 +258,20 @@ public class ClsWorkoutTest {
         rest.findViewById(R.id.pausa).performClick();
         idle(1);
         assertNull(shadowOf(rest).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPausedStepKeepsItsGifStillWhenTheScreenReturns() {
+        ActivityController<P15> controller = Robolectric.buildActivity(P15.class).setup();
+        AnimationDrawable animation = new AnimationDrawable();
+        animation.addFrame(new ColorDrawable(Color.RED), 100);
+        animation.addFrame(new ColorDrawable(Color.BLUE), 100);
+        GifImageView gif = controller.get().findViewById(R.id.gifImageView);
+        Glide.with(controller.get()).clear(gif);
+        gif.setImageDrawable(animation);
+        controller.get().findViewById(R.id.pausa).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertFalse(animation.isRunning());
     }
 
     @Test

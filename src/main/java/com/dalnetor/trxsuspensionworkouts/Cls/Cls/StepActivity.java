@@ -299,7 +299,9 @@ public abstract class StepActivity extends BannerActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -410,7 +410,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible, following onStart and onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

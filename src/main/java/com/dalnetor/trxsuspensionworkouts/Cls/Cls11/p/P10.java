@@ -419,7 +419,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() { // After onCreate
         super.onStart();
         // The GIF animates only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

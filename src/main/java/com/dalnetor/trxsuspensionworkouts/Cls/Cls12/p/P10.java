@@ -159,8 +159,8 @@ public class P10 extends AppCompatActivity {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Pauses before opening the detail screen. On return, onStart restarts the gif,
-                // but the countdown stays stopped until continue is pressed.
+                // Pauses before opening the detail screen. On return, the gif and the countdown
+                // stay stopped until continue is pressed.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent intent = new Intent(P10.this, DetailActCls.class);
@@ -444,8 +444,10 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The gif animates whenever the screen is visible, even while the countdown is paused.
-        gifImageView.startAnimation();
+        // The gif animates whenever the screen is visible, unless the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -463,7 +463,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -463,9 +463,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts on every return to the screen. The timer restarts only through
-        // Continue.
-        gifImageView.startAnimation();
+        // The animation restarts on every return to the screen unless paused. The timer restarts
+        // only through Continue.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -166,7 +166,7 @@ public class P15 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opening details pauses the countdown. Nothing resumes it on return, so the user
-                // must press continue; onStart only restarts the GIF.
+                // must press continue; onStart does not restart the GIF either.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent intent = new Intent(P15.this, DetailActCls.class);
@@ -414,12 +414,14 @@ public class P15 extends AppCompatActivity {
     }
 
     /**
-     * Restarts the GIF whenever the activity becomes visible, even while the countdown is still
+     * Restarts the GIF whenever the activity becomes visible, unless the countdown is still
      * paused.
      */
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

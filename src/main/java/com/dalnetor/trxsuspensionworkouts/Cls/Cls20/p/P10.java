@@ -454,9 +454,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF restarts when the screen becomes visible again; the countdown keeps its
-        // paused state.
-        gifImageView.startAnimation();
+        // The GIF restarts when the screen becomes visible again unless paused; the countdown
+        // keeps its paused state.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

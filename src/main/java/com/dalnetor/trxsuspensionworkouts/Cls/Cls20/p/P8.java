@@ -427,7 +427,9 @@ public class P8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible. onStop halts it to save work.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

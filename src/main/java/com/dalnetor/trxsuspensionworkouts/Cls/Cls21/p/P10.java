@@ -415,10 +415,12 @@ public class P10 extends AppCompatActivity {
     // Empezar la animacion cuando la interfaz de usuario este visible
     @Override
     protected void onStart() {
-        // Restarts the gif on return but leaves isPaused as it was; the countdown only resumes
-        // through Continue.
+        // Restarts the gif on return unless paused, and leaves isPaused as it was; the countdown
+        // only resumes through Continue.
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Parar la animacion cuando la interfaz de usuario no este visible

@@ -149,7 +149,7 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Opening details pauses the countdown, and nothing resumes it on return. onStart
-                // only restarts the gif, so the user must tap Continuar.
+                // leaves the gif stopped too, so the user must tap Continuar.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent intent = new Intent(P10.this, DetailActCls.class);
@@ -419,7 +419,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

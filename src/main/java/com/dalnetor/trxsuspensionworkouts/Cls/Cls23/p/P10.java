@@ -142,7 +142,7 @@ public class P10 extends AppCompatActivity {
         final LinearLayout info = (LinearLayout)findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Coming back runs onStart, which restarts the gif. The countdown stays stopped
+                // Coming back runs onStart, which leaves the gif stopped. Both stay stopped
                 // until the continue button is pressed.
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -391,7 +391,7 @@ public class P10 extends AppCompatActivity {
     } //fin activity
 
     @Override
-    protected void onStart() {super.onStart();gifImageView.startAnimation();}
+    protected void onStart() {super.onStart();if (!isPaused) gifImageView.startAnimation();}
     @Override
     protected void onStop() {super.onStop();gifImageView.stopAnimation();}
     @Override

@@ -436,7 +436,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         //Iniciar animacion watch
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     //Stop watch Animation
     @Override

@@ -131,8 +131,8 @@ public class P2 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
-                // The timer stays paused after returning, even though onStart restarts the GIF;
-                // only the continue button resumes counting.
+                // The timer and the GIF stay paused after returning; only the continue button
+                // resumes counting.
                 isPaused = true;
                 Intent a = new Intent(P2.this, DetailActCls.class);
                 a.putExtra("titulo", myVarInfo1);
@@ -404,7 +404,9 @@ public class P2 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -445,11 +445,13 @@ public class P10 extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // The animation restarts on return, but isPaused keeps its value, so a paused countdown
-        // still waits for Continue.
+        // The animation restarts on return unless paused; isPaused keeps its value, so a paused
+        // countdown still waits for Continue.
         super.onStart();
         // Iniciar o reanudar la reproducción del GIF
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -512,8 +512,10 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart(); // Siempre llamar a la implementacion por defecto
         // Paired with onStop so the GIF animates only while the screen is visible. On return from
-        // another screen the GIF restarts but the timer stays paused.
-        gifImageView.startAnimation(); // Iniciar la animacion del gif
+        // another screen the GIF restarts unless the timer is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Iniciar la animacion del gif
+        }
     }
 
     @Override

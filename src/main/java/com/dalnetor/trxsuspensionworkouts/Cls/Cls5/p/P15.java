@@ -436,9 +436,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the gif follows start and stop here. The countdown flags are not touched, so a
-        // paused countdown stays paused.
-        gifImageView.startAnimation();
+        // Only the gif follows start and stop here; onStart skips it while paused. The countdown
+        // flags are not touched, so a paused countdown stays paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -305,7 +305,7 @@ public class P15 extends AppCompatActivity {
 
 
     @Override // Override other lifecycle methods to ensure that the GifImageView is rendering only when the Activity is running.
-    protected void onStart() { super.onStart(); gifImageView.startAnimation(); }
+    protected void onStart() { super.onStart(); if (!isPaused) gifImageView.startAnimation(); }
     @Override
     protected void onStop() { super.onStop(); gifImageView.stopAnimation(); }
 

@@ -460,7 +460,9 @@ public class P15 extends AppCompatActivity {
     @Override protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override protected void onStop() {

@@ -444,7 +444,9 @@ public class P4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animation follows visibility: it starts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -425,9 +425,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the screen becomes visible again, such as after returning from
-        // DetailActCls. The countdown stays paused until continuar is pressed.
-        gifImageView.startAnimation();
+        // The GIF restarts whenever the screen becomes visible again, except while paused, such as
+        // after returning from DetailActCls. The countdown stays paused until continuar is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -486,7 +486,9 @@ public class P10 extends AppCompatActivity
         super.onStart();
         // The gif animation runs only while the activity is started and is stopped again in
         // onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

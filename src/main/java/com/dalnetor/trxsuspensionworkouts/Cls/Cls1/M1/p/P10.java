@@ -403,9 +403,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation follows visibility: it starts in onStart and stops in onStop. Pause also
-        // stops it, and continue restarts it.
-        gifImageView.startAnimation();
+        // The animation follows visibility: it starts in onStart unless paused and stops in onStop.
+        // Pause also stops it, and continue restarts it.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -429,8 +429,10 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Animation follows visibility: it starts on every onStart and stops on onStop,
-        // independent of the countdown's pause state.
-        gifImageView.startAnimation(); //Gif Animated
+        // but onStart leaves it stopped while the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation(); //Gif Animated
+        }
     }
     @Override
     protected void onStop() {

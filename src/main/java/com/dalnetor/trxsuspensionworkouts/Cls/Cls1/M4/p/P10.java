@@ -455,8 +455,10 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the screen becomes visible, whatever the state of isPaused.
-        gifImageView.startAnimation();
+        // The GIF restarts whenever the screen becomes visible, unless the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
        }
 
     @Override

@@ -460,14 +460,16 @@ public class P10 extends AppCompatActivity {
 
 
     /**
-     * onStart also restarts the GIF after returning from the detail screen or share sheet. The
-     * timer stays paused until Continue.
+     * onStart does not restart the GIF after returning from the detail screen or share sheet. The
+     * GIF and the timer stay paused until Continue.
      */
     @Override
     protected void onStart() {
         super.onStart();
         // Inicia la animación del GifImageView cuando la actividad se inicia
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -464,7 +464,9 @@ public class P10 extends AppCompatActivity {
         super.onStart();
         // The GIF runs only while the activity is visible: it starts in onStart and stops in
         // onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -464,7 +464,9 @@ public class MainActivity7 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Inicializar el GIF
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -461,7 +461,9 @@ public class Pause_10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Gif animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

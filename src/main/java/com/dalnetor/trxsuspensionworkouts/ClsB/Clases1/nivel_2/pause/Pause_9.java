@@ -470,7 +470,7 @@ public class Pause_9 extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() { super.onStart(); gifImageView.startAnimation(); }
+    protected void onStart() { super.onStart(); if (!isPaused) gifImageView.startAnimation(); }
     @Override
     protected void onStop() { super.onStop(); gifImageView.stopAnimation(); }
 

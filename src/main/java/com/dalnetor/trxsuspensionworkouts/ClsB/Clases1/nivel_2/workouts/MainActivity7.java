@@ -399,7 +399,9 @@ public class MainActivity7 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -542,7 +542,9 @@ public class Pause_10 extends AppCompatActivity {
         super.onStart();
 
         // Start the GIF animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -417,9 +417,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the animation. The countdown keeps its own pause state across stop and
-        // start.
-        gifImageView.startAnimation();
+        // Restarts the animation unless paused. The countdown keeps its own pause state across
+        // stop and start.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

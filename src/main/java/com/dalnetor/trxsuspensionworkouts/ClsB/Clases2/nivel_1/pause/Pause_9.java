@@ -494,7 +494,9 @@ public class Pause_9 extends AppCompatActivity {
         super.onStart();
         // The GIF animation only runs while the activity is visible. Note that every button that
         // pauses the countdown also stops it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -443,7 +443,9 @@ public class MainActivity9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Reanudar la animación del GIF cuando la actividad está visible
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -440,8 +440,10 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF is restarted on every return to the screen, whether or not isPaused is set.
-        gifImageView.startAnimation();
+        // The GIF is restarted on every return to the screen, unless isPaused is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

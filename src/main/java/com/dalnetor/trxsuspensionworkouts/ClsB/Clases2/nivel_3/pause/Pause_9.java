@@ -405,9 +405,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts whenever the screen becomes visible, even when the countdown is
+        // The animation restarts whenever the screen becomes visible, unless the countdown is
         // paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -170,7 +170,7 @@ public class Pause_15 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 // The timer is paused before the detail screen opens. Returning does not restart
-                // it; onStart restarts only the gif.
+                // it, nor the gif.
                 isPaused = true;
                 Intent intent = new Intent(Pause_15.this, DetailActCls.class);
 
@@ -421,7 +421,9 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Method to stop the animation

@@ -484,7 +484,9 @@ public class MainActivity15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

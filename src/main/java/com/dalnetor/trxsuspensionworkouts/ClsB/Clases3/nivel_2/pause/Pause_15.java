@@ -409,9 +409,11 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts on every return to the screen even when isPaused is set; the
-        // countdown stays stopped.
-        gifImageView.startAnimation();
+        // The animation restarts on every return to the screen unless isPaused is set; the
+        // countdown stays stopped too.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -589,7 +589,9 @@ public class Pause_15 extends AppCompatActivity {
         super.onStart();
 
         // onCreate has already assigned gifImageView, so it is non-null here.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

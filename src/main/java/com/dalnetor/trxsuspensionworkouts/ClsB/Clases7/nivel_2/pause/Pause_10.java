@@ -455,7 +455,9 @@ public class Pause_10 extends AppCompatActivity {
         super.onStart();
         // Only the animation follows visibility. The countdown keeps running while the activity is
         // stopped.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -55,7 +55,9 @@ public class MainActivity15 extends AppCompatActivity {
         super.onStart();
 
         // The gif plays only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -441,7 +441,9 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Reanudar la animación del GIF
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

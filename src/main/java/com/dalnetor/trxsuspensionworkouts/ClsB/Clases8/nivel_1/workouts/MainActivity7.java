@@ -417,9 +417,11 @@ public class MainActivity7 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the animation when the screen becomes visible; the countdown stays as it
-        // was.
-        gifImageView.startAnimation();
+        // Restarts the animation when the screen becomes visible, unless paused; the countdown
+        // stays as it was.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

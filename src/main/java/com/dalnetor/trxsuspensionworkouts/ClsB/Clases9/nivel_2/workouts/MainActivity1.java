@@ -394,7 +394,9 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

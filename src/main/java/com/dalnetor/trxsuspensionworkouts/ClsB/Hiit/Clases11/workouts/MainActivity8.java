@@ -436,7 +436,9 @@ private static final String TAG = "MyActivity";
     protected void onStart() {
         super.onStart();
         // The GIF only animates while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

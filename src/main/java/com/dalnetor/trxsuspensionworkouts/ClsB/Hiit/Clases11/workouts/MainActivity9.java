@@ -420,9 +420,11 @@ public class MainActivity9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The gif restarts whenever the screen becomes visible, even if the countdown is still
+        // The gif restarts whenever the screen becomes visible, unless the countdown is still
         // paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

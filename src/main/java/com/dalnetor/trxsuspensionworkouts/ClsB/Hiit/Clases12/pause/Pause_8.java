@@ -469,7 +469,9 @@ public class Pause_8 extends AppCompatActivity {
         super.onStart();
 
         // Iniciar el GIF ImageView cuando se coloca en primer plano
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

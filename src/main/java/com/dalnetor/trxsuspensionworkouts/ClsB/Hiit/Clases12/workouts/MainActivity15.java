@@ -434,8 +434,10 @@ public class MainActivity15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the activity is visible. Pause and info handlers also stop it,
-        // and onStart restarts it regardless of isPaused.
-        gifImageView.startAnimation();
+        // and onStart restarts it unless isPaused is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

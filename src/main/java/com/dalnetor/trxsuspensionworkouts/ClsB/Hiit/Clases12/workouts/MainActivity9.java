@@ -372,7 +372,9 @@ public class MainActivity9 extends AppCompatActivity {
         super.onStart();
         // The GIF animation follows visibility: it starts when the screen is shown and stops in
         // onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -155,8 +155,8 @@ public class Pause_8 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Pausing before opening the detail screen keeps the countdown from finishing in
-                // the background. When the user returns, onStart restarts the GIF but the timer
-                // stays paused.
+                // the background. When the user returns, the GIF and the timer
+                // stay paused.
                 gifImageView.stopAnimation();
                 isPaused=true;
                 Intent i = new Intent(Pause_8.this, DetailActCls.class);
@@ -465,8 +465,10 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts on every onStart, even when the countdown is still paused.
-        gifImageView.startAnimation();
+        // The GIF restarts on every onStart, unless the countdown is still paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     //gif stop when onstop view

@@ -519,9 +519,11 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The gif animation follows visibility: onStart restarts it even while the countdown is
+        // The gif animation follows visibility: onStart restarts it unless the countdown is
         // paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -424,12 +424,14 @@ public class Pause_9 extends AppCompatActivity {
 
     /**
      * The GIF runs only while the screen is visible; the pause actions stop it too, and only
-     * continue or a new onStart restarts it.
+     * continue or a new onStart while unpaused restarts it.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -454,9 +454,11 @@ public class Pause_14 extends AppCompatActivity  {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the GIF whenever the screen becomes visible, even while the countdown is still
+        // Restarts the GIF whenever the screen becomes visible, unless the countdown is still
         // paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -449,8 +449,10 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs each time the activity becomes visible again, even if the countdown is paused.
-        gifImageView.startAnimation();
+        // Runs each time the activity becomes visible again, but starts the GIF only if not paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -401,7 +401,9 @@ public class MainActivity9 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
         // The GIF animates only while the activity is visible. It stops again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -395,11 +395,13 @@ public class Pause_4 extends AppCompatActivity {
 
 	}
 	/**
-	 * The GIF restarts whenever the activity becomes visible, whether or not isPaused is set.
+	 * The GIF restarts whenever the activity becomes visible, unless isPaused is set.
 	 */
 	protected void onStart() {
 		super.onStart();
-		gifImageView.startAnimation();
+		if (!isPaused) {
+			gifImageView.startAnimation();
+		}
 	}
 	protected void onStop() {
 		super.onStop();

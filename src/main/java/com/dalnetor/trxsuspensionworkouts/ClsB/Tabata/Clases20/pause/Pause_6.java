@@ -464,7 +464,9 @@ public class Pause_6 extends AppCompatActivity {
         super.onStart();
         // Only the GIF follows the activity lifecycle. The countdown is controlled by isPaused
         // alone.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

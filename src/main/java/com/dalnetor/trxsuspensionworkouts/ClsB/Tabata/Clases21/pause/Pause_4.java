@@ -414,9 +414,11 @@ public class Pause_4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the GIF whenever the screen becomes visible again, whatever the pause flag
-        // says.
-        gifImageView.startAnimation();
+        // Restarts the GIF whenever the screen becomes visible again, unless the pause flag
+        // is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

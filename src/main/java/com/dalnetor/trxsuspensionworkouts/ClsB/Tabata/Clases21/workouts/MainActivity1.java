@@ -442,8 +442,10 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF plays only while the activity is visible. It is restarted on every return to the
-        // foreground, even if the timer is paused.
-        gifImageView.startAnimation();
+        // foreground, unless the timer is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -503,7 +503,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start or resume the gif animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

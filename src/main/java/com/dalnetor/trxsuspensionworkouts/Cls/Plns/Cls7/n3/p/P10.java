@@ -438,7 +438,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

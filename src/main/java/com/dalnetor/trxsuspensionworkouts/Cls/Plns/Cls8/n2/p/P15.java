@@ -352,7 +352,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -538,9 +538,11 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts whenever the screen becomes visible, also after returning from
-        // DetailActCls while paused. The timer stays paused until Continuar.
-        gifImageView.startAnimation();
+        // The animation restarts whenever the screen becomes visible, but not after returning from
+        // DetailActCls while paused. Both stay paused until Continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

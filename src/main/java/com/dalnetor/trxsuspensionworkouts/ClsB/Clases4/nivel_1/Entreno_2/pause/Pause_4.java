@@ -436,7 +436,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF only animates while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -404,7 +404,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start the GIF animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -472,12 +472,14 @@ public class MainActivity15 extends AppCompatActivity {
     }
 
     /**
-     * Restarts the GIF whenever the screen becomes visible, for example after returning from the
-     * detail screen.
+     * Restarts the GIF whenever the screen becomes visible, unless the countdown is paused, as
+     * after returning from the detail screen.
      */
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

@@ -382,7 +382,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif only animates while the screen is visible. onStop stops it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -427,7 +427,9 @@ public class Pause_10 extends AppCompatActivity {
      */
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop(){

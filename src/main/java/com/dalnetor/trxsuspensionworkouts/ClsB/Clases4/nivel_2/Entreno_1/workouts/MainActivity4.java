@@ -386,7 +386,9 @@ public class MainActivity4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation(); // Iniciar la reproducción del GIF al iniciar la actividad
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Iniciar la reproducción del GIF al iniciar la actividad
+        }
     }
 
     @Override

@@ -425,7 +425,9 @@ public class Pause_15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start the animation when the activity is started
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -416,7 +416,9 @@ public class MainActivity15 extends AppCompatActivity {
         super.onStart();
 
         // The GIF animates only while the activity is visible. onStop halts it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

@@ -384,8 +384,10 @@ public class MainActivity9 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
         // The animation runs only while the screen is visible. onStop halts it, and onStart
-        // resumes it even if the countdown is paused.
-        gifImageView.startAnimation();
+        // resumes it unless the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -476,7 +476,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart () {
         super.onStart();
         // The GIF plays only while the activity is visible. onStop stops it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     //ONSTOP

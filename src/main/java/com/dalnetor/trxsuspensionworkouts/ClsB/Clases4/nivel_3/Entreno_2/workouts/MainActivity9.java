@@ -457,7 +457,9 @@ public class MainActivity9 extends AppCompatActivity   {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -430,7 +430,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF is animated only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

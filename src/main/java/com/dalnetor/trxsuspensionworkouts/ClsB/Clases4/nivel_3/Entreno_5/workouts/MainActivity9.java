@@ -463,7 +463,9 @@ public class MainActivity9 extends AppCompatActivity {
         super.onStart();
 
         // The GIF animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -422,7 +422,9 @@ public class Pause_15 extends AppCompatActivity {
         super.onStart();
 
         // The GIF animates only while the screen is visible. onStop halts it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -431,7 +431,9 @@ public class Pause_10 extends AppCompatActivity {
         super.onStart();
         // The gif animates only while the screen is visible. isPaused is not cleared here, so
         // after returning from another screen the countdown stays paused until continuar.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

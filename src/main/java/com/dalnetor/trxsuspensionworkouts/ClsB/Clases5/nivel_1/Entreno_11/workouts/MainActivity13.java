@@ -436,7 +436,9 @@ public class MainActivity13 extends AppCompatActivity {
         super.onStart();
         // Animation starts and stops with visibility, so the GIF does not run while another screen
         // covers this one.
-        gifImageView.startAnimation(); // iniciar la animación cuando la actividad vuelva a estar visible
+        if (!isPaused) {
+            gifImageView.startAnimation(); // iniciar la animación cuando la actividad vuelva a estar visible
+        }
     }
 
     @Override

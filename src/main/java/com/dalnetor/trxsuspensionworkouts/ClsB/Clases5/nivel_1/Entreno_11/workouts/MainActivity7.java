@@ -475,9 +475,11 @@ public class MainActivity7 extends AppCompatActivity
     protected void onStart() {
         super.onStart();
 
-        // Restarts only the animation. The countdown flags are untouched, so a pause set before
-        // leaving, e.g. for the detail screen, still holds.
-        gifImageView.startAnimation();
+        // Restarts the animation unless paused. The countdown flags are untouched, so a pause set
+        // before leaving, e.g. for the detail screen, still holds.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

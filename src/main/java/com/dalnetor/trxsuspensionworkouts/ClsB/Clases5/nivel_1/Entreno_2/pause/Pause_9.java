@@ -478,7 +478,9 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation(); //start animation once Activity is launched
+        if (!isPaused) {
+            gifImageView.startAnimation(); //start animation once Activity is launched
+        }
     }
 
     @Override

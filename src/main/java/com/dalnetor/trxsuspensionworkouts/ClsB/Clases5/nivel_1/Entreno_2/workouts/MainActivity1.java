@@ -378,7 +378,9 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif runs only while the activity is visible; onStop stops it.
-        GifImageView.startAnimation();
+        if (!isPaused) {
+            GifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -401,8 +401,11 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the gif each time the activity becomes visible again, after onStop stopped it.
-        gifImageView.startAnimation();
+        // Restarts the gif, unless paused, each time the activity becomes visible again, after
+        // onStop stopped it.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

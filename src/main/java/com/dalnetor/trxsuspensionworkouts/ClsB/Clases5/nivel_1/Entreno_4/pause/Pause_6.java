@@ -438,7 +438,9 @@ public class Pause_6 extends AppCompatActivity {
         super.onStart();
 
         // The GIF only animates while the activity is visible; onStop stops it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -425,7 +425,9 @@ public class Pause_9 extends AppCompatActivity {
 
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

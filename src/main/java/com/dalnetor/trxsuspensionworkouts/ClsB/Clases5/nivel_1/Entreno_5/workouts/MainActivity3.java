@@ -408,7 +408,9 @@ public class MainActivity3 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // gifImageView is assigned in onCreate, which always runs before onStart.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

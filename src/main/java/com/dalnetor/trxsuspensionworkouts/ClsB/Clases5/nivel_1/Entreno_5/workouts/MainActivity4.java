@@ -380,7 +380,9 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -395,7 +395,9 @@ public class MainActivity9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Acciones al iniciar la actividad
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

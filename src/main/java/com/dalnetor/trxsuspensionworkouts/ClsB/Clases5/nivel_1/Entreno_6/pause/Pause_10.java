@@ -417,9 +417,11 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the animation when the screen returns. The countdown stays stopped until
+        // Restarts the animation when the screen returns, unless paused; both stay stopped until
         // continue is pressed.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

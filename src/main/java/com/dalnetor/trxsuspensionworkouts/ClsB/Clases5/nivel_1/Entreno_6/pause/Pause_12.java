@@ -427,9 +427,11 @@ public class Pause_12 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF animates only while the activity is visible. It restarts here even if the
+        // The GIF animates only while the activity is visible. It restarts here unless the
         // countdown is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -416,7 +416,9 @@ public class Pause_2 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -464,7 +464,9 @@ public class Pause_8 extends AppCompatActivity {
         super.onStart();
         // The GIF runs only while the activity is visible, and it is restarted on every return to
         // the foreground.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -398,9 +398,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the animation restarts here. A paused countdown stays paused until the continue
+        // The animation restarts here unless paused. Both then stay paused until the continue
         // button is pressed.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

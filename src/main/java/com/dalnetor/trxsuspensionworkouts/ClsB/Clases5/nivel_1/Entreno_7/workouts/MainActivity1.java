@@ -430,7 +430,9 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -410,8 +410,10 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The gif restarts whenever the screen becomes visible, regardless of isPaused.
-        gifImageView.startAnimation();
+        // The gif restarts whenever the screen becomes visible, unless isPaused is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -418,9 +418,11 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts only the animation. A countdown paused before the activity stopped stays
-        // paused until continuar.
-        gifImageView.startAnimation();
+        // This restarts the animation unless paused. A countdown paused before the activity stopped
+        // stays paused, and the animation with it, until continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

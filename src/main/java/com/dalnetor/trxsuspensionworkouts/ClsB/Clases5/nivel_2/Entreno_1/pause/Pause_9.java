@@ -397,9 +397,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation runs whenever the screen is visible and stops in onStop, independent of
-        // the countdown flags.
-        gifImageView.startAnimation();
+        // The animation runs whenever the screen is visible and stops in onStop, but not while
+        // the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     //GIF onPause
     @Override

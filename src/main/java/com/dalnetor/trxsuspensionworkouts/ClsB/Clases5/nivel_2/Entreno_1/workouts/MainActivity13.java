@@ -452,8 +452,11 @@ public class MainActivity13 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the GIF. isPaused is unchanged, so a paused countdown stays paused.
-        gifImageView.startAnimation();
+        // Restarts the GIF unless paused. isPaused is unchanged, so a paused countdown stays
+        // paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -396,8 +396,10 @@ public class MainActivity11 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only restarts the GIF. The countdown stays paused until continue is pressed.
-        gifImageView.startAnimation();
+        // Restarts the GIF unless paused. The countdown stays paused until continue is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -388,7 +388,9 @@ public class MainActivity9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start the animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -351,7 +351,7 @@ public class MainActivity8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         // The GIF animates only while the activity is visible.
-        super.onStart(); gifImageView.startAnimation();
+        super.onStart(); if (!isPaused) gifImageView.startAnimation();
     }
 
     @Override

@@ -397,7 +397,9 @@ public class Pause_15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -368,9 +368,11 @@ public class MainActivity1 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts only the GIF. isPaused is left as it is, so a countdown stopped earlier
-        // stays stopped until continue is pressed.
-        gifImageView.startAnimation();
+        // This restarts the GIF unless paused. isPaused is left as it is, so a countdown stopped
+        // earlier stays stopped until continue is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -432,7 +432,9 @@ public class Pause_10 extends AppCompatActivity {
         super.onStart();
 
         // The gif animates only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

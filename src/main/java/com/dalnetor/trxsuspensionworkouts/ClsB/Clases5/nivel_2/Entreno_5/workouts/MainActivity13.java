@@ -413,9 +413,11 @@ public class MainActivity13 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the GIF on every start, even while isPaused is true. The countdown itself is
+        // Restarts the GIF on every start, unless isPaused is true. The countdown itself is
         // not resumed here.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

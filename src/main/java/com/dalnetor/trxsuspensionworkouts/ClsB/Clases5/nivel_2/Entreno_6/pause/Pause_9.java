@@ -416,7 +416,9 @@ public class Pause_9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start animation when the activity is visible to the user
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -407,7 +407,9 @@ public class MainActivity1 extends AppCompatActivity {
 
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

@@ -385,7 +385,9 @@ public class MainActivity6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

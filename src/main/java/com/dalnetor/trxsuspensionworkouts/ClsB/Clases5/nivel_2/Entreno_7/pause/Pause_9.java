@@ -457,7 +457,9 @@ public class Pause_9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Move to foreground, so resume animation.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

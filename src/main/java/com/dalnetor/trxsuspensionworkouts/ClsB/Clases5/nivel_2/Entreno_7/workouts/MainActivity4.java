@@ -419,8 +419,10 @@ public class MainActivity4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Runs again whenever the screen comes back, for example from DetailActCls or the share
-        // chooser. The GIF then resumes while the countdown stays paused.
-        gifImageView.startAnimation(); // Iniciar la animación del GIF al iniciar la actividad
+        // chooser. The GIF then resumes unless the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Iniciar la animación del GIF al iniciar la actividad
+        }
     }
 
     //para pausar GIF

@@ -434,7 +434,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
         // The gif animates only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

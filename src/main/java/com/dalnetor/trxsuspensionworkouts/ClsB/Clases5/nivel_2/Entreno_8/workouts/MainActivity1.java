@@ -442,9 +442,11 @@ public class MainActivity1 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the screen becomes visible. The timer flags are not touched
-        // here.
-        gifImageView.startAnimation();
+        // The GIF restarts whenever the screen becomes visible, unless paused. The timer flags are
+        // not touched here.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

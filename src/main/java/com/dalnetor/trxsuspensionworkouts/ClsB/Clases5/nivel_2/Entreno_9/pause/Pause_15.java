@@ -417,7 +417,9 @@ public class Pause_15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif plays only while the activity is visible. This does not affect the countdown.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -415,7 +415,9 @@ public class MainActivity7 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
         // The GIF animates only while the activity is visible.
-        this.gifImageView.startAnimation();
+        if (!isPaused) {
+            this.gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -412,7 +412,9 @@ public class Pause_10 extends AppCompatActivity {
         super.onStart();
 
         // The gif animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -435,9 +435,11 @@ public class MainActivity13 extends AppCompatActivity {
     protected void onStart() {
         super.onStart(); // Always call the superclass method first
 
-        // The animation restarts on every return to the foreground, whether or not the countdown
+        // The animation restarts on every return to the foreground, unless the countdown
         // is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -424,7 +424,9 @@ public class Pause_10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only while the screen is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -438,7 +438,9 @@ public class Pause_6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Resume gif when activity starts
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

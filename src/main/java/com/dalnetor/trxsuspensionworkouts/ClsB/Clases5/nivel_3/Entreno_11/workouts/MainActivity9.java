@@ -447,7 +447,9 @@ public class MainActivity9 extends AppCompatActivity {
         super.onStart();
 
         // Start the GIF animation when the activity is visible
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -435,9 +435,11 @@ public class MainActivity9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This also runs when returning from the detail or share screens. The GIF restarts, but
-        // the countdown stays paused until continuar.
-        gifImageView.startAnimation(); // Comienza la animación del GIF
+        // This also runs when returning from the detail or share screens. The GIF restarts unless
+        // the countdown is paused; then both wait for continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Comienza la animación del GIF
+        }
     }
 
     @Override

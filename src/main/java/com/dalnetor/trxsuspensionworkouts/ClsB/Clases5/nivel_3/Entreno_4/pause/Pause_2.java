@@ -435,7 +435,9 @@ public class Pause_2 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible and stops again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

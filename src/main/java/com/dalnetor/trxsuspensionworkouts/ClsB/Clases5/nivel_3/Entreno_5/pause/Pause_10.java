@@ -471,9 +471,11 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts only the gif animation, not the countdown. A pause set by info, share or
-        // the dialogs lasts until continuar is pressed.
-        gifImageView.startAnimation();
+        // This restarts the gif animation if not paused, never the countdown. A pause set by info,
+        // share or the dialogs lasts until continuar is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

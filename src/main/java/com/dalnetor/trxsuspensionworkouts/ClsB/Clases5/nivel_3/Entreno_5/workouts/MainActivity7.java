@@ -425,7 +425,9 @@ public class MainActivity7 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();// Iniciar a animação do GIF
+        if (!isPaused) {
+            gifImageView.startAnimation();// Iniciar a animação do GIF
+        }
     }
 
     @Override

@@ -439,7 +439,9 @@ public class Pause_10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF plays only while the screen is visible. onStop halts it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -414,7 +414,9 @@ public class Pause_14 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

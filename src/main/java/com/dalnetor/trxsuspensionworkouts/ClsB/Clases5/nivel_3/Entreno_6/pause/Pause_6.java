@@ -501,9 +501,11 @@ public class Pause_6 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the animation restarts here. A timer paused before leaving, for example to open the
-        // detail screen, stays paused until Continue is pressed.
-        gifImageView.startAnimation();
+        // The animation restarts here unless paused. A timer paused before leaving, for example to
+        // open the detail screen, stays paused until Continue is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -419,8 +419,10 @@ public class MainActivity13 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF animation restarts here, not the countdown.
-        gifImageView.startAnimation();
+        // The GIF animation restarts here unless paused, never the countdown.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

@@ -418,8 +418,10 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible. onStop halts it, and onStart
-        // restarts it regardless of whether the countdown is paused.
-        gifImageView.startAnimation();
+        // restarts it unless the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -420,7 +420,9 @@ public class Pause_4 extends AppCompatActivity {
         super.onStart();
         // The GIF runs only while the screen is visible. Handlers that pause the countdown also
         // stop it, and the resume button restarts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

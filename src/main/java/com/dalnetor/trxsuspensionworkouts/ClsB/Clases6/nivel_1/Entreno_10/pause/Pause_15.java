@@ -396,7 +396,9 @@ public class Pause_15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the screen is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -443,7 +443,9 @@ public class Pause_10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible, and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -424,8 +424,10 @@ public class Pause_4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF restarts here. The countdown state is left as it was.
-        gifImageView.startAnimation();
+        // The GIF restarts here unless isPaused is set. The countdown state is left as it was.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -531,7 +531,9 @@ public class Pause_8 extends AppCompatActivity {
         super.onStart();
 
         // Started here and stopped in onStop so the GIF only plays while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

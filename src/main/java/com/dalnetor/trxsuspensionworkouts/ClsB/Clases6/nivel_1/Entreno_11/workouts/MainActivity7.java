@@ -413,7 +413,9 @@ public class MainActivity7 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Cargar el gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -424,7 +424,9 @@ public class MainActivity13 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     protected void onStop() {
         super.onStop();

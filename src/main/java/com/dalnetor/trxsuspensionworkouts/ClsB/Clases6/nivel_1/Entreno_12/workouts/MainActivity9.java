@@ -418,9 +418,11 @@ public class MainActivity9 extends AppCompatActivity
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF animates only while the activity is visible. It is restarted here even when the
+        // The GIF animates only while the activity is visible. It is restarted here unless the
         // timer is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

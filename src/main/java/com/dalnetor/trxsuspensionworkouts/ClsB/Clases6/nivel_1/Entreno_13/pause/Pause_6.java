@@ -456,7 +456,9 @@ tt.setText(ejercicioName);
 		super.onStart();
 
 		// GIF playback follows visibility: it starts in onStart and stops in onStop.
-		gifImageView.startAnimation();
+		if (!isPaused) {
+			gifImageView.startAnimation();
+		}
 
 	}
 	// Stop the GIF animation when the activity is stopped

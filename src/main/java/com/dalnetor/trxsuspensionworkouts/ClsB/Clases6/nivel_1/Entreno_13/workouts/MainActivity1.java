@@ -404,8 +404,11 @@ public class MainActivity1 extends AppCompatActivity {
     @Override
     protected void onStart(){
         super.onStart();
-        // Restarts the GIF when the screen becomes visible again, matching the stop in onStop.
-        gifImageView.startAnimation();
+        // Restarts the GIF, unless paused, when the screen becomes visible again, matching the stop
+        // in onStop.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // onStop gif

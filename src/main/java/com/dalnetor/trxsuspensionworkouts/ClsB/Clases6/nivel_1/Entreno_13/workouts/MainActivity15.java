@@ -482,7 +482,9 @@ public class MainActivity15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start the GIF animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -467,10 +467,12 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-            // The gif animation restarts whenever the screen becomes visible again, for example
-            // after returning from the detail screen. isPaused keeps its value, so the timer stays
-            // stopped until continue is pressed.
-            gifImageView.startAnimation();
+            // The gif animation restarts whenever the screen becomes visible again, unless isPaused
+            // is set, as after returning from the detail screen. isPaused keeps its value, so the
+            // timer stays stopped until continue is pressed.
+            if (!isPaused) {
+                gifImageView.startAnimation();
+            }
 
     }
 

@@ -414,11 +414,13 @@ public class Pause_15 extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // The animation follows visibility, but isPaused is not changed here, so a paused
+        // The animation follows visibility unless paused; isPaused is not changed here, so a paused
         // countdown stays paused.
         super.onStart();
         // Start the Gif animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -530,7 +530,9 @@ public class Pause_4 extends AppCompatActivity {
         super.onStart();
         // The animation follows visibility. It starts each time the screen becomes visible and
         // stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Stop animation

@@ -421,11 +421,13 @@ public class Pause_10 extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // The GIF restarts on every return to the screen, even while the timer stays paused from
+        // The GIF restarts on every return to the screen, unless the timer stays paused from
         // the info or detail buttons.
         super.onStart();
         // Comenzar a reproducir el GIF cuando la actividad está visible
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

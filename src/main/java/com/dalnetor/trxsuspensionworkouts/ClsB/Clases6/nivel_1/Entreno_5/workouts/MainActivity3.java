@@ -435,7 +435,9 @@ public class MainActivity3 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Paired with onStop so the GIF animates only while the screen is visible.
-        GifImageView.startAnimation();
+        if (!isPaused) {
+            GifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -373,9 +373,11 @@ public class MainActivity4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF restarts here. The countdown stays stopped while isPaused is true, until
-        // Continue is pressed.
-        gifImageView.startAnimation();
+        // The GIF restarts here unless paused. The countdown stays stopped while isPaused is true,
+        // until Continue is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

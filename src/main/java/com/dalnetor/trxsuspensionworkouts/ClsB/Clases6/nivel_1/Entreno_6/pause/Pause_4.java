@@ -447,7 +447,9 @@ public class Pause_4 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

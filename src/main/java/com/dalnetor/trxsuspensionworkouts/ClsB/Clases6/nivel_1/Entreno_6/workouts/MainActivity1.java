@@ -388,13 +388,14 @@ public class MainActivity1 extends AppCompatActivity {
     }
 
     /**
-     * The animation restarts whenever the activity becomes visible, whatever the state of
-     * isPaused.
+     * The animation restarts whenever the activity becomes visible, unless isPaused is set.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -453,7 +453,9 @@ public class Pause_8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -494,9 +494,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every return to the screen, for example back from DetailActCls. It restarts only
-        // the GIF; isPaused stays true until the continue button starts a new timer.
-        gifImageView.startAnimation();  // 4) Inicio la animación del GIF
+        // Runs on every return to the screen, for example back from DetailActCls. It restarts
+        // the GIF unless paused; isPaused stays true until the continue button starts a new timer.
+        if (!isPaused) {
+            gifImageView.startAnimation();  // 4) Inicio la animación del GIF
+        }
     }
 
     @Override

@@ -561,7 +561,9 @@ public class Pause_15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // GIF animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -412,8 +412,11 @@ public class Pause_4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF follows visibility here. The countdown is governed by isPaused alone.
-        gifImageView.startAnimation();
+        // The GIF follows visibility here unless paused. The countdown is governed by isPaused
+        // alone.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -428,7 +428,9 @@ public class MainActivity1 extends AppCompatActivity {
     protected void onStart()
     {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     //pausa el gif cuando la activity se detiene

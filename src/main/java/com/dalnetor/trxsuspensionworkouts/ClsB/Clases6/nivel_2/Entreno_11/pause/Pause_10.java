@@ -522,14 +522,17 @@ public class Pause_10 extends AppCompatActivity {
 
 
     /**
-     * The gif restarts whenever the screen becomes visible again; isPaused is left unchanged.
+     * The gif restarts whenever the screen becomes visible again, unless isPaused is set; isPaused
+     * is left unchanged.
      */
     @Override
     protected void onStart() {
         super.onStart();
 
         // Iniciar gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

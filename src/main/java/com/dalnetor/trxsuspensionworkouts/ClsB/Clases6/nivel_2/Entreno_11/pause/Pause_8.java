@@ -404,9 +404,11 @@ public class Pause_8 extends AppCompatActivity {
     protected void onStart() {
         // The activity is about to become visible.
         super.onStart();
-        // The animation follows visibility. onStop halts it and onStart restarts it, but the
-        // countdown state is not changed by either.
-        gifImageView.startAnimation();
+        // The animation follows visibility. onStop halts it and onStart restarts it unless paused,
+        // but the countdown state is not changed by either.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -383,7 +383,9 @@ public class MainActivity9 extends AppCompatActivity {
         super.onStart();
         // Pairs with onStop, so the GIF only animates while the screen is visible. The timer is
         // unaffected.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     //***gifPausa

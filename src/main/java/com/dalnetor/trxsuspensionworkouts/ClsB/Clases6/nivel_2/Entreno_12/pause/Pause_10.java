@@ -557,9 +557,11 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF restarts here. The countdown stays paused until the continue button is
-        // pressed.
-        gifImageView.startAnimation();
+        // The GIF restarts here unless paused. The countdown stays paused until the continue
+        // button is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -439,8 +439,10 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts on every start even if the countdown is still paused.
-        gifImageView.startAnimation();
+        // The animation restarts on every start unless the countdown is still paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -364,7 +364,9 @@ public class MainActivity8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
     @Override

@@ -402,8 +402,10 @@ public class Pause_4 extends AppCompatActivity{
 
     protected void onStart() {
         super.onStart();
-        // Only the animation restarts here; a countdown paused before onStop stays paused.
-        gifImageView.startAnimation();
+        // The animation restarts here unless paused; a countdown paused before onStop stays paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

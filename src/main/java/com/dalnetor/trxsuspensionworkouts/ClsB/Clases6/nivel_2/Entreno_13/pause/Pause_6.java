@@ -401,7 +401,9 @@ public class Pause_6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animation follows visibility: it starts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -489,7 +489,9 @@ public class Pause_8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Inicia la animación si no está activa
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -385,9 +385,11 @@ public class MainActivity11 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts only the GIF; the countdown is not touched here, so a paused exercise
-        // stays paused until play is pressed.
-        gifImageView.startAnimation();
+        // This restarts the GIF unless paused; the countdown is not touched here, so a paused
+        // exercise stays paused until play is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -376,7 +376,9 @@ public class MainActivity6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Start animating the gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

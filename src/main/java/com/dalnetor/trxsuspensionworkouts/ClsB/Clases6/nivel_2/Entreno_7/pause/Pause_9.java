@@ -395,9 +395,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the activity becomes visible again, even while the countdown
+        // The GIF restarts whenever the activity becomes visible again, unless the countdown
         // is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -363,7 +363,9 @@ public class MainActivity15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

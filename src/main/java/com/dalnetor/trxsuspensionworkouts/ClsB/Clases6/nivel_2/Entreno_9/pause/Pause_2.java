@@ -421,8 +421,10 @@ public class Pause_2 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts only the GIF. The countdown stays paused until continue is pressed.
-        gifImageView.startAnimation();
+        // Restarts the GIF unless paused. The countdown stays paused until continue is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -128,7 +128,9 @@ public class Pause_8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // onStart runs after onCreate, so gifImageView has been assigned by then.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -430,9 +430,11 @@ public class MainActivity4 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation is restarted on every onStart, including a return from the detail screen
-        // or the share chooser, even if the timer is still paused.
-        gifImageView.startAnimation();
+        // The animation is restarted on every onStart, except on a return from the detail screen
+        // or the share chooser, or whenever the timer is still paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Stop the GIF animation when the activity is stopped

@@ -434,7 +434,9 @@ private AdSize getAdSize() {
     protected void onStart() {
         super.onStart();
         // gifImageView is assigned in onCreate, which always runs before onStart.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

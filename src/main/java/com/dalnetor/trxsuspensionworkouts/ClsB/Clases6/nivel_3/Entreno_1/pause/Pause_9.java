@@ -378,9 +378,11 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF animates only while the activity is visible. It restarts on every onStart, even
-        // when the countdown is paused.
-        gifImageView.startAnimation();
+        // The GIF animates only while the activity is visible. It restarts on every onStart, unless
+        // the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -409,7 +409,9 @@ public class MainActivity4 extends AppCompatActivity{
     protected void onStart() {
         super.onStart();
         // Paired with onStop, so the GIF runs only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
     @Override

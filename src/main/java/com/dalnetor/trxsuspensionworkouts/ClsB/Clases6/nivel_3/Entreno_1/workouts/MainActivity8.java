@@ -348,14 +348,16 @@ public class MainActivity8 extends AppCompatActivity {
 
     }
     /**
-     * The demo animation restarts whenever the activity becomes visible, even while the countdown
+     * The demo animation restarts whenever the activity becomes visible, unless the countdown
      * is paused.
      */
     @Override
     protected void onStart() {
         super.onStart();
         // Code to be executed when the activity starts
-        gifImageView.startAnimation(); // Start the animation
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Start the animation
+        }
     }
 
     @Override

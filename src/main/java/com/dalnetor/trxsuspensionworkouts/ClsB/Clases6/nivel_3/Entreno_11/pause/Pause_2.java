@@ -411,7 +411,9 @@ public class Pause_2 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animation is tied to visibility. It starts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -457,9 +457,11 @@ public class Pause_6 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Animation follows visibility. onStop halts it, and onStart restarts it even if the
+        // Animation follows visibility. onStop halts it, and onStart restarts it unless the
         // countdown is still paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

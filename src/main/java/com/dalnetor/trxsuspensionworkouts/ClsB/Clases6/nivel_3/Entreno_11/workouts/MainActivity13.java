@@ -404,7 +404,9 @@ public class MainActivity13 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF plays only while the activity is visible and is stopped again in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

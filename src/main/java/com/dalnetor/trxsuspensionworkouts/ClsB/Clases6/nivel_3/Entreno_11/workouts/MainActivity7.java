@@ -391,7 +391,9 @@ public class MainActivity7 extends AppCompatActivity {
         super.onStart();
         // The animation follows visibility: it runs while the screen is visible and stops when it
         // is hidden.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

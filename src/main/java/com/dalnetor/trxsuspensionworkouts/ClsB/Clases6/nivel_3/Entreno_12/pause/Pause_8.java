@@ -454,7 +454,9 @@ public class Pause_8 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

@@ -171,8 +171,8 @@ public class Pause_9 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                // The countdown stays stopped after returning from the detail screen. onStart
-                // restarts the GIF, but only the continue button restarts the timer.
+                // The countdown and the GIF stay stopped after returning from the detail screen.
+                // Only the continue button restarts them.
                 Intent intent = new Intent(Pause_9.this, DetailActCls.class);
                 intent.putExtra("titulo", titulo1);
                 intent.putExtra("desc", desc);
@@ -442,8 +442,10 @@ public class Pause_9 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts whenever the screen becomes visible, even while isPaused is true.
-        gifImageView.startAnimation();
+        // The animation restarts whenever the screen becomes visible, unless isPaused is true.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -404,7 +404,9 @@ public class MainActivity1 extends AppCompatActivity {
         super.onStart();
         // The GIF animates only while the activity is visible. The countdown is controlled
         // separately by the flags.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

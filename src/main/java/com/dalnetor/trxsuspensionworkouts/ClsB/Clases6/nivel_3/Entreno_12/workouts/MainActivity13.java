@@ -398,7 +398,9 @@ public class MainActivity13 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible; onStop stops it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -374,7 +374,9 @@ public class Pause_15 extends AppCompatActivity {
         super.onStart();
         // The GIF animates only while the activity is visible: it starts in onStart and stops in
         // onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -450,7 +450,9 @@ public class Pause_2 extends AppCompatActivity{
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible, and onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

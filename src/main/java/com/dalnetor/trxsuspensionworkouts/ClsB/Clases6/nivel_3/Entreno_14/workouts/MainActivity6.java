@@ -411,7 +411,9 @@ public class MainActivity6 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Detener Gif cuando la actividad se detiene.

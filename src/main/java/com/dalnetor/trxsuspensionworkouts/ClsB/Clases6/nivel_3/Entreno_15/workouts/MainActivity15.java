@@ -416,8 +416,10 @@ public class MainActivity15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the activity becomes visible, even if the timer is paused.
-        gifImageView.startAnimation();
+        // The GIF restarts whenever the activity becomes visible, unless the timer is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

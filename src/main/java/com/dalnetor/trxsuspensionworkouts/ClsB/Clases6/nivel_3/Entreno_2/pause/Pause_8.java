@@ -494,7 +494,9 @@ public class Pause_8 extends AppCompatActivity {
         super.onStart();
 
         // The animation follows visibility. It starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -161,8 +161,8 @@ public class Pause_10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
-                // Opening the detail screen holds the countdown. On return only the gif restarts,
-                // and the timer waits for Continuar.
+                // Opening the detail screen holds the countdown. On return the gif and the timer
+                // wait for Continuar.
                 Intent i = new Intent(Pause_10.this, DetailActCls.class);
                 i.putExtra("titulo", titulo1);
                 i.putExtra("desc", desc1);
@@ -452,8 +452,10 @@ public class Pause_10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Runs on every return to this screen, including from DetailActCls, but isPaused is left
-        // unchanged. The gif can therefore animate while the countdown stays held.
-        gifImageView.startAnimation();
+        // unchanged. The gif therefore stays still while the countdown stays held.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -405,8 +405,10 @@ public class Pause_9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF runs only while the activity is visible. onStop halts it, and returning to the
-        // screen restarts it even if the countdown is still paused.
-        gifImageView.startAnimation();
+        // screen restarts it unless the countdown is still paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -476,7 +476,9 @@ public class MainActivity9 extends AppCompatActivity {
 
 
         // Iniciar la animación del GIF
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -454,7 +454,9 @@ public class Pause_10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.gifImageView.startAnimation();
+        if (!isPaused) {
+            this.gifImageView.startAnimation();
+        }
     }
 
     @Override

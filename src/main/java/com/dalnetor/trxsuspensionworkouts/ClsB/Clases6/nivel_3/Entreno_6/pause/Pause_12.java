@@ -456,10 +456,12 @@ public class Pause_12 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts every time the screen becomes visible, including after returning
-        // from the detail or share screens. isPaused is not changed here, so the countdown stays
-        // stopped.
-        gifImageView.startAnimation();
+        // The animation restarts every time the screen becomes visible, except while paused, as
+        // after returning from the detail or share screens. isPaused is not changed here, so the
+        // countdown stays stopped.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -452,9 +452,11 @@ public class Pause_8 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the activity becomes visible again, for example after
+        // The GIF restarts whenever the activity becomes visible again, unless paused, as after
         // returning from the detail screen. The countdown stays paused until continue is pressed.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

@@ -459,9 +459,11 @@ public class Pause_9 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // The GIF animates only while the screen is visible. It restarts here even if the
+        // The GIF animates only while the screen is visible. It restarts here unless the
         // countdown is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -459,7 +459,9 @@ public class Pause_4 extends AppCompatActivity {
         super.onStart();
         // The GIF only animates while the activity is visible and stops in onStop. This does not
         // resume the countdown, which only restarts through "continuar".
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -431,7 +431,9 @@ public class Pause_9 extends AppCompatActivity {
     protected void onStart()
     {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -440,7 +440,9 @@ public class MainActivity7 extends AppCompatActivity {
         super.onStart();
 
         // showing gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -392,9 +392,11 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The gif animation follows visibility: it is started in onStart and stopped in onStop,
-        // whether or not the timer is paused.
-        gifImageView.startAnimation();
+        // The gif animation follows visibility: it is started in onStart unless the timer is
+        // paused, and stopped in onStop.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

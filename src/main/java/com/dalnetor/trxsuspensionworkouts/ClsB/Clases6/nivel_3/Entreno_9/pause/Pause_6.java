@@ -414,9 +414,11 @@ public class Pause_6 extends AppCompatActivity {
 
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the activity becomes visible, independent of the countdown's
-        // paused state.
-        gifImageView.startAnimation();
+        // The GIF restarts whenever the activity becomes visible, unless the countdown is
+        // paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     protected void onStop() {

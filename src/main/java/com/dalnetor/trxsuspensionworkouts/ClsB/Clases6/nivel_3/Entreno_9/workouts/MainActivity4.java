@@ -349,7 +349,9 @@ public class MainActivity4 extends AppCompatActivity {
    @Override
    protected void onStart() {
       super.onStart();
-      gifImageView.startAnimation(); // Iniciar la animación del GifImageView cuando la actividad se inicia
+      if (!isPaused) {
+          gifImageView.startAnimation(); // Iniciar la animación del GifImageView cuando la actividad se inicia
+      }
    }
 
    @Override

@@ -381,7 +381,9 @@ public class MainActivity6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Iniciar la reproducción del GIF
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

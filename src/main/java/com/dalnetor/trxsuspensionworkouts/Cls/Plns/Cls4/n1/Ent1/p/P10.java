@@ -518,7 +518,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Iniciar el gif cuando se inicia la actividad
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -393,7 +393,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the screen is visible; onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

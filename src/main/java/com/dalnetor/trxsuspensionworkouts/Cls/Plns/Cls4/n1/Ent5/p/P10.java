@@ -512,10 +512,12 @@ public class P10 extends AppCompatActivity  {
     @Override
     protected void onStart() {
         super.onStart();
-        // onStart restarts the gif whenever the activity comes back, for example from
-        // DetailActCls. isPaused is left unchanged, so the countdown stays stopped until
+        // onStart restarts the gif whenever the activity comes back, unless isPaused is set, as
+        // after DetailActCls. isPaused is left unchanged, so the countdown stays stopped until
         // continuar.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

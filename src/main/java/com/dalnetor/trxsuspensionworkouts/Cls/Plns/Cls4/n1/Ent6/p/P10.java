@@ -453,7 +453,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Iniciar el Gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -533,7 +533,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Gif animation follows visibility: it restarts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

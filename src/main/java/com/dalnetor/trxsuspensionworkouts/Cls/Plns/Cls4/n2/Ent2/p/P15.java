@@ -415,7 +415,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

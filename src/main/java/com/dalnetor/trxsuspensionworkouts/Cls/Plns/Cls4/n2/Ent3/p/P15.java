@@ -353,9 +353,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the animation on every return to the foreground, even while isPaused is set.
+        // Restarts the animation on every return to the foreground, unless isPaused is set.
         // The countdown itself stays paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -355,7 +355,9 @@ public class P15 extends AppCompatActivity{
     protected void onStart() {
         super.onStart();
         // The GIF animates only between onStart and onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -423,7 +423,9 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();//iniciar de reproducir la gif
+        if (!isPaused) {
+            gifImageView.startAnimation();//iniciar de reproducir la gif
+        }
 
     }
 

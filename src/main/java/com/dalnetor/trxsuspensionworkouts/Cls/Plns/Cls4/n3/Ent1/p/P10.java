@@ -173,8 +173,8 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Opening the detail screen pauses the countdown; onStart restarts the gif on
-                // return, but the countdown waits for continue.
+                // Opening the detail screen pauses the countdown; onStart does not restart the gif
+                // on return, and both wait for continue.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent detailIntent = new Intent(P10.this, DetailActCls.class);
@@ -524,8 +524,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the gif; the countdown is still governed by isPaused.
-        gifImageView.startAnimation();
+        // Restarts only the gif, unless isPaused is set; the countdown is still governed by
+        // isPaused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
     @Override

@@ -436,7 +436,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation follows visibility, starting in onStart and stopping in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -166,8 +166,8 @@ public class P10 extends AppCompatActivity {
         info01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This pauses like the info dialog does. On return, onStart restarts the GIF, but
-                // isPaused stays true, so the countdown stays stopped until Continuar.
+                // This pauses like the info dialog does. On return, isPaused stays true, so
+                // the GIF and the countdown stay stopped until Continuar.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent myIntent = new Intent(P10.this, DetailActCls.class);
@@ -433,7 +433,9 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

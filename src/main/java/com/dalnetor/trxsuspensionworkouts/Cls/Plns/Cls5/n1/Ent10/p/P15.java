@@ -408,7 +408,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // gif animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

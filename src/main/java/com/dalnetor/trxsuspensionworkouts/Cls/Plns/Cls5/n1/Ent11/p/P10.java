@@ -458,7 +458,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible. onStop halts it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -391,7 +391,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only between onStart and onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -507,8 +507,10 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible. onStop halts it, and onStart
-        // restarts it even if the timer is paused.
-        gifImageView.startAnimation();
+        // restarts it unless the timer is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -529,7 +529,9 @@ public class P10 extends AppCompatActivity {
         super.onStart();
 
         // Active animation
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

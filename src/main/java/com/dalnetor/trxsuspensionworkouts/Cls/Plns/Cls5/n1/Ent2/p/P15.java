@@ -446,11 +446,13 @@ public class P15 extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // Restarts the GIF after returning from DetailActCls or the share chooser. isPaused stays
-        // true, so the countdown waits for Continuar.
+        // Does not restart the GIF after returning from DetailActCls or the share chooser. isPaused
+        // stays true, so the countdown waits for Continuar.
         super.onStart();
         // Start the animation when the activity is visible
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

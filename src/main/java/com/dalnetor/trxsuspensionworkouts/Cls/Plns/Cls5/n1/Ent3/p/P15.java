@@ -400,9 +400,11 @@ public class  P15 extends AppCompatActivity {
     void onStart()
     {
         super.onStart();
-        // Only the gif restarts here. isPaused is left as is, so a countdown paused by the info or
-        // detail screens stays paused until the continue button.
-        gifImageView.startAnimation();
+        // The gif restarts here unless paused. isPaused is left as is, so a countdown paused by the
+        // info or detail screens stays paused until the continue button.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -440,9 +440,11 @@ public class P10 extends AppCompatActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the GIF whenever the activity becomes visible, even while the countdown is
+        // Restarts the GIF whenever the activity becomes visible, unless the countdown is
         // paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

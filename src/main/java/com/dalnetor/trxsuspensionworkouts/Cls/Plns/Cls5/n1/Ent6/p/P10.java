@@ -471,9 +471,11 @@ public class P10 extends AppCompatActivity{
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the GIF restarts here. isPaused is untouched, so a paused countdown stays paused
-        // until continuar.
-        gifImageView.startAnimation();
+        // The GIF restarts here unless paused. isPaused is untouched, so a paused countdown stays
+        // paused until continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -436,9 +436,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts on every onStart even when isPaused is true; the countdown stays
+        // The GIF restarts on every onStart unless isPaused is true; the countdown stays
         // stopped until Continue is pressed.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

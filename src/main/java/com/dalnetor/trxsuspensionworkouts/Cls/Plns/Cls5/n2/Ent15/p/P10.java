@@ -482,10 +482,12 @@ public class P10 extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        // The gif restarts whenever the screen becomes visible, even while the timer stays paused.
+        // The gif restarts whenever the screen becomes visible, unless the timer is paused.
         super.onStart();
         // iniciar gif
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -432,7 +432,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Paired with onStop so the GIF animates only while the screen is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

@@ -403,12 +403,14 @@ public class P10 extends AppCompatActivity {
     }
 
     /**
-     * The preview animates whenever the screen is visible, even while the countdown is paused.
+     * The preview animates whenever the screen is visible, unless the countdown is paused.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

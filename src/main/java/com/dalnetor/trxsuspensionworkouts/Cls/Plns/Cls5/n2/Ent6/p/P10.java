@@ -427,8 +427,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts only the gif. A paused countdown stays paused until continuar is pressed.
-        gifImageView.startAnimation();
+        // Restarts only the gif, unless paused. A paused countdown stays paused until continuar is
+        // pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -425,7 +425,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only while the activity is visible, and onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     @Override
     protected void onStop() {

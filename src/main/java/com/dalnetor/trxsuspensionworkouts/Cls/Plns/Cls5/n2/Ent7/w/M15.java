@@ -386,7 +386,9 @@ public class M15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -437,8 +437,10 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart () {
         super.onStart();
-        // Only the animation restarts here. The countdown stays stopped while isPaused is set.
-        gifImageView.startAnimation();
+        // The animation restarts here unless isPaused is set; then both stay stopped.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
 

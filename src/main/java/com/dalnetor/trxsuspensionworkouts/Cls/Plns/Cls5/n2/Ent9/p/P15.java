@@ -449,7 +449,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation runs only while the screen is visible and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

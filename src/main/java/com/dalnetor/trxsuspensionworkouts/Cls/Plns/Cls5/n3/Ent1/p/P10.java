@@ -442,7 +442,9 @@ public class P10 extends AppCompatActivity {
         super.onStart();
         // onStart/onStop touch only the animation. isPaused is unchanged, so the countdown is not
         // paused here.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -411,7 +411,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animates only while the activity is visible, and onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

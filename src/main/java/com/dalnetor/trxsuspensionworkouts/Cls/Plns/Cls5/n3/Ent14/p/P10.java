@@ -427,9 +427,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Restarts the GIF whenever the screen becomes visible again, even while the timer is
-        // paused, because isPaused is left unchanged.
-        gifImageView.startAnimation();
+        // Restarts the GIF whenever the screen becomes visible again, unless the timer is paused.
+        // isPaused is left unchanged.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -554,7 +554,9 @@ ejer15.setVisibility(View.GONE);
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -391,8 +391,10 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the gif restarts here. The timer stays paused if isPaused was set.
-        gifImageView.startAnimation();
+        // The gif restarts here unless isPaused is set; then both wait for continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

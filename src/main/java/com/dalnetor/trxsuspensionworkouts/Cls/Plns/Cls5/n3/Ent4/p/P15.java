@@ -458,9 +458,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF runs only while the activity is visible: onStart restarts it and onStop halts
-        // it.
-        gifImageView.startAnimation();
+        // The GIF runs only while the activity is visible: onStart restarts it unless paused, and
+        // onStop halts it.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
     //mientras El GifImageView esté visible se ejecuten estos eventos:
     @Override

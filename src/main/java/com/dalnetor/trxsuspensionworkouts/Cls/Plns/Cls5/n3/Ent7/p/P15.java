@@ -388,7 +388,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF plays only while the activity is visible; onStop pauses it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

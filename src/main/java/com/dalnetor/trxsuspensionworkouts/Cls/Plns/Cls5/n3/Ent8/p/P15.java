@@ -427,7 +427,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -415,9 +415,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts on every return to this screen, but the timer stays paused until
-        // continuar is pressed.
-        gifImageView.startAnimation();
+        // The GIF restarts on every return to this screen unless paused, and the timer stays paused
+        // until continuar is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

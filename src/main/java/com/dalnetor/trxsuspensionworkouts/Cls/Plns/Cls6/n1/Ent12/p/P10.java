@@ -437,10 +437,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts the animation whenever the screen becomes visible again, such as when
-        // returning from DetailActCls. isPaused stays set, though, so the countdown stays stopped
-        // until continuar.
-        gifImageView.startAnimation();
+        // This restarts the animation whenever the screen becomes visible again, but not when
+        // returning from DetailActCls: isPaused stays set, so both stay stopped until continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

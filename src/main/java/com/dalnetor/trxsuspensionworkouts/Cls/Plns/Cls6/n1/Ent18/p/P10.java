@@ -458,7 +458,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Animation runs only while the activity is visible, paired with the stop in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

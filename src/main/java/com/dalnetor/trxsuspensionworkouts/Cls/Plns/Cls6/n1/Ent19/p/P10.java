@@ -462,9 +462,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts whenever the activity becomes visible, whatever isPaused says. The
+        // The GIF restarts whenever the activity becomes visible, unless isPaused is set. The
         // timer state is unaffected.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

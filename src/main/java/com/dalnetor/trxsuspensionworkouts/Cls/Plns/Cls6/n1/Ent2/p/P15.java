@@ -403,7 +403,9 @@ public class P15 extends AppCompatActivity {
         super.onStart();
         // The gif animation follows the activity's visibility. The countdown is not tied to
         // onStart or onStop, so it keeps running while the screen is hidden.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

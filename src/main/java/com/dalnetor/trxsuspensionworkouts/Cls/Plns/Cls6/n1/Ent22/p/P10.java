@@ -419,7 +419,9 @@ public class P10 extends AppCompatActivity {
         super.onStart();
 
         // The GIF animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -388,7 +388,9 @@ public class M15 extends AppCompatActivity {
     @Override
     protected void onStart(){
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

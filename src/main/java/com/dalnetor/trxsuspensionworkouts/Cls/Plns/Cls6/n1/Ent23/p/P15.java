@@ -410,7 +410,9 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();  // Inicia el GIF al entrar en la actividad
+        if (!isPaused) {
+            gifImageView.startAnimation();  // Inicia el GIF al entrar en la actividad
+        }
     }
 
     @Override

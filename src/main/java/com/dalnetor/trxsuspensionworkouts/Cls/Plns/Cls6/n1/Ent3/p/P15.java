@@ -419,8 +419,11 @@ public class P15 extends AppCompatActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Restarts only the gif; isPaused is left as it was, so a paused countdown stays paused.
-		gifImageView.startAnimation();
+		// Restarts only the gif, unless paused; isPaused is left as it was, so a paused countdown
+		// stays paused.
+		if (!isPaused) {
+			gifImageView.startAnimation();
+		}
 	}
 
 	@Override

@@ -425,10 +425,13 @@ public class M15 extends AppCompatActivity {
 // Inheritance
     @Override
     protected void onStart() {
-        // This restarts only the GIF animation. The countdown state is left untouched.
+        // This restarts only the GIF animation, unless paused. The countdown state is left
+        // untouched.
         super.onStart();
         // Reanudar la animación del GIF cuando la actividad se vuelva visible
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
     // stop anim

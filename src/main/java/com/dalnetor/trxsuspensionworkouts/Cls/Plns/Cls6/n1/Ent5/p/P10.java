@@ -470,7 +470,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The gif runs only while the activity is visible; onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

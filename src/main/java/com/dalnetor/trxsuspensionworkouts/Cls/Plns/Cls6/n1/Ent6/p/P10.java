@@ -524,7 +524,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // Iniciar animación
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

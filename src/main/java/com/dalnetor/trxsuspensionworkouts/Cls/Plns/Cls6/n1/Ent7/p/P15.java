@@ -389,9 +389,11 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
 
         super.onStart();
-        // The animation restarts every time the screen returns, but isPaused is left as it was, so
-        // a paused countdown still needs the continue button.
-        gifImageView.startAnimation();
+        // The animation restarts every time the screen returns unless paused; isPaused is left as
+        // it was, so a paused countdown still needs the continue button.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     // Override Activity's onStop method, stop animation

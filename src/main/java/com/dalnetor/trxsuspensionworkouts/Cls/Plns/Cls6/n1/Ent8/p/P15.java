@@ -552,8 +552,10 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // This runs each time the screen becomes visible, for example on return from DetailActCls.
-        // It restarts the GIF but leaves the timer's pause state unchanged.
-        gifImageView.startAnimation();
+        // It restarts the GIF unless paused and leaves the timer's pause state unchanged.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -169,8 +169,8 @@ public class P10 extends AppCompatActivity {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The detail screen also pauses the countdown. Coming back restarts only the GIF,
-                // through onStart, not the timer.
+                // The detail screen also pauses the countdown. Coming back restarts neither the
+                // GIF, as onStart checks isPaused, nor the timer.
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent clasesActivity = new Intent(P10.this, DetailActCls.class);
@@ -502,9 +502,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The GIF restarts on every start, including a return from the detail screen or share
-        // chooser. This happens even while the countdown is paused.
-        gifImageView.startAnimation();
+        // The GIF restarts on every start unless the countdown is paused, as it is on return from
+        // the detail screen or share chooser.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -406,7 +406,9 @@ public class P15 extends AppCompatActivity {
         super.onStart();
         // The gif runs only while the activity is visible: it starts in onStart and stops in
         // onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -494,9 +494,11 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // Restarts the GIF each time the screen comes to the foreground. The timer state is not
-        // touched here.
-        gifImageView.startAnimation();
+        // Restarts the GIF each time the screen comes to the foreground, unless paused. The timer
+        // state is not touched here.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

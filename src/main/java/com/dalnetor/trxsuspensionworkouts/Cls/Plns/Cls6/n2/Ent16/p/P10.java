@@ -526,7 +526,9 @@ public class P10 extends AppCompatActivity {
         super.onStart();
 
         // Starts the gif on every return to the foreground; onStop stops it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

@@ -377,7 +377,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animation follows visibility: it starts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

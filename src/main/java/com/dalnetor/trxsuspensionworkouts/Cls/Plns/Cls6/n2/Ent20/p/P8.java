@@ -518,8 +518,10 @@ public class P8 extends AppCompatActivity {
     protected void onStart(){
         super.onStart();
 
-        // The animation restarts on every return to the foreground, whatever isPaused holds.
-        gifImageView.startAnimation();
+        // The animation restarts on every return to the foreground, unless isPaused is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

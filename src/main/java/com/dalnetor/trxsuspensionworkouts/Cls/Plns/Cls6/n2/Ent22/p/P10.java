@@ -156,7 +156,7 @@ public class P10 extends AppCompatActivity {
         info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // On return from the detail screen, onStart restarts the animation, but the
+                // On return from the detail screen, onStart leaves the animation stopped, and the
                 // countdown stays paused until continue is pressed.
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -431,8 +431,10 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation runs whenever the activity is visible, whatever the value of isPaused.
-        gifImageView.startAnimation();
+        // The animation runs whenever the activity is visible, unless isPaused is set.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -407,9 +407,11 @@ public class M15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // Restarts the GIF when the screen becomes visible again. This runs even if the countdown
+        // Restarts the GIF when the screen becomes visible again. This is skipped if the countdown
         // is paused.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

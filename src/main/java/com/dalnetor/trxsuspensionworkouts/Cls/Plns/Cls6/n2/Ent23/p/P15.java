@@ -414,7 +414,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -447,7 +447,9 @@ public class P6 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF only animates while the screen is visible. onStop halts it again.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
     @Override

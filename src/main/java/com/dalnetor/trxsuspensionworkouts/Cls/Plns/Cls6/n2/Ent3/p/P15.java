@@ -383,8 +383,10 @@ public class P15 extends AppCompatActivity  {
     protected void onStart() {
         super.onStart();
 
-        // onStart restarts only the gif; the countdown stays as isPaused left it.
-        gifImageView.startAnimation();
+        // onStart restarts the gif unless isPaused is set; the countdown stays as isPaused left it.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

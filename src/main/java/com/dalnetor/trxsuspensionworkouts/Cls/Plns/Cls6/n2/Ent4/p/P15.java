@@ -423,8 +423,10 @@ public class P15 extends AppCompatActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// The gif restarts on every start even if the timer is paused.
-		gifImageView.startAnimation();
+		// The gif restarts on every start unless the timer is paused.
+		if (!isPaused) {
+			gifImageView.startAnimation();
+		}
 	}
 
 	@Override

@@ -427,7 +427,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation starts and stops with visibility and is paired with onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

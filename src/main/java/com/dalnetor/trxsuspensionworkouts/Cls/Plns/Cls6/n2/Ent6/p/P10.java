@@ -459,7 +459,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        gifImageView.startAnimation(); // Anim GIF
+        if (!isPaused) {
+            gifImageView.startAnimation(); // Anim GIF
+        }
     }
 
 

@@ -485,7 +485,9 @@ public class P15 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -452,8 +452,10 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Only the animation restarts here. If isPaused is set, the countdown stays stopped.
-        gifImageView.startAnimation();
+        // The animation restarts here unless isPaused is set; then both stay stopped.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

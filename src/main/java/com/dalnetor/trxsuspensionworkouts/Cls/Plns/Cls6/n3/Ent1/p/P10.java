@@ -538,9 +538,11 @@ public class P10 extends AppCompatActivity
     @Override protected void onStart()
     {
         super.onStart();
-        // Only the GIF restarts here. If a pause flag was set, the countdown stays paused until
+        // The GIF restarts here unless a pause flag was set; then both stay paused until
         // continuar.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override protected void onStop()

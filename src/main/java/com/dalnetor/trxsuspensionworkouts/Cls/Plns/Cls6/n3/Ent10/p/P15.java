@@ -459,7 +459,9 @@ public class P15 extends AppCompatActivity {
         super.onStart();
 
         // The animation runs only while the activity is visible. onStop halts it.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

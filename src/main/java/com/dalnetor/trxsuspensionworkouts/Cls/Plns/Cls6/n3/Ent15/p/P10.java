@@ -434,7 +434,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // onStart and onStop only start and stop the gif; the countdown is untouched by them.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -449,9 +449,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation restarts on every return to the screen, for example from DetailActCls,
-        // even while the timer stays paused until Continuar.
-        gifImageView.startAnimation();
+        // The animation restarts on every return to the screen, but not from DetailActCls or
+        // while the timer stays paused until Continuar.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

@@ -496,9 +496,11 @@ public class P10 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The animation follows visibility, starting here and stopping in onStop, independent of
-        // the countdown's pause state.
-        gifImageView.startAnimation();
+        // The animation follows visibility, starting here and stopping in onStop, but not while
+        // the countdown is paused.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

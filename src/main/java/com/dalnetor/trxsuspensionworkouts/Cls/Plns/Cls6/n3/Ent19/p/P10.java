@@ -419,7 +419,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animates only while the activity is visible. It starts here and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

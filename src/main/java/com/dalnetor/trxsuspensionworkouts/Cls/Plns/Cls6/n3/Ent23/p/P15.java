@@ -461,13 +461,15 @@ public class P15 extends AppCompatActivity {
 
 
     /**
-     * The animation follows visibility, but the countdown does not. After returning from the
-     * detail screen it stays paused until continue is pressed.
+     * The animation follows visibility unless the countdown is paused. After returning from the
+     * detail screen both stay paused until continue is pressed.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
 
     }
 

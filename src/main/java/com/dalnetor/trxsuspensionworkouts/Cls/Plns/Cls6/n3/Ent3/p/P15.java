@@ -399,9 +399,11 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // This restarts the animation on returning from another screen, but the countdown stays
-        // paused until continuar is pressed.
-        gifImageView.startAnimation();
+        // This restarts the animation on returning from another screen, unless the countdown is
+        // paused; then both wait until continuar is pressed.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

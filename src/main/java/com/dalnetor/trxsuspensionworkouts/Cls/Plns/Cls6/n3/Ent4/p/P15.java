@@ -442,8 +442,10 @@ public class P15 extends AppCompatActivity {
     @Override
     protected void onStart(){
         super.onStart();
-        // Only the gif animation restarts here; the timer stays as isPaused left it.
-        gifImageView.startAnimation();
+        // The gif animation restarts here unless paused; the timer stays as isPaused left it.
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override

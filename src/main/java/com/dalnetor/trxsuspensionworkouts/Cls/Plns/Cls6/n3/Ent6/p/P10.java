@@ -439,7 +439,9 @@ public class P10 extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         // The GIF animation follows visibility: it starts in onStart and stops in onStop.
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     //ONSTOP//

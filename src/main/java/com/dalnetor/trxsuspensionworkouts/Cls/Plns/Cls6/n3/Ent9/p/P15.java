@@ -451,12 +451,14 @@ public class P15 extends AppCompatActivity {
     }
 
     /**
-     * Restarts the GIF on every return to the screen, even while isPaused is still true.
+     * Restarts the GIF on every return to the screen, unless isPaused is still true.
      */
     @Override
     protected void onStart() {
         super.onStart();
-        gifImageView.startAnimation();
+        if (!isPaused) {
+            gifImageView.startAnimation();
+        }
     }
 
     @Override
