@@ -447,6 +447,7 @@ public class Cl16Act extends AppCompatActivity {
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog itself, so the instance
                 // needs no further use.
+                isPaused = true;
                 Cl16Act.DialogMenu dialogMenu  = new Cl16Act.DialogMenu(Cl16Act.this);
             }
         });

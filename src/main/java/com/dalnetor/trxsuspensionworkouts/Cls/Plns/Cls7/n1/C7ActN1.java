@@ -636,6 +636,7 @@ public class C7ActN1 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so no reference is kept.
+                isPaused = true;
                 C7ActN1.DialogMenu cdd = new C7ActN1.DialogMenu(C7ActN1.this);
             }
         });

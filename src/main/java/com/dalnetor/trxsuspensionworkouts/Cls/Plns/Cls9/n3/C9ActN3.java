@@ -399,6 +399,7 @@ public class C9ActN3 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // all that is needed.
+                isPaused = true;
                 DialogMenu dialogo = new C9ActN3.DialogMenu(C9ActN3.this);
             }
         });

@@ -663,6 +663,7 @@ public class Clase4Nivel1Entreno1  extends AppCompatActivity {
                 // The constructor builds and shows the dialog itself, so the returned object is
                 // not needed. DialogMenu is an inner class so it can reach the activity's
                 // preference helpers and startActivity.
+                isPaused = true;
                 final DialogMenu dialog = new Clase4Nivel1Entreno1.DialogMenu(Clase4Nivel1Entreno1.this);
             }
         });

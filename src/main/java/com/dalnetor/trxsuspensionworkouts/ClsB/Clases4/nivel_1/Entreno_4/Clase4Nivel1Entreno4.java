@@ -404,6 +404,7 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // The constructor shows the dialog; nothing else is needed here.
+                isPaused = true;
                 Clase4Nivel1Entreno4.DialogMenu customDialog = new Clase4Nivel1Entreno4.DialogMenu(Clase4Nivel1Entreno4.this);
             }
         });

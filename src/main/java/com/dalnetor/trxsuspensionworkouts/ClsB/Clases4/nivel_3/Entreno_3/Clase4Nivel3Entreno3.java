@@ -461,6 +461,7 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
+                isPaused = true;
                 new Clase4Nivel3Entreno3.DialogMenu(Clase4Nivel3Entreno3.this);
             }
         });

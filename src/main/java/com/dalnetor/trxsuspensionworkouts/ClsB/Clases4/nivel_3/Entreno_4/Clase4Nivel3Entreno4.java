@@ -435,6 +435,7 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 DialogMenu dialogMenu = new Clase4Nivel3Entreno4.DialogMenu(Clase4Nivel3Entreno4.this);
 
             }

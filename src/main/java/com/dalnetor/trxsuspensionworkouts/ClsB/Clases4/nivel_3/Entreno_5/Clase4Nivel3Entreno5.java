@@ -505,6 +505,7 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so no reference needs to be
                 // kept.
+                isPaused = true;
                 new Clase4Nivel3Entreno5.DialogMenu(Clase4Nivel3Entreno5.this);
             }
         });

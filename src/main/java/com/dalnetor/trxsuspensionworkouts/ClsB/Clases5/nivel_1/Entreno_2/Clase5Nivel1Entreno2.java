@@ -502,7 +502,8 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The constructor builds and shows the dialog itself, so the instance does not
-                // need to be kept. Opening the menu does not pause the countdown.
+                // need to be kept. Opening the menu pauses the countdown.
+                isPaused = true;
                 Clase5Nivel1Entreno2.DialogMenu DialogMenu = new Clase5Nivel1Entreno2.DialogMenu(Clase5Nivel1Entreno2.this);
             }
         });

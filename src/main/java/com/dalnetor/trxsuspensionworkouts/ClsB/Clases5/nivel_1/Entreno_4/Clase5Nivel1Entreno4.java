@@ -404,6 +404,7 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the reference is never
                 // used afterward.
+                isPaused = true;
                 Clase5Nivel1Entreno4.DialogMenu menu = new Clase5Nivel1Entreno4.DialogMenu(Clase5Nivel1Entreno4.this);
             }
         });

@@ -663,6 +663,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
 
                 // The constructor builds and shows the dialog itself, so the returned object does
                 // not need to be kept.
+                isPaused = true;
                 Clase5Nivel1Entreno6.DialogMenu customDialog = new Clase5Nivel1Entreno6.DialogMenu((Clase5Nivel1Entreno6.this));
             }
         });

@@ -420,6 +420,7 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog, so the unused instance is enough to
                 // open the menu.
+                isPaused = true;
                 final Clase5Nivel2Entreno10.DialogMenu dialogo =
                         new Clase5Nivel2Entreno10.DialogMenu(Clase5Nivel2Entreno10.this);
             }

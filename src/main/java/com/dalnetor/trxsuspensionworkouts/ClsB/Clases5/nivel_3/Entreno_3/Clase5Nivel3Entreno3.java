@@ -411,6 +411,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
         Menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new Clase5Nivel3Entreno3.DialogMenu(Clase5Nivel3Entreno3.this);
             }
         });

@@ -470,6 +470,7 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
             public void onClick(View view) {
                 // The dialog builds and shows itself in its constructor, so the returned instance
                 // is not kept.
+                isPaused = true;
                 DialogMenu dialog =  new Clase6Nivel1Entreno2.DialogMenu(Clase6Nivel1Entreno2.this);
             }
         });

@@ -552,6 +552,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
             public void onClick(View v) {
                 // Constructing DialogMenu builds and shows the dialog itself; the instance does
                 // not need to be kept.
+                isPaused = true;
                 Clase6Nivel1Entreno7.DialogMenu dialogMenu = new Clase6Nivel1Entreno7.DialogMenu(Clase6Nivel1Entreno7.this);
             }
         });

@@ -395,6 +395,7 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 Clase6Nivel2Entreno3.DialogMenu DialogMenu = new Clase6Nivel2Entreno3.DialogMenu(Clase6Nivel2Entreno3.this);
             }
         });

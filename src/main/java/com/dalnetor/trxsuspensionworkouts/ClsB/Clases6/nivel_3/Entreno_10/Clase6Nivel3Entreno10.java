@@ -353,7 +353,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         // The DialogMenu constructor builds and shows the dialog itself, so no reference needs to
         // be kept.
-        buttonMenu.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { Clase6Nivel3Entreno10.DialogMenu dialogo = new Clase6Nivel3Entreno10.DialogMenu(Clase6Nivel3Entreno10.this); }});
+        buttonMenu.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) { isPaused = true; Clase6Nivel3Entreno10.DialogMenu dialogo = new Clase6Nivel3Entreno10.DialogMenu(Clase6Nivel3Entreno10.this); }});
 
         //---------------------- Al presionar editar ----------------------
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);

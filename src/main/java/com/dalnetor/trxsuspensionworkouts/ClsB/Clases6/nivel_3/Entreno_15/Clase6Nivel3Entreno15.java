@@ -568,6 +568,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
 
                 // The constructor builds and shows the dialog itself, so the object is not used
                 // afterwards.
+                isPaused = true;
                 Clase6Nivel3Entreno15.DialogMenu dy = new Clase6Nivel3Entreno15.DialogMenu(Clase6Nivel3Entreno15.this);
 
             }

@@ -415,6 +415,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog by itself. The returned object is
                 // not used.
+                isPaused = true;
                 DialogMenu menu = new DialogMenu (Clase6Nivel3Entreno9.this);
             }
         });

@@ -560,6 +560,7 @@ public class C4N2E1 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the returned object is
                 // not kept.
+                isPaused = true;
                 C4N2E1.DialogMenu dialogo = new C4N2E1.DialogMenu(C4N2E1.this);
             }
         });

@@ -429,6 +429,7 @@ public class C4N3E2 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 C4N3E2.DialogMenu dialogMenu = new C4N3E2.DialogMenu(C4N3E2.this);
             }
         });

@@ -593,6 +593,7 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
 
                 // The DialogMenu constructor builds and shows the dialog itself, so the reference
                 // is never used afterwards.
+                isPaused = true;
                 Clase5Nivel1Entreno15.DialogMenu alerta = new Clase5Nivel1Entreno15.DialogMenu(Clase5Nivel1Entreno15.this);
             }
         });

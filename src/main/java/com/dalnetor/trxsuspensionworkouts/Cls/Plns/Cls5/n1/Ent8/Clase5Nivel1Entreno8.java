@@ -414,8 +414,8 @@ public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivi
         final ImageView buttonMenu = findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // The menu opens without setting isPaused, so the countdown keeps running behind
-                // the dialog.
+                // The menu pauses the countdown, so it does not run on behind the dialog.
+                isPaused = true;
                 new DialogMenu(Clase5Nivel1Entreno8.this);
             }
         });

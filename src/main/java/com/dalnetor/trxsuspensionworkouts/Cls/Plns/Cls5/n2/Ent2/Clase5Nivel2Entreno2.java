@@ -446,6 +446,7 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new Clase5Nivel2Entreno2.DialogMenu(Clase5Nivel2Entreno2.this);
             }
         });

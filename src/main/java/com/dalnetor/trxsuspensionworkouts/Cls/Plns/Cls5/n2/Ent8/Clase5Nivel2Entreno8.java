@@ -543,6 +543,7 @@ public class Clase5Nivel2Entreno8 extends AppCompatActivity {
             {
                 // The constructor builds and shows the dialog itself, so the returned object is
                 // not needed.
+                isPaused = true;
                 DialogMenu d = new Clase5Nivel2Entreno8.DialogMenu(Clase5Nivel2Entreno8.this);
             }
         });

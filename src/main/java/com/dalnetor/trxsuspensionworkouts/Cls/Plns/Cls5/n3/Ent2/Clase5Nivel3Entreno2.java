@@ -474,6 +474,7 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
             public void onClick(View view) {
                 // The dialog builds and shows itself in its constructor, so the instance is not
                 // kept.
+                isPaused = true;
                 Clase5Nivel3Entreno2.DialogMenu mMenuDlg = new Clase5Nivel3Entreno2.DialogMenu(Clase5Nivel3Entreno2.this);
             }
         });

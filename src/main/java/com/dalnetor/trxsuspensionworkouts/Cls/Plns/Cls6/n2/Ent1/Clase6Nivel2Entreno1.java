@@ -553,6 +553,7 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
         menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 Clase6Nivel2Entreno1.DialogMenu cdd=new Clase6Nivel2Entreno1.DialogMenu(Clase6Nivel2Entreno1.this);
             }
         });

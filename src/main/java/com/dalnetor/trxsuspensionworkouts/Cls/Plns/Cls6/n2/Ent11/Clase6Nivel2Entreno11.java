@@ -632,6 +632,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 // The constructor builds and shows the dialog itself; the instance is not kept.
+                isPaused = true;
                 Clase6Nivel2Entreno11.DialogMenu settings = new Clase6Nivel2Entreno11.DialogMenu(Clase6Nivel2Entreno11.this);
             }
         });

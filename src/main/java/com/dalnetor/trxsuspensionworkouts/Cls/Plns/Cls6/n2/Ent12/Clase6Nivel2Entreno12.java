@@ -550,6 +550,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isPaused = true;
                 new Clase6Nivel2Entreno12.DialogMenu(Clase6Nivel2Entreno12.this);
             }
         });

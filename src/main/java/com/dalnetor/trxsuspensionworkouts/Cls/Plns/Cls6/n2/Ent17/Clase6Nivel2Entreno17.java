@@ -455,6 +455,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isPaused = true;
                 new Clase6Nivel2Entreno17.DialogMenu(Clase6Nivel2Entreno17.this);
             }
         });

@@ -567,6 +567,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         btnMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // *===========================* dialog menu
+                isPaused = true;
                 new Clase6Nivel2Entreno5.DialogMenu(Clase6Nivel2Entreno5.this);
             }
         });

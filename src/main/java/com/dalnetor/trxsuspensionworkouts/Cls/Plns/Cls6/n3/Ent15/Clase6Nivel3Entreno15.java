@@ -650,6 +650,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
+                isPaused = true;
                 new Clase6Nivel3Entreno15.DialogMenu(Clase6Nivel3Entreno15.this);
             }
         });

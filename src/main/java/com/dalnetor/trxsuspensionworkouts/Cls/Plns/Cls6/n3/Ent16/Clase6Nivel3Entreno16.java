@@ -659,6 +659,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog, so creating the object
                 // is all that is needed. The reference is not used afterwards.
+                isPaused = true;
                 final Clase6Nivel3Entreno16.DialogMenu cdd = new Clase6Nivel3Entreno16.DialogMenu(Clase6Nivel3Entreno16.this);
             }
         });
