@@ -1,6 +1,7 @@
 package com.dalnetor.trxsuspensionworkouts.ClsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +134,17 @@ public class ClasesBTest {
         idle(12);
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+    }
+
+    @Test
+    public void aStepScreenRecreatedDuringItsCountdownOpensTheNextScreenOnce() throws Exception {
+        for (String step : List.of("Clases5.nivel_2.Entreno_8.workouts.MainActivity1", "Clases1.nivel_1.workouts.MainActivity1")) {
+            Class<? extends Activity> c = Class.forName(pkg + step).asSubclass(Activity.class);
+            Activity recreated = Robolectric.buildActivity(c).setup().recreate().get();
+            idle(60);
+            assertNotNull(next(recreated));
+            assertNull(next(recreated));
+        }
     }
 
     @Test

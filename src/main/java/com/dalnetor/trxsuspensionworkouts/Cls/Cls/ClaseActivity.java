@@ -203,6 +203,13 @@ public abstract class ClaseActivity extends BannerActivity {
         }
     }
 
+    /** A recreated screen starts its own countdown, so this one's must not open the next screen too. */
+    @Override
+    public void onDestroy() {
+        isCanceled = true;
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         isCanceled = true;

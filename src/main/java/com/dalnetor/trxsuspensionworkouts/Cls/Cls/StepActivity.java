@@ -310,6 +310,13 @@ public abstract class StepActivity extends BannerActivity {
         gifImageView.stopAnimation();
     }
 
+    /** A recreated screen starts its own countdown, so this one's must not open the next screen too. */
+    @Override
+    public void onDestroy() {
+        isCanceled = true;
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         close();

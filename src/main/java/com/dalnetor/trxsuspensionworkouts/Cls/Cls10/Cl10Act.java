@@ -705,6 +705,7 @@ public class Cl10Act extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

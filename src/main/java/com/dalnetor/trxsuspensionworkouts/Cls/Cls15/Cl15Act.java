@@ -377,6 +377,7 @@ public class Cl15Act extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     // Banner

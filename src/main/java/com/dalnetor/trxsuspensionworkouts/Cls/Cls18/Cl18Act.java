@@ -460,6 +460,7 @@ public class Cl18Act extends AppCompatActivity  {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

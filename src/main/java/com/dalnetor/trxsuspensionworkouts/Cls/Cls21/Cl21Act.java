@@ -916,6 +916,7 @@ public class Cl21Act extends AppCompatActivity {
             // Released before super.onDestroy, while the activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

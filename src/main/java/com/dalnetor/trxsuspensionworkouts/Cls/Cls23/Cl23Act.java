@@ -710,6 +710,7 @@ public class Cl23Act extends AppCompatActivity {
     if (adView != null) {
       adView.destroy();
     }
+    isCanceled = true;
     super.onDestroy();
   }
 

@@ -641,6 +641,7 @@ public class Cl4Act extends AppCompatActivity {
       // Releases the ad view before the activity is torn down.
       adView.destroy();
     }
+    isCanceled = true;
     super.onDestroy();
   }
   // Each call creates a new AdView and removes any previous view from the container first, so the

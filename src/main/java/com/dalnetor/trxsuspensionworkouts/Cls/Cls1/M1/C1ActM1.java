@@ -774,6 +774,7 @@ public class C1ActM1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -778,6 +778,7 @@ public class C1ActM2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -749,6 +749,7 @@ public class C1ActM3 extends AppCompatActivity {
             // loadBanner() never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

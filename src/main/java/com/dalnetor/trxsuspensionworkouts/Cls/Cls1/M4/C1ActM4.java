@@ -893,6 +893,7 @@ public class C1ActM4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -777,6 +777,7 @@ public class C1ActM5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -704,6 +704,7 @@ public class C1ActM6 extends AppCompatActivity {
             adView.destroy();
         }
 
+        isCanceled = true;
         super.onDestroy();
     }
 

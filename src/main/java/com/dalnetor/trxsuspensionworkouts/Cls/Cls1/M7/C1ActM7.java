@@ -849,6 +849,7 @@ public class C1ActM7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

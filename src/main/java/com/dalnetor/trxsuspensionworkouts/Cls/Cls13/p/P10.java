@@ -591,6 +591,7 @@ private class DialogCerrarRutina {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

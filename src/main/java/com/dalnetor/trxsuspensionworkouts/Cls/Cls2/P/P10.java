@@ -511,6 +511,7 @@ public class P10 extends AppCompatActivity {
     public void onDestroy() {
         if (adView != null)
             adView.destroy();
+        isCanceled = true;
         super.onDestroy();
     }
     /**

@@ -443,7 +443,7 @@ public class P10 extends AppCompatActivity {
     @Override
     public void onResume() {super.onResume();if (adView != null) {adView.resume();}}
     @Override
-    public void onDestroy() {if (adView != null) {adView.destroy();} super.onDestroy();}
+    public void onDestroy() {if (adView != null) {adView.destroy();} isCanceled = true; super.onDestroy();}
 
     //BANNER ADAPTATIVO
     private void loadBanner() {adView = new AdView(this);adView.setAdUnitId(AD_UNIT_ID);adContainerView.removeAllViews();adContainerView.addView(adView);

@@ -355,7 +355,7 @@ public class P15 extends AppCompatActivity {
     @Override // Called when returning to the activity
     public void onResume() { super.onResume(); if (adView != null) { adView.resume(); } }
     @Override
-    public void onDestroy() { if (adView != null) { adView.destroy(); } super.onDestroy();}
+    public void onDestroy() { if (adView != null) { adView.destroy(); } isCanceled = true; super.onDestroy();}
 
 
     /**

@@ -765,6 +765,7 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -758,6 +758,7 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -806,6 +806,7 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -629,6 +629,7 @@ public class Clase2ActivityNivel_1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

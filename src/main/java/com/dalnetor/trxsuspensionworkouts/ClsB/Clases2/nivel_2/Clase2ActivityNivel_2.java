@@ -735,6 +735,7 @@ public class Clase2ActivityNivel_2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

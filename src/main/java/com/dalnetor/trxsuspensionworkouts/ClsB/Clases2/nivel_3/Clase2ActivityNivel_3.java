@@ -637,6 +637,7 @@ public class Clase2ActivityNivel_3 extends AppCompatActivity {
             // Releases the ad view before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

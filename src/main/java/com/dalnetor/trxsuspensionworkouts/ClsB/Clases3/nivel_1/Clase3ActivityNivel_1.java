@@ -647,6 +647,7 @@ public class Clase3ActivityNivel_1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

@@ -506,6 +506,7 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -596,6 +596,7 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -801,6 +801,7 @@ public class Clase7ActivityNivel_2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

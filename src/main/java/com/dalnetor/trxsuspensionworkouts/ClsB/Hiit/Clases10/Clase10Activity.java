@@ -897,6 +897,7 @@ public class Clase10Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

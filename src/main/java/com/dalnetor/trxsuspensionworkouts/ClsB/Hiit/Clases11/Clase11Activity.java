@@ -617,6 +617,7 @@ public class Clase11Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -718,6 +718,7 @@ public class Clase12Activity  extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -952,6 +952,7 @@ public class Clase13Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -684,6 +684,7 @@ public class Clase14Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -638,6 +638,7 @@ public class Clase16Activity extends AppCompatActivity {
             // The ad view is destroyed before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";

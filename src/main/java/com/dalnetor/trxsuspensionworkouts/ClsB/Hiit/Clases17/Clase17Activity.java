@@ -590,6 +590,7 @@ public class Clase17Activity extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -551,6 +551,7 @@ public class P10 extends AppCompatActivity {
     public void onDestroy() {
         // Destroying the banner releases its resources before the activity goes away.
         if (adView != null) adView.destroy();
+        isCanceled = true;
         super.onDestroy();
     }
 

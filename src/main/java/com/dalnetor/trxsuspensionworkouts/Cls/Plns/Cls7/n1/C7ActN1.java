@@ -787,6 +787,7 @@ public class C7ActN1 extends AppCompatActivity {
             // Releases the banner; it is null if loadBanner never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -594,6 +594,7 @@ public class C9ActN3 extends AppCompatActivity {
             // ever loaded.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /**

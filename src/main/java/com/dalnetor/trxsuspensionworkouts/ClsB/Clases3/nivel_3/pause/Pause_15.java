@@ -727,6 +727,7 @@ public class Pause_15 extends AppCompatActivity {
             // adView is still null here if the posted loadBanner() never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -462,6 +462,7 @@ public class MainActivity7 extends AppCompatActivity  {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

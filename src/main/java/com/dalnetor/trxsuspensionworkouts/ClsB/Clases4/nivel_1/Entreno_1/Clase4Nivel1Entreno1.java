@@ -855,6 +855,7 @@ public class Clase4Nivel1Entreno1  extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -649,6 +649,7 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private FrameLayout adContainerView;

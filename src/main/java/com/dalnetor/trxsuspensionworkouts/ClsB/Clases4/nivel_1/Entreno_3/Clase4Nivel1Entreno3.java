@@ -545,6 +545,7 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
             // load never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

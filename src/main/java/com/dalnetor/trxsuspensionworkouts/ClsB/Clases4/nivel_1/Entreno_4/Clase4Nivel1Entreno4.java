@@ -551,6 +551,7 @@ public class Clase4Nivel1Entreno4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

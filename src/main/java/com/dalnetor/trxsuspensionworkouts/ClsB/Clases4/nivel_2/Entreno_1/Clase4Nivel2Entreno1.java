@@ -707,6 +707,7 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
             // never ran, hence the checks.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

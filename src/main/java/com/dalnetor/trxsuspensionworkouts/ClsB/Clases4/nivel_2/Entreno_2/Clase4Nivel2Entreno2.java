@@ -676,6 +676,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -732,6 +732,7 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
         if (adView != null) {
            adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

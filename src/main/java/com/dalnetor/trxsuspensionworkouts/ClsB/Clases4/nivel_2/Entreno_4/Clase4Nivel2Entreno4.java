@@ -564,6 +564,7 @@ public class Clase4Nivel2Entreno4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -645,6 +645,7 @@ public class Clase4Nivel2Entreno5 extends AppCompatActivity {
             // The ad view is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

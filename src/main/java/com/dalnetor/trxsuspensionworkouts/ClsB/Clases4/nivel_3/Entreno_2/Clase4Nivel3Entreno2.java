@@ -728,6 +728,7 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

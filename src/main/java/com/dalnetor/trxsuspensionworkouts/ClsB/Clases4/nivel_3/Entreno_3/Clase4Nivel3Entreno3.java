@@ -600,6 +600,7 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -594,6 +594,7 @@ public class Clase4Nivel3Entreno4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     //------------------------------------------------------------------------------------------

@@ -698,6 +698,7 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

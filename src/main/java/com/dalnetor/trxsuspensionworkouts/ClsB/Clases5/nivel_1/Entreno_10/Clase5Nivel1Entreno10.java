@@ -634,6 +634,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

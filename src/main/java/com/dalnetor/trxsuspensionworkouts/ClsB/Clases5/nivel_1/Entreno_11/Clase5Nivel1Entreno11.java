@@ -696,6 +696,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -719,6 +719,7 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

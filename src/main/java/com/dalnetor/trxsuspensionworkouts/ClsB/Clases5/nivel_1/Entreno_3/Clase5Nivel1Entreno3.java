@@ -616,6 +616,7 @@ public void onPause() {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 //    *** Fin de Banner ***

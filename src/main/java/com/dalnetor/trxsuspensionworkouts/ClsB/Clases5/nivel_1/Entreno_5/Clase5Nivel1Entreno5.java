@@ -717,6 +717,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
             // exists.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

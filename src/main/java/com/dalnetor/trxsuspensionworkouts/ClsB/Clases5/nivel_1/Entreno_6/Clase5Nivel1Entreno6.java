@@ -857,6 +857,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -660,6 +660,7 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -569,6 +569,7 @@ public class Clase5Nivel1Entreno9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -684,6 +684,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

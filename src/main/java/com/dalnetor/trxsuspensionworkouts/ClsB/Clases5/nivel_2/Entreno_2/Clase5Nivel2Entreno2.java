@@ -661,6 +661,7 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

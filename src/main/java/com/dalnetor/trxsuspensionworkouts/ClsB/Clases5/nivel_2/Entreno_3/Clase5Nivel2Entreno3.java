@@ -526,6 +526,7 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -730,6 +730,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
             // view is still attached.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -638,6 +638,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

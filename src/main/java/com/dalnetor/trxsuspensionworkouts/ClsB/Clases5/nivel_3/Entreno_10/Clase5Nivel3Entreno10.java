@@ -545,6 +545,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Loads an adaptive banner into the ad container. */

@@ -832,6 +832,7 @@ public class Clase5Nivel3Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Load a banner ad. */

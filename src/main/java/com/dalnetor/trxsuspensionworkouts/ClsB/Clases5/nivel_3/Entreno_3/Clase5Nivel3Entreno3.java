@@ -577,6 +577,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             // activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

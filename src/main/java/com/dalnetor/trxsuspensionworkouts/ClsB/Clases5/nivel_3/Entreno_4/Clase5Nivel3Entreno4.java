@@ -473,6 +473,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) { adView.destroy(); }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -567,6 +567,7 @@ public class Clase5Nivel3Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -623,6 +623,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

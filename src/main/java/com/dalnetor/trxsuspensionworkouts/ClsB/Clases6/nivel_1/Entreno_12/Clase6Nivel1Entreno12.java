@@ -807,6 +807,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		isCanceled = true;
 		super.onDestroy();
 	}
 	

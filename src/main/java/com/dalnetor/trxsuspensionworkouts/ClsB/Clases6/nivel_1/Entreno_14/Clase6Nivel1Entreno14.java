@@ -624,6 +624,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /**

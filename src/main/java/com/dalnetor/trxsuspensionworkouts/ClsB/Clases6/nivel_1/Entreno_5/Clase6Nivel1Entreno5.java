@@ -754,6 +754,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
             // loadBanner never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -845,6 +845,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -711,6 +711,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

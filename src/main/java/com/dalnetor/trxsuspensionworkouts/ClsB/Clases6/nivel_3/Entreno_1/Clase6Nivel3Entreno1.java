@@ -761,6 +761,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

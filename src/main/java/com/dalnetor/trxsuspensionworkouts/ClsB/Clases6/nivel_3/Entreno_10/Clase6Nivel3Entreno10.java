@@ -450,7 +450,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
     public void onResume() { super.onResume(); if (adView != null) { adView.resume(); } }
 
     @Override
-    public void onDestroy() { if (adView != null) { adView.destroy(); } super.onDestroy(); }
+    public void onDestroy() { if (adView != null) { adView.destroy(); } isCanceled = true; super.onDestroy(); }
 
     public class DialogMenu {
         /**

@@ -689,6 +689,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -839,6 +839,7 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

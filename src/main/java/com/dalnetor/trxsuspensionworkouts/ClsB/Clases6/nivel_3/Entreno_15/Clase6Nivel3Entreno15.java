@@ -724,6 +724,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
             // The ad view is destroyed before super.onDestroy.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

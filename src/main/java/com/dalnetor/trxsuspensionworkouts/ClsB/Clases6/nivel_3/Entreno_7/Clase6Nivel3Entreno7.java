@@ -682,6 +682,7 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /**

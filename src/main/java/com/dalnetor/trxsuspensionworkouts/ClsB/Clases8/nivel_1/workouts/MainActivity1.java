@@ -575,6 +575,7 @@ public class MainActivity1 extends AppCompatActivity {
             if (adView != null) {
                 adView.destroy();
             }
+            isCanceled = true;
             super.onDestroy();
         }
 

@@ -544,6 +544,7 @@ public class MainActivity7 extends AppCompatActivity {
             // Released here because adView is created in code and held in this field.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -540,6 +540,7 @@ public class Pause_15 extends AppCompatActivity {
         if (mAdView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

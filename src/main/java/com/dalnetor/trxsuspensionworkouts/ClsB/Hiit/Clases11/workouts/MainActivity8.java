@@ -553,6 +553,7 @@ private static final String TAG = "MyActivity";
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -538,6 +538,7 @@ public class MainActivity9 extends AppCompatActivity {
             // adView is null if the activity is destroyed before the posted loadBanner runs.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

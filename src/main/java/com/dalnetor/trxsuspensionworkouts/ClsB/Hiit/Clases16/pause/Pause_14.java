@@ -598,6 +598,7 @@ public class Pause_14 extends AppCompatActivity  {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

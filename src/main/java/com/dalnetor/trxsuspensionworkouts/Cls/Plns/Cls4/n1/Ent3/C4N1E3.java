@@ -577,6 +577,7 @@ public class C4N1E3 extends AppCompatActivity {
             if (adView != null) {
                 adView.destroy();
             }
+            isCanceled = true;
             super.onDestroy();
         }
 

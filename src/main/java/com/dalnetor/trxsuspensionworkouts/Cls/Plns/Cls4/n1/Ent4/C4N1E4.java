@@ -544,6 +544,7 @@ public class C4N1E4 extends AppCompatActivity {
             adView.destroy();
         }
         ///************************
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -629,6 +629,7 @@ public class C4N2E2 extends  AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

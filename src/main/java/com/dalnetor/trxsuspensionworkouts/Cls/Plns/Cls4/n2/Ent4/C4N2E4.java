@@ -623,6 +623,7 @@ public class C4N2E4 extends AppCompatActivity {
             // while the activity still exists.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -728,6 +728,7 @@ public class C4N2E5 extends AppCompatActivity {
             // exists.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

@@ -759,6 +759,7 @@ public class C4N2E6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

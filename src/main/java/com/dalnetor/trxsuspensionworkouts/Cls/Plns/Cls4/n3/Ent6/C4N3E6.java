@@ -745,6 +745,7 @@ public void onDestroy() {
         // Released before super.onDestroy so the ad view does not outlive the activity.
         adView.destroy();
     }
+    isCanceled = true;
     super.onDestroy();
 }
 

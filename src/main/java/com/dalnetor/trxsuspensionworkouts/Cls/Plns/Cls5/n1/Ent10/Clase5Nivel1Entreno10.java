@@ -618,6 +618,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -798,6 +798,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             // The banner is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -658,6 +658,7 @@ public class Clase5Nivel1Entreno12 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -558,6 +558,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /**

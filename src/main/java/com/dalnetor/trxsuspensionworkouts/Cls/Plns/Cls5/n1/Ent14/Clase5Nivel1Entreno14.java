@@ -662,6 +662,7 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -769,6 +769,7 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

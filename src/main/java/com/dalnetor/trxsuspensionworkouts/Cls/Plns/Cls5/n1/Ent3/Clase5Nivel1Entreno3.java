@@ -605,6 +605,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -817,6 +817,7 @@ public class Clase5Nivel1Entreno5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -785,6 +785,7 @@ public class Clase5Nivel1Entreno6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -558,6 +558,7 @@ public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivi
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -707,6 +707,7 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

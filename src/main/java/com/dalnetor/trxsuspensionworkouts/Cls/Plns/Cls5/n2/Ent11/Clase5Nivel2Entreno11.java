@@ -755,6 +755,7 @@ public class Clase5Nivel2Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -533,6 +533,7 @@ public class Clase5Nivel2Entreno12 extends AppCompatActivity{
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private static final String TAG = "MyActivity";

@@ -693,6 +693,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

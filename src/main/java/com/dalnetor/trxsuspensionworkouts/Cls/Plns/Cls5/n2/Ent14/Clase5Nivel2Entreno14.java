@@ -910,6 +910,7 @@ public class Clase5Nivel2Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

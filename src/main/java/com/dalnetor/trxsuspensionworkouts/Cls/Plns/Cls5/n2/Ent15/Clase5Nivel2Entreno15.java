@@ -772,6 +772,7 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -509,6 +509,7 @@ public class Clase5Nivel2Entreno4 extends AppCompatActivity{
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

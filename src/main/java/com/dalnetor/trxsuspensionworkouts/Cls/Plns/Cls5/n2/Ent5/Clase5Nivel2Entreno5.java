@@ -803,6 +803,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

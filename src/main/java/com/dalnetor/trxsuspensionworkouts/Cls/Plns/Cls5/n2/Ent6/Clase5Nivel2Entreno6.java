@@ -852,6 +852,7 @@ public class Clase5Nivel2Entreno6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

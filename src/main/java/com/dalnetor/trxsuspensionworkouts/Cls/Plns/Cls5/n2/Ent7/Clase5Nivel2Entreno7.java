@@ -630,6 +630,7 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
             // intact.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

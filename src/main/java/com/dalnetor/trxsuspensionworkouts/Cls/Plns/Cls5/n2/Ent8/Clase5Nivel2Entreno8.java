@@ -739,6 +739,7 @@ public class Clase5Nivel2Entreno8 extends AppCompatActivity {
             // The ad view is destroyed before super.onDestroy while the activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -626,6 +626,7 @@ private TextView textView2;
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -482,6 +482,7 @@ public class Clase5Nivel3Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

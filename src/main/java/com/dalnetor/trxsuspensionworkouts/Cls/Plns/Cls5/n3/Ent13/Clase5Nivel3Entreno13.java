@@ -654,6 +654,7 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -825,6 +825,7 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -888,6 +888,7 @@ public class Clase5Nivel3Entreno15 extends AppCompatActivity{
             // method.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -601,6 +601,7 @@ public class Clase5Nivel3Entreno2 extends AppCompatActivity  {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -566,6 +566,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

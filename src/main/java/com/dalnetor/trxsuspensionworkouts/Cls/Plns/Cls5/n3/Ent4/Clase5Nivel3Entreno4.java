@@ -493,6 +493,7 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -759,6 +759,7 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

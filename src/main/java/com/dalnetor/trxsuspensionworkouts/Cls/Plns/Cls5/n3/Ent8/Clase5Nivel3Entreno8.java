@@ -708,6 +708,7 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -591,6 +591,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {adView.destroy();}
+        isCanceled = true;
         super.onDestroy();}
 
     public class DialogMenu {

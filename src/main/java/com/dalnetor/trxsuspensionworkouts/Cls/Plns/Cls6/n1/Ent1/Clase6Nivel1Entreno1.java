@@ -385,7 +385,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
      */
     @Override public void onPause() { if (adView != null) { adView.pause(); } super.onPause();}
     @Override public void onResume() { super.onResume(); if (adView != null) { adView.resume();}}
-    @Override public void onDestroy() { if (adView != null) { adView.destroy(); } super.onDestroy(); }
+    @Override public void onDestroy() { if (adView != null) { adView.destroy(); } isCanceled = true; super.onDestroy(); }
 
     /**
      * Replaces any view already in the container, so the container never holds more than one

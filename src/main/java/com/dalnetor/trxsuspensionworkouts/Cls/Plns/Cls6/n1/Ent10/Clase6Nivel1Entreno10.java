@@ -577,6 +577,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -717,6 +717,7 @@ public class Clase6Nivel1Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -662,6 +662,7 @@ public class Clase6Nivel1Entreno15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -740,6 +740,7 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -616,6 +616,7 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -788,6 +788,7 @@ public class Clase6Nivel1Entreno18 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -648,6 +648,7 @@ public class Clase6Nivel1Entreno2 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -563,6 +563,7 @@ public class Clase6Nivel1Entreno20 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

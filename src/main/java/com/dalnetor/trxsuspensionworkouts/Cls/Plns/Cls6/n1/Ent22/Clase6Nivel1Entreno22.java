@@ -695,6 +695,7 @@ public class Clase6Nivel1Entreno22 extends AppCompatActivity  {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -713,6 +713,7 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -611,6 +611,7 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

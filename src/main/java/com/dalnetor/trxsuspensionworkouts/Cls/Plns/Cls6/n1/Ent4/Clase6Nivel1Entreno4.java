@@ -632,6 +632,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

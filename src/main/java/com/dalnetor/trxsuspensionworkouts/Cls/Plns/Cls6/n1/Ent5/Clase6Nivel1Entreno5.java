@@ -744,6 +744,7 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -701,6 +701,7 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 
 	 @Override public void onDestroy() {
 		 if (adView != null){ adView.destroy(); }
+		 isCanceled = true;
 		 super.onDestroy();
 	 }
 

@@ -610,6 +610,7 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

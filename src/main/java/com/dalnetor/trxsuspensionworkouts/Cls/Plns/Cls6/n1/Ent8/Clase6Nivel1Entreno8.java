@@ -599,6 +599,7 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -627,6 +627,7 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -766,6 +766,7 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -656,6 +656,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             // Released before super.onDestroy, while the activity is still usable.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -774,6 +774,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

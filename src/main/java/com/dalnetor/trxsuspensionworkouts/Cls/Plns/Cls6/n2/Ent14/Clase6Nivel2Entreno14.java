@@ -722,6 +722,7 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

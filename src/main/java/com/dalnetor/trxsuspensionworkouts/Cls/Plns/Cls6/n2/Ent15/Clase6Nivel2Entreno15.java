@@ -706,6 +706,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

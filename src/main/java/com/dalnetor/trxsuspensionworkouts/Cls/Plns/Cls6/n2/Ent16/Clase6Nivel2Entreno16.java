@@ -736,6 +736,7 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -619,6 +619,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

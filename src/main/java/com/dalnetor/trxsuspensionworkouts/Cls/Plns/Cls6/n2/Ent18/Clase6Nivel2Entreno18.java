@@ -868,6 +868,7 @@ public class Clase6Nivel2Entreno18 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

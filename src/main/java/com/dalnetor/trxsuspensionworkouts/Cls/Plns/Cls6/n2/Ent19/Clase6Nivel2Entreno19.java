@@ -726,6 +726,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
             // The ad is destroyed before the activity is torn down, which releases its resources.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

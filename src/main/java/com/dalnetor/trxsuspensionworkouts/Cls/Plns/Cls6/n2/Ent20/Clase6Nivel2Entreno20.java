@@ -657,6 +657,7 @@ public class Clase6Nivel2Entreno20 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -716,6 +716,7 @@ public class Clase6Nivel2Entreno22 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -634,6 +634,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     // [END ad_lifecycle]

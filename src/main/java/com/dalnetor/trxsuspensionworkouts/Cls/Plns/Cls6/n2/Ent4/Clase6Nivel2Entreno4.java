@@ -497,6 +497,7 @@ public class Clase6Nivel2Entreno4 extends AppCompatActivity {
             // Releases the ad view's resources before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -709,6 +709,7 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

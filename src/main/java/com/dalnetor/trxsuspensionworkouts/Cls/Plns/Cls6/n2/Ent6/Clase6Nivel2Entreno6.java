@@ -675,6 +675,7 @@ public class Clase6Nivel2Entreno6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

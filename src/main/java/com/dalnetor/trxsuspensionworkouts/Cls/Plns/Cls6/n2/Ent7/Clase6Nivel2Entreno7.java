@@ -645,6 +645,7 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
             // The banner is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

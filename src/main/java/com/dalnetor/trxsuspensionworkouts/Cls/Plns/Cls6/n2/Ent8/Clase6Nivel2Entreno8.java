@@ -502,6 +502,7 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

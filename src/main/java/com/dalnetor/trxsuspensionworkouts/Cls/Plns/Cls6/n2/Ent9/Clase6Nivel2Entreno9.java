@@ -604,6 +604,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

@@ -695,6 +695,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

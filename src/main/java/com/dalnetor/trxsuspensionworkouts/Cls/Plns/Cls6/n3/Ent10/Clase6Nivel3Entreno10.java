@@ -644,6 +644,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -783,6 +783,7 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -621,6 +621,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

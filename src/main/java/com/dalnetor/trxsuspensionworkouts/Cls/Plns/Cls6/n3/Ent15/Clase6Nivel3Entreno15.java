@@ -810,6 +810,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

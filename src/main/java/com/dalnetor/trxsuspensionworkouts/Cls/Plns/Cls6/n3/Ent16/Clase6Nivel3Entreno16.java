@@ -865,6 +865,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
             // first.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

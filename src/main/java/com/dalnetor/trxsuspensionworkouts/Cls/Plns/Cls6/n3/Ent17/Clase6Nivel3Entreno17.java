@@ -659,6 +659,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

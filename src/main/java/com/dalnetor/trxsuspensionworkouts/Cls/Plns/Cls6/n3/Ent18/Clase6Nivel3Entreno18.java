@@ -728,6 +728,7 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -753,6 +753,7 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Load a banner ad. */

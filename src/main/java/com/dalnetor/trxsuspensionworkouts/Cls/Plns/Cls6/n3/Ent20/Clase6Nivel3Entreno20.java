@@ -595,6 +595,7 @@ public class Clase6Nivel3Entreno20 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -759,6 +759,7 @@ public class Clase6Nivel3Entreno22 extends AppCompatActivity {
             // still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

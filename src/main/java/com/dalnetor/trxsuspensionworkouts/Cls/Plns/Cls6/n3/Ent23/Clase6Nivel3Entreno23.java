@@ -579,6 +579,7 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
       // valid.
       adView.destroy();
     }
+    isCanceled = true;
     super.onDestroy();
   }
 

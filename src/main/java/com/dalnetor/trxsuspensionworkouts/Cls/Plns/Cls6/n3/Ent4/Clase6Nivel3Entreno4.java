@@ -555,6 +555,7 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
             // The ad is destroyed before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     // ***************************************************************

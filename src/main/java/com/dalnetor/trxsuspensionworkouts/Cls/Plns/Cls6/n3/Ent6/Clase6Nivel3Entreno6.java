@@ -800,6 +800,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

@@ -579,6 +579,7 @@ public class Clase6Nivel3Entreno8 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

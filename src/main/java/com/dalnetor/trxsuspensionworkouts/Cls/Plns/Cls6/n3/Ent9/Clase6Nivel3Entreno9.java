@@ -581,6 +581,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -625,6 +625,7 @@ public class P10 extends AppCompatActivity {
 
         }
 
+        isCanceled = true;
         super.onDestroy();
 
     }

@@ -440,6 +440,7 @@ public class Pause_4 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {adView.destroy();}
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

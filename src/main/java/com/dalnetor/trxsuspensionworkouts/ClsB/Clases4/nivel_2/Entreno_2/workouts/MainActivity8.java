@@ -526,6 +526,7 @@ public class MainActivity8 extends AppCompatActivity {
                 // activity is still valid.
                 adView.destroy();
             }
+            isCanceled = true;
             super.onDestroy();
         }
 

@@ -499,6 +499,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -442,6 +442,7 @@ public class Pause_9 extends AppCompatActivity {
             // Releases the ad view before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

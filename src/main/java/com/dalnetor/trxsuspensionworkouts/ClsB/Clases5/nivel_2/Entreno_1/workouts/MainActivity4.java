@@ -411,6 +411,7 @@ public class MainActivity4 extends AppCompatActivity {
     public void onDestroy() {
         // The banner is destroyed before the activity, and only if loadBanner ever ran.
         if (adView != null) {adView.destroy();}
+        isCanceled = true;
         super.onDestroy();
     }
 

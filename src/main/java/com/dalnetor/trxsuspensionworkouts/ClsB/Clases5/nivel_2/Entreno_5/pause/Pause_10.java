@@ -537,6 +537,7 @@ public class Pause_10 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";

@@ -593,6 +593,7 @@ public class Pause_4 extends AppCompatActivity {
             // Destroying the AdView releases its resources before the activity goes away.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

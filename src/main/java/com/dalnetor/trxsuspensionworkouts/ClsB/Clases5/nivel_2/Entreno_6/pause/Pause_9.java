@@ -513,6 +513,7 @@ public class Pause_9 extends AppCompatActivity {
             // activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

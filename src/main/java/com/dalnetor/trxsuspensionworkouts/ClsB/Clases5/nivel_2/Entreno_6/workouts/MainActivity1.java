@@ -536,6 +536,7 @@ public class MainActivity1 extends AppCompatActivity {
             // screen.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -569,6 +569,7 @@ public class Pause_6 extends AppCompatActivity {
             // The AdView is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Load a banner ad. */

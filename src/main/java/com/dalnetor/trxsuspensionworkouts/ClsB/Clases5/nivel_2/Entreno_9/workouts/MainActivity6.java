@@ -551,6 +551,7 @@ public class MainActivity6 extends AppCompatActivity {
             // Destroyed before super.onDestroy so the ad stops before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -491,6 +491,7 @@ public class Pause_15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Determine the size of the banner and load it. */

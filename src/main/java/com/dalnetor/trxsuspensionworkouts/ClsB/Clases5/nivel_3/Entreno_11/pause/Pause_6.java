@@ -556,6 +556,7 @@ public class Pause_6 extends AppCompatActivity {
             // null if loadBanner never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

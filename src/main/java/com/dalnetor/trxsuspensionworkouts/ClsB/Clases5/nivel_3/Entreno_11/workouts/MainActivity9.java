@@ -615,6 +615,7 @@ public class MainActivity9 extends AppCompatActivity {
             // posted load runs.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -501,6 +501,7 @@ public class MainActivity7 extends AppCompatActivity {
             // The banner is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

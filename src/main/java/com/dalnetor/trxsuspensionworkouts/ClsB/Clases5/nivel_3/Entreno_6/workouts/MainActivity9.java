@@ -463,6 +463,7 @@ public class MainActivity9 extends AppCompatActivity {
             // Releases the banner's resources together with the activity.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -552,6 +552,7 @@ public class MainActivity9 extends AppCompatActivity {
             // adView is null until loadBanner has run.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -588,6 +588,7 @@ private void mostrarAnuncioInt(){
 		if (adView != null) {
 			adView.destroy();
 		}
+		isCanceled = true;
 		super.onDestroy();
 	}
 

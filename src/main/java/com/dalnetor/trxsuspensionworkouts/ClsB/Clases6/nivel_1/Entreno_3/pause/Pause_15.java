@@ -510,6 +510,7 @@ public class Pause_15 extends AppCompatActivity {
             // The AdView is destroyed before the activity releases its resources.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

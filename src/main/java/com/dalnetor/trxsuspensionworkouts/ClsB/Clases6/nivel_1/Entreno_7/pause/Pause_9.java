@@ -545,6 +545,7 @@ public class Pause_9 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Shows a banner ad whose width is determined by the screen width. */

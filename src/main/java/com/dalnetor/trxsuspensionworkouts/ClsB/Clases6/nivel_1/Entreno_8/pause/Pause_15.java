@@ -700,6 +700,7 @@ public class Pause_15 extends AppCompatActivity {
             // Releases the ad's resources before the activity goes.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -510,6 +510,7 @@ public class Pause_6 extends AppCompatActivity {
             // activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -598,6 +598,7 @@ isPaused = false;
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

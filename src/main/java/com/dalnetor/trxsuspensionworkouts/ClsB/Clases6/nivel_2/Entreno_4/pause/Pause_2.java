@@ -569,6 +569,7 @@ if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

@@ -469,6 +469,7 @@ public class MainActivity15 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {adView.destroy();}
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

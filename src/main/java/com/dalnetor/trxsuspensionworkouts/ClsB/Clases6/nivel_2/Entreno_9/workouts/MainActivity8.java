@@ -551,6 +551,7 @@ private AdSize getAdSize() {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 }

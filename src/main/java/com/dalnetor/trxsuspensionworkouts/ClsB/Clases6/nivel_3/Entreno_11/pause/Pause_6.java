@@ -576,6 +576,7 @@ public class Pause_6 extends AppCompatActivity {
             // activity still exists.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

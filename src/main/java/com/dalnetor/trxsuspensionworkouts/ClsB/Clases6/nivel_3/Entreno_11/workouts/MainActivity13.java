@@ -469,6 +469,7 @@ public class MainActivity13 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private AdView adView;

@@ -538,6 +538,7 @@ public class MainActivity1 extends AppCompatActivity {
             // Releases the banner before the activity is destroyed.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     private void loadBanner() {

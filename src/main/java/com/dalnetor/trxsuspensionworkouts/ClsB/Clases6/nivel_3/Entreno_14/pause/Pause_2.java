@@ -558,6 +558,7 @@ public class Pause_2 extends AppCompatActivity{
             // The banner is released before the activity is torn down.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

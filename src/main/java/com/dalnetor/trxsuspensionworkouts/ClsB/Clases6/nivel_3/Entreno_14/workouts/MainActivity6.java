@@ -535,6 +535,7 @@ public class MainActivity6 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     // [END ad_lifecycle_methods]

@@ -678,6 +678,7 @@ public class Pause_8 extends AppCompatActivity {
             // together with the activity.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

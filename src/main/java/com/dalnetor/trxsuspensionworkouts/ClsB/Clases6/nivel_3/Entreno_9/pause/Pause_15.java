@@ -463,6 +463,7 @@ public class Pause_15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Determine the ad size and load a new ad. */

@@ -508,7 +508,7 @@ public class Pause_8  extends AppCompatActivity   {
     @Override
     public void onDestroy() {
         // The banner is released before the activity is torn down.
-        if (adView != null) {adView.destroy();} super.onDestroy();
+        if (adView != null) {adView.destroy();} isCanceled = true; super.onDestroy();
     }
     private void loadBanner() {
         // Create a new ad view.

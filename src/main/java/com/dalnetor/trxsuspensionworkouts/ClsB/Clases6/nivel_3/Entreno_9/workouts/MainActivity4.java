@@ -455,6 +455,7 @@ public class MainActivity4 extends AppCompatActivity {
       if (adView != null) {
          adView.destroy();
       }
+      isCanceled = true;
       super.onDestroy();
    }
 

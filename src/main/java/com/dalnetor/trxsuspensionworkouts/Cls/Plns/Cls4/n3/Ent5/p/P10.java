@@ -563,6 +563,7 @@ public class P10 extends AppCompatActivity {
             // activity still exists.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -475,6 +475,7 @@ public class P15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** La solicitud al banner y carga del banner*/

@@ -520,6 +520,7 @@ public class M15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Creates and loads a banner ad. */

@@ -600,6 +600,7 @@ ejer15.setVisibility(View.GONE);
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

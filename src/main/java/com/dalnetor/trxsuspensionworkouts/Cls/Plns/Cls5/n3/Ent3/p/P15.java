@@ -438,6 +438,7 @@ public class P15 extends AppCompatActivity {
     public void onDestroy() {
         // Destroying the AdView releases its resources before the activity goes away.
         if (adView != null) {adView.destroy();}
+        isCanceled = true;
         super.onDestroy();
     }
 

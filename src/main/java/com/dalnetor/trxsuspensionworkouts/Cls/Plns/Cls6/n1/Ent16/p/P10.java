@@ -452,6 +452,7 @@ public class P10 extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) { adView.destroy(); }
+        isCanceled = true;
         super.onDestroy();
     }
     /////////banner-adaptativo//////////////

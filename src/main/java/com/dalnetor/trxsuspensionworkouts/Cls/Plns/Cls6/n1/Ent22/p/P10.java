@@ -485,6 +485,7 @@ public class P10 extends AppCompatActivity {
             adView.destroy();
         }
 
+        isCanceled = true;
         super.onDestroy();
     }
 

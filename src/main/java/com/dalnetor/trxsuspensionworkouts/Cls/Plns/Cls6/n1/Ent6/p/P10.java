@@ -640,6 +640,7 @@ public class P10 extends AppCompatActivity {
             // The banner is destroyed before super.onDestroy(), while the activity is still valid.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

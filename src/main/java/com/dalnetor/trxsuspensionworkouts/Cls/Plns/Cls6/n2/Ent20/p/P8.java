@@ -642,6 +642,7 @@ public class P8 extends AppCompatActivity {
             // loadBanner never ran.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
 

@@ -557,6 +557,7 @@ public class P6 extends AppCompatActivity {
             // the activity is still alive.
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Load a banner ad. */

@@ -512,6 +512,7 @@ public class P15 extends AppCompatActivity {
         if (adView != null) {
             adView.destroy();
         }
+        isCanceled = true;
         super.onDestroy();
     }
     /** Creates and loads the banner ad. */
