@@ -14,6 +14,7 @@ import com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_2.pause.P
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_4.DialogInfoClases5Nivel1Entreno4;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_6.Clase5Nivel1Entreno6;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_2.DialogInfoClases5Nivel2Entreno2;
+import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_10.Clase6Nivel1Entreno10;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.DialogInfoClases6Nivel1Entreno13;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_3.DialogInfoClases6Nivel1Entreno3;
 import com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_3.Entreno_11.DialogInfoClases6Nivel3Entreno11;
@@ -69,6 +70,9 @@ public class PlanRowsTest {
         Intent detail = shadowOf(day).getNextStartedActivity();
         assertEquals("TRX exercise 03", detail.getStringExtra("titulo"));
         assertEquals("71elshiqis0", detail.getStringExtra("video"));
+        Clase6Nivel1Entreno10 otherDay = Robolectric.buildActivity(Clase6Nivel1Entreno10.class).setup().get();
+        otherDay.findViewById(R.id.layoutEjer01).performClick();
+        assertEquals("TRX exercise 11", shadowOf(otherDay).getNextStartedActivity().getStringExtra("titulo"));
 
         Pause_15 rest = Robolectric.buildActivity(Pause_15.class).setup().get();
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

@@ -153,7 +153,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         LinearLayout layoutEjer14 = findViewById (R.id.layoutEjer14);
         LinearLayout layoutEjer15 = findViewById (R.id.layoutEjer15);
 
-        String titu01 = getString(R.string.trx_02);
+        String titu01 = getString(R.string.trx_11);
         String des01 = getString(R.string.trx_11);
         String g01 = Gifs.trx_11;
 
@@ -161,11 +161,11 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         String des02 = getString(R.string.trx_15);
         String g02 = Gifs.trx_15;
 
-        String titu03 = getString(R.string.trx_04);
+        String titu03 = getString(R.string.trx_02);
         String des03 = getString(R.string.trx_02);
         String g03 = Gifs.trx_02;
 
-        String titu04 = getString(R.string.trx_09);
+        String titu04 = getString(R.string.trx_01);
         String des04 = getString(R.string.trx_01);
         String g04 = Gifs.trx_01;
 
@@ -173,7 +173,7 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         String des05 = getString(R.string.trx_03);
         String g05 = Gifs.trx_03;
 
-        String titu06 = getString(R.string.trx_13);
+        String titu06 = getString(R.string.trx_04);
         String des06 = getString(R.string.trx_04);
         String g06 = Gifs.trx_04;
 

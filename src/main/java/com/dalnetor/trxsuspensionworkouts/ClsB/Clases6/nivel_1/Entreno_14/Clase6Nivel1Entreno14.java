@@ -234,22 +234,22 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         LinearLayout layoutEjer15 = findViewById(R.id.layoutEjer15);
 
         //// VARIABLES
-        String titu01 = getString(R.string.trx_02);
+        String titu01 = getString(R.string.trx_11);
         String des01 = getString(R.string.trx_11);
         String g01 = Gifs.trx_11;
         String titu02 = getString(R.string.trx_15);
         String des02 = getString(R.string.trx_15);
         String g02 = Gifs.trx_15;
-        String titu03 = getString(R.string.trx_04);
+        String titu03 = getString(R.string.trx_02);
         String des03 = getString(R.string.trx_02);
         String g03 = Gifs.trx_02;
-        String titu04 = getString(R.string.trx_09);
+        String titu04 = getString(R.string.trx_01);
         String des04 = getString(R.string.trx_01);
         String g04 = Gifs.trx_01;
         String titu05 = getString(R.string.trx_03);
         String des05 = getString(R.string.trx_03);
         String g05 = Gifs.trx_03;
-        String titu06 = getString(R.string.trx_13);
+        String titu06 = getString(R.string.trx_04);
         String des06 = getString(R.string.trx_04);
         String g06 = Gifs.trx_04;
         String titu07 = getString(R.string.trx_05);

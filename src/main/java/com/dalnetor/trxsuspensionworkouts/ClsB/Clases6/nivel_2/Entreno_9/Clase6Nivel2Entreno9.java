@@ -230,7 +230,7 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
         String titu06 = getString(R.string.trx_04);
         String des06 = getString(R.string.trx_04);
         String g06 = Gifs.trx_04;
-        String titu07 = getString(R.string.trx_10);
+        String titu07 = getString(R.string.trx_05);
         String des07 = getString(R.string.trx_05);
         String g07 = Gifs.trx_05;
         String titu08 = getString(R.string.trx_06);
@@ -335,8 +335,6 @@ public class Clase6Nivel2Entreno9 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 Intent detail = new Intent(Clase6Nivel2Entreno9.this, DetailActCls.class);
-                // The title here comes from trx_10 while the row text, description and gif use
-                // trx_05.
                 detail.putExtra("titulo",titu07);
                 detail.putExtra("desc",des07);
                 detail.putExtra("gif", g07);
