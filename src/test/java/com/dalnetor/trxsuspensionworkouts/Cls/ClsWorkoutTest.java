@@ -159,6 +159,10 @@ public class ClsWorkoutTest {
         idle(36);
         assertEquals("End", text(step, R.id.timer));
         assertNull(shadowOf(step).getNextStartedActivity());
+        voice = voice();
+        step.findViewById(R.id.continuar).performClick();
+        idle(1);
+        assertEquals("[End]", voice.getSpokenTextList().toString());
 
         step.findViewById(R.id.buttonClose).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -83,6 +83,7 @@ public abstract class StepActivity extends BannerActivity {
     private InterstitialAd mInterstitialAd;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private long timeRemaining = 0;
     private int countdown = 0;
 
@@ -158,6 +159,9 @@ public abstract class StepActivity extends BannerActivity {
             startActivity(Intent.createChooser(sendIntent, "Share with"));
         });
         findViewById(R.id.continuar).setOnClickListener(v -> {
+            if (isFinished) {
+                return;
+            }
             say(getString(R.string.sn_weiter));
             gifImageView.startAnimation();
             isPaused = false;
@@ -256,6 +260,7 @@ public abstract class StepActivity extends BannerActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (next == null) {
+            isFinished = true;
             textView.setText(R.string.end);
             gifImageView.stopAnimation();
             say(getString(R.string.end));

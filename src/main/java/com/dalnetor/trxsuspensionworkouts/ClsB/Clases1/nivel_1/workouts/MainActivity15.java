@@ -88,6 +88,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private int duration;
@@ -243,6 +244,9 @@ public class MainActivity15 extends AppCompatActivity {
         ImageView resumeButton = findViewById(R.id.continuar);
         resumeButton.setOnClickListener(new View.OnClickListener() { //Pausa (Play) contador
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -420,6 +424,7 @@ public class MainActivity15 extends AppCompatActivity {
      * still left.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

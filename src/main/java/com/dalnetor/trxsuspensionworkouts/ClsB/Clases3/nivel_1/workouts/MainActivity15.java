@@ -68,6 +68,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     public static final String PREF_FILE = "MyPrfTRX";
@@ -232,6 +233,9 @@ public class MainActivity15 extends AppCompatActivity {
         button_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
 
                 gifImageView.startAnimation();
 
@@ -513,6 +517,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     // ACCION AL FINALIZAR
     private void onCountdownFinish() {
+        isFinished = true;
         // The last tick can leave the bar above zero, so the end state is set explicitly here.
         progressBar.setProgress(0);
         textView.setText(R.string.end);

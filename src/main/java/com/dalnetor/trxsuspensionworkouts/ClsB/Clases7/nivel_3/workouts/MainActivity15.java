@@ -82,6 +82,7 @@ public class MainActivity15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager  m_ttsManager = null;
@@ -225,6 +226,9 @@ public class MainActivity15 extends AppCompatActivity {
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false; // Restablecer el valor de isCanceled a false
@@ -476,6 +480,7 @@ public class MainActivity15 extends AppCompatActivity {
      * plays the enabled cues.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
 

@@ -58,6 +58,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
@@ -211,6 +212,9 @@ public class MainActivity15 extends AppCompatActivity {
         btnContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
 
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -483,6 +487,7 @@ public class MainActivity15 extends AppCompatActivity {
     }
 
     private void onCountdownFinish(){
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

@@ -64,6 +64,7 @@ public class MainActivity15 extends AppCompatActivity {
     private long timeRemaining;
     private boolean isPaused;
     private boolean isCanceled;
+    private boolean isFinished;
     private CountDownTimer countDownTimer;
     private int duration;
     private TTSManager ttsManager = null;
@@ -219,6 +220,9 @@ public class MainActivity15 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -467,6 +471,7 @@ public class MainActivity15 extends AppCompatActivity {
      * Runs only when a timer reaches zero without being paused or cancelled.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

@@ -123,6 +123,7 @@ public class MainActivity15 extends AppCompatActivity {
      * Set by the left button and the exit dialog. Only the continue button clears it again.
      */
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     /**
      * Written only from onTick while the count is running. It keeps the last value, to 100 ms,
@@ -245,6 +246,9 @@ public class MainActivity15 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
 
                 // Resume the GIF animation
                 gifImageView.startAnimation();
@@ -504,6 +508,7 @@ public class MainActivity15 extends AppCompatActivity {
      * whistle and voice only when those switches are on (both default to on).
      */
     private void onCountdownFinish() {
+        isFinished = true;
 
         progressBar.setProgress(0);
         textView.setText(R.string.end);

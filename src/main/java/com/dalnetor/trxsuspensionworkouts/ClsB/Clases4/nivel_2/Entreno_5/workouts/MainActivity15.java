@@ -65,6 +65,7 @@ public class MainActivity15 extends AppCompatActivity {
      * next tick instead of updating views or whistling later.
      */
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     /**
      * Milliseconds left as of the last tick that ran while neither paused nor canceled. Pause
@@ -215,6 +216,9 @@ public class MainActivity15 extends AppCompatActivity {
         imgAtras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -500,6 +504,7 @@ public class MainActivity15 extends AppCompatActivity {
     }
     //*****************************************************************************************************************************************************************************************+
     private void onCountdownFinish() {
+        isFinished = true;
         // Runs even if the timer was never paused. It resets the bar to empty, shows the end text
         // and stops the GIF.
         progressBar.setProgress(0);

@@ -56,6 +56,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused=false;
     private boolean isCanceled= false; // Variable to track cancellation state
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private SharedPreferences sharedPref;
 
@@ -241,6 +242,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
 
                 gifImageView.startAnimation(); // Resume gif animation
                 isPaused = false; // Set the flag indicating continuation
@@ -512,6 +516,7 @@ public class MainActivity15 extends AppCompatActivity {
      * Runs when a countdown reaches zero: clears the bar, shows the end text and stops the gif.
      */
     private void onCountdownFinish() {
+        isFinished = true;
 
 
 

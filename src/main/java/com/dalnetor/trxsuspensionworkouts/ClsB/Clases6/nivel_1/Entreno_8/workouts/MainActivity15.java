@@ -57,6 +57,7 @@ public class MainActivity15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
@@ -200,6 +201,9 @@ public class MainActivity15 extends AppCompatActivity {
 
         ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(view -> {
+            if (isFinished) {
+                return;
+            }
             gifImageView.startAnimation();
             isPaused = false;
             // The flags must be cleared before the new timer starts, or its first tick would
@@ -380,6 +384,7 @@ public class MainActivity15 extends AppCompatActivity {
     }
 
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

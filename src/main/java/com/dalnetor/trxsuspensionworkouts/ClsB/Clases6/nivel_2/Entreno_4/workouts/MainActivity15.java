@@ -77,6 +77,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
 
     private  long timeRemaining = 0;
@@ -200,6 +201,9 @@ public class MainActivity15 extends AppCompatActivity {
         ImageView button = findViewById(R.id.continuar);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -402,6 +406,7 @@ public class MainActivity15 extends AppCompatActivity {
      * speaks the end text, each on by default unless its preference is false.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

@@ -54,6 +54,7 @@ public class MainActivity15 extends AppCompatActivity {
     private static final String TAG = "MyActivity";
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TextView textView;
@@ -194,6 +195,9 @@ public class MainActivity15 extends AppCompatActivity {
         buttonResume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -430,6 +434,7 @@ public class MainActivity15 extends AppCompatActivity {
         }
     }
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
 

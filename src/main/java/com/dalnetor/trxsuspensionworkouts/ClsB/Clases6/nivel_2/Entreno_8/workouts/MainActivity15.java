@@ -58,6 +58,7 @@ public class MainActivity15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
@@ -251,6 +252,9 @@ public class MainActivity15 extends AppCompatActivity {
         imageContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
 
                 gifImageView.startAnimation();
                 // Both flags are cleared first, or the new timer would cancel itself on its first
@@ -478,6 +482,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     // Called when the countdown finishes
     private void onCountdownFinish() {
+        isFinished = true;
         // The bar and label are set to their end state here because ticks only update them while
         // the timer is running.
         progressBar.setProgress(0);

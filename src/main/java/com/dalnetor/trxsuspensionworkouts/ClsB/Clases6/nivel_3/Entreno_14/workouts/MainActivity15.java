@@ -86,6 +86,7 @@ public class MainActivity15 extends AppCompatActivity {
     private GifImageView gifImageView;
     private boolean isPaused = false; //For pause
     private boolean isCanceled = false; //For cancel
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private TTSManager ttsManager = null;
     private long timeRemaining = 0;
@@ -213,6 +214,9 @@ public class MainActivity15 extends AppCompatActivity {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -407,6 +411,7 @@ public class MainActivity15 extends AppCompatActivity {
      * the last tick may have left a small non-zero value.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

@@ -66,6 +66,7 @@ public class MainActivity15 extends AppCompatActivity {
 
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
@@ -212,6 +213,9 @@ public class MainActivity15 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
 
                 // Animation and timer restart together. Every pause path stops the animation and
                 // sets isPaused.
@@ -500,6 +504,7 @@ public class MainActivity15 extends AppCompatActivity {
 
 
     private void onCountdownFinish() {
+        isFinished = true;
         // Sets the final bar and text state no matter what the last tick displayed.
         progressBar.setProgress(0);
         textView.setText(R.string.end);

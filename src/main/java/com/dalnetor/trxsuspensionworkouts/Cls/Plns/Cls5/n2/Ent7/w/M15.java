@@ -57,6 +57,7 @@ public class M15 extends AppCompatActivity {
     private int duration;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private SharedPreferences sharedPref;
@@ -208,6 +209,9 @@ public class M15 extends AppCompatActivity {
         ImageView continuar = (ImageView) findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
                 // Resume restarts the GIF and clears both flags before the new timer starts, so
                 // its first tick does not cancel it.
                 gifImageView.startAnimation();
@@ -469,6 +473,7 @@ public class M15 extends AppCompatActivity {
      * text and stops the GIF.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         // Reset progress bar and text view
         progressBar.setProgress(0);
         textView.setText(R.string.end);

@@ -68,6 +68,7 @@ public class M15 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
 
@@ -216,6 +217,9 @@ public class M15 extends AppCompatActivity {
         ImageView continuar = (ImageView)findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -412,6 +416,7 @@ public class M15 extends AppCompatActivity {
      * GIF and plays the optional whistle and spoken end.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
         gifImageView.stopAnimation();

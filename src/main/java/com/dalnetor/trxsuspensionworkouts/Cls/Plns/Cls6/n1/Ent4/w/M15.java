@@ -81,6 +81,7 @@ public class M15 extends AppCompatActivity {
     private TextView textView;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private TTSManager ttsManager = null;
@@ -216,6 +217,9 @@ public class M15 extends AppCompatActivity {
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (isFinished) {
+                    return;
+                }
                 //Inicia el CountDown
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -453,6 +457,7 @@ public class M15 extends AppCompatActivity {
     }
     // countdown finished
     private void onCountdownFinish() {
+        isFinished = true;
         // The final tick may not land on zero, so the bar and text are set explicitly at the end.
         progressBar.setProgress(0);
         textView.setText(R.string.end);

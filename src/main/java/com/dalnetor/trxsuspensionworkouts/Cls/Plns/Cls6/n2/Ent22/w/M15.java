@@ -71,6 +71,7 @@ public class M15 extends AppCompatActivity {
     private AdView adView;
 
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
 
     private long timeRemaining = (0);
@@ -217,6 +218,9 @@ public class M15 extends AppCompatActivity {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
 
                 isPaused = false;
@@ -436,6 +440,7 @@ public class M15 extends AppCompatActivity {
      * the spoken end message only when their settings are on, and both default to on when unset.
      */
     private void onCountdownFinish() {
+        isFinished = true;
         progressBar.setProgress(0);
         textView.setText(R.string.end);
 

@@ -56,6 +56,7 @@ public class M15 extends AppCompatActivity {
     private SharedPreferences sharedPref;
     private boolean isPaused = false;
     private boolean isCanceled = false;
+    private boolean isFinished = false;
     private CountDownTimer countDownTimer;
 
     private int duration;
@@ -202,6 +203,9 @@ public class M15 extends AppCompatActivity {
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
+                if (isFinished) {
+                    return;
+                }
                 gifImageView.startAnimation();
                 // Both flags must be cleared before the new timer starts, or its first tick would
                 // cancel it at once.
@@ -410,6 +414,7 @@ public class M15 extends AppCompatActivity {
     }
 
     private void onCountdownFinish() {
+        isFinished = true;
         // Set to 0 explicitly, since the last tick can leave a small non-zero value.
         progressBar.setProgress(0);
         textView.setText(R.string.end);
