@@ -260,6 +260,17 @@ public class DetailRAct extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        stopCountdown();
+        if (pito != null) {
+            pito.release();
+            pito = null;
+        }
+        super.onDestroy();
+    }
+
+
     // comienza el tiempo para tomar sonar el pito de alarma
     private static final int NOTIF_ALERTA_ID = 1;
     private static final String CHANNEL_ID = "descanso";
