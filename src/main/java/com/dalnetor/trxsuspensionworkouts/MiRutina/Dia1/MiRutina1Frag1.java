@@ -250,6 +250,9 @@ public class MiRutina1Frag1 extends Fragment implements  RecyclerAdapter1.ClickL
      */
     private void loadBanner() {
         // Create a new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clears the container first, so a repeated call replaces the banner instead of stacking a
