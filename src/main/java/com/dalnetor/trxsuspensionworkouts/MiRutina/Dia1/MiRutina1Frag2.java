@@ -257,6 +257,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
     /** Cargar el banner en su contenedor. */
     private void loadBanner() {
         // Cree una nueva instancia de la vista de anuncio.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 
