@@ -309,6 +309,9 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
     //banner
     private void loadBanner() {
         // Create a new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         // The ad unit ID has to be set before loadAd is called.
         adView.setAdUnitId(AD_UNIT_ID);
