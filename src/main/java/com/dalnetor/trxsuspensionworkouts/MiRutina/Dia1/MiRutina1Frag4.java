@@ -353,6 +353,10 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
      * for null.
      */
     private void loadBanner() {
+        // Release the ad view of any earlier fragment view before replacing it.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
