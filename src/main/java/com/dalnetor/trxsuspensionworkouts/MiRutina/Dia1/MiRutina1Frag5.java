@@ -419,7 +419,11 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
 
     private void loadBanner()
     {
-        // Creates an ad view.
+        // Creates an ad view, releasing any one made for an earlier view of this fragment.
+        if (adView != null)
+        {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 
