@@ -283,6 +283,9 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
 
     private void loadBanner() {
         // Create the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container first keeps one banner in it even if loadBanner runs again; the
