@@ -418,6 +418,9 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
      */
     private void loadBanner() {
         // Create the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
 
         adView.setAdUnitId(AD_UNIT_ID);
