@@ -388,6 +388,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
     private void loadBanner() {
         // A new AdView is created on every call; removeAllViews keeps at most one banner in the
         // container.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
