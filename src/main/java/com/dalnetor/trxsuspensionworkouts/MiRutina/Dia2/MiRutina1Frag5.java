@@ -411,7 +411,10 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
      * real width.
      */
     private void loadBanner() {
-        // Create a new ad view.
+        // Destroy any ad view left from an earlier view, then create a new one.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 
