@@ -256,7 +256,10 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
      * detached by then.
      */
     private void loadBanner() {
-        // Create the banner view.
+        // Create the banner view, releasing any earlier one first.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container first keeps at most one banner in it.
