@@ -453,6 +453,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
      */
     private void loadBanner() {
         // Create a new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Each call creates a new AdView. Clearing the container first keeps only one inside it.
