@@ -284,6 +284,9 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     }
 
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create the ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
