@@ -221,6 +221,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
     }
 
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Each call builds a new AdView, so earlier children are cleared first to keep only one
