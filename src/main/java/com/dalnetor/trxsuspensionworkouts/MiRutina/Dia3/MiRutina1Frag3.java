@@ -324,6 +324,9 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
     private void loadBanner() {
         // A new AdView replaces the field each time this runs, so onPause, onResume and onDestroy
         // only reach the most recent one.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container first keeps a repeated call from stacking a second AdView inside
