@@ -399,6 +399,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
     private void loadBanner() {
         // Runs from the posted Runnable, after layout, so the container width is normally known by
         // the time getAdSize() reads it.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clears any earlier banner so the container holds exactly one AdView.
