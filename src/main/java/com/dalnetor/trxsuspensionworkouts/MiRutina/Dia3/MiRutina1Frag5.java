@@ -318,7 +318,10 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
 
     /** Show a banner ad in the ad_view_container. */
     private void loadBanner() {
-        // Create a new ad view.
+        // Release the banner of a previous view before creating a new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 
