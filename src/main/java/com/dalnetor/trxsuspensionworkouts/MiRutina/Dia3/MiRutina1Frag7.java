@@ -375,6 +375,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
      */
     private void loadBanner() {
         // Create an ad request.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // The container holds only the banner; anything else in it is removed.
