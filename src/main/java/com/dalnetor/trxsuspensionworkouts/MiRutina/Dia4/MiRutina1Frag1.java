@@ -283,6 +283,10 @@ public class MiRutina1Frag1  extends Fragment implements RecyclerAdapter1.ClickL
      * fragment is detached by the time the runnable executes.
      */
     private void loadBanner() {
+        // Release the banner of a previous view before creating the new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create the ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
