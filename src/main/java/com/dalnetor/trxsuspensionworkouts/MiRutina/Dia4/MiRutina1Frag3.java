@@ -561,9 +561,12 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
 
     private void loadBanner() {
 
-        // A fresh AdView is created on each call. Clearing the container first keeps exactly one
-        // banner in it, and the field then points at the view that lifecycle callbacks pause,
-        // resume and destroy.
+        // Any previous AdView is destroyed and a fresh one is created on each call. Clearing the
+        // container first keeps exactly one banner in it, and the field then points at the view
+        // that lifecycle callbacks pause, resume and destroy.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 
