@@ -361,6 +361,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
     private void loadBanner() {
         // Each call creates a new AdView. removeAllViews drops any earlier banner so the container
         // only ever holds one.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
