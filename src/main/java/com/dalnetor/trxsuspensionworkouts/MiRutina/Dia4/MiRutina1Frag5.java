@@ -656,6 +656,10 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
 
     /** A helper method for loading the banner ad. */
     private void loadBanner() {
+        // Release the banner from an earlier view before making a new one.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         // Each call makes a new AdView. The field then points only to the newest one, which is the
