@@ -281,6 +281,9 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
     }
 
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create the banner view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
