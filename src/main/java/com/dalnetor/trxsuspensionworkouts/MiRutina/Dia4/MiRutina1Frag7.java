@@ -349,6 +349,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7 .ClickL
 
         // adView stays null until this posted runnable runs, which is why the lifecycle callbacks
         // check for null.
+        if (adView != null)
+            adView.destroy();
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container first means a repeated call replaces the banner rather than
