@@ -250,6 +250,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
     private void loadBanner() {
         // This runs from a posted Runnable; requireContext() throws if the fragment is no longer
         // attached by then.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing first keeps a repeated load from stacking a second AdView in the container.
