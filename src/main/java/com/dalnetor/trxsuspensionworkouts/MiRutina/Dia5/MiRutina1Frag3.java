@@ -413,7 +413,10 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
 
     /** Called to load an ad in the ad container. */
     private void loadBanner() {
-        // Create the ad view.
+        // Release the banner of an earlier view before creating the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         // The ad unit id and the ad size must both be set before loadAd is called.
         adView.setAdUnitId(AD_UNIT_ID);
