@@ -354,6 +354,9 @@ mSharedPreferences= getActivity().getSharedPreferences("spWords", Context.MODE_P
      * and the field then points at the new view for the lifecycle callbacks.
      */
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
