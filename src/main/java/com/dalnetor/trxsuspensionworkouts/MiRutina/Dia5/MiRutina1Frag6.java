@@ -229,6 +229,9 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         super.onDestroy();
     }
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
