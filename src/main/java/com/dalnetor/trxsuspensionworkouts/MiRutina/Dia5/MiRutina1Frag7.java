@@ -368,6 +368,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     @SuppressWarnings({"MissingPermission", "deprecation"})
     private void loadBanner() {
         // Instantiate the AdView
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container keeps a repeated load from leaving an older AdView alongside the
