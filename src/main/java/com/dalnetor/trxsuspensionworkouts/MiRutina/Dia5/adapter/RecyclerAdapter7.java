@@ -174,10 +174,10 @@ public class RecyclerAdapter7
     }
 
     /**
-     * Static, so all RecyclerAdapter7 instances share one listener and the last setListener call
-     * wins.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     //Listener Function for Adapter Class
     public void setListener(ClickListener clickListener) {
