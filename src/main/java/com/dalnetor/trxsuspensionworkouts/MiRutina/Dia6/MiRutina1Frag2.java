@@ -237,6 +237,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
      * one.
      */
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
