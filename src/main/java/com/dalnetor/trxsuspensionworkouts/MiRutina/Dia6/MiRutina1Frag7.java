@@ -288,8 +288,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     @Override
     public void onDestroy() {
         if (adView != null) {
-            // destroy() releases the banner's resources. This only happens in onDestroy, not when
-            // the view is torn down.
+            // destroy() releases the banner's resources. Here it happens in onDestroy, not when
+            // the view is torn down; loadBanner() also destroys a banner it replaces.
             adView.destroy();
         }
         super.onDestroy();
@@ -299,6 +299,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     private void loadBanner() {
         // Each call builds a new AdView and replaces the field. Clearing the container first keeps
         // at most one banner inside it.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
