@@ -271,6 +271,9 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     private void loadBanner() {
         // A new AdView is made on each call, and removeAllViews drops any earlier one from the
         // container.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this.requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
