@@ -265,7 +265,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
     @Override
     public void onDestroy() {
         // This is tied to the fragment's lifetime, not its view. When the view is recreated,
-        // loadBanner creates a new adView without destroying the previous one here.
+        // loadBanner destroys the previous adView before creating a new one.
         if (adView != null) {
             adView.destroy();
         }
@@ -277,7 +277,10 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
      * requireContext() then throws IllegalStateException.
      */
     private void loadBanner() {
-        // Create the ad view.
+        // Destroy any banner left from a previous view before creating the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clears the container first, so that calling this again replaces the banner rather than
