@@ -331,6 +331,9 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
      * only on the latest banner.
      */
     private void loadBanner() {
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create the ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
