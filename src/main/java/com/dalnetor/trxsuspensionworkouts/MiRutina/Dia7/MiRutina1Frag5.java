@@ -461,6 +461,9 @@ public void onDestroy() {
 /** Cargue un banner adaptable.  */
 private void loadBanner() {
     // Cree un AdView * nuevo antes de solicitar otro anuncio.
+    if (adView != null) {
+        adView.destroy();
+    }
     adView = new AdView(requireContext());
     // The unit ID and size must both be set before loadAd is called.
     adView.setAdUnitId(AD_UNIT_ID);
