@@ -304,6 +304,10 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
     }
 
     private void loadBanner() {
+        // Release the previous ad view, if any, before creating a new one.
+        if (adView != null) {
+            adView.destroy();
+        }
         // Create a new ad view.
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
