@@ -373,6 +373,9 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
      */
     private void loadBanner() {
         // Create the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clears any earlier AdView so that calling loadBanner again leaves only one banner in the
