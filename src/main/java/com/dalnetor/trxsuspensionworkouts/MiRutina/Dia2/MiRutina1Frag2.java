@@ -280,6 +280,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
         // The ad width is derived from the width of the ad container layout,
         // converted from pixels to density pixels.
 
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 

@@ -199,6 +199,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
     /** Method to load adaptive banner. */
     private void loadBanner() {
         // Create the ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // If the banner is loaded again, the container still holds only one AdView.

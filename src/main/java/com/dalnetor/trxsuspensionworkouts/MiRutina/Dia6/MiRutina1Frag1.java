@@ -298,6 +298,9 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     private void loadBanner() {
         // Each call creates a new AdView and clears the container first, so only one banner is
         // ever attached.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();

@@ -357,6 +357,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
     private void loadBanner() {
         // requireContext() throws IllegalStateException if the fragment is no longer attached when
         // the posted runnable runs.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
         // Clearing the container first means a repeated load replaces the old AdView instead of

@@ -281,6 +281,9 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
     /** Load a banner ad. */
     private void loadBanner() {
         // Create a new ad view.
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(requireContext());
         adView.setAdUnitId(AD_UNIT_ID);
 

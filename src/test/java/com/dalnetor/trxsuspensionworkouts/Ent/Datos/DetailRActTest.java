@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,15 @@ public class DetailRActTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
         assertNotNull(notifications.getNotificationChannel(shadowOf(notifications).getAllNotifications().get(0).getChannelId()));
+
+        // A screen closed mid-rest stops its timer: no end text, sound or notification later.
+        ActivityController<DetailRAct> closed = Robolectric.buildActivity(DetailRAct.class).setup();
+        ((TextView) closed.get().findViewById(R.id.t_descanso)).setText("3");
+        closed.get().findViewById(R.id.startTimer).performClick();
+        idle(1100);
+        closed.pause().stop().destroy();
+        idle(3500);
+        assertEquals("00:00:02", text(closed.get(), R.id.countdownText));
     }
 
     @Test

@@ -33,10 +33,10 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     //Necessary declerations.
     private List<Word> wordsList;
     /**
-     * Static, so the listener set through any instance is shared by every RecyclerAdapter7. The
-     * last call to setListener wins.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
     public List<Word> favouriteWords = new ArrayList<>();
     SharedPreference mSharedPreference;
     int mPreviousPosition = -1;
@@ -120,7 +120,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     }
 
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter7.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     // The class named as ItemsViewHolder implemented listener for single item in recyclerView.

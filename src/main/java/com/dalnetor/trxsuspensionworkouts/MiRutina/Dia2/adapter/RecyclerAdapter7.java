@@ -114,10 +114,10 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
 
 
     /**
-     * Static, so one listener is shared by every RecyclerAdapter7 instance; calling setListener on
-     * any of them replaces it for all.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public class ItemsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -218,7 +218,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
 
     public void setListener(ClickListener clickListener) {
 
-        RecyclerAdapter7.clickListener = clickListener;
+        this.clickListener = clickListener;
 
     }
 

@@ -38,10 +38,10 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     private List<Word> wordsList;
     Context mContext;
     /**
-     * This field is static, so every RecyclerAdapter7 instance shares one listener. Calling
-     * setListener on any instance replaces it for all of them.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public RecyclerAdapter7(Context mContext, List<Word> wordsList){
         this.wordsList = wordsList;
@@ -176,7 +176,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     }
 
     public void setListener(ClickListener clickListener){
-        RecyclerAdapter7.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     // replaces the shown list and refreshes the view

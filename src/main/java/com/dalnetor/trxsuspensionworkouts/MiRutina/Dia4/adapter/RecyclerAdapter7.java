@@ -35,10 +35,10 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     SharedPreference4 mSharedPreference;
     int mPreviousPosition = -1;
     /**
-     * Static, so one listener is shared by every RecyclerAdapter7 instance, and the last
-     * setListener call wins for all of them.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
 
     public ArrayList<Word> wordsListDB = new ArrayList<>();
 
@@ -65,7 +65,7 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
 
     // Establecemos un listener con un método que enviará datos al CardView individual (IemsViewHolder)
     public void setListener(ClickListener clickListener) {
-        RecyclerAdapter7.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override

@@ -34,10 +34,10 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     Context mContext;
     DBSQLiteHandler6 dbHandler;
     /**
-     * Static, so every instance of this adapter shares one listener, and the last setListener call
-     * wins.
+     * Held per RecyclerAdapter7 instance, so each adapter keeps its own listener and the last
+     * setListener call on it wins.
      */
-    static ClickListener clickListener;
+    ClickListener clickListener;
     SharedPreference6 mSharedPreference;
     int mPreviousPosition = -1;
 
