@@ -132,12 +132,12 @@ public class MiRutina1Frag1 extends Fragment implements  RecyclerAdapter1.ClickL
     public void itemClicked(View view, int position) {
         // The position must be a valid index into wordsList. A -1 would throw.
         Word word = wordsList.get(position);
-        int src = ((Word) word).getWord();
-        int pos = ((Word) word).getPartOfSpeech();
-        String gif = ((Word) word).getGif();
-        int texto = ((Word) word).getTexto();
-        String editText = ((Word) word).getEditText();
-        String video = ((Word) word).getVideo();
+        int src = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // commit() writes synchronously, so the values are stored before WordActivity is started
         // below.

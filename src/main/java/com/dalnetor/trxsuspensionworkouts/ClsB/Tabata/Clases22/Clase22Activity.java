@@ -475,7 +475,7 @@ public class Clase22Activity extends AppCompatActivity {
         // countdown is already running.
         Boolean playVoice = sharedPref.getBoolean("voz", true);
         if (playVoice) {
-            String voicePlay2 = ((String)getResources().getString(R.string.start2));
+            String voicePlay2 = getResources().getString(R.string.start2);
             ttsManager.initQueue(voicePlay2);
         }
     }

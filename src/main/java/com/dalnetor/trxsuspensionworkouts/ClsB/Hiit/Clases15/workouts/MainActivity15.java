@@ -322,7 +322,7 @@ public class MainActivity15 extends AppCompatActivity {
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar drains from the opposite end as progress falls.
-        progressBar.setRotation((float) 180);
+        progressBar.setRotation(180);
 
         textView = findViewById(R.id.timer);
         // Created after the click listeners are registered. Those listeners run only after

@@ -458,7 +458,7 @@ public class C4N2E4 extends AppCompatActivity {
                 // The spoken pause cue is queued before the flag is set. The timer stops on its
                 // next tick whether or not voice is enabled.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String pause = (String) getResources().getString(R.string.sn_pause);
+                    String pause = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(pause);
                 }
                 isPaused = true;
@@ -507,7 +507,7 @@ public class C4N2E4 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken name is the first exercise's title, z63, which matches text01 and
                     // gif01.
-                    String nombre = (String) getResources().getString(R.string.z63);
+                    String nombre = getResources().getString(R.string.z63);
                     ttsManager.initQueue(nombre);
                 }
                 progressBar.setProgress(0);
@@ -525,7 +525,7 @@ public class C4N2E4 extends AppCompatActivity {
         // The start cue is queued right after the timer starts, so speech and ticking run at the
         // same time.
         if (sharedPref.getBoolean("voz", true)){
-            String nombre = (String) getResources().getString(R.string.start2);
+            String nombre = getResources().getString(R.string.start2);
             ttsManager.initQueue(nombre);
         }
     }

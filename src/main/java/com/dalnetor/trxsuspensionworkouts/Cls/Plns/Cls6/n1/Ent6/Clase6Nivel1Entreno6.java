@@ -210,63 +210,63 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
 		
 		// Each row's title, description, gif and video id must refer to the same exercise. Rows 1
 		// and 9 both use z01, and rows 5 and 13 both use z28, with matching video ids.
-		String titu01 = (String) getString(R.string.z01);
+		String titu01 = getString(R.string.z01);
 		String des01 = getString(R.string.Desc_z01);
 		String g01 = Gifs.z01;
 		
-		String titu02 = (String) getString(R.string.z02);
+		String titu02 = getString(R.string.z02);
 		String des02 = getString(R.string.Desc_z02);
 		String g02 = Gifs.z02;
 		
-		String titu03 = (String) getString(R.string.z63);
+		String titu03 = getString(R.string.z63);
 		String des03 = getString(R.string.Desc_z63);
 		String g03 = Gifs.z63;
 		
-		String titu04 = (String) getString(R.string.z07);
+		String titu04 = getString(R.string.z07);
 		String des04 = getString(R.string.Desc_z07);
 		String g04 = Gifs.z07;
 		
-		String titu05 = (String) getString(R.string.z28);
+		String titu05 = getString(R.string.z28);
 		String des05 = getString(R.string.Desc_z28);
 		String g05 = Gifs.z28;
 		
-		String titu06 = (String) getString(R.string.z11);
+		String titu06 = getString(R.string.z11);
 		String des06 = getString(R.string.Desc_z11);
 		String g06 = Gifs.z11;
 		
-		String titu07 = (String) getString(R.string.z15);
+		String titu07 = getString(R.string.z15);
 		String des07 = getString(R.string.Desc_z15);
 		String g07 = Gifs.z15;
 		
-		String titu08 = (String) getString(R.string.z78);
+		String titu08 = getString(R.string.z78);
 		String des08 = getString(R.string.Desc_z78);
 		String g08 = Gifs.z78;
 		
-		String titu09 = (String) getString(R.string.z01);
+		String titu09 = getString(R.string.z01);
 		String des09 = getString(R.string.Desc_z01);
 		String g09 = Gifs.z01;
 		
-		String titu10 = (String) getString(R.string.z38);
+		String titu10 = getString(R.string.z38);
 		String des10 = getString(R.string.Desc_z38);
 		String g10 = Gifs.z38;
 		
-		String titu11 = (String) getString(R.string.z22);
+		String titu11 = getString(R.string.z22);
 		String des11 = getString(R.string.Desc_z22);
 		String g11 = Gifs.z22;
 		
-		String titu12 = (String) getString(R.string.z73);
+		String titu12 = getString(R.string.z73);
 		String des12 = getString(R.string.Desc_z73);
 		String g12 = Gifs.z73;
 		
-		String titu13 = (String) getString(R.string.z28);
+		String titu13 = getString(R.string.z28);
 		String des13 = getString(R.string.Desc_z28);
 		String g13 = Gifs.z28;
 		
-		String titu14 = (String) getString(R.string.z32);
+		String titu14 = getString(R.string.z32);
 		String des14 = getString(R.string.Desc_z32);
 		String g14 = Gifs.z32;
 		
-		String titu15 = (String) getString(R.string.z102);
+		String titu15 = getString(R.string.z102);
 		String des15 = getString(R.string.Desc_z102);
 		String g15 = Gifs.z102;
 		

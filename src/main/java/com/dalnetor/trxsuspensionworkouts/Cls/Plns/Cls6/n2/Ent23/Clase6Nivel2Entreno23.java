@@ -517,7 +517,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
                 if(sharedPref.getBoolean("voz", true)) {
                     // The cue is spoken before the flag is set. The timer still stops on its next
                     // tick either way.
-                    String ttsWord = (String) getResources().getString(R.string.sn_pause);
+                    String ttsWord = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(ttsWord);
                 }
                 isPaused = true;
@@ -569,7 +569,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
                 if(sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise of this workout. R.string.z11 is also the title
                     // of row 01.
-                    String ttsWord = (String) getResources().getString(R.string.z11);
+                    String ttsWord = getResources().getString(R.string.z11);
                     ttsManager.initQueue(ttsWord);
                 }
                 // Restablecer progreso cuando el temporizador finalice
@@ -590,7 +590,7 @@ public class Clase6Nivel2Entreno23 extends AppCompatActivity {
         // The spoken start cue is queued after the timer starts, so speech does not delay the
         // first tick.
         if(sharedPref.getBoolean("voz", true)) {
-            String ttsWord = (String) getResources().getString(R.string.start2);
+            String ttsWord = getResources().getString(R.string.start2);
             ttsManager.initQueue(ttsWord);
         }
     }

@@ -649,7 +649,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
 
     private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
-        WindowManager windowManager = (WindowManager) getWindowManager();
+        WindowManager windowManager = getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

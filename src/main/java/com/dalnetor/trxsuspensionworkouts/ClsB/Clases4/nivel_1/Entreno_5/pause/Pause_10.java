@@ -131,11 +131,11 @@ public class Pause_10 extends AppCompatActivity {
 
         // ejercicio0Name is announced when going back. ejercicioName is the upcoming exercise: it
         // is shown as the title and spoken when the pause ends.
-        ejercicio0Name = (String) getResources().getString(R.string.trx_07);
-        ejercicioName = (String) getResources().getString(R.string.trx_08);
-        ejercicioDesc = (String) getResources().getString(R.string.trx_08);
-        ejercicioGif = (String)Gifs.trx_08;
-        ejercicioVideo = (String)"puC1GZkIyxA";
+        ejercicio0Name = getResources().getString(R.string.trx_07);
+        ejercicioName = getResources().getString(R.string.trx_08);
+        ejercicioDesc = getResources().getString(R.string.trx_08);
+        ejercicioGif = Gifs.trx_08;
+        ejercicioVideo = "puC1GZkIyxA";
 
         TextView titulo = (TextView) findViewById(R.id.titulo);
         titulo.setText(ejercicioName);
@@ -209,7 +209,7 @@ public class Pause_10 extends AppCompatActivity {
         textPausa.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        duration = Integer.parseInt((String) "60");
+        duration = Integer.parseInt("60");
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotated so the bar drains from the opposite end of its normal fill direction.
@@ -253,7 +253,7 @@ public class Pause_10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    text0 = (String) ejercicioName;
+                    text0 = ejercicioName;
                     ttsManager.initQueue(text0);
                 }
                     progressBar.setProgress(0);
@@ -295,7 +295,7 @@ public class Pause_10 extends AppCompatActivity {
         continuar.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String text = (String) getResources().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
@@ -328,7 +328,7 @@ public class Pause_10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                                text0 = (String) ejercicioName;
+                                text0 = ejercicioName;
                                 ttsManager.initQueue(text0);
                             }
                             progressBar.setProgress(0);
@@ -348,7 +348,7 @@ public class Pause_10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String text = (String) getResources().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
             }
@@ -364,7 +364,7 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
                 String text0;
                 if (sharedPref.getBoolean("voz", true)) {
-                    text0 = (String) ejercicio0Name;
+                    text0 = ejercicio0Name;
                     ttsManager.initQueue(text0);
                 }
                 Intent next = new Intent(Pause_10.this, MainActivity9.class);
@@ -384,7 +384,7 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
                 String text0;
                 if (sharedPref.getBoolean("voz", true)) {
-                    text0 = (String) ejercicioName;
+                    text0 = ejercicioName;
                     ttsManager.initQueue(text0);
                 }
                 Intent next = new Intent(Pause_10.this, MainActivity10.class);

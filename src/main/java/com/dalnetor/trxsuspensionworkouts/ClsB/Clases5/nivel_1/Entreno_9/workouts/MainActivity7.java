@@ -152,7 +152,7 @@ public class MainActivity7 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Every exercise on this screen lasts a fixed 35 seconds. duration is kept in seconds and
         // scaled to milliseconds where the timer starts.
-        duration = Integer.parseInt((String)"35");
+        duration = Integer.parseInt("35");
 
         // Log the Mobile Ads SDK version.
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());

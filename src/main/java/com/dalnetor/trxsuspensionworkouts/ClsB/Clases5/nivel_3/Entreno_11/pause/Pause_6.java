@@ -315,7 +315,7 @@ public class Pause_6 extends AppCompatActivity {
                 isCanceled = false; // set the initial state
 
                 // Continue timer from remaining time instead of starting over
-                long remainingTime = (long) timeRemaining;
+                long remainingTime = timeRemaining;
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(remainingTime, 100) {
                     @Override

@@ -331,7 +331,7 @@ public class MainActivity4 extends AppCompatActivity {
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The rotation makes the bar drain in the reverse direction as progress falls from 100 to
         // 0.
-        progressBar.setRotation((int) 180);
+        progressBar.setRotation(180);
         textView = (TextView) findViewById(R.id.timer);
 
         // The TTS manager must exist before the timer starts, since onCountdownFinish speaks

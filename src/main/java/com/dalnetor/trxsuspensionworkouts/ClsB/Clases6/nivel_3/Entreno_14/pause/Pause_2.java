@@ -255,7 +255,7 @@ public class Pause_2 extends AppCompatActivity{
                     int progress = (int) (millisUntilFinished / (duration * 10));
                     progressBar.setProgress(progress);
                     // Guarda la duración restante
-                    timeRemaining = (long) millisUntilFinished;
+                    timeRemaining = millisUntilFinished;
                 } else {
                     cancel();
                 }
@@ -338,7 +338,7 @@ public class Pause_2 extends AppCompatActivity{
                             int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
                             // Guarda la duración restante
-                            timeRemaining = (long) millisUntilFinished;
+                            timeRemaining = millisUntilFinished;
                         } else {
                             cancel();
                         }

@@ -118,9 +118,9 @@ public class P15 extends AppCompatActivity {
                 });
         // z32 and z64 are the names listed ninth and tenth in DialogInfoClases4Nivel1Entreno2.
         // Left announces the first; right and the end of the timer announce the second.
-        ejercicio0Name = (String) getResources().getString(R.string.z32);
-        ejercicioName = (String) getResources().getString(R.string.z64);
-        ejercicioDesc = (String) getResources().getString(R.string.Desc_z64);
+        ejercicio0Name = getResources().getString(R.string.z32);
+        ejercicioName = getResources().getString(R.string.z64);
+        ejercicioDesc = getResources().getString(R.string.Desc_z64);
         ejercicioGif = Gifs.z64;
         ejercicioVideo = "kJTcAzsC1Go";
         TextView titulo = (TextView) findViewById(R.id.titulo);

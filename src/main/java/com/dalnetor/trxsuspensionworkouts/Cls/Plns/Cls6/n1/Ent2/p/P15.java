@@ -218,7 +218,7 @@ public class P15 extends AppCompatActivity {
         ttsManager.init(this);
 
         int sec = duration * 1000;
-        long secn = (long) sec;
+        long secn = sec;
 
         //START TIMER
         countDownTimer = new CountDownTimer(secn, 100) {

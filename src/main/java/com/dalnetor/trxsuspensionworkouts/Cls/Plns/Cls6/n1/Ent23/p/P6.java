@@ -316,7 +316,7 @@ public class P6 extends AppCompatActivity {
 
                 // The resumed timer starts from the last remaining time, not from the full 40 s.
                 // It reuses the same tick logic so pause and cancel behave the same on it.
-                final long totalTime = (long) timeRemaining;
+                final long totalTime = timeRemaining;
 
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(totalTime, 100) {

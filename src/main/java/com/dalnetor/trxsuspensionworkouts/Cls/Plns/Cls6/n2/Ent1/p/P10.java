@@ -263,7 +263,7 @@ public class P10 extends AppCompatActivity {
                     // 40000 ms gives 100, 20000 ms gives 50 and 399 ms gives 0. Because of long
                     // integer division, the bar steps once every 400 ms. The timer text just above
                     // truncates too, so 39999 ms shows 39.
-                    progressBar.setProgress((int) progress);
+                    progressBar.setProgress(progress);
 
                     // Actualizar el tiempo restante
                     timeRemaining = millisUntilFinished;
@@ -371,7 +371,7 @@ public class P10 extends AppCompatActivity {
 
                             // Actualizar el progreso de la barra de progreso
                             int progress = (int) ((millisUntilFinished / (duration * 10)));
-                            progressBar.setProgress((int) progress);
+                            progressBar.setProgress(progress);
 
                             // Actualizar el tiempo restante
                             timeRemaining = millisUntilFinished;
