@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +24,8 @@ public class DialogInfoClases5Nivel2Entreno6 {
     public DialogInfoClases5Nivel2Entreno6( final Context cntxt) {
 
         Dialog dialog = new Dialog(cntxt);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or the platform throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         // A transparent window background lets the layout's own background show instead of the
         // default dialog frame.

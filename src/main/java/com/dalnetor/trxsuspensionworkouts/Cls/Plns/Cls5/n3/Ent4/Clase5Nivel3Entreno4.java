@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -545,9 +546,8 @@ public class Clase5Nivel3Entreno4 extends AppCompatActivity {
 
         DialogMenu(Context context) {
             Dialog dialog = new Dialog(context);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
-            // the window throws.
-            dialog.requestWindowFeature(1);
+            // It must be requested before setContentView, or the window throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // Colour 0 is fully transparent, so only the layout's own background is drawn.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -537,7 +538,7 @@ public class P10 extends AppCompatActivity {
         private DialogCerrarRutina( final Context cntxt) {
 
             Dialog dialog = new Dialog(cntxt);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Closing by back or an outside tap, like Cerrar and Continuar, leaves the timer
             // paused.
             dialog.setCancelable(true);
