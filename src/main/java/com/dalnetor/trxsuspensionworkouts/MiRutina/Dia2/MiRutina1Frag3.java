@@ -179,15 +179,15 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
 
 
         //    The following code will fetch the single item model for particular position of our recyclerview
-        Word temp = wordsList.get(position);
+        Word clickedWord = wordsList.get(position);
 
         //fetch the word and part of speech(Part of section)
-        int word = temp.getWord();
-        int partOfSpeech = temp.getPartOfSpeech();
-        String gif = temp.getGif();
-        int texto = temp.getTexto();
-        String editText = temp.getEditText();
-        String video = temp.getVideo();
+        int word = clickedWord.getWord();
+        int partOfSpeech = clickedWord.getPartOfSpeech();
+        String gif = clickedWord.getGif();
+        int texto = clickedWord.getTexto();
+        String editText = clickedWord.getEditText();
+        String video = clickedWord.getVideo();
 
 
         //C. save the selected item to shared preference

@@ -220,8 +220,8 @@ public class P10 extends AppCompatActivity {
                     // Maps the remaining time onto a 100..0 range. The divisor is duration*10 =
                     // 400, so 40000 ms gives 100, 20000 ms gives 50, and anything under 400 ms
                     // gives 0. Changing duration keeps the same range.
-                    int temp =(int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(temp);
+                    int progress =(int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {cancel();}
 
@@ -300,10 +300,10 @@ public class P10 extends AppCompatActivity {
                  // Resume starts a fresh timer from the saved remainder. It still derives progress
                  // from duration, so the bar continues from where it stopped instead of restarting
                  // at 100. Before any tick has run, timeRemaining is still 0.
-                 long temp = timeRemaining;
+                 long remainingTime = timeRemaining;
                 // Resume the countdown from the remaining time
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(temp, 100) {
+                countDownTimer = new CountDownTimer(remainingTime, 100) {
                     public void onTick(long millisUntilFinished) {
 
                         if(!isPaused && !isCanceled) {

@@ -135,8 +135,8 @@ public class P10 extends AppCompatActivity {
         ejer.setImageResource(R.drawable.ic_ejercicios);
         ejer.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView xx = findViewById(R.id.image);
-        xx.setImageResource(R.drawable.clases_01);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_01);
 
         // Final copies so the anonymous listener below can capture them.
         final String titulo1 = ejercicioName;
@@ -257,9 +257,9 @@ public class P10 extends AppCompatActivity {
                 }
                 if(sharedPref.getBoolean("voz", true)) {
 
-                    String xx = ejercicioName;
+                    String text = ejercicioName;
 
-                    ttsManager.initQueue(xx);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent a = new Intent(P10.this, M10.class);
@@ -343,10 +343,10 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
 
-                        String xx = ejercicioName;
+                        String text = ejercicioName;
 
                         if(sharedPref.getBoolean("voz", true)) {
-                            ttsManager.initQueue(xx);
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent a = new Intent(P10.this, M10.class);
@@ -389,9 +389,9 @@ public class P10 extends AppCompatActivity {
 
                 if(sharedPref.getBoolean("voz", true)) {
 
-                    String xx = ejercicio0Name;
+                    String text = ejercicio0Name;
 
-                    ttsManager.initQueue(xx);
+                    ttsManager.initQueue(text);
                 }
 
                 Intent a = new Intent(P10.this, M9.class);
@@ -416,8 +416,8 @@ public class P10 extends AppCompatActivity {
 
 
                 if(sharedPref.getBoolean("voz", true)) {
-                    String xx = ejercicioName;
-                    ttsManager.initQueue(xx);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent a = new Intent(P10.this, M10.class);
                 startActivity(a);

@@ -627,8 +627,8 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
                     textView2.setText("");
                     // Progress is counted in tenths of a second. The initial 10000 ms gives 100,
                     // and 4300 ms gives 43.
-                    int x = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(x);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved on every tick so that start() can resume from this point after a
                     // pause.
                     timeRemaining = millisUntilFinished;

@@ -228,10 +228,10 @@ public class Pause_10 extends AppCompatActivity {
 
         // The cast to long makes the multiplication run in long arithmetic. 50 seconds becomes
         // 50000 ms.
-        final long L = duration * (long) 1000;
+        final long durationInMillis = duration * (long) 1000;
 
         // Ticks every 100 ms so a pause takes effect almost at once.
-        countDownTimer = new CountDownTimer(L, 100) {
+        countDownTimer = new CountDownTimer(durationInMillis, 100) {
             public void onTick(long millisUntilFinished) {
                 // Check if timer is paused or cancelled
 

@@ -285,8 +285,8 @@ public class Pause_10 extends AppCompatActivity {
 
 
         //CERRAR RUTINA
-        ImageView x = (ImageView) findViewById(R.id.buttonClose);
-        x.setOnClickListener(new View.OnClickListener() {
+        ImageView close = (ImageView) findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(Pause_10.this);

@@ -315,8 +315,8 @@ public class Pause_2 extends AppCompatActivity {
             }
         }.start();
 
-        ImageView bar = findViewById(R.id.buttonClose);
-        bar.setOnClickListener(new View.OnClickListener() {
+        ImageView close = findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing only asks for confirmation. The timer is paused until the user leaves or

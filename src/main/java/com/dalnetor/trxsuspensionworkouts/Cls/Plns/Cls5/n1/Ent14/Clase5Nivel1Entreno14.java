@@ -561,11 +561,11 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
         //inicializar la variable para no resetear el temporizador aqui.
-        long temp = timeRemaining;
+        long remainingTime = timeRemaining;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(temp, 100) {
+        countDownTimer = new CountDownTimer(remainingTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel takes effect only at the next 100 ms tick. The timer cancels

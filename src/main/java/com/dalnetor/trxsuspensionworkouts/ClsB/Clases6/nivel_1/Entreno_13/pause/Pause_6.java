@@ -511,12 +511,12 @@ private void mostrarAnuncioInt(){
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-			ImageView x = dialog.findViewById(R.id.buttonCerrar);
+			ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
 
 			Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
 			Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
-			x.setOnClickListener(new View.OnClickListener() {
+			buttonCerrar.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 
 					dialog.dismiss();

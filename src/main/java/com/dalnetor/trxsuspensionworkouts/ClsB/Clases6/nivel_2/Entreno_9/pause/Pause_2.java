@@ -142,9 +142,9 @@ public class Pause_2 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
 
-        ImageView y = (ImageView) findViewById(R.id.ejer2);
-        y.setImageResource(R.drawable.ic_ejercicios);
-        y.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView imageViewEjercicio = (ImageView) findViewById(R.id.ejer2);
+        imageViewEjercicio.setImageResource(R.drawable.ic_ejercicios);
+        imageViewEjercicio.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView i = (ImageView) findViewById(R.id.image);
         i.setImageResource(R.drawable.clases_b_06);

@@ -229,8 +229,8 @@ public class MainActivity6 extends AppCompatActivity {
                             // Progress runs from 100 down to 0 over the countdown: with duration
                             // 40 the divisor is 400, so 40000 ms gives 100, 20000 ms gives 50 and
                             // 399 ms gives 0.
-                            int y = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(y);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             // Only recorded while running, so after a pause this holds the time
                             // left at the last tick, which the play button resumes from.
                             timeRemaining = millisUntilFinished;
@@ -274,8 +274,8 @@ public class MainActivity6 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.pausa);
-                    String z = ejercicioName;
-                    ttsManager.initQueue(s + z);
+                    String name = ejercicioName;
+                    ttsManager.initQueue(s + name);
                 }
 
                 // The left button goes to the previous pause screen; isCanceled stops this
@@ -297,8 +297,8 @@ public class MainActivity6 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String s = getResources().getString(R.string.pausa);
-                    String z = ejercicioNext;
-                    ttsManager.initQueue(s + z);
+                    String name = ejercicioNext;
+                    ttsManager.initQueue(s + name);
                 }
 
                 // The right button skips to the next pause screen, announcing the next exercise
@@ -359,8 +359,8 @@ public class MainActivity6 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Same scale as the resume timer: millisUntilFinished / (duration * 10), e.g.
                     // 40000 / 400 = 100 at the start of a 40 s exercise.
-                    int x = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(x);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     // Every pause, info, exit or skip path relies on this self-cancel.
@@ -461,8 +461,8 @@ public class MainActivity6 extends AppCompatActivity {
 
         if (sharedPref.getBoolean("voz", true)) {
             String s = getResources().getString(R.string.pausa);
-            String z = ejercicioNext;
-            ttsManager.initQueue(s + z);
+            String name = ejercicioNext;
+            ttsManager.initQueue(s + name);
         }
 
         // Cambiar a otra actividad cuando el contador haya terminado

@@ -291,9 +291,9 @@ public class P10 extends AppCompatActivity {
         timer.start();
 
 
-        ImageView X = findViewById(R.id.buttonClose);
+        ImageView close = findViewById(R.id.buttonClose);
 
-        X.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

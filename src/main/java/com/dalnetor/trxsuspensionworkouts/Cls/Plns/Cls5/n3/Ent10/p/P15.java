@@ -153,13 +153,13 @@ public class P15 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent obj = new Intent(P15.this, DetailActCls.class);
+                Intent intent = new Intent(P15.this, DetailActCls.class);
                 //enviamos valores a la siguiente actividad:
-                obj.putExtra("titulo", titulo1);
-                obj.putExtra("desc",desc1);
-                obj.putExtra("gif", gif1);
-                obj.putExtra("video", video1);
-                startActivity(obj);
+                intent.putExtra("titulo", titulo1);
+                intent.putExtra("desc",desc1);
+                intent.putExtra("gif", gif1);
+                intent.putExtra("video", video1);
+                startActivity(intent);
             }
         });
 
