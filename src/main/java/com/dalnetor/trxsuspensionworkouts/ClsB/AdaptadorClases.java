@@ -159,8 +159,8 @@ public class AdaptadorClases extends RecyclerView.Adapter<AdaptadorClases.ViewHo
     /**
      * This context is kept for the adapter's whole life to read preferences and start activities.
      */
-    public AdaptadorClases(Context calistaRecetas) {
-        this.context = calistaRecetas;
+    public AdaptadorClases(Context context) {
+        this.context = context;
     }
 
     @Override

@@ -152,8 +152,8 @@ public class AdaptadorClasesPlanes extends RecyclerView.Adapter<AdaptadorClasesP
     /**
      * The context is kept for reading preferences and starting activities.
      */
-    public AdaptadorClasesPlanes(Context calistaRecetas) {
-        this.context = calistaRecetas;
+    public AdaptadorClasesPlanes(Context context) {
+        this.context = context;
     }
 
     @Override

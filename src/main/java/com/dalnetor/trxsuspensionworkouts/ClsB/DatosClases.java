@@ -50,12 +50,9 @@ public class DatosClases {
                 R.drawable.clases_b_09, R.drawable.ic_premium));
     }
 
-    /**
-     * The parameter named profesor is stored as the description id.
-     */
-    public DatosClases(int nombre, int profesor, int image, int premium) {
+    public DatosClases(int nombre, int desc, int image, int premium) {
         this.nombre = nombre;
-        this.desc = profesor;
+        this.desc = desc;
         this.image = image;
         this.premium = premium;
     }

@@ -47,12 +47,9 @@ public class DatosClasesPlanes {
                 R.drawable.rutina_10, R.drawable.ic_premium));
     }
 
-    /**
-     * The profesor argument becomes the description id.
-     */
-    public DatosClasesPlanes(int nombre, int profesor, int image, int premium) {
+    public DatosClasesPlanes(int nombre, int desc, int image, int premium) {
         this.nombre = nombre;
-        this.desc = profesor;
+        this.desc = desc;
         this.image = image;
         this.premium = premium;
     }

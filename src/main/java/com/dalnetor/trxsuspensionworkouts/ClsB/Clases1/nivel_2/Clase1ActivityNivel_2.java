@@ -697,8 +697,8 @@ public class Clase1ActivityNivel_2 extends AppCompatActivity {
                 // Verificar si se debe reproducir la voz
                 if (sharedPref.getBoolean("voz", true)) {
                     // Speaks the same string shown in the first exercise row.
-                    String clon = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(clon);
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
 
                 // Establecer el progreso de la barra de progreso en cero

@@ -702,8 +702,8 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
         // together.
         if (sharedPref.getBoolean("voz", true)) {
             Resources res = getResources();
-            String go = res.getString(R.string.start2);
-            ttsManager.initQueue(go);
+            String text = res.getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     }
@@ -759,11 +759,11 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //Controlar fondo oscuro
             dialog.setContentView(R.layout.dialog_menu);
 
-            ImageView buttonLosProgramas = dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             Button buttonPro = dialog.findViewById(R.id.buttonPro);
             Button buttonAppLinks = dialog.findViewById(R.id.buttonOtherApps);
 
-            buttonLosProgramas.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

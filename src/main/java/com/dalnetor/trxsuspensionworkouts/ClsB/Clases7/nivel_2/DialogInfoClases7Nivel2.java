@@ -38,8 +38,8 @@ public class DialogInfoClases7Nivel2 {
         // All the findViewById lookups below depend on this layout being set first. If an id is
         // missing from the layout, the lookup returns null and the next call throws.
         dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
-        ImageView corss = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-        corss.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();

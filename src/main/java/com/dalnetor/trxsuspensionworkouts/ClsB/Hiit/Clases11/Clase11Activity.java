@@ -495,8 +495,8 @@ public class Clase11Activity extends AppCompatActivity {
                 if(sharedPref.getBoolean("voz", true)){
                     // inicia el tts.
                     Resources res = getResources();
-                    String TextToSpeech  = res.getString(R.string.sn_pause);
-                    ttsManager.initQueue(TextToSpeech);
+                    String text  = res.getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -558,8 +558,8 @@ public class Clase11Activity extends AppCompatActivity {
                     // inicia el tts.
                     Resources res = getResources();
                     // Announces the first exercise, the same trx_11 shown in the first row.
-                    String TextToSpeech  = res.getString(R.string.trx_11);
-                    ttsManager.initQueue(TextToSpeech);
+                    String text  = res.getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -576,8 +576,8 @@ public class Clase11Activity extends AppCompatActivity {
         if(sharedPref.getBoolean("voz", true)){
             // inicia el tts.
             Resources res = getResources();
-            String TextToSpeech  = res.getString(R.string.start2);
-            ttsManager.initQueue(TextToSpeech);
+            String text  = res.getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     }

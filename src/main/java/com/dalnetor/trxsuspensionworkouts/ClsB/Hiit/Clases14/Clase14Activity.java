@@ -183,35 +183,35 @@ public class Clase14Activity extends AppCompatActivity {
 
         // These labels are fixed display text for each exercise. The countdown on this screen runs
         // from timeRemaining, not from these values.
-        TextView titulo01 = findViewById(R.id.secs01);
-        titulo01.setText("35");
+        TextView secs01 = findViewById(R.id.secs01);
+        secs01.setText("35");
 
-        TextView titulo02 = findViewById(R.id.secs02);
-        titulo02.setText("35");
+        TextView secs02 = findViewById(R.id.secs02);
+        secs02.setText("35");
 
-        TextView titulo03 = findViewById(R.id.secs03);
-        titulo03.setText("35");
+        TextView secs03 = findViewById(R.id.secs03);
+        secs03.setText("35");
 
-        TextView titulo04 = findViewById(R.id.secs04);
-        titulo04.setText("35");
+        TextView secs04 = findViewById(R.id.secs04);
+        secs04.setText("35");
 
-        TextView titulo05 = findViewById(R.id.secs05);
-        titulo05.setText("35");
+        TextView secs05 = findViewById(R.id.secs05);
+        secs05.setText("35");
 
-        TextView titulo06 = findViewById(R.id.secs06);
-        titulo06.setText("35");
+        TextView secs06 = findViewById(R.id.secs06);
+        secs06.setText("35");
 
-        TextView titulo07 = findViewById(R.id.secs07);
-        titulo07.setText("35");
+        TextView secs07 = findViewById(R.id.secs07);
+        secs07.setText("35");
 
-        TextView titulo08 = findViewById(R.id.secs08);
-        titulo08.setText("35");
+        TextView secs08 = findViewById(R.id.secs08);
+        secs08.setText("35");
 
-        TextView titulo09 = findViewById(R.id.secs09);
-        titulo09.setText("35");
+        TextView secs09 = findViewById(R.id.secs09);
+        secs09.setText("35");
 
-        TextView titulo10 = findViewById(R.id.secs10);
-        titulo10.setText("35");
+        TextView secs10 = findViewById(R.id.secs10);
+        secs10.setText("35");
 
 
         LinearLayout layoutEjer01 = findViewById(R.id.layoutEjer01);
@@ -589,7 +589,7 @@ public class Clase14Activity extends AppCompatActivity {
         }
         countDownTimer = new CountDownTimer(timeRemaining, 100) {
             @Override
-            public void onTick(long etmf) {
+            public void onTick(long millisUntilFinished) {
 
                 // The timer is stopped cooperatively. Pause, close, back and the exercise rows
                 // only set these flags, and the running timer cancels itself here on its next
@@ -601,18 +601,18 @@ public class Clase14Activity extends AppCompatActivity {
                     // Integer division truncates, so 9999 ms shows "9" and the last second before
                     // finishing shows "0".
                     textView.setText(
-                            String.valueOf(etmf / 1000));
+                            String.valueOf(millisUntilFinished / 1000));
 
                     textView2.setText("");
 
                     // The progress value is in tenths of a second: 10000 ms gives 100 and 4350 ms
                     // gives 43.
-                    int a = (int) (etmf / 100);
-                    progressBar.setProgress(a);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
 
                     // This is the resume point for the next start(). Only ticks that were not
                     // cancelled update it, so it holds the last value shown.
-                    timeRemaining = etmf;
+                    timeRemaining = millisUntilFinished;
                 }
             }
 

@@ -158,11 +158,9 @@ public class MainActivity15 extends AppCompatActivity {
 
         findViewById(R.id.buttonInfoClases).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MainActivity15 mainActivity = MainActivity15.this;
-                MainActivity15 activity = MainActivity15.this;
-                mainActivity.gifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 MainActivity15.this.isPaused = true;
-                new DialogInfoClases1Nivel1(activity);
+                new DialogInfoClases1Nivel1(MainActivity15.this);
             }
         });
 
@@ -205,7 +203,7 @@ public class MainActivity15 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Duration is in seconds, 35 here, and feeds both the 35000 ms start value and the
         // progress divisor.
-        duration = Integer.parseInt("35")*1;
+        duration = Integer.parseInt("35");
 
         ///////////////******************admob*******************************
         // Log the Mobile Ads SDK version.
@@ -306,9 +304,7 @@ public class MainActivity15 extends AppCompatActivity {
         //cierre desplegable para salir todo //botones de tematica y ayuda
         findViewById(R.id.buttonClose).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                MainActivity15 mainActivity = MainActivity15.this;
-                MainActivity15 activity = MainActivity15.this;
-                new DialogCerrarRutina(activity);
+                new DialogCerrarRutina(MainActivity15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }

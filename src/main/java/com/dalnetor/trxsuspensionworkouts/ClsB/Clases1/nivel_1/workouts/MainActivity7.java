@@ -116,8 +116,8 @@ public class MainActivity7 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView buttonCerrar = findViewById(R.id.buttonInfoClases);
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -160,8 +160,8 @@ public class MainActivity7 extends AppCompatActivity {
         resourceId = R.drawable.ic_tool_8;
         ejercicio_02.setImageResource(resourceId);
 
-        LinearLayout tv = findViewById(R.id.info);
-        tv.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -275,8 +275,7 @@ public class MainActivity7 extends AppCompatActivity {
                 countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descButton = getResources().getString(R.string.sn_weiter);
-                    String phrase = descButton;
+                    String phrase = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(phrase);
                 }
 
@@ -290,8 +289,7 @@ public class MainActivity7 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descButton = getResources().getString(R.string.sn_pause);
-                    String phrase = descButton;
+                    String phrase = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(phrase);
                 }
                 isPaused = true;

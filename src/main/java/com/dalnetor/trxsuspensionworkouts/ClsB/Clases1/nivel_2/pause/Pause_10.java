@@ -230,8 +230,7 @@ public class Pause_10 extends AppCompatActivity {
         // Countdown length in seconds. For example, 55 gives millisInFuture = 55000.
         String time="55";
 
-        int cantidad=Integer.parseInt(time);
-        duration = cantidad;
+        duration = Integer.parseInt(time);
 
         progressBar =  findViewById(R.id.progressBar);
         // The rotation flips the bar, so it empties in the opposite direction as time runs out.
@@ -333,8 +332,7 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes from the last recorded tick, not from the full duration, so elapsed rest
                 // time is kept.
-                long millisOnStop=timeRemaining;
-                long millisInFuture =millisOnStop;
+                long millisInFuture =timeRemaining;
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(millisInFuture, 100L) {
 

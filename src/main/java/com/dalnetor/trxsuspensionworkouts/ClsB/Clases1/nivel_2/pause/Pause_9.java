@@ -148,8 +148,8 @@ public class Pause_9 extends AppCompatActivity {
         //Cargar imagena de ejercicios
         ImageView dumbbellsImageView = findViewById(R.id.ejer9);
         dumbbellsImageView.setImageResource(R.drawable.ic_ejercicios);
-        int weigth = ContextCompat.getColor(getApplicationContext(), R.color.colorRojo);
-        dumbbellsImageView.setColorFilter(weigth, PorterDuff.Mode.SRC_IN);
+        int rojo = ContextCompat.getColor(getApplicationContext(), R.color.colorRojo);
+        dumbbellsImageView.setColorFilter(rojo, PorterDuff.Mode.SRC_IN);
 
         //cambia image de icon respectivo de page
         ImageView image = findViewById(R.id.image);
@@ -297,8 +297,8 @@ public class Pause_9 extends AppCompatActivity {
                 start();
 
 // Add a click listener to the close button.
-        ImageView pauseButton = findViewById(R.id.buttonClose);
-        pauseButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -404,8 +404,8 @@ public class Pause_9 extends AppCompatActivity {
         });
 
 // Add a click listener to the pause button.
-        ImageView gifImageViewPause = findViewById(R.id.pausa);
-        gifImageViewPause.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stop the gifImageView.

@@ -365,8 +365,7 @@ public class Pause_10 extends AppCompatActivity {
 
                 // Play the voice message only if the corresponding setting is enabled
                 if (sharedPref.getBoolean("voz", true)) {
-                    String getEje = getResources().getString(R.string.sn_weiter);
-                    String text = getEje;
+                    String text = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
 
@@ -446,8 +445,7 @@ public class Pause_10 extends AppCompatActivity {
                 // Play the voice message only if the corresponding setting is enabled
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String getEje = getResources().getString(R.string.sn_pause);
-                    String text = getEje;
+                    String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
 

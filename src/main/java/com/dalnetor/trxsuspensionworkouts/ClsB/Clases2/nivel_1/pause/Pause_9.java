@@ -351,12 +351,12 @@ public class Pause_9 extends AppCompatActivity {
         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String eslocal;
+                String text;
 
                 // Speak text if enabled
                 if (sharedPref.getBoolean("voz", true)) {
-                    eslocal = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(eslocal);
+                    text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -426,13 +426,13 @@ public class Pause_9 extends AppCompatActivity {
         buttonPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String eslocal;
+                String text;
                 gifImageView.stopAnimation();
                 isPaused = true;
                 // Speak text if enabled
                 if (sharedPref.getBoolean("voz", true)) {
-                    eslocal = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(eslocal);
+                    text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

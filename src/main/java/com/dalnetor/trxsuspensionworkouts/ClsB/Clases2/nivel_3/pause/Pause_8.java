@@ -131,9 +131,9 @@ public class Pause_8 extends AppCompatActivity {
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
 
-        ImageView buttonRep = (ImageView) findViewById(R.id.ejer8);
-        buttonRep.setImageResource(R.drawable.ic_ejercicios);
-        buttonRep.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = (ImageView) findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView img = (ImageView) findViewById(R.id.image);
         img.setImageResource(R.drawable.clases_b_02);
@@ -229,8 +229,8 @@ public class Pause_8 extends AppCompatActivity {
 
         // 35 s becomes 35000 ms; the tick interval of 100 ms sets how quickly a pause takes
         // effect.
-        final long[] millisInFuture = {(duration) * 1000};
-        countDownTimer = new CountDownTimer(millisInFuture[0], 100) {
+        final long millisInFuture = duration * 1000;
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or cancelling only sets flags; the timer stops itself here on its next

@@ -276,8 +276,8 @@ public class Pause_15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if(sharedPref.getBoolean("voz", true)) {
-                    String textToSpeakaSNWeiter = ejercicioName;
-                    ttsManager.initQueue(textToSpeakaSNWeiter);
+                    String textToSpeak = ejercicioName;
+                    ttsManager.initQueue(textToSpeak);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class );
@@ -321,8 +321,8 @@ public class Pause_15 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if(sharedPref.getBoolean("voz", true)) {
-                    String textToSpeakaSNWeiter = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(textToSpeakaSNWeiter);
+                    String textToSpeak = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(textToSpeak);
                 }
                 gifImageView.startAnimation();
                 // Both flags are cleared before the new timer starts, or its first tick would
@@ -354,8 +354,8 @@ public class Pause_15 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if(sharedPref.getBoolean("voz", true)) {
-                            String textToSpeakaSNWeiter = ejercicioName;
-                            ttsManager.initQueue(textToSpeakaSNWeiter);
+                            String textToSpeak = ejercicioName;
+                            ttsManager.initQueue(textToSpeak);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, MainActivity15.class );
@@ -374,8 +374,8 @@ public class Pause_15 extends AppCompatActivity {
                 // timeRemaining keeps the last value.
                 isPaused = true;
                 if(sharedPref.getBoolean("voz", true)) {
-                    String textToSpeakaSNWeiter = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(textToSpeakaSNWeiter);
+                    String textToSpeak = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(textToSpeak);
                 }
             }
         });
@@ -388,8 +388,8 @@ public class Pause_15 extends AppCompatActivity {
                 // leaving.
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)) {
-                    String textToSpeakaSNWeiter = ejercicio0Name;
-                    ttsManager.initQueue(textToSpeakaSNWeiter);
+                    String textToSpeak = ejercicio0Name;
+                    ttsManager.initQueue(textToSpeak);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity7.class);
                 startActivity(intent);
@@ -405,8 +405,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)) {
-                    String textToSpeakaSNWeiter = ejercicioName;
-                    ttsManager.initQueue(textToSpeakaSNWeiter);
+                    String textToSpeak = ejercicioName;
+                    ttsManager.initQueue(textToSpeak);
                 }
                 Intent intent = new Intent(Pause_15.this, MainActivity15.class );
                 startActivity(intent);

@@ -103,8 +103,8 @@ public class MainActivity7 extends AppCompatActivity  {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView Dialog = (ImageView)findViewById(R.id.buttonInfoClases);
-        Dialog.setOnClickListener(new android.view.View.OnClickListener() {
+        ImageView buttonInfo = (ImageView)findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;

@@ -503,7 +503,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
             public void onClick(View view) {
 
                 isPaused = true;
-                DialogMenu DialogMenu = new DialogMenu(Clase4Nivel2Entreno2.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase4Nivel2Entreno2.this);
 
             }
         });
@@ -562,7 +562,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
 
         isPaused = false;
         isCanceled = false;
-        long tiempoConfig = timeRemaining * 1L;
+        long tiempoConfig = timeRemaining;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -579,7 +579,7 @@ public class Clase4Nivel2Entreno2 extends AppCompatActivity {
                     textView.setText("" + millisUntilFinished / 1000);
                     // Clears the "start" label set in onCreate as soon as the countdown is
                     // running.
-                    textView2.setText("" + "");
+                    textView2.setText("");
 
                     // Each tick at the 100 ms interval becomes one progress unit, so the full
                     // 10000 ms gives 100 and 4350 ms left gives 43; the bar is rotated 180

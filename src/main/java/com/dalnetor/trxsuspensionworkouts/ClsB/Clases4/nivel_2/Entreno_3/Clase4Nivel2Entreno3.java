@@ -581,8 +581,8 @@ public class Clase4Nivel2Entreno3  extends AppCompatActivity {
 
                     // Progress is in tenths of a second: 10,000 ms gives 100 and 6,340 ms gives
                     // 63.
-                    int msUntilFinished = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(msUntilFinished);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     // Canceling from inside the tick is how both pausing and leaving the screen

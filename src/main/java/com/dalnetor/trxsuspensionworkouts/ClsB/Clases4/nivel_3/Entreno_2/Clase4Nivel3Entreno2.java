@@ -537,8 +537,8 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
                 // The "pause" prompt is spoken only when voice is enabled, which is also the
                 // default.
                 if (sharedPref.getBoolean("voz", true)) {
-                    CharSequence text = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(String.valueOf(text));
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
 
                 }
                 // Only the flag is set here; the countdown notices it on its next tick and cancels
@@ -561,11 +561,11 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
         isCanceled = false;
         // Resumes from whatever was left at the last tick, so a paused countdown continues where
         // it stopped. The first run uses the initial 10000 ms.
-        long fiveMinutes = timeRemaining;
+        long remainingTime = timeRemaining;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(fiveMinutes, 100) {
+        countDownTimer = new CountDownTimer(remainingTime, 100) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -601,8 +601,8 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise in the list (trx_11) before the workout screen
                     // opens.
-                    CharSequence text = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(String.valueOf(text));
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
 
                 }
                 progressBar.setProgress(0);
@@ -628,8 +628,8 @@ public class Clase4Nivel3Entreno2 extends AppCompatActivity {
         // Runs right after the timer is started, so the spoken prompt overlaps the first ticks
         // rather than delaying them.
         if (sharedPref.getBoolean("voz", true)) {
-            CharSequence text = getResources().getString(R.string.start2);
-            ttsManager.initQueue(String.valueOf(text));
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -513,11 +513,11 @@ public class Clase4Nivel3Entreno3 extends AppCompatActivity {
     private void start() {
         isPaused = false;
         isCanceled = false;
-        long interval = timeRemaining;
+        long remainingTime = timeRemaining;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(interval, 100) {
+        countDownTimer = new CountDownTimer(remainingTime, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause and cancel only set flags. The timer checks them on its next tick (within

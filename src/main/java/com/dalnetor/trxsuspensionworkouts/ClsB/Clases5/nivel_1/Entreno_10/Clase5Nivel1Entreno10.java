@@ -666,11 +666,11 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
 
         // Here, an anchored adaptive size is used.
         // If the container hasn't been laid out, default to the full screen width.
-        float widthContainer = (float) adContainerView.getWidth();
+        float widthContainer = adContainerView.getWidth();
         // A width of 0 means the container hasn't been laid out yet. The full screen width in
         // pixels is used instead.
         if (widthContainer == 0) {
-            widthContainer = (float) outMetrics.widthPixels;
+            widthContainer = outMetrics.widthPixels;
         }
         // The ad API takes the width in dp. For example, 1080 px at density 2.75 gives 392 dp.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (widthContainer / density));

@@ -504,7 +504,7 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
                 // The constructor builds and shows the dialog itself, so the instance does not
                 // need to be kept. Opening the menu pauses the countdown.
                 isPaused = true;
-                Clase5Nivel1Entreno2.DialogMenu DialogMenu = new Clase5Nivel1Entreno2.DialogMenu(Clase5Nivel1Entreno2.this);
+                Clase5Nivel1Entreno2.DialogMenu dialogMenu = new Clase5Nivel1Entreno2.DialogMenu(Clase5Nivel1Entreno2.this);
             }
         });
 

@@ -124,29 +124,29 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         TextView text08 = findViewById(R.id.text08);
         text08.setText(R.string.trx_10);
 
-        GifImageView s= findViewById(R.id.gif01);
-        Glide.with(this).load(Gifs.trx_17).into(s);
+        GifImageView gif01= findViewById(R.id.gif01);
+        Glide.with(this).load(Gifs.trx_17).into(gif01);
 
-        GifImageView s2= findViewById(R.id.gif02);
-        Glide.with(this).load(Gifs.trx_09).into(s2);
+        GifImageView gif02= findViewById(R.id.gif02);
+        Glide.with(this).load(Gifs.trx_09).into(gif02);
 
-        GifImageView s3= findViewById(R.id.gif03);
-        Glide.with(this).load(Gifs.trx_03).into(s3);
+        GifImageView gif03= findViewById(R.id.gif03);
+        Glide.with(this).load(Gifs.trx_03).into(gif03);
 
-        GifImageView s4= findViewById(R.id.gif04);
-        Glide.with(this).load(Gifs.trx_18).into(s4);
+        GifImageView gif04= findViewById(R.id.gif04);
+        Glide.with(this).load(Gifs.trx_18).into(gif04);
 
-        GifImageView s5= findViewById(R.id.gif05);
-        Glide.with(this).load(Gifs.trx_13).into(s5);
+        GifImageView gif05= findViewById(R.id.gif05);
+        Glide.with(this).load(Gifs.trx_13).into(gif05);
 
-        GifImageView s6= findViewById(R.id.gif06);
-        Glide.with(this).load(Gifs.trx_12).into(s6);
+        GifImageView gif06= findViewById(R.id.gif06);
+        Glide.with(this).load(Gifs.trx_12).into(gif06);
 
-        GifImageView s7= findViewById(R.id.gif07);
-        Glide.with(this).load(Gifs.trx_19).into(s7);
+        GifImageView gif07= findViewById(R.id.gif07);
+        Glide.with(this).load(Gifs.trx_19).into(gif07);
 
-        GifImageView s8= findViewById(R.id.gif08);
-        Glide.with(this).load(Gifs.trx_10).into(s8);
+        GifImageView gif08= findViewById(R.id.gif08);
+        Glide.with(this).load(Gifs.trx_10).into(gif08);
 
         TextView secs01 = findViewById(R.id.secs01);
         // These labels are fixed text. The countdown on this screen runs for timeRemaining, which

@@ -379,8 +379,8 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
         textView2.setText(R.string.start);
         ttsManager = new TTSManager();
         ttsManager.init(this);
-        ImageView shareButton = (ImageView)findViewById(R.id.buttonClose);
-        shareButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView)findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Sets the flag before leaving so a running countdown stops on its next tick
                 // instead of reaching onFinish after the user has left.
@@ -390,7 +390,7 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
                 startActivity(goHome);
             }
         });
-        shareButton = (ImageView)findViewById(R.id.buttonShare);
+        ImageView shareButton = (ImageView)findViewById(R.id.buttonShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 

@@ -706,8 +706,8 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
             public void onClick(View view) {
                 // The pause announcement is queued first; the timer itself stops on its next tick.
                 if (sharedPref.getBoolean("voz",true)){
-                    String travel = Clase5Nivel3Entreno6.this.getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(travel);
+                    String text = Clase5Nivel3Entreno6.this.getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -932,7 +932,7 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    final Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                    final Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     Clase5Nivel3Entreno6.this.startActivity(viewIntent);
 
                 }

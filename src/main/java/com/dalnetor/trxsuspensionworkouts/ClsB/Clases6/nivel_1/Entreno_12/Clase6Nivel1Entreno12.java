@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -290,79 +291,79 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 		// Entry N in the text, GIF and detail-extra blocks must name the same exercise. For
 		// example, slot 01 uses trx_11 in all three. The order here also decides the
 		// row-to-exercise mapping for the click handlers.
-		titu01 = getString(R.string.trx_11).toString();
-		des01 = getString(R.string.trx_11).toString();
+		titu01 = getString(R.string.trx_11);
+		des01 = getString(R.string.trx_11);
 		g01 = Gifs.trx_11;
 		
 		String titu02, des02, g02;
-		titu02 = getString(R.string.trx_15).toString();
-		des02 = getString(R.string.trx_15).toString();
+		titu02 = getString(R.string.trx_15);
+		des02 = getString(R.string.trx_15);
 		g02 = Gifs.trx_15;
 		
 		
 		String titu03, des03, g03;
-		titu03 = getString(R.string.trx_02).toString();
-		des03 = getString(R.string.trx_02).toString();
+		titu03 = getString(R.string.trx_02);
+		des03 = getString(R.string.trx_02);
 		g03 = Gifs.trx_02;
 		
 		String titu04, des04, g04;
-		titu04 = getString(R.string.trx_01).toString();
-		des04 = getString(R.string.trx_01).toString();
+		titu04 = getString(R.string.trx_01);
+		des04 = getString(R.string.trx_01);
 		g04 = Gifs.trx_01;
 		
 		String titu05, des05, g05;
-		titu05 = getString(R.string.trx_03).toString();
-		des05 = getString(R.string.trx_03).toString();
+		titu05 = getString(R.string.trx_03);
+		des05 = getString(R.string.trx_03);
 		g05 = Gifs.trx_03;
 		
 		String titu06, des06, g06;
-		titu06 = getString(R.string.trx_04).toString();
-		des06 = getString(R.string.trx_04).toString();
+		titu06 = getString(R.string.trx_04);
+		des06 = getString(R.string.trx_04);
 		g06 = Gifs.trx_04;
 		
 		String titu07, des07, g07;
-		titu07 = getString(R.string.trx_05).toString();
-		des07 = getString(R.string.trx_05).toString();
+		titu07 = getString(R.string.trx_05);
+		des07 = getString(R.string.trx_05);
 		g07 = Gifs.trx_05;
 		
 		String titu08, des08, g08;
-		titu08 = getString(R.string.trx_06).toString();
-		des08 = getString(R.string.trx_06).toString();
+		titu08 = getString(R.string.trx_06);
+		des08 = getString(R.string.trx_06);
 		g08 = Gifs.trx_06;
 		
 		String titu09, des09, g09;
-		titu09 = getString(R.string.trx_07).toString();
-		des09 = getString(R.string.trx_07).toString();
+		titu09 = getString(R.string.trx_07);
+		des09 = getString(R.string.trx_07);
 		g09 = Gifs.trx_07;
 		
 		String titu10, des10, g10;
-		titu10 = getString(R.string.trx_08).toString();
-		des10 = getString(R.string.trx_08).toString();
+		titu10 = getString(R.string.trx_08);
+		des10 = getString(R.string.trx_08);
 		g10 = Gifs.trx_08;
 		
 		String titu11, des11, g11;
-		titu11 = getString(R.string.trx_09).toString();
-		des11 = getString(R.string.trx_09).toString();
+		titu11 = getString(R.string.trx_09);
+		des11 = getString(R.string.trx_09);
 		g11 = Gifs.trx_09;
 		
 		String titu12, des12, g12;
-		titu12 = getString(R.string.trx_10).toString();
-		des12 = getString(R.string.trx_10).toString();
+		titu12 = getString(R.string.trx_10);
+		des12 = getString(R.string.trx_10);
 		g12 = Gifs.trx_10;
 		
 		String titu13, des13, g13;
-		titu13 = getString(R.string.trx_12).toString();
-		des13 = getString(R.string.trx_12).toString();
+		titu13 = getString(R.string.trx_12);
+		des13 = getString(R.string.trx_12);
 		g13 = Gifs.trx_12;
 		
 		String titu14, des14, g14;
-		titu14 = getString(R.string.trx_13).toString();
-		des14 = getString(R.string.trx_13).toString();
+		titu14 = getString(R.string.trx_13);
+		des14 = getString(R.string.trx_13);
 		g14 = Gifs.trx_13;
 		
 		String titu15, des15, g15;
-		titu15 = getString(R.string.trx_14).toString();
-		des15 = getString(R.string.trx_14).toString();
+		titu15 = getString(R.string.trx_14);
+		des15 = getString(R.string.trx_14);
 		g15 = Gifs.trx_14;
 		
 		
@@ -869,8 +870,8 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// Cancelable, so Back closes the dialog, in addition to the close button.
 			dialog.setCancelable(true);
-			// Colour 0 is fully transparent, so only the layout's own background is drawn.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// Only the layout's own background is drawn.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setContentView(R.layout.dialog_menu);
 			
 			ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);

@@ -577,8 +577,8 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // audio
-                boolean myNotificationCheckbox = sharedPref.getBoolean("voz", true);
-                if (myNotificationCheckbox) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text3 = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text3);
                 }
@@ -636,13 +636,13 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
                 if (isPaused || isCanceled) {
                     return;
                 }
-                boolean myNotificationQuit = sharedPref.getBoolean("pito", true);
-                if (myNotificationQuit) {
+                boolean pito = sharedPref.getBoolean("pito", true);
+                if (pito) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 // audio
-                boolean myNotificationCheck = sharedPref.getBoolean("voz", true);
-                if (myNotificationCheck) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text1 = getResources().getString(R.string.trx_01);
                     ttsManager.initQueue(text1);
                 }
@@ -661,8 +661,8 @@ public class Clase6Nivel1Entreno6 extends AppCompatActivity {
                 finishAffinity();
             }
         }.start();
-        boolean myNotificationCheckbox = sharedPref.getBoolean("voz", true);
-        if (myNotificationCheckbox) {
+        boolean voz = sharedPref.getBoolean("voz", true);
+        if (voz) {
             String text3 = getResources().getString(R.string.start2);
             ttsManager.initQueue(text3);
         }

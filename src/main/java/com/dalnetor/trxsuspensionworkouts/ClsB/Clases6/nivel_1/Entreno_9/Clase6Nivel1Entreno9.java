@@ -566,11 +566,11 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
                     textView2.setText("");
 
                     // Convert milliseconds to tenths of a second for setting progress
-                    int seconds = (int) (millisUntilFinished / 100);
+                    int progress = (int) (millisUntilFinished / 100);
                     // The bar counts tenths of a second, so 10000 ms maps to a progress of 100 and
                     // 6430 ms maps to 64. The saved remaining time is what start() picks up after
                     // a pause.
-                    progressBar.setProgress(seconds);
+                    progressBar.setProgress(progress);
 
                     // Save the remaining time
                     timeRemaining = millisUntilFinished;

@@ -305,12 +305,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
                 // time.
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent01 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent01.putExtra("titulo",titu01);
-                itent01.putExtra("desc",des01);
-                itent01.putExtra("gif",g01);
-                itent01.putExtra("video","bbwHnc35guY");
-                startActivity(itent01);
+                Intent  intent01 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent01.putExtra("titulo",titu01);
+                intent01.putExtra("desc",des01);
+                intent01.putExtra("gif",g01);
+                intent01.putExtra("video","bbwHnc35guY");
+                startActivity(intent01);
 
             }
         });
@@ -323,12 +323,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer02) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent02 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent02.putExtra("titulo",titu02);
-                itent02.putExtra("desc",des02);
-                itent02.putExtra("gif",g02);
-                itent02.putExtra("video","YzOvnvRDBLQ");
-                startActivity(itent02);
+                Intent  intent02 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent02.putExtra("titulo",titu02);
+                intent02.putExtra("desc",des02);
+                intent02.putExtra("gif",g02);
+                intent02.putExtra("video","YzOvnvRDBLQ");
+                startActivity(intent02);
 
             }
         });
@@ -342,12 +342,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer03) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent03 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent03.putExtra("titulo",titu03);
-                itent03.putExtra("desc",des03);
-                itent03.putExtra("gif",g03);
-                itent03.putExtra("video","71elshiqis0");
-                startActivity(itent03);
+                Intent  intent03 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent03.putExtra("titulo",titu03);
+                intent03.putExtra("desc",des03);
+                intent03.putExtra("gif",g03);
+                intent03.putExtra("video","71elshiqis0");
+                startActivity(intent03);
 
             }
         });
@@ -360,12 +360,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer04) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent04 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent04.putExtra("titulo",titu04);
-                itent04.putExtra("desc",des04);
-                itent04.putExtra("gif",g04);
-                itent04.putExtra("video","wh105gSfmVI");
-                startActivity(itent04);
+                Intent  intent04 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent04.putExtra("titulo",titu04);
+                intent04.putExtra("desc",des04);
+                intent04.putExtra("gif",g04);
+                intent04.putExtra("video","wh105gSfmVI");
+                startActivity(intent04);
 
             }
         });
@@ -378,12 +378,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer05) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent05 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent05.putExtra("titulo",titu05);
-                itent05.putExtra("desc",des05);
-                itent05.putExtra("gif",g05);
-                itent05.putExtra("video","q9oUsnOHtME");
-                startActivity(itent05);
+                Intent  intent05 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent05.putExtra("titulo",titu05);
+                intent05.putExtra("desc",des05);
+                intent05.putExtra("gif",g05);
+                intent05.putExtra("video","q9oUsnOHtME");
+                startActivity(intent05);
 
             }
         });
@@ -396,12 +396,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer06) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent06 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent06.putExtra("titulo",titu06);
-                itent06.putExtra("desc",des06);
-                itent06.putExtra("gif",g06);
-                itent06.putExtra("video","0ClPx1LCoBg");
-                startActivity(itent06);
+                Intent  intent06 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent06.putExtra("titulo",titu06);
+                intent06.putExtra("desc",des06);
+                intent06.putExtra("gif",g06);
+                intent06.putExtra("video","0ClPx1LCoBg");
+                startActivity(intent06);
 
             }
         });
@@ -414,12 +414,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer07) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent07 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent07.putExtra("titulo",titu07);
-                itent07.putExtra("desc",des07);
-                itent07.putExtra("gif",g07);
-                itent07.putExtra("video","IOi_UpRf5a4");
-                startActivity(itent07);
+                Intent  intent07 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent07.putExtra("titulo",titu07);
+                intent07.putExtra("desc",des07);
+                intent07.putExtra("gif",g07);
+                intent07.putExtra("video","IOi_UpRf5a4");
+                startActivity(intent07);
 
             }
         });
@@ -432,12 +432,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer08) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent08 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent08.putExtra("titulo",titu08);
-                itent08.putExtra("desc",des08);
-                itent08.putExtra("gif",g08);
-                itent08.putExtra("video","X4llxIUyG6s");
-                startActivity(itent08);
+                Intent  intent08 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent08.putExtra("titulo",titu08);
+                intent08.putExtra("desc",des08);
+                intent08.putExtra("gif",g08);
+                intent08.putExtra("video","X4llxIUyG6s");
+                startActivity(intent08);
 
             }
         });
@@ -450,12 +450,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer09) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent09 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent09.putExtra("titulo",titu09);
-                itent09.putExtra("desc",des09);
-                itent09.putExtra("gif",g09);
-                itent09.putExtra("video","puC1GZkIyxA");
-                startActivity(itent09);
+                Intent  intent09 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent09.putExtra("titulo",titu09);
+                intent09.putExtra("desc",des09);
+                intent09.putExtra("gif",g09);
+                intent09.putExtra("video","puC1GZkIyxA");
+                startActivity(intent09);
 
             }
         });
@@ -468,12 +468,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer10) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent10 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent10.putExtra("titulo",titu10);
-                itent10.putExtra("desc",des10);
-                itent10.putExtra("gif",g10);
-                itent10.putExtra("video","jgL64QfouPQ");
-                startActivity(itent10);
+                Intent  intent10 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent10.putExtra("titulo",titu10);
+                intent10.putExtra("desc",des10);
+                intent10.putExtra("gif",g10);
+                intent10.putExtra("video","jgL64QfouPQ");
+                startActivity(intent10);
 
             }
         });
@@ -486,12 +486,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer11) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent11 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent11.putExtra("titulo",titu11);
-                itent11.putExtra("desc",des11);
-                itent11.putExtra("gif",g11);
-                itent11.putExtra("video","WNcOTAtM6n4");
-                startActivity(itent11);
+                Intent  intent11 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent11.putExtra("titulo",titu11);
+                intent11.putExtra("desc",des11);
+                intent11.putExtra("gif",g11);
+                intent11.putExtra("video","WNcOTAtM6n4");
+                startActivity(intent11);
 
             }
         });
@@ -504,12 +504,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer12) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent12 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent12.putExtra("titulo",titu12);
-                itent12.putExtra("desc",des12);
-                itent12.putExtra("gif",g12);
-                itent12.putExtra("video","S8EtXsz4uhk");
-                startActivity(itent12);
+                Intent  intent12 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent12.putExtra("titulo",titu12);
+                intent12.putExtra("desc",des12);
+                intent12.putExtra("gif",g12);
+                intent12.putExtra("video","S8EtXsz4uhk");
+                startActivity(intent12);
 
             }
         });
@@ -522,12 +522,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer13) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent13 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent13.putExtra("titulo",titu13);
-                itent13.putExtra("desc",des13);
-                itent13.putExtra("gif",g13);
-                itent13.putExtra("video","PpHk_idgmws");
-                startActivity(itent13);
+                Intent  intent13 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent13.putExtra("titulo",titu13);
+                intent13.putExtra("desc",des13);
+                intent13.putExtra("gif",g13);
+                intent13.putExtra("video","PpHk_idgmws");
+                startActivity(intent13);
 
             }
         });
@@ -540,12 +540,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer14) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent14 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent14.putExtra("titulo",titu14);
-                itent14.putExtra("desc",des14);
-                itent14.putExtra("gif",g14);
-                itent14.putExtra("video","s-ImSgX1Fl4");
-                startActivity(itent14);
+                Intent  intent14 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent14.putExtra("titulo",titu14);
+                intent14.putExtra("desc",des14);
+                intent14.putExtra("gif",g14);
+                intent14.putExtra("video","s-ImSgX1Fl4");
+                startActivity(intent14);
 
             }
         });
@@ -559,12 +559,12 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View layoutEjer15) {
                 isPaused = true;
                 isCanceled = true;
-                Intent  itent15 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
-                itent15.putExtra("titulo",titu15);
-                itent15.putExtra("desc",des15);
-                itent15.putExtra("gif",g15);
-                itent15.putExtra("video","71elshiqis0");
-                startActivity(itent15);
+                Intent  intent15 = new Intent(Clase6Nivel2Entreno11.this, DetailActCls.class);
+                intent15.putExtra("titulo",titu15);
+                intent15.putExtra("desc",des15);
+                intent15.putExtra("gif",g15);
+                intent15.putExtra("video","71elshiqis0");
+                startActivity(intent15);
 
             }
         });

@@ -664,8 +664,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                 // voz and pito default to true, so sound and voice are on until the user turns
                 // them off. They live in the default shared preferences, not in PREF_FILE.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String welcome = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(welcome);
+                    String pause = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(pause);
                 }
                 // The announcement is queued before pausing. The timer still stops only on its
                 // next tick.
@@ -713,8 +713,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                 }
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces trx_11, the same exercise listed first in layoutEjer01 and gif01.
-                    String welcome = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(welcome);
+                    String name = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(name);
                 }
                 progressBar.setProgress(0);
                 // When the countdown ends, the first exercise screen opens with no transition.
@@ -729,8 +729,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
 
         // The start announcement is queued after the timer is already running.
         if (sharedPref.getBoolean("voz", true)) {
-            String welcome = getResources().getString(R.string.start2);
-            ttsManager.initQueue(welcome);
+            String startText = getResources().getString(R.string.start2);
+            ttsManager.initQueue(startText);
         }
     }
 

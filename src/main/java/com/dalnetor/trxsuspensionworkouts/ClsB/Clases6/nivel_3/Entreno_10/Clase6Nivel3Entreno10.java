@@ -487,7 +487,7 @@ public class Clase6Nivel3Entreno10 extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics(); display.getMetrics(outMetrics);
         // If the container has not been laid out yet and reports 0 width, the full screen width is
         // used instead.
-        float density = outMetrics.density; float adWidthPixels = adContainerView.getWidth(); if (adWidthPixels == 0) { adWidthPixels = (float) outMetrics.widthPixels; }
+        float density = outMetrics.density; float adWidthPixels = adContainerView.getWidth(); if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; }
         // Converts pixels to dp, which the adaptive banner API requires. For example, 1080 px at
         // density 2.75 gives a 392 dp banner width.
         int adWidth = (int) (adWidthPixels / density); return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -569,7 +569,7 @@ public class Clase6Nivel3Entreno15 extends AppCompatActivity {
                 // The constructor builds and shows the dialog itself, so the object is not used
                 // afterwards.
                 isPaused = true;
-                Clase6Nivel3Entreno15.DialogMenu dy = new Clase6Nivel3Entreno15.DialogMenu(Clase6Nivel3Entreno15.this);
+                Clase6Nivel3Entreno15.DialogMenu dialogMenu = new Clase6Nivel3Entreno15.DialogMenu(Clase6Nivel3Entreno15.this);
 
             }
         });

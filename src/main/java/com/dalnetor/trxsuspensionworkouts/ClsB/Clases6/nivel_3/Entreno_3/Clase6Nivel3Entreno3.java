@@ -429,8 +429,8 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
                 // Pausing or cancelling does not stop the timer at once. The flag is checked
                 // here, so the timer cancels itself on its next tick, at most about 100 ms later.
                 if (!isPaused && !isCanceled) {
-                    long progress = millisUntilFinished / 1000;
-                    textView.setText(String.valueOf(progress));
+                    long seconds = millisUntilFinished / 1000;
+                    textView.setText(String.valueOf(seconds));
                     textView2.setText("");
                     // At 100 ms per progress unit the full 10 s maps to 100. Example: 7 350 ms
                     // left shows "7" and sets progress to 73.

@@ -689,8 +689,8 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
                     // Progress is in tenths of a second. The first tick of a 10000 ms run gives
                     // about 100, and a resume from 7300 ms gives 73. The bar is rotated 180
                     // degrees, so it drains from the other side.
-                    int timePassed = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(timePassed);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved only while running, so the value kept after a pause is the last one
                     // shown.
                     timeRemaining = millisUntilFinished;

@@ -601,8 +601,8 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
                     textView2.setText("");
                     // One progress unit per 100 ms tick, so 10000 ms gives 100 and 4350 ms gives
                     // 43.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Qualified with the outer class so the field is written, not the shadowing
                     // local in start().
                     Clase6Nivel3Entreno7.this.timeRemaining = millisUntilFinished;

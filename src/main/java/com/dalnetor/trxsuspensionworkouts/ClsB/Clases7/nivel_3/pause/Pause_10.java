@@ -364,8 +364,8 @@ public class Pause_10 extends AppCompatActivity {
             }
         });
 
-        ImageView next = (ImageView) findViewById(R.id.left);
-        next.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isCanceled is set so that a still running timer stops instead of reaching
@@ -383,8 +383,8 @@ public class Pause_10 extends AppCompatActivity {
             }
         });
 
-        ImageView next2 = (ImageView) findViewById(R.id.right);
-        next2.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -107,9 +108,9 @@ public class MainActivity1 extends AppCompatActivity {
 
         // The dialogs below are built only for their side effect; DialogCerrarRutina shows itself
         // from its constructor.
-        final ImageView v17 = findViewById(R.id.buttonInfoClases);
+        final ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
 
-        v17.setOnClickListener(new View.OnClickListener() {
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -152,9 +153,9 @@ public class MainActivity1 extends AppCompatActivity {
             ImageView imagen = (ImageView) findViewById(R.id.ejer1);
             imagen.setImageResource(R.drawable.ic_tool_8);
 
-        final LinearLayout v143 = findViewById(R.id.info);
+        final LinearLayout info = findViewById(R.id.info);
 
-        v143.setOnClickListener(new View.OnClickListener() {
+        info.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -226,9 +227,9 @@ public class MainActivity1 extends AppCompatActivity {
         // ----------
         // CONTINUAR
         // ----------
-        ImageView v12 = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
 
-        v12.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -279,9 +280,9 @@ public class MainActivity1 extends AppCompatActivity {
         // ------
         // Pausa
         // ------
-        final ImageView v13 = findViewById(R.id.pausa);
+        final ImageView pausa = findViewById(R.id.pausa);
 
-        v13.setOnClickListener(new View.OnClickListener() {
+        pausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -298,14 +299,14 @@ public class MainActivity1 extends AppCompatActivity {
         // -----------------
         // Cerrar Actividad
         // -----------------
-        final ImageView v14 = findViewById(R.id.left);
+        final ImageView left = findViewById(R.id.left);
 
-        v14.setOnClickListener(new View.OnClickListener() {
+        left.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
-                DialogCerrarRutina dialogGuardarRutina = new DialogCerrarRutina(MainActivity1.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity1.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -314,9 +315,9 @@ public class MainActivity1 extends AppCompatActivity {
         // ------------------------
         // Proximo ejercicio
         // ------------------------
-        final ImageView v20 = findViewById(R.id.right);
+        final ImageView right = findViewById(R.id.right);
 
-        v20.setOnClickListener(new View.OnClickListener() {
+        right.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -340,13 +341,13 @@ public class MainActivity1 extends AppCompatActivity {
         //--------------------
         //Boton Cerrar
         //--------------------
-        final ImageView v15 = findViewById(R.id.buttonClose);
+        final ImageView buttonClose = findViewById(R.id.buttonClose);
 
-        v15.setOnClickListener(new View.OnClickListener() {
+        buttonClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                DialogCerrarRutina dialogGuardarRutina = new DialogCerrarRutina(MainActivity1.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity1.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -355,9 +356,9 @@ public class MainActivity1 extends AppCompatActivity {
         // --------
         // Compartir
         // --------
-        final ImageView v16 = findViewById(R.id.buttonShare);
+        final ImageView buttonShare = findViewById(R.id.buttonShare);
 
-        v16.setOnClickListener(new View.OnClickListener() {
+        buttonShare.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -458,7 +459,7 @@ public class MainActivity1 extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not close the screen directly. It pauses the workout and asks for confirmation
         // first.
-        DialogCerrarRutina dialogGuardarRutina = new DialogCerrarRutina(MainActivity1.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity1.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }
@@ -499,8 +500,8 @@ public class MainActivity1 extends AppCompatActivity {
             // and continue buttons. The workout stays paused until the continue control on the
             // main screen is used.
             dialog.setCancelable(true);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Only the layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
             ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
             Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
@@ -600,8 +601,8 @@ public class MainActivity1 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds screen density. Dividing pixels by it gives dp.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by it gives dp.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -613,7 +614,7 @@ public class MainActivity1 extends AppCompatActivity {
         }
 
         // Pixels are converted to dp for the adaptive size, e.g. 1080 px / 2.75 density = 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -278,7 +278,7 @@ public class Pause_15 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog shows itself in its constructor. Pausing here keeps the countdown
                 // stopped until the user chooses.
-                DialogCerrarRutina ppp = new DialogCerrarRutina(Pause_15.this);
+                DialogCerrarRutina dialog = new DialogCerrarRutina(Pause_15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -433,7 +433,7 @@ public class Pause_15 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super is never called, so Back only pauses and asks through the close dialog.
-        DialogCerrarRutina ppp = new DialogCerrarRutina(this);
+        DialogCerrarRutina dialog = new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -214,7 +214,7 @@ public class Pause_9 extends AppCompatActivity {
         long totalTime = duration * 1000; // en milisegundos
         countDownTimer = new CountDownTimer(totalTime, 100) {
             @Override
-            public void onTick(long milisUnti) {
+            public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     // Cancelling here leaves timeRemaining at the previous tick's value, which is
                     // where the continue button resumes from.
@@ -222,12 +222,12 @@ public class Pause_9 extends AppCompatActivity {
 
                 } else {
                     // Integer division truncates, e.g. 39950 ms shows 39.
-                    textView.setText(String.valueOf(milisUnti / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Divisor is duration * 10 = 400, so 40000 ms gives 100, 20000 ms gives 50 and
                     // 0 ms gives 0: the percentage still left.
-                    int progress = (int) (milisUnti / (duration * 10)); // porcentaje de tiempo restante
+                    int progress = (int) (millisUntilFinished / (duration * 10)); // porcentaje de tiempo restante
                     progressBar.setProgress(progress);
-                    timeRemaining = milisUnti; // Guardar el tiempo restante en milisegundos
+                    timeRemaining = millisUntilFinished; // Guardar el tiempo restante en milisegundos
                 }
             }
 
@@ -281,10 +281,10 @@ public class Pause_9 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonHelpPause = findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         // Resumes by starting a fresh timer from timeRemaining. Both flags are cleared first,
         // otherwise its first tick would cancel it at once.
-        buttonHelpPause.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
@@ -301,16 +301,16 @@ public class Pause_9 extends AppCompatActivity {
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(timeRemaining, 100) {
                     @Override
-                    public void onTick(long milisUnti) {
+                    public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel(); // Detener el temporizador de inmediato
                         } else {
-                            textView.setText(String.valueOf(milisUnti / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // Same formula as the first timer; duration does not change, so the
                             // scale stays 0 to 100.
-                            int progress = (int) (milisUnti / (duration * 10)); // porcentaje de tiempo restante
+                            int progress = (int) (millisUntilFinished / (duration * 10)); // porcentaje de tiempo restante
                             progressBar.setProgress(progress);
-                            timeRemaining = milisUnti; // Guardar el tiempo restante en milisegundos
+                            timeRemaining = millisUntilFinished; // Guardar el tiempo restante en milisegundos
                         }
                     }
 

@@ -302,8 +302,8 @@ public class MainActivity15 extends AppCompatActivity {
         });
 
 
-        ImageView bubble = (ImageView) findViewById(R.id.right);
-        bubble.setVisibility(View.GONE);
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setVisibility(View.GONE);
         // CERRAR Y VUELVE A SCROLL
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {

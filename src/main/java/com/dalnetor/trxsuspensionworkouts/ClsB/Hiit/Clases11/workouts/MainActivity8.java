@@ -174,9 +174,9 @@ private static final String TAG = "MyActivity";
         ImageView ejer8 = findViewById(R.id.ejer8);
         ejer8.setImageResource(R.drawable.ic_tool_8);
 
-        LinearLayout imageView = findViewById(R.id.info);
+        LinearLayout info = findViewById(R.id.info);
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;

@@ -276,8 +276,8 @@ public class MainActivity9 extends AppCompatActivity {
             }
         });
 
-        ImageView rButton = (ImageView) findViewById(R.id.left);
-        rButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonLeft = (ImageView) findViewById(R.id.left);
+        buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both flags are set before leaving so that the running timer cancels itself
@@ -299,8 +299,8 @@ public class MainActivity9 extends AppCompatActivity {
             }
         });
 
-        ImageView lButton = (ImageView) findViewById(R.id.right);
-        lButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonRight = (ImageView) findViewById(R.id.right);
+        buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;

@@ -382,7 +382,7 @@ public class MainActivity15 extends AppCompatActivity {
                 textView.setText(String.valueOf(millisUntilFinished / 1000));
                 // Maps the remaining milliseconds onto a 0–100 scale. With duration 35 the divisor
                 // is 350, so 35000 ms gives 100, 17500 ms gives 50, and 349 ms gives 0.
-                int progress = (int) (millisUntilFinished / ((long) (MainActivity15.this.duration * 10)));
+                int progress = (int) (millisUntilFinished / (MainActivity15.this.duration * 10));
                 progressBar.setProgress(progress);
                 timeRemaining = millisUntilFinished;
             }

@@ -364,8 +364,8 @@ public class Pause_14 extends AppCompatActivity {
 
                 // Anuncia la pausa si la voz está activada
                 if (sharedPref.getBoolean("voz", true)) {
-                    String par = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(par);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

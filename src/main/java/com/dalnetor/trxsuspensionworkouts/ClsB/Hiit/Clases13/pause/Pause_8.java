@@ -136,21 +136,21 @@ public class Pause_8 extends AppCompatActivity {
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
         //icon
-        ImageView m = findViewById(R.id.ejer8);
-        m.setImageResource(R.drawable.ic_ejercicios);
-        m.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         //img
         ImageView mImageView = findViewById(R.id.image);
         mImageView.setImageResource(R.drawable.clases_b_10);
 
         //exercise detail
-        LinearLayout pi = (LinearLayout)findViewById(R.id.info);
+        LinearLayout info = (LinearLayout)findViewById(R.id.info);
         final String titu = ejercicioName;
         final String des= ejercicioDesc;
         final String gif= ejercicioGif;
         final String video= ejercicioVideo;
-        pi.setOnClickListener(new View.OnClickListener()
+        info.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class Pause_8 extends AppCompatActivity {
 
 
         //init timer
-        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(duration * 1000, 100) {
+        countDownTimer = new CountDownTimer(duration * 1000, 100) {
 
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -329,7 +329,7 @@ public class Pause_8 extends AppCompatActivity {
 
                 //init timer
                 countDownTimer.cancel();
-                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(time, 100) {
+                countDownTimer = new CountDownTimer(time, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {

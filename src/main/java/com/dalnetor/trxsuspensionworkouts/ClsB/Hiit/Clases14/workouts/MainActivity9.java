@@ -187,8 +187,7 @@ public class MainActivity9 extends AppCompatActivity {
         String txtDuration = "35";
         // Duration in whole seconds. Every progress and millisecond value below is derived from
         // it, so changing it rescales the bar and the timer together.
-        Integer d = Integer.parseInt(txtDuration);
-        duration = d;
+        duration = Integer.parseInt(txtDuration);
 
         // Log the Mobile Ads SDK version.
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());

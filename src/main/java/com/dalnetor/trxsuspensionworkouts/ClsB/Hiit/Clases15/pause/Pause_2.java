@@ -121,8 +121,8 @@ public class Pause_2 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView buttonBack = findViewById(R.id.buttonInfoClases);
-        buttonBack.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opening the info dialog pauses the countdown. It only restarts when the continue
@@ -327,8 +327,8 @@ public class Pause_2 extends AppCompatActivity {
             }
         });
 
-        ImageView bar2 = findViewById(R.id.buttonShare);
-        bar2.setOnClickListener(new View.OnClickListener() {
+        ImageView share = findViewById(R.id.buttonShare);
+        share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -345,8 +345,8 @@ public class Pause_2 extends AppCompatActivity {
             }
         });
 
-        ImageView pausa = findViewById(R.id.continuar);
-        pausa.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The spoken resume cue depends on the "voz" setting.
@@ -405,8 +405,8 @@ public class Pause_2 extends AppCompatActivity {
             }
         });
 
-        ImageView forw = findViewById(R.id.pausa);
-        forw.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();

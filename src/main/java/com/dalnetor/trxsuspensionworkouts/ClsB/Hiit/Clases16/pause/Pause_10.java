@@ -259,8 +259,8 @@ public class Pause_10 extends AppCompatActivity {
 
         }.start();
 
-        ImageView ibNo = findViewById(R.id.buttonClose);
-        ibNo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The close dialog appears immediately. The countdown stops at its next tick once
                 // isPaused is set.
@@ -476,7 +476,7 @@ public class Pause_10 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView ibClose = dialog.findViewById(R.id.buttonCerrar);
-            Button btnGuardar = dialog.findViewById(R.id.buttonSalir);
+            Button btnSalir = dialog.findViewById(R.id.buttonSalir);
             Button btnSiguiente = dialog.findViewById(R.id.buttonContinuar);
 
             ibClose.setOnClickListener(new View.OnClickListener() {
@@ -484,7 +484,7 @@ public class Pause_10 extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            btnGuardar.setOnClickListener(new View.OnClickListener() {
+            btnSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
 
                     // Clears this task's stacked activities before opening Clase16Activity as the

@@ -147,7 +147,7 @@ public class Pause_9 extends AppCompatActivity {
         //Values to pass
         String titulo2 = ejercicioName;
         String desc = ejercicioDesc;
-        String midel = ejercicioGif;
+        String gif = ejercicioGif;
         String video = ejercicioVideo;
 
         LinearLayout info2 = findViewById(R.id.info);
@@ -158,7 +158,7 @@ public class Pause_9 extends AppCompatActivity {
                 Intent intent = new Intent(Pause_9.this, DetailActCls.class);
                 intent.putExtra("titulo", titulo2);
                 intent.putExtra("desc", desc);
-                intent.putExtra("gif", midel);
+                intent.putExtra("gif", gif);
                 intent.putExtra("video", video);
                 startActivity(intent);
             }
@@ -264,8 +264,8 @@ public class Pause_9 extends AppCompatActivity {
         }.start();
 
         //cerrar
-        ImageView list = findViewById(R.id.buttonClose);
-        list.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself; the object is not kept.

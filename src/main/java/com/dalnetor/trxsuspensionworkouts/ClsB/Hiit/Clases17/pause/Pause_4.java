@@ -272,8 +272,8 @@ public class Pause_4 extends AppCompatActivity {
                     // and 399 ms gives 0. The division is integer, so the bar steps down once
                     // every 400 ms.
                     long time = millisUntilFinished / (duration * 10);
-                    int a = (int) time;
-                    progressBar.setProgress(a);
+                    int progress = (int) time;
+                    progressBar.setProgress(progress);
 
                     // Updated only on ticks that were not cancelled, so it holds the last value
                     // shown. The play button restarts the countdown from this value.
@@ -341,7 +341,7 @@ public class Pause_4 extends AppCompatActivity {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Spoken when the countdown resumes.
-                    String firstWord = String.valueOf(getResources().getString(R.string.sn_weiter));
+                    String firstWord = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(firstWord);
                 }
 
@@ -369,8 +369,8 @@ public class Pause_4 extends AppCompatActivity {
                             // duration, so the bar continues from where it stopped rather than
                             // refilling.
                             long time = millisUntilFinished / (duration * 10);
-                            int a = (int) time;
-                            progressBar.setProgress(a);
+                            int progress = (int) time;
+                            progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;
                         }
@@ -409,7 +409,7 @@ public class Pause_4 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     // Spoken when the countdown is paused.
-                    String firstWord = String.valueOf(getResources().getString(R.string.sn_pause));
+                    String firstWord = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(firstWord);
                 }
             }

@@ -283,8 +283,8 @@ public class MainActivity9 extends AppCompatActivity {
 
                 // Voice prompts are on unless "voz" has been saved as false.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String u25String = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(u25String);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
 
@@ -298,8 +298,8 @@ public class MainActivity9 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String u25String = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(u25String);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -316,12 +316,12 @@ public class MainActivity9 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String next = getResources().getString(R.string.pausa);
-                    String mS = ejercicioName;
+                    String nombre = ejercicioName;
 
 
                     // Speaks the pause prompt followed by the current exercise name, then opens
                     // Pause_9.
-                    ttsManager.initQueue(next + mS);
+                    ttsManager.initQueue(next + nombre);
                 }
                 Intent intent = new Intent(MainActivity9.this, Pause_9.class);
                 startActivity(intent);
@@ -347,8 +347,8 @@ public class MainActivity9 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String next = getResources().getString(R.string.pausa);
-                    String nS = ejercicioNext;
-                    ttsManager.initQueue(next + nS);
+                    String nombre = ejercicioNext;
+                    ttsManager.initQueue(next + nombre);
                 }
                 Intent intent = new Intent(MainActivity9.this, Pause_15.class);
                 startActivity(intent);
@@ -515,8 +515,8 @@ public class MainActivity9 extends AppCompatActivity {
 
         if (sharedPref.getBoolean("voz", true)) {
             String next = getResources().getString(R.string.pausa);
-            String nS = ejercicioNext;
-            ttsManager.initQueue(next + nS);
+            String nombre = ejercicioNext;
+            ttsManager.initQueue(next + nombre);
         }
 
         Intent intent = new Intent(this, Pause_15.class);

@@ -366,7 +366,7 @@ public class Pause_4 extends AppCompatActivity {
 					ttsManager.initQueue(speakme);
 				}
 
-				Intent intent = new Intent(Pause_4.this, com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.Clases20.workouts.MainActivity4.class);
+				Intent intent = new Intent(Pause_4.this, MainActivity4.class);
 				startActivity(intent);
 				overridePendingTransition(0,0);
 				finish();

@@ -112,8 +112,8 @@ public class MainActivity1 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio_tabata);
 
-        ImageView closeButton4= (ImageView)findViewById(R.id.buttonInfoClases);
-        closeButton4.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo= (ImageView)findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -150,8 +150,8 @@ public class MainActivity1 extends AppCompatActivity {
         final String g = ejercicioGif;
         final String v = ejercicioVideo;
 
-        ImageView portada = findViewById(R.id.ejer1);
-        portada.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer1 = findViewById(R.id.ejer1);
+        ejer1.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout btn = findViewById(R.id.info);
         btn.setOnClickListener(new View.OnClickListener() {
@@ -208,8 +208,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView bot2 = (ImageView)findViewById(R.id.continuar);
-        bot2.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView)findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Restart the animation
                 gifImageView.startAnimation();
@@ -322,7 +322,7 @@ public class MainActivity1 extends AppCompatActivity {
                     ttsManager.initQueue(voz  + voz2);
                 }
 
-                Intent intent = new Intent(MainActivity1.this, com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.Clases21.pause.Pause_2.class);
+                Intent intent = new Intent(MainActivity1.this, Pause_2.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
             }
@@ -341,8 +341,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView closeButton2 = (ImageView) findViewById(R.id.buttonShare);
-        closeButton2.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -487,7 +487,7 @@ public class MainActivity1 extends AppCompatActivity {
             ttsManager.initQueue(voz + voz2);
         }
 
-        Intent nextActivity = new Intent(MainActivity1.this, com.dalnetor.trxsuspensionworkouts.ClsB.Tabata.Clases21.pause.Pause_2.class);
+        Intent nextActivity = new Intent(MainActivity1.this, Pause_2.class);
         startActivity(nextActivity);
         // Passing 0, 0 disables the enter and exit transition animations.
         overridePendingTransition(0, 0);
@@ -598,10 +598,8 @@ public class MainActivity1 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView closeButton = dialog.findViewById(R.id.buttonCerrar);
-            // The view with id buttonSalir gets the handler that leaves for Clase21Activity. The
-            // view with id buttonContinuar only dismisses the dialog.
-            Button continuar = dialog.findViewById(R.id.buttonSalir);
-            Button salir = dialog.findViewById(R.id.buttonContinuar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -610,7 +608,7 @@ public class MainActivity1 extends AppCompatActivity {
                 }
             });
 
-            continuar.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -635,7 +633,7 @@ public class MainActivity1 extends AppCompatActivity {
                 }
             });
 
-            salir.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

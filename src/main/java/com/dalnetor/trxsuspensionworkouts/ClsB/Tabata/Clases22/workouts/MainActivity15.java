@@ -304,8 +304,8 @@ public class MainActivity15 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String weiterText = getResources().getString(R.string.pausa);
-                    String texSpez = ejercicioName;
-                    String complete = weiterText + texSpez;
+                    String nombre = ejercicioName;
+                    String complete = weiterText + nombre;
                     ttsManager.initQueue(complete); // Pasar el texto a la cola
                 }
 

@@ -165,8 +165,8 @@ public class Pause_15 extends AppCompatActivity {
         });
 
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
-        String[] Array = {"ABCDEF012345"};
-        List<String> testDevices = Arrays.asList(Array);
+        String[] testDeviceIds = {"ABCDEF012345"};
+        List<String> testDevices = Arrays.asList(testDeviceIds);
         // Every later ad request treats these device ids as test devices.
         builder.setTestDeviceIds(testDevices);
         MobileAds.setRequestConfiguration(builder.build());

@@ -113,8 +113,8 @@ public class Pause_4 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio_tabata);
 
-        ImageView buttonClose = findViewById(R.id.buttonInfoClases);
-        buttonClose.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Setting isPaused stops the countdown on its next tick. Only continuar restarts

@@ -522,9 +522,9 @@ public class MainActivity15 extends AppCompatActivity {
 
         if (sharedPref.getBoolean("voz", true)) {
 
-            String qualityRestartText = getResources().getString(R.string.end);
+            String textEnd = getResources().getString(R.string.end);
 
-            ttsManager.initQueue(qualityRestartText);
+            ttsManager.initQueue(textEnd);
         }
 
     }

@@ -134,7 +134,7 @@ public class Pause_15 extends AppCompatActivity {
                 // must press continuar.
                 isPaused = true;
 
-                DialogInfoClases4Nivel2Entreno2 dialog = new DialogInfoClases4Nivel2Entreno2(com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_2.pause.Pause_15.this);
+                DialogInfoClases4Nivel2Entreno2 dialog = new DialogInfoClases4Nivel2Entreno2(Pause_15.this);
             }
         });
 
@@ -290,7 +290,7 @@ public class Pause_15 extends AppCompatActivity {
             public void onClick(View view) {
                 // Shows the close confirmation and pauses. Its close and continue buttons only
                 // dismiss it, leaving the countdown paused.
-                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_2.pause.Pause_15.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -441,7 +441,7 @@ public class Pause_15 extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not leave. It shows the same close dialog as buttonClose and pauses the
         // countdown.
-        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_2.Entreno_2.pause.Pause_15.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_15.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

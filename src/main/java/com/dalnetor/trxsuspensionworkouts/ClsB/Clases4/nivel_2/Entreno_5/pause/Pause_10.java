@@ -266,8 +266,8 @@ public class Pause_10 extends AppCompatActivity {
                 }
 
                 progressBar.setProgress(0);
-                Intent cuentaAtras = new Intent(Pause_10.this, MainActivity10.class);
-                startActivity(cuentaAtras);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                startActivity(intent);
                 overridePendingTransition (0, 0);
                 // finishAffinity clears this task's activities, so Back from MainActivity10 does
                 // not return to this rest screen.
@@ -349,8 +349,8 @@ public class Pause_10 extends AppCompatActivity {
                         }
 
                         progressBar.setProgress(0);
-                        Intent cuentaAtras = new Intent(Pause_10.this, MainActivity10.class);
-                        startActivity(cuentaAtras);
+                        Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                        startActivity(intent);
                         overridePendingTransition (0, 0);
                         finishAffinity();
 

@@ -212,8 +212,8 @@ public class MainActivity15 extends AppCompatActivity {
 
 
         //--------------- CONTINUAR --------------
-        ImageView imgAtras = findViewById(R.id.continuar);
-        imgAtras.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isFinished) {
@@ -260,8 +260,8 @@ public class MainActivity15 extends AppCompatActivity {
                 countDownTimer.start();
                 // Voice prompts are on unless the "voz" preference has been set to false.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textowear2 = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(textowear2);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -274,8 +274,8 @@ public class MainActivity15 extends AppCompatActivity {
 
                 //----------VOZ
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textowear2 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(textowear2);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 //----------------
                 isPaused = true;

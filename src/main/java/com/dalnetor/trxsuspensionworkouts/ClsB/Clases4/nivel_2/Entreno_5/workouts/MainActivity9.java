@@ -143,8 +143,8 @@ public class MainActivity9 extends AppCompatActivity {
         img9.setImageResource(R.drawable.ic_tool_8);
 
 
-        LinearLayout texto = findViewById(R.id.info);
-        texto.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -250,8 +250,8 @@ public class MainActivity9 extends AppCompatActivity {
 
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(initQueue);
+                    String textoVoz = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(textoVoz);
                 }
             }
         });
@@ -263,8 +263,8 @@ public class MainActivity9 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(initQueue);
+                    String textoVoz = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(textoVoz);
                 }
                 isPaused = true;
 
@@ -282,9 +282,9 @@ public class MainActivity9 extends AppCompatActivity {
 
 
             if (sharedPref.getBoolean("voz", true)) {
-                String initQueue = getResources().getString(R.string.pausa);
-                String nightIs = ejercicioName;
-                ttsManager.initQueue(initQueue + nightIs);
+                String textoVoz = getResources().getString(R.string.pausa);
+                String nombre = ejercicioName;
+                ttsManager.initQueue(textoVoz + nombre);
             }
 
             // Abre la pausa anterior
@@ -305,9 +305,9 @@ public class MainActivity9 extends AppCompatActivity {
             isCanceled = true;
 
             if (sharedPref.getBoolean("voz", true)) {
-                String initQueue = getResources().getString(R.string.pausa);
-                String nightIs = ejercicioNext;
-                ttsManager.initQueue(initQueue + nightIs);
+                String textoVoz = getResources().getString(R.string.pausa);
+                String nombre = ejercicioNext;
+                ttsManager.initQueue(textoVoz + nombre);
             }
 
             // Abre la siguiente pausa
@@ -497,9 +497,9 @@ public class MainActivity9 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz", true)) {
-            String initQueue = getResources().getString(R.string.pausa);
-            String nightIs = ejercicioNext;
-            ttsManager.initQueue(initQueue + nightIs);
+            String textoVoz = getResources().getString(R.string.pausa);
+            String nombre = ejercicioNext;
+            ttsManager.initQueue(textoVoz + nombre);
         }
 
         // A timer that finishes normally always leads to Pause_10, the same target as the skip

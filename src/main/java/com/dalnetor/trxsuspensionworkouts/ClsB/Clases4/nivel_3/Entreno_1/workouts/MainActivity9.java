@@ -105,7 +105,7 @@ public class MainActivity9 extends AppCompatActivity {
                 // Opening the info dialog pauses both the animation and the countdown.
                 gifImageView.stopAnimation();
                 isPaused = true;
-                DialogInfoClases4Nivel3Entreno1 Dialog2 = new DialogInfoClases4Nivel3Entreno1(MainActivity9.this);
+                DialogInfoClases4Nivel3Entreno1 dialog2 = new DialogInfoClases4Nivel3Entreno1(MainActivity9.this);
             }
         });
 
@@ -187,8 +187,8 @@ public class MainActivity9 extends AppCompatActivity {
                     }
                 });
 
-        ImageView buttonWtd = (ImageView)findViewById(R.id.continuar);
-        buttonWtd.setOnClickListener(new View.OnClickListener(){
+        ImageView continuar = (ImageView)findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
 
                 gifImageView.startAnimation();
@@ -294,7 +294,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DialogCerrarRutina Dialog = new DialogCerrarRutina(MainActivity9.this);
+                DialogCerrarRutina dialog = new DialogCerrarRutina(MainActivity9.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -401,7 +401,7 @@ public class MainActivity9 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        DialogCerrarRutina Dialog = new DialogCerrarRutina(this);
+        DialogCerrarRutina dialog = new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -278,8 +278,7 @@ public class MainActivity9 extends AppCompatActivity   {
 
                 boolean isVoiceOn = sharedPref.getBoolean("voz", true); // por defecto está activado
                 if (isVoiceOn) {
-                    String textInfoPause = getResources().getString(R.string.sn_weiter);
-                    String textoFinal = textInfoPause;
+                    String textoFinal = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(textoFinal);
                 }
             }
@@ -294,8 +293,7 @@ public class MainActivity9 extends AppCompatActivity   {
                 gifImageView.stopAnimation();
                 boolean isVoiceOn = sharedPref.getBoolean("voz", true); // por defecto está activado
                 if (isVoiceOn) {
-                    String textInfoPause = getResources().getString(R.string.sn_pause);
-                    String textoFinal = textInfoPause;
+                    String textoFinal = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(textoFinal);
                 }
                 // The voice prompt is queued before the flag is set. Because the flag is set right

@@ -118,7 +118,7 @@ public class MainActivity9 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                DialogInfoClases4Nivel3Entreno5 dialogConnect = new DialogInfoClases4Nivel3Entreno5(MainActivity9.this);
+                DialogInfoClases4Nivel3Entreno5 dialogInfo = new DialogInfoClases4Nivel3Entreno5(MainActivity9.this);
             }
         });
 

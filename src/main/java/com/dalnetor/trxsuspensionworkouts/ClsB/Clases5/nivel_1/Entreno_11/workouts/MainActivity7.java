@@ -221,8 +221,8 @@ public class MainActivity7 extends AppCompatActivity
         //*******************EMPIEZA EL CONTADOR*******************
 
         //Boton continuar
-        ImageView wait = (ImageView) findViewById (R.id.continuar);
-        wait.setOnClickListener(new View.OnClickListener()
+        ImageView continuar = (ImageView) findViewById (R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -249,7 +249,7 @@ public class MainActivity7 extends AppCompatActivity
                             // Scales the remaining time to a 0–100 range of the full duration.
                             // With duration 35 the divisor is 350, so 35000 ms gives 100, 17500 ms
                             // gives 50, and anything under 350 ms gives 0.
-                            int progressValue = (int) (millisUntilFinished / (long) (duration * 10) );
+                            int progressValue = (int) (millisUntilFinished / (duration * 10) );
                             progressBar.setProgress(progressValue); // actualiza el progressBar.
 
                             // Keeps timeRemaining current so a later pause and continue resumes
@@ -421,7 +421,7 @@ public class MainActivity7 extends AppCompatActivity
                     textView.setText(String.valueOf(secondsRemaining)); //actualiza textView.
                     // Same scaling as the resume timer: millis / (duration * 10), so 35000 ms maps
                     // to 100 and 0 ms to 0.
-                    int progressValue = (int) (millisUntilFinished / (long) (duration * 10) );
+                    int progressValue = (int) (millisUntilFinished / (duration * 10) );
                     progressBar.setProgress(progressValue); // actualiza el progressBar.
 
                     // The last value saved before a pause is what the continue button resumes

@@ -237,7 +237,7 @@ public class Pause_9 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // The rest length is fixed at 55 seconds. The progress formula and the initial countdown
         // are both derived from this value.
-        duration = Integer.parseInt(String.valueOf(55));
+        duration = Integer.parseInt("55");
 
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         progressBar.setRotation(180);
@@ -266,8 +266,8 @@ public class Pause_9 extends AppCompatActivity {
                     // Maps the remaining time onto a 0–100 scale. The divisor is duration * 10 =
                     // 550, so 55000 ms gives 100, 27500 ms gives 50 and 549 ms gives 0. It must
                     // change with duration or the bar will no longer start full.
-                    int millis = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(millis);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 }
             }
@@ -355,7 +355,7 @@ public class Pause_9 extends AppCompatActivity {
 
                 // Resume does not restart the cancelled timer. It builds a new one from the last
                 // timeRemaining, so the countdown continues where the last tick left it.
-                final long inicio = 0 + timeRemaining;
+                final long inicio = timeRemaining;
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(inicio, 100){
                     public void onTick(long millisUntilFinished){
@@ -363,8 +363,8 @@ public class Pause_9 extends AppCompatActivity {
                             cancel();
                         }else{
                             textView.setText("" + (millisUntilFinished / 1000));
-                            int millis = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(millis);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         }
                     }

@@ -25,6 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -60,7 +61,7 @@ public class MainActivity1 extends AppCompatActivity {
     public static final String PREF_FILE = "MyPrfTRX";
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicioNext;
 
-    private com.felipecsl.gifimageview.library.GifImageView GifImageView;
+    private GifImageView gifImageView;
 
     private TTSManager ttsManager = null;
 
@@ -97,7 +98,7 @@ public class MainActivity1 extends AppCompatActivity {
             public void onClick(View v) {
                 // Opening the info dialog pauses both the animation and the countdown, so the
                 // exercise does not keep running behind it.
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 isPaused = true;
                 new DialogInfoClases5Nivel1Entreno2(MainActivity1.this);
             }
@@ -115,8 +116,8 @@ public class MainActivity1 extends AppCompatActivity {
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(ejercicioName);
 
-        GifImageView = (com.felipecsl.gifimageview.library.GifImageView) findViewById(R.id.gifImageView);
-        Glide.with(this).load(ejercicioGif).into(GifImageView);
+        gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        Glide.with(this).load(ejercicioGif).into(gifImageView);
 
         final String title = ejercicioName;
         final String description = ejercicioDesc;
@@ -129,7 +130,7 @@ public class MainActivity1 extends AppCompatActivity {
         LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 // The detail screen covers this one, so the countdown is paused first and resumes
                 // only through the continue button.
                 isPaused = true;
@@ -193,7 +194,7 @@ public class MainActivity1 extends AppCompatActivity {
         ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GifImageView.startAnimation();
+                gifImageView.startAnimation();
                 // Both flags are cleared before the new timer starts, so its first tick does not
                 // cancel it at once.
                 isPaused = false;
@@ -249,7 +250,7 @@ public class MainActivity1 extends AppCompatActivity {
         ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
                     String siguienteEjercicio = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(siguienteEjercicio);
@@ -262,7 +263,7 @@ public class MainActivity1 extends AppCompatActivity {
         left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new DialogCerrarRutina(MainActivity1.this);
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 isPaused = true;
             }
         });
@@ -290,7 +291,7 @@ public class MainActivity1 extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 new DialogCerrarRutina(MainActivity1.this);
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 isPaused = true;
             }
         });
@@ -298,7 +299,7 @@ public class MainActivity1 extends AppCompatActivity {
         ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 isPaused = true;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
@@ -379,21 +380,21 @@ public class MainActivity1 extends AppCompatActivity {
         super.onStart();
         // The gif runs only while the activity is visible; onStop stops it.
         if (!isPaused) {
-            GifImageView.startAnimation();
+            gifImageView.startAnimation();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        GifImageView.stopAnimation();
+        gifImageView.stopAnimation();
     }
     @Override
     public void onBackPressed() {
         // Back does not leave directly; it asks for confirmation and pauses the exercise while the
         // dialog is open.
         new DialogCerrarRutina(this);
-        GifImageView.stopAnimation();
+        gifImageView.stopAnimation();
         isPaused = true;
     }
 

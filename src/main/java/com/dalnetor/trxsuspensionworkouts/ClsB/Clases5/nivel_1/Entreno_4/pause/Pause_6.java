@@ -141,8 +141,8 @@ public class Pause_6 extends AppCompatActivity {
         // Establecer el color del drawable
         ivImage2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView iB = ImageView.class.cast(findViewById(R.id.image));
-        iB.setImageResource(R.drawable.clases_b_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_05);
 
 
         /** Se obtienen los valores que se envían a la pantalla de detalle del ejercicio */

@@ -209,20 +209,20 @@ public class Pause_10 extends AppCompatActivity {
 
         countDownTimer = new CountDownTimer(endTime, 100) {
             @Override
-            public void onTick(long endTime) {
+            public void onTick(long millisUntilFinished) {
                 // The timer is never resumed in place. Once isPaused or isCanceled is set, its
                 // next tick calls cancel(), and timeRemaining keeps the last value written. The
                 // continuar button then starts a fresh timer from that value, which can be up to
                 // one 100 ms tick stale.
                 if (!isPaused && !isCanceled) {
-                    long sec = endTime / 1000;
+                    long sec = millisUntilFinished / 1000;
                     textView.setText("" + sec);
                     // The ratio ms / (duration * 10) maps the countdown onto 100..0. For example,
                     // 60000 / 600 = 100 at the start and 30000 / 600 = 50 halfway. This scale
                     // assumes a bar maximum of 100.
-                    int i = (int) (endTime / (duration * 10));
+                    int i = (int) (millisUntilFinished / (duration * 10));
                     progressBar.setProgress(i);
-                    timeRemaining = endTime;
+                    timeRemaining = millisUntilFinished;
                 } else
                     cancel();
             }
@@ -296,13 +296,13 @@ public class Pause_10 extends AppCompatActivity {
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(timer, 100) {
                     @Override
-                    public void onTick(long timer) {
+                    public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
-                            long sec = timer / 1000;
+                            long sec = millisUntilFinished / 1000;
                             textView.setText("" + sec);
-                            int i = (int) (timer / (duration * 10));
+                            int i = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(i);
-                            timeRemaining = timer;
+                            timeRemaining = millisUntilFinished;
                         } else
                             cancel();
                     }

@@ -282,7 +282,7 @@ public class Pause_9 extends AppCompatActivity {
 
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DialogCerrarRutina dialogPlanTraining = new DialogCerrarRutina(Pause_9.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_9.this);
 
                 gifImageView.stopAnimation(); // Anhalten der Gif-Animation
                 isPaused = true; // Pausieren des Workout-Timers
@@ -437,7 +437,7 @@ public class Pause_9 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DialogCerrarRutina dialogPlanTraining = new DialogCerrarRutina(Pause_9.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_9.this);
 
         gifImageView.stopAnimation(); // Anhalten der Gif-Animation
         isPaused = true; // Pausieren des Workout-Timers

@@ -280,8 +280,8 @@ public class MainActivity3 extends AppCompatActivity {
                 }
                 // Back navigation goes to Pause_3 and announces the current exercise. Forward
                 // navigation and the countdown end go to Pause_4 and announce the next one.
-                Intent refresh = new Intent(MainActivity3.this, Pause_3.class);
-                startActivity(refresh);
+                Intent intent = new Intent(MainActivity3.this, Pause_3.class);
+                startActivity(intent);
                 // Zero animations make the switch between exercise and pause screens instant.
                 MainActivity3.this.overridePendingTransition(0,0);
                 MainActivity3.this.finish();
@@ -301,8 +301,8 @@ public class MainActivity3 extends AppCompatActivity {
                     final String textoEjercicio4 = ejercicioNext;
                     ttsManager.initQueue(textoEjercicio3 + textoEjercicio4);
                 }
-                Intent refresh = new Intent(MainActivity3.this, Pause_4.class);
-                startActivity(refresh);
+                Intent intent = new Intent(MainActivity3.this, Pause_4.class);
+                startActivity(intent);
                 MainActivity3.this.overridePendingTransition(0,0);
                 MainActivity3.this.finish();
             }

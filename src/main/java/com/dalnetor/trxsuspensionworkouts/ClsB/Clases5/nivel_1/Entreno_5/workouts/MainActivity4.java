@@ -197,8 +197,8 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
                     }
                 });
 
-        ImageView pausa =  findViewById(R.id.continuar);
-        pausa.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar =  findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.startAnimation();
@@ -265,7 +265,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
 
         ImageView left =  findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View btnRight5) {
+            public void onClick(View v) {
                 isPaused = true;
                 // isCanceled stops the running timer on its next tick, so no tick updates this
                 // screen after it has finished.
@@ -404,20 +404,20 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
     private class DialogCerrarRutina {
 
         private DialogCerrarRutina(Context context) {
-            final Dialog constraints = new Dialog(context);
-            constraints.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            constraints.setCancelable(true);
-            constraints.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            constraints.setContentView(R.layout.dialog_cerrar_rutina);
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            final ImageView buttonCerrar = constraints.findViewById(R.id.buttonCerrar);
-            final Button buttonSalir = constraints.findViewById(R.id.buttonSalir);
-            final Button buttonContinuar = constraints.findViewById(R.id.buttonContinuar);
+            final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            final Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            final Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    constraints.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -429,7 +429,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
                     isCanceled = true;
                     // finishAffinity removes every activity in this task. Only
                     // Clase5Nivel1Entreno5 remains, started after.
-                    constraints.dismiss();
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(),
                             Clase5Nivel1Entreno5.class));
@@ -439,11 +439,11 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    constraints.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            constraints.show();
+            dialog.show();
         }
     }
 

@@ -98,7 +98,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
         buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 new DialogInfoClases5Nivel1Entreno5(MainActivity9.this);
@@ -130,7 +130,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         LinearLayout buttonInfo = findViewById(R.id.info);
         buttonInfo.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 // The timer sees this flag and cancels itself; only the continue button restarts
                 // it, from timeRemaining.
@@ -194,7 +194,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView continuar = findViewById(R.id.continuar);
         continuar.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 gifImageView.startAnimation();
                 isPaused = false;
                 // Must be cleared before the new timer starts, or its first tick would see the
@@ -248,7 +248,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         ImageView pausa = findViewById(R.id.pausa);
         pausa.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
                     String sonido = getResources().getString(R.string.sn_pause);
@@ -261,7 +261,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView left = findViewById(R.id.left);
         left.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
 
                 isPaused = true;
                 // Set before finish() so the still-running timer cancels on its next tick instead
@@ -286,7 +286,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView right = findViewById(R.id.right);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
 
                 isPaused = true;
                 isCanceled = true;
@@ -307,7 +307,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 new DialogCerrarRutina(MainActivity9.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -316,7 +316,7 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView buttonShare = findViewById(R.id.buttonShare);
         buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View activity) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
 

@@ -293,8 +293,8 @@ public class Pause_10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String train = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(train);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();

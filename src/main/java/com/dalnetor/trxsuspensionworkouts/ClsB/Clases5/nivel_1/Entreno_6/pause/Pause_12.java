@@ -130,8 +130,8 @@ public class Pause_12 extends AppCompatActivity {
         ejercicioIconNivel.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         //Imagen siguiente ejercicio Entre
-        ImageView siguienteEjercicioImagen = findViewById(R.id.image);
-        siguienteEjercicioImagen.setImageResource(R.drawable.clases_b_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_05);
 
         final String titu = ejercicioName;
         final String des = ejercicioDesc;
@@ -260,7 +260,7 @@ public class Pause_12 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 //Dialogo salir de la rutina
-                DialogCerrarRutina ap = new DialogCerrarRutina(Pause_12.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_12.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -443,7 +443,7 @@ public class Pause_12 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //Dialogo salir de la rutina
-        DialogCerrarRutina ap = new DialogCerrarRutina(Pause_12.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_12.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

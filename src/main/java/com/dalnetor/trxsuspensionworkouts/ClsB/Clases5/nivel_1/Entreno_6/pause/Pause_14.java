@@ -110,9 +110,9 @@ public class Pause_14 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); /** Bloquear Rotación **/
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView b00 = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
 
-        b00.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -228,22 +228,22 @@ public class Pause_14 extends AppCompatActivity {
         // Counts down the 45 000 ms pause with a tick every 100 ms. Pausing cancels this timer,
         // and the continue button builds a new one from timeRemaining.
         countDownTimer = new CountDownTimer(startTime, 100) {
-            public void onTick(long startTime) {
+            public void onTick(long millisUntilFinished) {
                 // Any of the pause, info, share, close, back, left or right actions sets these
                 // flags, so the countdown stops within one tick (at most 100 ms) of the press.
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 44 999 ms left shows "44" and the final
                     // second shows "0".
-                    String answer = "" + startTime / 1000; // this will display seconds only
+                    String answer = "" + millisUntilFinished / 1000; // this will display seconds only
                     textView.setText(answer);
                     //Fetch current progress
-                    int progress=(int)(startTime/(duration*10));
+                    int progress=(int)(millisUntilFinished/(duration*10));
                     // update ProgressBar
                     progressBar.setProgress(progress);
                     // The resume timer restarts from this value. It is only written on ticks that
                     // run while not paused, so it can be up to 100 ms older than the real stop
                     // point.
-                    timeRemaining = startTime; // Actualizar tiempo restante
+                    timeRemaining = millisUntilFinished; // Actualizar tiempo restante
                 } else {
                     // The timer is cancelled rather than skipped, so onFinish never fires for a
                     // paused or cancelled countdown.
@@ -277,9 +277,9 @@ public class Pause_14 extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        ImageView b0 = (ImageView) findViewById(R.id.buttonClose);
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
 
-        b0.setOnClickListener(new View.OnClickListener() {
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DialogCerrarRutina dialog = new DialogCerrarRutina(Pause_14.this);
@@ -288,9 +288,9 @@ public class Pause_14 extends AppCompatActivity {
             }
         });
 
-        ImageView b1 = (ImageView) findViewById(R.id.buttonShare);
+        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
 
-        b1.setOnClickListener(new View.OnClickListener() {
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -303,9 +303,9 @@ public class Pause_14 extends AppCompatActivity {
             }
         });
 
-        ImageView b2 = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
 
-        b2.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
@@ -322,17 +322,17 @@ public class Pause_14 extends AppCompatActivity {
                 // Continuar con el temporizador del ejercicio
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(startTime, 100) {
-                    public void onTick(long startTime) {
+                    public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
-                            String answer = "" + startTime / 1000; // this will display seconds only
+                            String answer = "" + millisUntilFinished / 1000; // this will display seconds only
                             textView.setText(answer);
 
                             // Fetch current progress
-                            int progress = (int) (startTime / (duration * 10));
+                            int progress = (int) (millisUntilFinished / (duration * 10));
                             // Update ProgressBar
                             progressBar.setProgress(progress);
 
-                            timeRemaining = startTime; // Actualizar tiempo restante
+                            timeRemaining = millisUntilFinished; // Actualizar tiempo restante
                         } else {
                             cancel(); // Pausar el contador si se ha pausado el temporizador o si se ha cancelado el temporizador
                         }
@@ -360,9 +360,9 @@ public class Pause_14 extends AppCompatActivity {
             }
         });
 
-        ImageView b3 = (ImageView) findViewById(R.id.pausa);
+        ImageView pausa = (ImageView) findViewById(R.id.pausa);
 
-        b3.setOnClickListener(new View.OnClickListener() {
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -375,9 +375,9 @@ public class Pause_14 extends AppCompatActivity {
             }
         });
 
-        ImageView b4 = (ImageView) findViewById(R.id.left);
+        ImageView left = (ImageView) findViewById(R.id.left);
 
-        b4.setOnClickListener(new View.OnClickListener() {
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -401,9 +401,9 @@ public class Pause_14 extends AppCompatActivity {
             }
         });
 
-        ImageView b5 = (ImageView) findViewById(R.id.right);
+        ImageView right = (ImageView) findViewById(R.id.right);
 
-        b5.setOnClickListener(new View.OnClickListener() {
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

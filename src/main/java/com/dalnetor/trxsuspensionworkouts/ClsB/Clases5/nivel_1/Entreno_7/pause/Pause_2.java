@@ -201,8 +201,7 @@ public class Pause_2 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Pause_2.this);
 
         String getDuration = "40";
-        int timeSeconds = Integer.parseInt(getDuration);
-        duration = timeSeconds;
+        duration = Integer.parseInt(getDuration);
 
         progressBar = findViewById(R.id.progressBar);
         // Turned 180 degrees so the bar drains from the opposite side while progress falls from

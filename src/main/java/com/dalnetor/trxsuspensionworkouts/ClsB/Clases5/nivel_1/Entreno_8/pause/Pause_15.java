@@ -125,7 +125,7 @@ public class Pause_15 extends AppCompatActivity {
                 // The info dialog halts the countdown. Closing it does not resume, so Continuar
                 // must be pressed.
                 isPaused = true;
-                new DialogInfoClases5Nivel1Entreno8(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this);
+                new DialogInfoClases5Nivel1Entreno8(Pause_15.this);
             }
         });
 
@@ -167,7 +167,7 @@ public class Pause_15 extends AppCompatActivity {
                 // Opening the detail screen pauses the countdown, and returning from it does not
                 // resume.
                 isPaused = true;
-                Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this, DetailActCls.class);
+                Intent intent = new Intent(Pause_15.this, DetailActCls.class);
                 intent.putExtra("titulo", titulo01);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
@@ -281,7 +281,7 @@ public class Pause_15 extends AppCompatActivity {
                     ttsManager.initQueue(ejercicioNameTts);
                 }
                 progressBar.setProgress(0);
-                Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this, MainActivity15.class);
+                Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity() closes this activity and the ones below it in the task, leaving
@@ -298,7 +298,7 @@ public class Pause_15 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                new DialogCerrarRutina(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this);
+                new DialogCerrarRutina(Pause_15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -365,7 +365,7 @@ public class Pause_15 extends AppCompatActivity {
                             ttsManager.initQueue(str);
                         }
                         progressBar.setProgress(0);
-                        Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this, MainActivity15.class);
+                        Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
@@ -406,7 +406,7 @@ public class Pause_15 extends AppCompatActivity {
                 // Left goes back to the exercise just done, and its name (trx_05) is spoken. Right
                 // skips ahead to the next exercise. Both end with finish(), while the normal end
                 // of the timer uses finishAffinity().
-                Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this, MainActivity7.class);
+                Intent intent = new Intent(Pause_15.this, MainActivity7.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
@@ -424,7 +424,7 @@ public class Pause_15 extends AppCompatActivity {
                     String nombreEjercicio = ejercicioName;
                     ttsManager.initQueue(nombreEjercicio);
                 }
-                Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_1.Entreno_8.pause.Pause_15.this, MainActivity15.class);
+                Intent intent = new Intent(Pause_15.this, MainActivity15.class);
                 startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();

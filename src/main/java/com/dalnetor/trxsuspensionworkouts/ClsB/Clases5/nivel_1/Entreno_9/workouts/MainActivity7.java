@@ -201,7 +201,7 @@ public class MainActivity7 extends AppCompatActivity {
                 long millisUntilFinished = timeRemaining;
                 // Iniciar el contador regresivo
                 countDownTimer.cancel();
-                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
+                countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                     public void onTick(long millisUntilFinished) {
                         // This is the same pause check as the first timer. Both timers share
                         // isPaused, isCanceled and timeRemaining.
@@ -319,7 +319,7 @@ public class MainActivity7 extends AppCompatActivity {
         textView = (TextView) findViewById(R.id.timer);
         // TIEMPO
         // Inicializar el objeto TTSManager
-        ttsManager = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.TTSManager();
+        ttsManager = new TTSManager();
         // ttsManager is null until here. The click handlers that speak can only run after onCreate
         // returns.
         ttsManager.init(this);
@@ -327,7 +327,7 @@ public class MainActivity7 extends AppCompatActivity {
         // textView and ttsManager are assigned, because its callbacks use all three.
         long millisUntilFinished = duration * 1000;
         // Iniciar el contador regresivo
-        countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(millisUntilFinished, 100) {
+        countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
             public void onTick(long millisUntilFinished) {
                 // Apart from continue, the buttons never stop the timer directly. They only set
                 // isPaused or isCanceled, and the next 100 ms tick sees the flag and calls

@@ -210,7 +210,7 @@ public class Pause_10 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // A 40-second pause, so durationMillis below is 40 * 1000 = 40000.
-        final String tiempo = String.valueOf(40);
+        final String tiempo = "40";
         duration = Integer.parseInt(tiempo);
 
         progressBar = findViewById(R.id.progressBar);
@@ -245,8 +245,8 @@ public class Pause_10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String csvEvent = ejercicioName;
-                    ttsManager.initQueue(csvEvent);
+                    final String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_10.this, MainActivity10.class);
@@ -318,8 +318,8 @@ public class Pause_10 extends AppCompatActivity {
                         if (sharedPref.getBoolean("pito", true))
                             SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
-                            final String csvEvent = ejercicioName;
-                            ttsManager.initQueue(csvEvent);
+                            final String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_10.this, MainActivity10.class);
@@ -354,8 +354,8 @@ public class Pause_10 extends AppCompatActivity {
                 // tick instead of reaching onFinish.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String csvEvent = ejercicio0Name;
-                    ttsManager.initQueue(csvEvent);
+                    final String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_10.this, MainActivity9.class);
                 startActivity(intent);
@@ -372,8 +372,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String csvEvent = ejercicioName;
-                    ttsManager.initQueue(csvEvent);
+                    final String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                 startActivity(intent);

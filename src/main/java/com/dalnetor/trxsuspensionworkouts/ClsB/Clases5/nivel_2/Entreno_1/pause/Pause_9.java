@@ -286,8 +286,8 @@ public class Pause_9 extends AppCompatActivity {
         });
 
         //Botón Continuar
-        ImageView buttonPausa = (ImageView)findViewById(R.id.continuar);
-        buttonPausa.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView)findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Voz Continuar

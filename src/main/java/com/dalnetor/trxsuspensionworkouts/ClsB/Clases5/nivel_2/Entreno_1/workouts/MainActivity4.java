@@ -124,8 +124,8 @@ public class MainActivity4 extends AppCompatActivity {
         String desc = ejercicioDesc;
         String gif = ejercicioGif;
         String video = ejercicioVideo;
-        ImageView info_btn = findViewById(R.id.ejer4);
-        info_btn.setImageResource(R.drawable.ic_tool_8); // <= Tool cambiar nombre foto
+        ImageView ejer4 = findViewById(R.id.ejer4);
+        ejer4.setImageResource(R.drawable.ic_tool_8); // <= Tool cambiar nombre foto
         LinearLayout info_hiit = findViewById(R.id.info);
         info_hiit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

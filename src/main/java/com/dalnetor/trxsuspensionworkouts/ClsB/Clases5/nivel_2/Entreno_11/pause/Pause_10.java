@@ -244,8 +244,8 @@ public class Pause_10 extends AppCompatActivity {
                     ttsManager.initQueue(sayThis);
                 }
                 progressBar.setProgress(0);
-                Intent nextNube = new Intent(Pause_10.this, MainActivity10.class);
-                startActivity(nextNube);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity closes this screen and the activities beneath it in the task, so
                 // back does not return to the pause.
@@ -318,8 +318,8 @@ public class Pause_10 extends AppCompatActivity {
                             ttsManager.initQueue(sayThis);
                         }
                         progressBar.setProgress(0);
-                        Intent nextNube = new Intent(Pause_10.this, MainActivity10.class);
-                        startActivity(nextNube);
+                        Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -352,8 +352,8 @@ public class Pause_10 extends AppCompatActivity {
                     String sayThis = ejercicio0Name;
                     ttsManager.initQueue(sayThis);
                 }
-                Intent nextNube = new Intent(Pause_10.this, MainActivity9.class);
-                startActivity(nextNube);
+                Intent intent = new Intent(Pause_10.this, MainActivity9.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finish() closes only this screen, unlike finishAffinity on timeout.
                 finish();
@@ -370,8 +370,8 @@ public class Pause_10 extends AppCompatActivity {
                     String sayThis = ejercicioName;
                     ttsManager.initQueue(sayThis);
                 }
-                Intent nextNube = new Intent(Pause_10.this, MainActivity10.class);
-                startActivity(nextNube);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -113,8 +113,8 @@ public class MainActivity11 extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView alerCerrar = (ImageView) findViewById(R.id.buttonInfoClases);
-        alerCerrar.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -243,8 +243,7 @@ public class MainActivity11 extends AppCompatActivity {
 
                 // Voice prompts stay on unless "voz" has been set to false.
                 if(sharedPref.getBoolean("voz", true)) {
-                    String siguiente = getResources().getString(R.string.sn_weiter);
-                    String full = siguiente;
+                    String full = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(full);
                 }
             }
@@ -256,8 +255,7 @@ public class MainActivity11 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if(sharedPref.getBoolean("voz", true)) {
-                    String pausa = getResources().getString(R.string.sn_pause);
-                    String full = pausa;
+                    String full = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(full);
                 }
                 isPaused=true;

@@ -264,8 +264,8 @@ public class MainActivity9 extends AppCompatActivity {
                     String pausa0 = getResources().getString(R.string.pausa);
                     // Going back announces the current exercise, while going forward and finishing
                     // announce ejercicioNext.
-                    String hintergrund0 = ejercicioName;
-                    ttsManager.initQueue(pausa0 + hintergrund0);
+                    String nombre = ejercicioName;
+                    ttsManager.initQueue(pausa0 + nombre);
                 }
                 Intent intent = new Intent(MainActivity9.this, Pause_9.class);
                 startActivity(intent);
@@ -286,8 +286,8 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     String pausa0 = getResources().getString(R.string.pausa);
-                    String hintergrund0 = ejercicioNext;
-                    ttsManager.initQueue(pausa0 + hintergrund0);
+                    String nombre = ejercicioNext;
+                    ttsManager.initQueue(pausa0 + nombre);
                 }
                 Intent intent = new Intent(MainActivity9.this, Pause_10.class);
                 startActivity(intent);
@@ -415,8 +415,8 @@ public class MainActivity9 extends AppCompatActivity {
         }
         if (sharedPref.getBoolean("voz", true)) {
             String pausa0 = getResources().getString(R.string.pausa);
-            String hintergrund0 = ejercicioNext;
-            ttsManager.initQueue(pausa0 + hintergrund0);
+            String nombre = ejercicioNext;
+            ttsManager.initQueue(pausa0 + nombre);
         }
         // Natural completion leads to the same pause screen as the right arrow.
         startActivity(new Intent(this, Pause_10.class));

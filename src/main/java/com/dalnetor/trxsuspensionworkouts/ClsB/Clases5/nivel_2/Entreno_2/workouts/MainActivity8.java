@@ -215,8 +215,8 @@ public class MainActivity8 extends AppCompatActivity {
                 // Voice cues default to on when the voz setting has never been stored.
                 boolean visible = sharedPref.getBoolean("voz", true);
                 if (visible) {
-                    String texc = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(texc);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -228,8 +228,8 @@ public class MainActivity8 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 boolean visible = sharedPref.getBoolean("voz", true);
                 if (visible) {
-                    String texc = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(texc);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -243,11 +243,11 @@ public class MainActivity8 extends AppCompatActivity {
                 isCanceled = true;
                 boolean visible = sharedPref.getBoolean("voz", true);
                 if (visible) {
-                    String texc = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String eje = ejercicioName;
                     // The pause prefix and the exercise name are joined with no separator into one
                     // spoken phrase.
-                    String next = texc + eje;
+                    String next = text + eje;
                     ttsManager.initQueue(next);
                 }
                 // The left arrow goes to Pause_8 and the right arrow and the finished countdown go
@@ -268,9 +268,9 @@ public class MainActivity8 extends AppCompatActivity {
                 isCanceled = true;
                 boolean visible = sharedPref.getBoolean("voz", true);
                 if (visible) {
-                    String texc = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String eje = ejercicioNext;
-                    String next = texc + eje;
+                    String next = text + eje;
                     ttsManager.initQueue(next);
                 }
                 Intent activity =new Intent(MainActivity8.this, Pause_9.class);
@@ -423,9 +423,9 @@ public class MainActivity8 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz", true)) {
-            String texc = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String eje = ejercicioNext;
-            String next = texc + eje;
+            String next = text + eje;
             ttsManager.initQueue(next);
         }
         Intent activity = new Intent(MainActivity8.this, Pause_9.class);

@@ -141,7 +141,7 @@ public class MainActivity1 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent nextIntent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_4.workouts.MainActivity1.this, DetailActCls.class);
+                Intent nextIntent = new Intent(MainActivity1.this, DetailActCls.class);
                 // These extra keys are the names the receiving activity looks up. Renaming one
                 // here needs the same change where it is read.
                 nextIntent.putExtra("titulo", title);
@@ -276,7 +276,7 @@ public class MainActivity1 extends AppCompatActivity {
                     voiceText = voiceText + ejercicioNext;
                     ttsManager.initQueue(voiceText);
                 }
-                Intent nextintent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_4.workouts.MainActivity1.this, Pause_2.class);
+                Intent nextintent = new Intent(MainActivity1.this, Pause_2.class);
                 startActivity(nextintent);
                 overridePendingTransition(0, 0);
             }
@@ -316,7 +316,7 @@ public class MainActivity1 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 20 seconds becomes 20000 ms, ticking every 100 ms.
-        long durationInMillis = (long) (duration * 1000);
+        long durationInMillis = duration * 1000;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -407,7 +407,7 @@ public class MainActivity1 extends AppCompatActivity {
             ttsManager.initQueue(voiceText);
         }
 
-        Intent nextIntent = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases5.nivel_2.Entreno_4.workouts.MainActivity1.this, Pause_2.class);
+        Intent nextIntent = new Intent(MainActivity1.this, Pause_2.class);
         startActivity(nextIntent);
         overridePendingTransition(0, 0);
         // The activity is finished so that going back from Pause_2 does not return to a completed

@@ -444,28 +444,28 @@ public class MainActivity13 extends AppCompatActivity {
 
         private DialogCerrarRutina(Context context) {
 
-            final Dialog DialogCerrarRutina;
-            DialogCerrarRutina = new Dialog(context);
-            DialogCerrarRutina.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            DialogCerrarRutina.setCancelable(true);
-            DialogCerrarRutina.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            DialogCerrarRutina.setContentView(R.layout.dialog_cerrar_rutina);
-            ImageView btnCerrarDialog = (ImageView) DialogCerrarRutina.findViewById(R.id.buttonCerrar);
+            final Dialog dialog;
+            dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
+            ImageView btnCerrarDialog = (ImageView) dialog.findViewById(R.id.buttonCerrar);
 
             btnCerrarDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogCerrarRutina.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            Button btnSalir = (Button) DialogCerrarRutina.findViewById(R.id.buttonSalir);
+            Button btnSalir = (Button) dialog.findViewById(R.id.buttonSalir);
             btnSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clears this task's activities, then starts the class screen. isCanceled
                     // makes any still-running timer stop on its next tick.
-                    DialogCerrarRutina.dismiss();
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno5.class));
                     // Only the monthly flag decides here. The nested biyearly and yearly checks do
@@ -480,15 +480,15 @@ public class MainActivity13 extends AppCompatActivity {
                 }
             });
 
-            Button btnContinuar = (Button) DialogCerrarRutina.findViewById(R.id.buttonContinuar);
+            Button btnContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
             btnContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DialogCerrarRutina.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            DialogCerrarRutina.show();
+            dialog.show();
 
         }
     }

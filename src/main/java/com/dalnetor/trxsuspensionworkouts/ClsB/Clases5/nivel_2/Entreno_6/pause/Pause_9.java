@@ -138,8 +138,8 @@ public class Pause_9 extends AppCompatActivity {
         ejercicio.setImageResource(R.drawable.ic_ejercicios);
         ejercicio.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
         /*COLOR*/
-        ImageView color = findViewById(R.id.image);
-        color.setImageResource(R.drawable.clases_b_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_05);
         /*ENLACE DETAIL Activity*/
         final String title=ejercicioName;
         final String desc=ejercicioDesc;
@@ -266,8 +266,8 @@ public class Pause_9 extends AppCompatActivity {
         }.start();
 
         /**CERRAR ALERT.....................................................................................*/
-        ImageView buttonLeft = findViewById(R.id.buttonClose);
-        buttonLeft.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The constructor builds and shows the dialog. The reference is not used

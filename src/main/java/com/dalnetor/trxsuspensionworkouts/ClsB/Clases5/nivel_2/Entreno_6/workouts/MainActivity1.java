@@ -196,8 +196,8 @@ public class MainActivity1 extends AppCompatActivity {
     });
 
         // Start the timer
-        ImageView imageSalir = (ImageView) findViewById(R.id.continuar);
-        imageSalir.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 gifImageView.startAnimation();
@@ -243,8 +243,8 @@ public class MainActivity1 extends AppCompatActivity {
 
         });
 
-        ImageView imageClose = (ImageView) findViewById(R.id.pausa);
-        imageClose.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 gifImageView.stopAnimation();
@@ -272,8 +272,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView imageResume = (ImageView) findViewById(R.id.right);
-        imageResume.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 isPaused = true;

@@ -114,8 +114,8 @@ public class MainActivity6 extends AppCompatActivity {
 
         ImageView trophee= (ImageView)findViewById(R.id.image);
         trophee.setImageResource(R.drawable.clases_b_05);
-        TextView nameuser= (TextView)findViewById(R.id.titulo);
-        nameuser.setText(ejercicioName);
+        TextView tituloView= (TextView)findViewById(R.id.titulo);
+        tituloView.setText(ejercicioName);
 
         // Glide is used to load GIF
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);

@@ -144,8 +144,8 @@ public class MainActivity1 extends AppCompatActivity {
         ejer15 = findViewById(R.id.ejer15);
         ejer15.setVisibility(View.GONE);
 
-        ImageView imgUrl = findViewById(R.id.image);
-        imgUrl.setImageResource(R.drawable.clases_b_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_05);
 
         TextView tituloView = findViewById(R.id.titulo);
         tituloView.setText(ejercicioName);

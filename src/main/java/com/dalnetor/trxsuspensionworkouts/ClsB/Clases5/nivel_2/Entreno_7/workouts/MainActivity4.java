@@ -229,8 +229,8 @@ public class MainActivity4 extends AppCompatActivity {
         });
 
         //botón "continuar" para reanudar el cronometro
-        final ImageView left = (ImageView)findViewById(R.id.continuar);
-        left.setOnClickListener(new View.OnClickListener() {
+        final ImageView continuar = (ImageView)findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.startAnimation();
@@ -271,22 +271,20 @@ public class MainActivity4 extends AppCompatActivity {
                 // The resume cue is spoken only when voice is enabled, which is the default.
                 if(sharedPref.getBoolean("voz", true)) {
                     String sn = getResources().getString(R.string.sn_weiter);
-                    String next = sn;
-                    ttsManager.initQueue(next);
+                    ttsManager.initQueue(sn);
                 }
             }
         });
 
         //botón "pausa" para pausar el cronometro
-        ImageView right = (ImageView)findViewById(R.id.pausa);
-        right.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = (ImageView)findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if(sharedPref.getBoolean("voz", true)) {
                     String sn = getResources().getString(R.string.sn_pause);
-                    String next = sn;
-                    ttsManager.initQueue(next);
+                    ttsManager.initQueue(sn);
                 }
                 isPaused = true;
             }

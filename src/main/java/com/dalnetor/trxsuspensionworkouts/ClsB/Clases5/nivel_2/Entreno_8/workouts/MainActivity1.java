@@ -206,8 +206,7 @@ public class MainActivity1 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         //----------Visibilidad de Numeros----------
-        int duration1 = Integer.parseInt("30");
-        duration = duration1;
+        duration = Integer.parseInt("30");
 
         //----------ADS----------
         // Log the Mobile Ads SDK version.
@@ -289,8 +288,8 @@ public class MainActivity1 extends AppCompatActivity {
                 // The voice cue defaults to on when "voz" has never been saved.
                 boolean music = sharedPref.getBoolean("voz", true);
                 if (music) {
-                    String sON_DOWN = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(sON_DOWN);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -305,8 +304,8 @@ public class MainActivity1 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 boolean music = sharedPref.getBoolean("voz", true);
                 if (music) {
-                    String sON_DOWN = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(sON_DOWN);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -333,12 +332,12 @@ public class MainActivity1 extends AppCompatActivity {
                 isCanceled = true;
                 boolean music = sharedPref.getBoolean("voz", true);
                 if (music) {
-                    String sON_DOWN = getResources().getString(R.string.pausa);
-                    String sON_DOWN_END = ejercicioNext;
+                    String pausa = getResources().getString(R.string.pausa);
+                    String siguiente = ejercicioNext;
                     // The spoken cue is the pause phrase followed directly by the next exercise
                     // name.
-                    String oPEN_ACTION = sON_DOWN + sON_DOWN_END;
-                    ttsManager.initQueue(oPEN_ACTION);
+                    String text = pausa + siguiente;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(MainActivity1.this, Pause_2.class);
                 startActivity(intent);
@@ -545,10 +544,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         boolean music2 = sharedPref.getBoolean("voz", true);
         if (music2) {
-            String sON_DOWN = getResources().getString(R.string.pausa);
-            String sON_DOWN_END = ejercicioNext;
-            String oPEN_ACTION = sON_DOWN + sON_DOWN_END;
-            ttsManager.initQueue(oPEN_ACTION);
+            String pausa = getResources().getString(R.string.pausa);
+            String siguiente = ejercicioNext;
+            String text = pausa + siguiente;
+            ttsManager.initQueue(text);
         }
         Intent intent = new Intent(MainActivity1.this, Pause_2.class);
         startActivity(intent);

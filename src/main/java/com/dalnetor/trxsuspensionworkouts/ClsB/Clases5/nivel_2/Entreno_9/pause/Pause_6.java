@@ -114,7 +114,6 @@ public class Pause_6 extends AppCompatActivity {
                 isPaused = true;
 
                 DialogInfoClases5Nivel2Entreno9 dialogInfoClases5Nivel2Entreno9 = new DialogInfoClases5Nivel2Entreno9(Pause_6.this);
-                dialogInfoClases5Nivel2Entreno9 = null;
             }
         });
 
@@ -272,7 +271,6 @@ public class Pause_6 extends AppCompatActivity {
             public void onClick(View v) {
                 DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_6.this);
                 // The dialog shows itself from its constructor, so the instance is not kept.
-                dialogCerrarRutina = null;
 
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -401,7 +399,7 @@ public class Pause_6 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String k = ejercicioName; ttsManager.initQueue(k);
+                    String nombre = ejercicioName; ttsManager.initQueue(nombre);
                 }
                 Intent intent = new Intent(Pause_6.this, MainActivity6.class);
                 startActivity(intent);
@@ -457,7 +455,6 @@ public class Pause_6 extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not leave the screen. It opens the exit dialog and pauses the countdown.
         DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_6.this);
-        dialogCerrarRutina = null;
 
         gifImageView.stopAnimation();
         isPaused = true;

@@ -288,8 +288,8 @@ public class MainActivity3 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description2 = getResources().getString(R.string.pausa);
-                    ttsManager.initQueue(description2+ejercicioName);
+                    String pausa = getResources().getString(R.string.pausa);
+                    ttsManager.initQueue(pausa+ejercicioName);
                 }
                 // The left arrow goes to Pause_3, while the right arrow and the natural end both
                 // go to Pause_4.
@@ -308,8 +308,8 @@ public class MainActivity3 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description2 = getResources().getString(R.string.pausa);
-                    ttsManager.initQueue(description2+ejercicioNext);
+                    String pausa = getResources().getString(R.string.pausa);
+                    ttsManager.initQueue(pausa+ejercicioNext);
                 }
                 Intent intent = new Intent(MainActivity3.this, Pause_4.class);
                 startActivity(intent);
@@ -441,9 +441,9 @@ public class MainActivity3 extends AppCompatActivity {
         }
         boolean isSoundEnabled = sharedPref.getBoolean("voz", true);
         if (isSoundEnabled) {
-            String description2 = getResources().getString(R.string.pausa);
+            String pausa = getResources().getString(R.string.pausa);
             String textosiguinte1 = ejercicioNext;
-            ttsManager.initQueue(description2 + textosiguinte1);
+            ttsManager.initQueue(pausa + textosiguinte1);
         }
         Intent intent = new Intent(this, Pause_4.class);
         startActivity(intent);

@@ -144,8 +144,8 @@ public class Pause_6 extends AppCompatActivity {
         exercise.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         // ******* round №... ******
-        ImageView value = findViewById(R.id.image);
-        value.setImageResource(R.drawable.clases_b_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_05);
 
         // ******** Info for IR ACTIVITY ********
         final String titulo = ejercicioName;
@@ -156,7 +156,7 @@ public class Pause_6 extends AppCompatActivity {
         LinearLayout openinfo = findViewById(R.id.info);
         openinfo.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View viewRateus) {
+            public void onClick(View v) {
 
                 gifImageView.stopAnimation();
                 // The countdown pauses while the detail screen is open and stays paused after

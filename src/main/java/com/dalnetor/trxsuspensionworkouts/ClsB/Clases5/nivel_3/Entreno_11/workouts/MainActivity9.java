@@ -288,8 +288,8 @@ public class MainActivity9 extends AppCompatActivity {
                 }.start();
 
                 if(sharedPref.getBoolean("voz", true)){
-                    String uno = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(uno);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -302,8 +302,8 @@ public class MainActivity9 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if(sharedPref.getBoolean("voz", true)){
-                    String rep = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(rep);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // The flag stops the timer on its next tick. The pause itself does not cancel the
                 // timer.

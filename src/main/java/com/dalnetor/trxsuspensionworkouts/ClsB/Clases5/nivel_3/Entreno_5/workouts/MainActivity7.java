@@ -251,7 +251,7 @@ public class MainActivity7 extends AppCompatActivity {
                     String sn_weiter = getResources().getString(R.string.sn_weiter);
                     // The voice cue plays only when the "voz" setting is on, and that setting
                     // defaults to on.
-                    ttsManager.initQueue(String.valueOf(sn_weiter));
+                    ttsManager.initQueue(sn_weiter);
                 }
             }
         });
@@ -265,7 +265,7 @@ public class MainActivity7 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     String sn_pause = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(String.valueOf(sn_pause));
+                    ttsManager.initQueue(sn_pause);
                 }
 
                 isPaused = true;
@@ -282,9 +282,9 @@ public class MainActivity7 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nombre = getResources().getString(R.string.pausa);
-                    String run = ejercicioName;
-                    ttsManager.initQueue(nombre + run);
+                    String pausa = getResources().getString(R.string.pausa);
+                    String nombre = ejercicioName;
+                    ttsManager.initQueue(pausa + nombre);
                 }
 
                 Intent intent = new Intent(MainActivity7.this, Pause_7.class);
@@ -306,9 +306,9 @@ public class MainActivity7 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nombre = getResources().getString(R.string.pausa);
-                    String run = ejercicioNext;
-                    ttsManager.initQueue(nombre + run);
+                    String pausa = getResources().getString(R.string.pausa);
+                    String nombre = ejercicioNext;
+                    ttsManager.initQueue(pausa + nombre);
                 }
 
                 Intent intent = new Intent(MainActivity7.this, Pause_8.class);
@@ -462,9 +462,9 @@ public class MainActivity7 extends AppCompatActivity {
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String nombre = getResources().getString(R.string.pausa);
-            String run = ejercicioNext;
-            ttsManager.initQueue(nombre + run);
+            String pausa = getResources().getString(R.string.pausa);
+            String nombre = ejercicioNext;
+            ttsManager.initQueue(pausa + nombre);
         }
 
         Intent intent = new Intent(MainActivity7.this, Pause_8.class);

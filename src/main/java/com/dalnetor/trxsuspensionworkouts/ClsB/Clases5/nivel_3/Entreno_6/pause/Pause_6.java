@@ -243,8 +243,8 @@ public class Pause_6 extends AppCompatActivity {
                     // Progress is the fraction of the full duration still left, on a 0 to 100
                     // scale. With duration 35 the divisor is 350, so 35000 ms gives 100 and 17500
                     // ms gives 50.
-                    int sec = (int)(millis / (duration * 10));
-                    progressBar.setProgress(sec);
+                    int progress = (int)(millis / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millis;
                 } else {
                     cancel();
@@ -344,8 +344,8 @@ public class Pause_6 extends AppCompatActivity {
                             textView.setText(String.valueOf(millis / 1000));
                             // The divisor still uses the full duration, so the bar continues from
                             // where it stopped instead of refilling for the remaining time.
-                            int sec = (int)(millis / (duration * 10));
-                            progressBar.setProgress(sec);
+                            int progress = (int)(millis / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millis;
                         } else {
                             cancel();

@@ -195,8 +195,8 @@ public class MainActivity13 extends AppCompatActivity {
                     }
                 });
 
-        ImageView mButtonStop             = (ImageView) findViewById(R.id.continuar);
-        mButtonStop.setOnClickListener(new View.OnClickListener() {
+        ImageView mButtonContinuar             = (ImageView) findViewById(R.id.continuar);
+        mButtonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.startAnimation();

@@ -137,8 +137,8 @@ public class MainActivity1 extends AppCompatActivity {
         final String gif = ejercicioGif;
         final String video = ejercicioVideo;
 
-        final ImageView buttonInfo = findViewById(R.id.ejer1);
-        buttonInfo.setImageResource(R.drawable.ic_tool_8);
+        final ImageView ejer1 = findViewById(R.id.ejer1);
+        ejer1.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout layoutInfo = findViewById(R.id.info);
         layoutInfo.setOnClickListener(new View.OnClickListener() {
@@ -157,28 +157,28 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        final ImageView buttonInfo9 = findViewById(R.id.ejer9);
+        final ImageView ejer9 = findViewById(R.id.ejer9);
         // The shared layout has more exercise slots than this workout uses, so slots 9 to 15 are
         // hidden.
-        buttonInfo9.setVisibility(View.GONE);
+        ejer9.setVisibility(View.GONE);
 
-        final ImageView buttonInfo10 = findViewById(R.id.ejer10);
-        buttonInfo10.setVisibility(View.GONE);
+        final ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setVisibility(View.GONE);
 
-        final ImageView buttonInfo11 = findViewById(R.id.ejer11);
-        buttonInfo11.setVisibility(View.GONE);
+        final ImageView ejer11 = findViewById(R.id.ejer11);
+        ejer11.setVisibility(View.GONE);
 
-        final ImageView buttonInfo12 = findViewById(R.id.ejer12);
-        buttonInfo12.setVisibility(View.GONE);
+        final ImageView ejer12 = findViewById(R.id.ejer12);
+        ejer12.setVisibility(View.GONE);
 
-        final ImageView buttonInfo13 = findViewById(R.id.ejer13);
-        buttonInfo13.setVisibility(View.GONE);
+        final ImageView ejer13 = findViewById(R.id.ejer13);
+        ejer13.setVisibility(View.GONE);
 
-        final ImageView buttonInfo14 = findViewById(R.id.ejer14);
-        buttonInfo14.setVisibility(View.GONE);
+        final ImageView ejer14 = findViewById(R.id.ejer14);
+        ejer14.setVisibility(View.GONE);
 
-        final ImageView buttonInfo15 = findViewById(R.id.ejer15);
-        buttonInfo15.setVisibility(View.GONE);
+        final ImageView ejer15 = findViewById(R.id.ejer15);
+        ejer15.setVisibility(View.GONE);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // The duration is fixed at 35 s and is not read from sharedPref. It becomes 35000 ms below

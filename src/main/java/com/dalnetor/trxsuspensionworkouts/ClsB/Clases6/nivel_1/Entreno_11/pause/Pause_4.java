@@ -128,8 +128,8 @@ public class Pause_4 extends AppCompatActivity {
         ejercicioGif = Gifs.trx_18;
         ejercicioVideo = "wh105gSfmVI";
 
-        final TextView textViext = (TextView) findViewById(R.id.titulo);
-        textViext.setText(ejercicioName);
+        final TextView textViewTitulo = (TextView) findViewById(R.id.titulo);
+        textViewTitulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this)
@@ -288,8 +288,7 @@ public class Pause_4 extends AppCompatActivity {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     CharSequence template = getResources().getString(R.string.sn_weiter);
-                    CharSequence currentContent = template.toString();
-                    ttsManager.initQueue(currentContent.toString());
+                    ttsManager.initQueue(template.toString());
                 }
                 // Clears both flags so the new timer's ticks are not cancelled straight away.
                 gifImageView.startAnimation();
@@ -345,8 +344,7 @@ public class Pause_4 extends AppCompatActivity {
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     CharSequence template = getResources().getString(R.string.sn_pause);
-                    CharSequence currentContent = template.toString();
-                    ttsManager.initQueue(currentContent.toString());
+                    ttsManager.initQueue(template.toString());
                 }
             }
         });

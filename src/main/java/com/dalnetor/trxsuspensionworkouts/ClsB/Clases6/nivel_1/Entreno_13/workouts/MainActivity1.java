@@ -204,10 +204,10 @@ public class MainActivity1 extends AppCompatActivity {
                         });
 
         // boton continuar
-        ImageView btnPause = (ImageView) findViewById(R.id.continuar);
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
         // These handlers use progressBar, textView and ttsManager, which are only set further
         // down; clicks are delivered after onCreate returns, so by then they are assigned.
-        btnPause.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // movimiento del gif
                 gifImageView.startAnimation();

@@ -159,8 +159,8 @@ public class MainActivity15 extends AppCompatActivity {
         final String gif =  ejercicioGif;
         final String video =  ejercicioVideo;
 
-        LinearLayout leftButton = findViewById(R.id.info);
-        leftButton.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -237,8 +237,8 @@ public class MainActivity15 extends AppCompatActivity {
 
 
 
-        ImageView leftButton2 = findViewById(R.id.continuar);
-        leftButton2.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -262,8 +262,8 @@ public class MainActivity15 extends AppCompatActivity {
                         // run.
                         if(!isPaused && !isCanceled) {
                         // Whole seconds left, truncated: 19,500 ms shows 19.
-                        long minutes = millisUntilFinished / 1000;
-                        textView.setText(String.valueOf(minutes));
+                        long seconds = millisUntilFinished / 1000;
+                        textView.setText(String.valueOf(seconds));
 
                         // Percent of the full duration left, not of the remaining span, so the bar
                         // resumes where it stopped: 12,300 ms / (20 * 10) = 61.
@@ -297,8 +297,8 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView leftButton3 = findViewById(R.id.pausa);
-        leftButton3.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -319,8 +319,8 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView leftButton4 = findViewById(R.id.left);
-        leftButton4.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -352,13 +352,13 @@ public class MainActivity15 extends AppCompatActivity {
         });
 
 
-        ImageView leftButton5 = findViewById(R.id.right);
+        ImageView right = findViewById(R.id.right);
         // The next-exercise button is hidden on this screen.
-        leftButton5.setVisibility(View.GONE);
+        right.setVisibility(View.GONE);
 
 
-        ImageView leftButton6 = findViewById(R.id.buttonClose);
-        leftButton6.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -372,9 +372,9 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView infoButton2 = findViewById(R.id.buttonShare);
+        ImageView buttonShare = findViewById(R.id.buttonShare);
 
-        infoButton2.setOnClickListener(new View.OnClickListener() {
+        buttonShare.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -422,8 +422,8 @@ public class MainActivity15 extends AppCompatActivity {
                 // Same rule as the resume timer: a set flag cancels on this tick, and the last
                 // running tick's value stays in timeRemaining for resuming.
                 if(!isPaused && !isCanceled) {
-                long minutes = millisUntilFinished / 1000;
-                textView.setText(String.valueOf(minutes));
+                long seconds = millisUntilFinished / 1000;
+                textView.setText(String.valueOf(seconds));
 
                 // With duration 20 the divisor is 200, so 20,000 ms gives 100 and 10,000 ms gives
                 // 50.

@@ -306,8 +306,8 @@ public class Pause_10 extends AppCompatActivity {
 
         // Resumes by starting a fresh timer from timeRemaining, since the paused timer has
         // cancelled itself.
-        ImageView silencio = findViewById(R.id.continuar);
-        silencio.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -121,8 +121,8 @@ public class MainActivity4 extends AppCompatActivity {
 
         ImageView imagenfondo = (ImageView) findViewById(R.id.image);
         imagenfondo.setImageResource(R.drawable.clases_b_06);
-        final TextView myTitile = (TextView) findViewById(R.id.titulo);
-        myTitile.setText(ejercicioName);
+        final TextView myTitle = (TextView) findViewById(R.id.titulo);
+        myTitle.setText(ejercicioName);
 
 
         gifImageView = findViewById(R.id.gifImageView);
@@ -512,8 +512,7 @@ public class MainActivity4 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this variable holds the display density, the pixels per dp.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         // If the ad hasn't been laid out, default to the full screen width.
         float adWidthPixels = adContainerView.getWidth();
@@ -523,7 +522,7 @@ public class MainActivity4 extends AppCompatActivity {
 
         // Dividing converts pixels to dp, the unit the adaptive size expects. For example, 1080 px
         // at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

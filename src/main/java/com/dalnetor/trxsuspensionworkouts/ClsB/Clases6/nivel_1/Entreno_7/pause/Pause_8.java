@@ -246,11 +246,11 @@ public class Pause_8 extends AppCompatActivity {
                 // Update the timer text view and progress bar
                 if (!isPaused && !isCanceled){
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
-                    // Despite the name, this is the remaining share of the pause, not the elapsed
+                    // This is the remaining share of the pause, not the elapsed
                     // share. With duration 40 the divisor is 400, so 40000 ms gives 100, 20000 ms
                     // gives 50 and 0 ms gives 0.
-                    int elapsedTime = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(elapsedTime);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     // The continue button restarts the countdown from this value. It stays 0 until
                     // the first tick has run while not paused.
                     timeRemaining = millisUntilFinished;
@@ -336,8 +336,8 @@ public class Pause_8 extends AppCompatActivity {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // The divisor still uses the full duration, so the bar resumes at the
                             // same fraction it showed when paused.
-                            int elapsedTime = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(elapsedTime);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             cancel();

@@ -158,10 +158,10 @@ public class Pause_9 extends AppCompatActivity {
         ejer15.setVisibility(View.GONE);
 
         // TEXT - TITLE
-        TextView textViewTrut;
+        TextView textViewTitulo;
         String titulo = ejercicioName;
-        textViewTrut = (TextView)findViewById(R.id.titulo);
-        textViewTrut.setText(titulo);
+        textViewTitulo = (TextView)findViewById(R.id.titulo);
+        textViewTitulo.setText(titulo);
 
         // GIFS ANDROID
         // Inicializar el GifImageView
@@ -173,10 +173,10 @@ public class Pause_9 extends AppCompatActivity {
                 .into(gifImageView); // Especifica el ImageView donde se mostrará el GIF
 
         // CLOSE VIEWS
-        ImageView close1 = (ImageView) findViewById(R.id.ejer9);
-        close1.setImageResource(R.drawable.ic_ejercicios);
+        ImageView ejer9 = (ImageView) findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_ejercicios);
         int colorRojo = ContextCompat.getColor(getApplicationContext(), R.color.colorRojo);
-        close1.setColorFilter(colorRojo, PorterDuff.Mode.SRC_IN);
+        ejer9.setColorFilter(colorRojo, PorterDuff.Mode.SRC_IN);
 
 
         //CAMBIAR FONDO

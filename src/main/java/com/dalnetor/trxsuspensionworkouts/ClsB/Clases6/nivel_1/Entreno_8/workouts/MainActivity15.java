@@ -155,12 +155,12 @@ public class MainActivity15 extends AppCompatActivity {
         duration = Integer.parseInt(i);
         ImageView ejer9 = findViewById(R.id.ejer9);
         ejer9.setVisibility(View.GONE);
-        ImageView ejer12 = findViewById(R.id.ejer10);
-        ejer12.setVisibility(View.GONE);
-        ImageView ejer10 = findViewById(R.id.ejer11);
+        ImageView ejer10 = findViewById(R.id.ejer10);
         ejer10.setVisibility(View.GONE);
-        ImageView ejer11 = findViewById(R.id.ejer12);
+        ImageView ejer11 = findViewById(R.id.ejer11);
         ejer11.setVisibility(View.GONE);
+        ImageView ejer12 = findViewById(R.id.ejer12);
+        ejer12.setVisibility(View.GONE);
         ImageView ejer13 = findViewById(R.id.ejer13);
         ejer13.setVisibility(View.GONE);
         ImageView ejer14 = findViewById(R.id.ejer14);

@@ -260,8 +260,8 @@ public class Pause_10 extends AppCompatActivity  {
                 String textoVoz = "voz";
                 boolean checkVoz = true;
                 if (sharedPref.getBoolean(textoVoz, checkVoz)) {
-                    String ejercicioTesxt = ejercicioName;
-                    ttsManager.initQueue(ejercicioTesxt);
+                    String ejercicioText = ejercicioName;
+                    ttsManager.initQueue(ejercicioText);
                 }
 
                 progressBar.setProgress(0);
@@ -310,9 +310,9 @@ public class Pause_10 extends AppCompatActivity  {
                 String textoVoz2 = "voz";
                 boolean checkVoz2 = true;
                 if (sharedPref.getBoolean(textoVoz2, checkVoz2)) {
-                    String uberspringen = getResources().getString(R.string.sn_weiter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
 
-                    ttsManager.initQueue(uberspringen);
+                    ttsManager.initQueue(weiter);
                 }
                 // Restarts the gif that the pausing button stopped.
                 gifImageView.startAnimation();
@@ -353,8 +353,8 @@ public class Pause_10 extends AppCompatActivity  {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String ejercicioTesxt = ejercicioName;
-                            ttsManager.initQueue(ejercicioTesxt);
+                            String ejercicioText = ejercicioName;
+                            ttsManager.initQueue(ejercicioText);
                         }
                         progressBar.setProgress(0);
 

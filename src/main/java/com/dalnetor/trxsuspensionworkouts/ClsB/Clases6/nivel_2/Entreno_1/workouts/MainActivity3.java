@@ -127,8 +127,8 @@ public class MainActivity3 extends AppCompatActivity {
         String gif = ejercicioGif;
         String video = ejercicioVideo;
 
-        ImageView ejer1 = findViewById(R.id.ejer3);
-        ejer1.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer3 = findViewById(R.id.ejer3);
+        ejer3.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout id_info = findViewById(R.id.info);
         id_info.setOnClickListener(new View.OnClickListener() {

@@ -346,8 +346,7 @@ public class Pause_10 extends AppCompatActivity {
                                          Intent intent = new Intent(Intent.ACTION_SEND);
                                          intent.setType("text/plain");
                                          String outUrl = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
-                                         String sharingBody = outUrl;
-                                         intent.putExtra(Intent.EXTRA_TEXT, sharingBody);
+                                         intent.putExtra(Intent.EXTRA_TEXT, outUrl);
                                          startActivity(Intent.createChooser(intent, "Share with"));
 
                                      }

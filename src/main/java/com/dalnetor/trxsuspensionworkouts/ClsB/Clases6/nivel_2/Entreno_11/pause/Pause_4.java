@@ -241,9 +241,9 @@ public class Pause_4 extends AppCompatActivity {
                     // seconds. With 40 seconds the divisor is 400, so 40000 ms gives 100, 20000 ms
                     // gives 50 and values under 400 ms give 0. The bar therefore counts down from
                     // 100 to 0.
-                    int i = (int) (dur / (duration * 10));
+                    int progress = (int) (dur / (duration * 10));
 
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(progress);
 
                     // This is only updated while running, so it holds the last value shown before
                     // a pause. The continue button restarts from it.
@@ -342,8 +342,8 @@ public class Pause_4 extends AppCompatActivity {
 
                             // This must match the first timer's formula so the bar does not jump
                             // when the countdown resumes.
-                            int i = (int) (dur / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (dur / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             timeRemaining = dur;
                         }}

@@ -131,8 +131,8 @@ public class MainActivity8 extends AppCompatActivity {
         final String gif = ejercicioGif;
         final String video = ejercicioVideo;
 
-          ImageView ejermain_tittle = (ImageView) findViewById(R.id. ejer8);
-        ejermain_tittle.setImageResource(R.drawable.ic_tool_8);
+          ImageView ejermain_title = (ImageView) findViewById(R.id. ejer8);
+        ejermain_title.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout infogif = (LinearLayout) findViewById(R.id.info);
         infogif.setOnClickListener(new View.OnClickListener() {

@@ -317,14 +317,14 @@ public class Pause_4 extends AppCompatActivity {
                 // unpaused tick, up to 100 ms before the pause.
                 if (!isPaused && !isCanceled){
                     // Integer division rounds down, so 39999 ms shows as 39.
-                    long progress = millisUntilFinished/1000;
-                    textView.setText(String.valueOf(progress));
+                    long seconds = millisUntilFinished/1000;
+                    textView.setText(String.valueOf(seconds));
 
                     // Converts the remaining time into a share of the full pause on a 0 to 100
                     // scale. With duration 40 the divisor is 400, so 40000 ms gives 100, 20000 ms
                     // gives 50 and 399 ms gives 0.
-                    int p = (int) (millisUntilFinished / (duration*10));
-                    progressBar.setProgress(p);
+                    int progress = (int) (millisUntilFinished / (duration*10));
+                    progressBar.setProgress(progress);
 
                     timeRemaining = millisUntilFinished;
                 }else{
@@ -411,11 +411,11 @@ public class Pause_4 extends AppCompatActivity {
 
                         //displays remaining time in textview
                         if (!isPaused && !isCanceled) {
-                            long progress = millisUntilFinished / 1000;
-                            textView.setText(String.valueOf(progress));
+                            long seconds = millisUntilFinished / 1000;
+                            textView.setText(String.valueOf(seconds));
 
-                            int p = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(p);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -137,8 +138,8 @@ public class Pause_4 extends AppCompatActivity {
         logo.setImageResource(R.drawable.ic_ejercicios);
         logo.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView info = (ImageView) findViewById(R.id.image);
-        info.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
         final String titulo_intent = ejercicioName;
         final String desc_intent = ejercicioDesc;
         final String gif_intent = ejercicioGif;
@@ -427,7 +428,7 @@ public class Pause_4 extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView closeDialog = (ImageView) dialog.findViewById(R.id.buttonCerrar);

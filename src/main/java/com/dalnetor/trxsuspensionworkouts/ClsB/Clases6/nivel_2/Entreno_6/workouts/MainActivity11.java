@@ -482,7 +482,7 @@ public class MainActivity11 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -493,7 +493,7 @@ public class MainActivity11 extends AppCompatActivity {
 
         // Convert pixels to density-independent units, as the adaptive banner size expects. For
         // example, 1080 px at density 2.625 gives 411.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

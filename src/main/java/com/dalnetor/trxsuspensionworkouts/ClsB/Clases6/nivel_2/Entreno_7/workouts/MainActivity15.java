@@ -167,7 +167,7 @@ public class MainActivity15 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(MainActivity15.this);
         int segundos = 40;
-        duration = Integer.parseInt(String.valueOf(segundos));
+        duration = segundos;
 
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -563,8 +564,8 @@ public class MainActivity4 extends AppCompatActivity {
             final Dialog dialog = new Dialog(Context);//do not use the builder
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            //This allows the image to be round without a background, 0 is the color and then an alpha.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            //This allows the image to be round without a background.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_cerrar_rutina); //layout that we wanna show
 

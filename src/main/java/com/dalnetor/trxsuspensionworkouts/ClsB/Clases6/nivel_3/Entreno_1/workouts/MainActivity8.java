@@ -120,8 +120,8 @@ public class MainActivity8 extends AppCompatActivity {
         ImageView imageView1 = findViewById(R.id.image);
         imageView1.setImageResource(R.drawable.clases_b_06);
 
-        TextView textTvew = findViewById(R.id.titulo);
-        textTvew.setText(ejercicioName);
+        TextView textViewTitulo = findViewById(R.id.titulo);
+        textViewTitulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);

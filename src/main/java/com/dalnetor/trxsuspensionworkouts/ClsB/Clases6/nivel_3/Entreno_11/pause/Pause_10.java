@@ -252,8 +252,8 @@ public class Pause_10 extends AppCompatActivity {
                 if (isPitoEnabled) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
-                boolean isToastEnabled = sharedPref.getBoolean("voz", true);
-                if (isToastEnabled) {
+                boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+                if (isVoiceEnabled) {
                     String message2 = ejercicioName;
                     ttsManager.initQueue(message2);
 
@@ -302,8 +302,8 @@ public class Pause_10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                boolean isToastEnabled = sharedPref.getBoolean("voz", true);
-                if (isToastEnabled) {
+                boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+                if (isVoiceEnabled) {
                     String message2 = Pause_10.this.getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(message2);
                 }
@@ -342,7 +342,7 @@ public class Pause_10 extends AppCompatActivity {
                         if (isPitoEnabled) {
                             SoundPool.playWhistle(getApplicationContext());
                         }
-                        if (isToastEnabled) {
+                        if (isVoiceEnabled) {
                             String message2 = ejercicioName;
                             ttsManager.initQueue(message2);
                         }
@@ -366,8 +366,8 @@ public class Pause_10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
-                boolean isToastEnabled = sharedPref.getBoolean("voz", true);
-                if (isToastEnabled) {
+                boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+                if (isVoiceEnabled) {
                     String message2 = Pause_10.this.getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(message2);
 
@@ -384,8 +384,8 @@ public class Pause_10 extends AppCompatActivity {
                 // cannot open MainActivity10 after this navigation.
                 isCanceled = true;
 
-                boolean isToastEnabled = sharedPref.getBoolean("voz", true);
-                if (isToastEnabled) {
+                boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+                if (isVoiceEnabled) {
                     String message2 = ejercicio0Name;
                     ttsManager.initQueue(message2);
                 }
@@ -406,8 +406,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
 
-                boolean isToastEnabled = sharedPref.getBoolean("voz", true);
-                if (isToastEnabled) {
+                boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+                if (isVoiceEnabled) {
                     String message2 = ejercicioName;
                     ttsManager.initQueue(message2);
                 }

@@ -133,8 +133,8 @@ public class MainActivity13 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
 
-        ImageView gif0 = findViewById(R.id.ejer13);
-        gif0.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer13 = findViewById(R.id.ejer13);
+        ejer13.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout linearLayout = findViewById(R.id.info);
 

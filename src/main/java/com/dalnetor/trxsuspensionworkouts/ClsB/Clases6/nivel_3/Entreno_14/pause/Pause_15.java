@@ -331,8 +331,8 @@ public class Pause_15 extends AppCompatActivity {
             }
         });
     //Left-button, ejercicio anterior
-        ImageView lefe = findViewById(R.id.left);
-        lefe.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // isCanceled is set as well so the running timer stops on its next tick. Otherwise
@@ -350,8 +350,8 @@ public class Pause_15 extends AppCompatActivity {
             }
         });
     //Right-button, siguiente ejercicio
-        ImageView rite = findViewById(R.id.right);
-        rite.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same as Left: stop the countdown first so its onFinish cannot launch

@@ -514,9 +514,8 @@ public class MainActivity9 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // widthPixels holds the display density, not a width; the division below turns pixels into
-        // dp, e.g. 1080 px at density 3.0 gives 360.
-        float widthPixels = outMetrics.density;
+        // The division below turns pixels into dp, e.g. 1080 px at density 3.0 gives 360.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
         // Before layout the container can still report 0, so the full screen width is used
         // instead.
@@ -524,7 +523,7 @@ public class MainActivity9 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -207,11 +207,11 @@ public class MainActivity4 extends AppCompatActivity {
          isPaused = false; // Reanudar el temporizador
          isCanceled = false; // Restablecer la variable de cancelación
          // Reanudar desde el tiempo restante
-         long millisainFuture = timeRemaining;
+         long millisInFuture = timeRemaining;
          if (countDownTimer != null) {
              countDownTimer.cancel();
          }
-         countDownTimer = new CountDownTimer(millisainFuture, 100) {
+         countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                // Pausing does not stop a timer directly. The next tick sees the flag and cancels,
                // and resuming builds a new timer.
@@ -318,11 +318,11 @@ public class MainActivity4 extends AppCompatActivity {
       ttsManager.init(this);
 
       // 40 s gives 40000 ms, with a tick every 100 ms.
-      long millisainFuture = duration * 1000;
+      long millisInFuture = duration * 1000;
       if (countDownTimer != null) {
           countDownTimer.cancel();
       }
-      countDownTimer = new CountDownTimer(millisainFuture, 100) {
+      countDownTimer = new CountDownTimer(millisInFuture, 100) {
          public void onTick(long millisUntilFinished) {
             if (!isPaused && !isCanceled) { // Verificar tanto la pausa como la cancelación
                // Integer division shows whole seconds remaining: 39999 ms shows 39.

@@ -418,7 +418,7 @@ public class MainActivity6 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView closeButton = dialog.findViewById(R.id.buttonCerrar);
-            Button shareButton = dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             closeButton.setOnClickListener(new View.OnClickListener() {
@@ -428,7 +428,7 @@ public class MainActivity6 extends AppCompatActivity {
                 }
             });
 
-            shareButton.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Stops the timer before the task is cleared so it cannot open Pause_7 after
@@ -526,9 +526,8 @@ public class MainActivity6 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This variable holds the screen density, not a width; dividing by it turns pixels into
-        // dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by it turns pixels into dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -537,7 +536,7 @@ public class MainActivity6 extends AppCompatActivity {
         }
 
         // Pixels to dp, truncated: a 1080 px container at density 2.625 gives 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
