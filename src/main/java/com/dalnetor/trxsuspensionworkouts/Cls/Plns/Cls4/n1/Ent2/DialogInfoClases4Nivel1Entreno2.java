@@ -21,8 +21,8 @@ import com.dalnetor.trxsuspensionworkouts.R;
  * cannot be shown from an application context.
  */
 public class DialogInfoClases4Nivel1Entreno2 {
-    public DialogInfoClases4Nivel1Entreno2(Context Context) {
-        final Dialog dialog = new Dialog(Context);
+    public DialogInfoClases4Nivel1Entreno2(Context context) {
+        final Dialog dialog = new Dialog(context);
         // Must come before setContentView, because Android rejects window features requested after
         // the content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -60,43 +60,43 @@ public class DialogInfoClases4Nivel1Entreno2 {
         // One String variable is reused for every gif. Each load call takes the value it holds at
         // that moment, so the order of assignment and load matters.
         String data = Gifs.z88;
-        Glide.with(Context).load(data).into(gif01);
+        Glide.with(context).load(data).into(gif01);
         GifImageView gif02;
         gif02 = (GifImageView) dialog.findViewById(R.id.gif02);
         data = Gifs.z15;
-        Glide.with(Context).load(data).into(gif02);
+        Glide.with(context).load(data).into(gif02);
         GifImageView gif03;
         gif03 = (GifImageView) dialog.findViewById(R.id.gif03);
         data = Gifs.z78;
-        Glide.with(Context).load(data).into(gif03);
+        Glide.with(context).load(data).into(gif03);
         GifImageView gif04;
         gif04 = (GifImageView) dialog.findViewById(R.id.gif04);
         data = Gifs.z01;
-        Glide.with(Context).load(data).into(gif04);
+        Glide.with(context).load(data).into(gif04);
         GifImageView gif05;
         gif05 = (GifImageView) dialog.findViewById(R.id.gif05);
         data = Gifs.z38;
-        Glide.with(Context).load(data).into(gif05);
+        Glide.with(context).load(data).into(gif05);
         GifImageView gif06;
         gif06 = (GifImageView) dialog.findViewById(R.id.gif06);
         data = Gifs.z73;
-        Glide.with(Context).load(data).into(gif06);
+        Glide.with(context).load(data).into(gif06);
         GifImageView gif07;
         gif07 = (GifImageView) dialog.findViewById(R.id.gif07);
         data = Gifs.z102;
-        Glide.with(Context).load(data).into(gif07);
+        Glide.with(context).load(data).into(gif07);
         GifImageView gif08;
         gif08 = (GifImageView) dialog.findViewById(R.id.gif08);
         data = Gifs.z37;
-        Glide.with(Context).load(data).into(gif08);
+        Glide.with(context).load(data).into(gif08);
         GifImageView gif09;
         gif09 = (GifImageView) dialog.findViewById(R.id.gif09);
         data = Gifs.z32;
-        Glide.with(Context).load(data).into(gif09);
+        Glide.with(context).load(data).into(gif09);
         GifImageView gif10;
         gif10 = (GifImageView) dialog.findViewById(R.id.gif10);
         data = Gifs.z64;
-        Glide.with(Context).load(data).into(gif10);
+        Glide.with(context).load(data).into(gif10);
         // All ten rows show the same fixed text. It is display only; no timer reads it.
         TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);
         secs01.setText("35");

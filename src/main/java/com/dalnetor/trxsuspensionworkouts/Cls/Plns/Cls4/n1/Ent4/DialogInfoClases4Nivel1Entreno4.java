@@ -2,6 +2,7 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n1.Ent4;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -27,7 +28,7 @@ public class DialogInfoClases4Nivel1Entreno4 {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         // A fully transparent window background, so only the layout's own shape and corners show.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
 

@@ -590,8 +590,8 @@ public class C4N2E5 extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 isPaused = true;
-                Intent toy = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(toy);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
 

@@ -384,15 +384,12 @@ public class C4N3E2 extends AppCompatActivity {
             }
         });
 
-        ProgressBar progressBar1 = findViewById(R.id.progressBar);
-        progressBar=progressBar1;
+        progressBar = findViewById(R.id.progressBar);
         // Progress only falls during the countdown, from 100 toward 0. The 180-degree rotation
         // makes the bar drain from the opposite end.
         progressBar.setRotation(180);
-        TextView timer1 = findViewById(R.id.timer);
-        textView=timer1;
-        TextView timer2 = findViewById(R.id.timer2);
-        textView2=timer2;
+        textView = findViewById(R.id.timer);
+        textView2 = findViewById(R.id.timer2);
         textView2.setText(R.string.start);
 
         ttsManager = new TTSManager();

@@ -2,6 +2,7 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls4.n3.Ent2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -25,9 +26,9 @@ public class DialogInfoClases4Nivel3Entreno2 {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // A colour value of 0 is fully transparent, so only the layout's own background shows
+        // Fully transparent, so only the layout's own background shows
         // around the content.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
         ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
         buttonCerrar.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -849,7 +850,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             // Tapping outside the dialog or pressing back dismisses it, as buttonCerrar does.
             dialog.setCancelable(true);
             // A transparent window background, so only the dialog_menu layout's own drawing shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
             ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);

@@ -453,8 +453,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
             public void onClick(View view) {
                 // "voz" defaults to true, so spoken cues play unless the user has turned them off.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String stringId = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(stringId);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -506,8 +506,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken name is the first exercise (z11, as on text01 and gif01),
                     // announced just before M1 opens.
-                    String stringId = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(stringId);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase5Nivel1Entreno13.this, M1.class);
@@ -523,8 +523,8 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
         // The start cue is queued after the timer is already running, so speech does not delay the
         // first tick.
         if (sharedPref.getBoolean("voz", true)) {
-            String stringId = getResources().getString(R.string.start2);
-            ttsManager.initQueue(stringId);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -388,15 +388,12 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
             }
         });
 
-        final ProgressBar progressBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // Rotating the bar by 180 degrees flips the direction it fills and drains.
         progressBar.setRotation(180);
-        this.progressBar = progressBar;
-        final TextView textView = findViewById(R.id.timer);
-        this.textView = textView;
-        final TextView textView2 = findViewById(R.id.timer2);
+        textView = findViewById(R.id.timer);
+        textView2 = findViewById(R.id.timer2);
         textView2.setText(R.string.start);
-        this.textView2 = textView2;
 
         // The speech manager must exist before any button or timer callback queues text.
         ttsManager = new TTSManager();

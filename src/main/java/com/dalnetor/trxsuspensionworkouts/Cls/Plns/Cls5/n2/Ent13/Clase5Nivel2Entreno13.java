@@ -562,7 +562,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
                 // Voice and whistle settings come from the default preferences and count as on
                 // when the key is absent.
                 if (sharedPref.getBoolean("voz", true) == true) {
-                    String toSpeak = String.valueOf(getResources().getString(R.string.sn_pause));
+                    String toSpeak = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(toSpeak);
                 }
                 // Only the flag is set; timeRemaining keeps the last tick, so the continue button
@@ -628,7 +628,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true) == true) {
                     // The first exercise's name (z11, the same key as row 1) is announced as the
                     // countdown ends, just before M1 opens.
-                    String toSpeak = String.valueOf(getResources().getString(R.string.z11));
+                    String toSpeak = getResources().getString(R.string.z11);
                     ttsManager.initQueue(toSpeak);
                 }
                 progressBar.setProgress(0);
@@ -649,7 +649,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
         // This announcement is queued right after the timer starts, so it overlaps the first
         // seconds of the countdown.
         if (sharedPref.getBoolean("voz", true) == true){
-            String toSpeak2 = String.valueOf(getResources().getString(R.string.start2));
+            String toSpeak2 = getResources().getString(R.string.start2);
             ttsManager.initQueue(toSpeak2);
         }
     }

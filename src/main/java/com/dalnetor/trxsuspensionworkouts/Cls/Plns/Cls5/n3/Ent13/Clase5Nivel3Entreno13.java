@@ -521,7 +521,7 @@ public class Clase5Nivel3Entreno13 extends AppCompatActivity {
                     cancel();
                 } else {
                     // Actualiza la actividad
-                    textView.setText("" + String.valueOf(millisUntilFinished / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Tick time is in milliseconds, so dividing by 100 gives 0 to 100 over the 10
                     // s countdown. For example, 4350 ms left gives progress 43.

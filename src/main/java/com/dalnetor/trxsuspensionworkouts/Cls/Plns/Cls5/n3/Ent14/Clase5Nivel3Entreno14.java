@@ -754,8 +754,8 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
                 if (sharedPref.getBoolean(("voz"), true)) {
                 // This announces the same exercise shown in the first row, which is the first one
                 // the next screen shows.
-                String dia1 = getResources().getString(R.string.z78);
-                ttsManager.initQueue(dia1);
+                String firstExercise = getResources().getString(R.string.z78);
+                ttsManager.initQueue(firstExercise);
                 }
 
                 progressBar.setProgress(0);

@@ -585,7 +585,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 isPaused = true;
-                DialogMenu Mny = new DialogMenu(Clase6Nivel1Entreno12.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno12.this);
             }
         });
 

@@ -549,8 +549,8 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
         // The spoken start prompt is queued after the timer has started, so speech does not delay
         // the first tick.
         if (sharedPref.getBoolean("voz", true)) {
-            String giveToast = getResources().getString(R.string.start2);
-            ttsManager.initQueue(giveToast);
+            String startText = getResources().getString(R.string.start2);
+            ttsManager.initQueue(startText);
         }
     }
 

@@ -655,8 +655,8 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
                     // The bar runs in tenths of a second: 10000 ms gives 100 and 4500 ms gives 45.
                     // The bar's maximum in the layout must match the initial timeRemaining divided
                     // by 100.
-                    int t = (int) (timeRemaining / 100);
-                    progressBar.setProgress(t);
+                    int progress = (int) (timeRemaining / 100);
+                    progressBar.setProgress(progress);
                     // The tick parameter shadows the field, so the outer instance has to be named.
                     // Saving the last tick here is what lets a later start() resume from that
                     // point instead of from the full 10000 ms.

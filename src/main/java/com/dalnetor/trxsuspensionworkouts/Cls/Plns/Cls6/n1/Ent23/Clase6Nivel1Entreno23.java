@@ -128,44 +128,44 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
         // EJERCICIOS
         //Texto
         final TextView text01 = (TextView) findViewById(R.id.text01);
-        String Ent01 = getString(R.string.z11);
-        text01.setText(Ent01);
+        String title01 = getString(R.string.z11);
+        text01.setText(title01);
 
         final TextView text02 = (TextView) findViewById(R.id.text02);
-        String Ent02 = getString(R.string.z15);
-        text02.setText(Ent02);
+        String title02 = getString(R.string.z15);
+        text02.setText(title02);
 
         final TextView text03 = (TextView) findViewById(R.id.text03);
-        String Ent03 = getString(R.string.z32);
-        text03.setText(Ent03);
+        String title03 = getString(R.string.z32);
+        text03.setText(title03);
 
         final TextView text04 = (TextView) findViewById(R.id.text04);
-        String Ent04 = getString(R.string.z38);
-        text04.setText(Ent04);
+        String title04 = getString(R.string.z38);
+        text04.setText(title04);
 
         final TextView text05 = (TextView) findViewById(R.id.text05);
-        String Ent05 = getString(R.string.z39);
-        text05.setText(Ent05);
+        String title05 = getString(R.string.z39);
+        text05.setText(title05);
 
         final TextView text06 = (TextView) findViewById(R.id.text06);
-        String Ent06 = getString(R.string.z43);
-        text06.setText(Ent06);
+        String title06 = getString(R.string.z43);
+        text06.setText(title06);
 
         final TextView text07 = (TextView) findViewById(R.id.text07);
-        String Ent07 = getString(R.string.z49);
-        text07.setText(Ent07);
+        String title07 = getString(R.string.z49);
+        text07.setText(title07);
 
         final TextView text08 = (TextView) findViewById(R.id.text08);
-        String Ent08 = getString(R.string.z74);
-        text08.setText(Ent08);
+        String title08 = getString(R.string.z74);
+        text08.setText(title08);
 
         final TextView text09 = (TextView) findViewById(R.id.text09);
-        String Ent09 = getString(R.string.z75);
-        text09.setText(Ent09);
+        String title09 = getString(R.string.z75);
+        text09.setText(title09);
 
         final TextView text10 = (TextView) findViewById(R.id.text10);
-        String Ent10 = getString(R.string.z99);
-        text10.setText(Ent10);
+        String title10 = getString(R.string.z99);
+        text10.setText(title10);
 
 
         //Gifs

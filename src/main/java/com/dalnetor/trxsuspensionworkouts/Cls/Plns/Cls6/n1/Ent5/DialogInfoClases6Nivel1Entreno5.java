@@ -2,6 +2,7 @@ package com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent5;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -27,8 +28,8 @@ public class DialogInfoClases6Nivel1Entreno5 {
         // after content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        // Colour 0 is fully transparent, so only the layout's own background is drawn.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Fully transparent, so only the layout's own background is drawn.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The layout must define buttonCerrar, text01–text15, gif01–gif15 and secs01–secs15. A
         // missing id makes findViewById return null, and the chained call then throws before
         // show().

@@ -675,8 +675,8 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
 
     // Mostrar dialog
     public class DialogMenu {
-        DialogMenu(Context myClsWorkouts) {
-            final Dialog dialog = new Dialog(myClsWorkouts);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Cancelable, so Back or a tap outside closes the dialog as well as the close button.
             dialog.setCancelable(true);

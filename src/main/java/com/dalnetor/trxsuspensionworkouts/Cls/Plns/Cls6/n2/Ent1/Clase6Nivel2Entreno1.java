@@ -710,8 +710,8 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
                     // This announces the name of the first exercise, R.string.z11, the same
                     // exercise as row 01. If the row order changes, this string has to change with
                     // it.
-                    String gif01 = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(gif01);
+                    String firstExercise = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(firstExercise);
                 }
                 progressBar.setProgress(0);
                 Intent intent2 = new Intent(Clase6Nivel2Entreno1.this, M1.class);
@@ -727,8 +727,8 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
         // The "start" announcement is queued after the countdown has started. The countdown is not
         // held back while the speech plays.
         if (sharedPref.getBoolean("voz", true)) {
-            String gif012 = getResources().getString(R.string.start2);
-            ttsManager.initQueue(gif012);
+            String startText = getResources().getString(R.string.start2);
+            ttsManager.initQueue(startText);
         }
     }
 

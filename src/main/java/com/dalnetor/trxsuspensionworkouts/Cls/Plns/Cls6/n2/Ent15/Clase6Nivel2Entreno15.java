@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -230,12 +231,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
                 // timeRemaining is kept, so Continuar resumes where it stopped.
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu01);
-                name.putExtra("desc",des01);
-                name.putExtra("gif",g01);
-                name.putExtra("video","qcRAk5ydfu0");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu01);
+                intent.putExtra("desc",des01);
+                intent.putExtra("gif",g01);
+                intent.putExtra("video","qcRAk5ydfu0");
+                startActivity(intent);
 
             }
         });
@@ -244,12 +245,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu02);
-                name.putExtra("desc",des02);
-                name.putExtra("gif",g02);
-                name.putExtra("video","sNKyT22Drak");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu02);
+                intent.putExtra("desc",des02);
+                intent.putExtra("gif",g02);
+                intent.putExtra("video","sNKyT22Drak");
+                startActivity(intent);
 
             }
         });
@@ -258,12 +259,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu03);
-                name.putExtra("desc",des03);
-                name.putExtra("gif",g03);
-                name.putExtra("video","W-whbDygCLM");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu03);
+                intent.putExtra("desc",des03);
+                intent.putExtra("gif",g03);
+                intent.putExtra("video","W-whbDygCLM");
+                startActivity(intent);
 
             }
         });
@@ -272,12 +273,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu04);
-                name.putExtra("desc",des04);
-                name.putExtra("gif",g04);
-                name.putExtra("video","HPfyY8XATxo");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu04);
+                intent.putExtra("desc",des04);
+                intent.putExtra("gif",g04);
+                intent.putExtra("video","HPfyY8XATxo");
+                startActivity(intent);
 
             }
         });
@@ -286,12 +287,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu05);
-                name.putExtra("desc",des05);
-                name.putExtra("gif",g05);
-                name.putExtra("video","RpBphrBnkzM");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu05);
+                intent.putExtra("desc",des05);
+                intent.putExtra("gif",g05);
+                intent.putExtra("video","RpBphrBnkzM");
+                startActivity(intent);
 
             }
         });
@@ -300,12 +301,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu06);
-                name.putExtra("desc",des06);
-                name.putExtra("gif",g06);
-                name.putExtra("video","FgA3zq0ygXE");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu06);
+                intent.putExtra("desc",des06);
+                intent.putExtra("gif",g06);
+                intent.putExtra("video","FgA3zq0ygXE");
+                startActivity(intent);
 
             }
         });
@@ -314,12 +315,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu07);
-                name.putExtra("desc",des07);
-                name.putExtra("gif",g07);
-                name.putExtra("video","SzlE8B9SV6U");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu07);
+                intent.putExtra("desc",des07);
+                intent.putExtra("gif",g07);
+                intent.putExtra("video","SzlE8B9SV6U");
+                startActivity(intent);
 
             }
         });
@@ -328,12 +329,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu08);
-                name.putExtra("desc",des08);
-                name.putExtra("gif",g08);
-                name.putExtra("video","P4JLDGwpY1w");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu08);
+                intent.putExtra("desc",des08);
+                intent.putExtra("gif",g08);
+                intent.putExtra("video","P4JLDGwpY1w");
+                startActivity(intent);
 
             }
         });
@@ -342,12 +343,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu09);
-                name.putExtra("desc",des09);
-                name.putExtra("gif",g09);
-                name.putExtra("video","qcRAk5ydfu0");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu09);
+                intent.putExtra("desc",des09);
+                intent.putExtra("gif",g09);
+                intent.putExtra("video","qcRAk5ydfu0");
+                startActivity(intent);
 
             }
         });
@@ -356,12 +357,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu10);
-                name.putExtra("desc",des10);
-                name.putExtra("gif",g10);
-                name.putExtra("video","8XToAM3I8YE");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu10);
+                intent.putExtra("desc",des10);
+                intent.putExtra("gif",g10);
+                intent.putExtra("video","8XToAM3I8YE");
+                startActivity(intent);
 
             }
         });
@@ -370,12 +371,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu11);
-                name.putExtra("desc",des11);
-                name.putExtra("gif",g11);
-                name.putExtra("video","8DfxDglAL5Y");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu11);
+                intent.putExtra("desc",des11);
+                intent.putExtra("gif",g11);
+                intent.putExtra("video","8DfxDglAL5Y");
+                startActivity(intent);
 
             }
         });
@@ -384,12 +385,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu12);
-                name.putExtra("desc",des12);
-                name.putExtra("gif",g12);
-                name.putExtra("video","CfPpScpPQVc");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu12);
+                intent.putExtra("desc",des12);
+                intent.putExtra("gif",g12);
+                intent.putExtra("video","CfPpScpPQVc");
+                startActivity(intent);
 
             }
         });
@@ -398,12 +399,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu13);
-                name.putExtra("desc",des13);
-                name.putExtra("gif",g13);
-                name.putExtra("video","RpBphrBnkzM");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu13);
+                intent.putExtra("desc",des13);
+                intent.putExtra("gif",g13);
+                intent.putExtra("video","RpBphrBnkzM");
+                startActivity(intent);
 
             }
         });
@@ -412,12 +413,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu14);
-                name.putExtra("desc",des14);
-                name.putExtra("gif",g14);
-                name.putExtra("video","PCZJbQdYpsI");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu14);
+                intent.putExtra("desc",des14);
+                intent.putExtra("gif",g14);
+                intent.putExtra("video","PCZJbQdYpsI");
+                startActivity(intent);
 
             }
         });
@@ -426,12 +427,12 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent name = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
-                name.putExtra("titulo",titu15);
-                name.putExtra("desc",des15);
-                name.putExtra("gif",g15);
-                name.putExtra("video","qWGC6RQJqGk");
-                startActivity(name);
+                Intent intent = new Intent(Clase6Nivel2Entreno15.this, DetailActCls.class);
+                intent.putExtra("titulo",titu15);
+                intent.putExtra("desc",des15);
+                intent.putExtra("gif",g15);
+                intent.putExtra("video","qWGC6RQJqGk");
+                startActivity(intent);
 
             }
         });
@@ -568,7 +569,7 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent background lets the shape drawn by dialog_menu show without the
             // default window frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
             ImageView btnCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);

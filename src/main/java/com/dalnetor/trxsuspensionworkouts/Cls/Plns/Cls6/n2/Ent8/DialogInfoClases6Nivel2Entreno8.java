@@ -23,9 +23,9 @@ import com.dalnetor.trxsuspensionworkouts.R;
  */
 public class DialogInfoClases6Nivel2Entreno8 {
 
-    public DialogInfoClases6Nivel2Entreno8(@NonNull Context Nombre) {
+    public DialogInfoClases6Nivel2Entreno8(@NonNull Context context) {
 
-        final Dialog dialog = new Dialog(Nombre);
+        final Dialog dialog = new Dialog(context);
         // This must run before setContentView, because Android rejects window features requested
         // after content is added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -59,21 +59,21 @@ public class DialogInfoClases6Nivel2Entreno8 {
         // Each gifNN must pair with textNN in the same order (z11, z15, z78, z01, z38, z73, z102,
         // z37). Reordering one list without the other mismatches names and animations.
         GifImageView gif01 = dialog.findViewById(R.id.gif01);
-        Glide.with(Nombre).load(Gifs.z11).into(gif01);
+        Glide.with(context).load(Gifs.z11).into(gif01);
         GifImageView gif02 = dialog.findViewById(R.id.gif02);
-        Glide.with(Nombre).load(Gifs.z15).into(gif02);
+        Glide.with(context).load(Gifs.z15).into(gif02);
         GifImageView gif03 = dialog.findViewById(R.id.gif03);
-        Glide.with(Nombre).load(Gifs.z78).into(gif03);
+        Glide.with(context).load(Gifs.z78).into(gif03);
         GifImageView gif04 = dialog.findViewById(R.id.gif04);
-        Glide.with(Nombre).load(Gifs.z01).into(gif04);
+        Glide.with(context).load(Gifs.z01).into(gif04);
         GifImageView gif05 = dialog.findViewById(R.id.gif05);
-        Glide.with(Nombre).load(Gifs.z38).into(gif05);
+        Glide.with(context).load(Gifs.z38).into(gif05);
         GifImageView gif06 = dialog.findViewById(R.id.gif06);
-        Glide.with(Nombre).load(Gifs.z73).into(gif06);
+        Glide.with(context).load(Gifs.z73).into(gif06);
         GifImageView gif07 = dialog.findViewById(R.id.gif07);
-        Glide.with(Nombre).load(Gifs.z102).into(gif07);
+        Glide.with(context).load(Gifs.z102).into(gif07);
         GifImageView gif08 = dialog.findViewById(R.id.gif08);
-        Glide.with(Nombre).load(Gifs.z37).into(gif08);
+        Glide.with(context).load(Gifs.z37).into(gif08);
 
         ((TextView) dialog.findViewById(R.id.secs01)).setText("25");
         ((TextView) dialog.findViewById(R.id.secs02)).setText("25");

@@ -506,7 +506,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
                 // The pause phrase is queued before the flag is set. The timer itself stops on its
                 // next tick.
                 if(  sharedPref.getBoolean("voz", true) ) {
-                    String speakString = getResources().getString(R.string.sn_pause).toString();
+                    String speakString = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(speakString);
                 }
                 isPaused = true;
@@ -564,7 +564,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
                 if(  sharedPref.getBoolean("voz", true) ) {
                     // The spoken cue is the first exercise's name, the same string shown in
                     // text01.
-                    String speakString = getResources().getString(R.string.z11).toString();
+                    String speakString = getResources().getString(R.string.z11);
                     ttsManager.initQueue(speakString);
                 }
 
@@ -580,7 +580,7 @@ public class Clase6Nivel3Entreno14 extends AppCompatActivity {
         }.start();
 
         if(  sharedPref.getBoolean("voz", true) ) {
-            String speakString = getResources().getString(R.string.start2).toString();
+            String speakString = getResources().getString(R.string.start2);
             ttsManager.initQueue(speakString);
         }
     }

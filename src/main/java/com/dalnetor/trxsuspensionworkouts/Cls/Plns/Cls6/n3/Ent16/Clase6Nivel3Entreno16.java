@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -695,9 +694,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
                 // Pause only sets the flag. The running timer notices it on its next tick, and
                 // continue later resumes from timeRemaining.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String[] s = new String[]{
-                            getResources().getString(R.string.sn_pause),};
-                    String res = String.valueOf(TextUtils.join(" ", Arrays.copyOfRange(s, 0, s.length)));
+                    String res = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(res);
                 }
                 isPaused = true;
@@ -747,9 +744,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String[] s = new String[]{
-                            getResources().getString(R.string.z11),};
-                    String res = String.valueOf(TextUtils.join(" ", Arrays.copyOfRange(s, 0, s.length)));
+                    String res = getResources().getString(R.string.z11);
                     ttsManager.initQueue(res);
                 }
                 progressBar.setProgress(0);
@@ -765,10 +760,7 @@ public class Clase6Nivel3Entreno16 extends AppCompatActivity {
         countDownTimer.start();
         //VOZ INICIA
         if (sharedPref.getBoolean("voz", true)) {
-            // The array holds a single string, so the join returns that string as it is.
-            String[] s = new String[]{
-                    getResources().getString(R.string.start2),};
-            String res = String.valueOf(TextUtils.join(" ", Arrays.copyOfRange(s, 0, s.length)));
+            String res = getResources().getString(R.string.start2);
             ttsManager.initQueue(res);
         }
     }

@@ -710,8 +710,8 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
      * constructor, whose parameter is only the context the dialog is built on.
      */
     public class DialogMenu {
-        DialogMenu(Context Clase6Nivel3Entreno17) {
-            final Dialog dialog = new Dialog(Clase6Nivel3Entreno17);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape show instead of the

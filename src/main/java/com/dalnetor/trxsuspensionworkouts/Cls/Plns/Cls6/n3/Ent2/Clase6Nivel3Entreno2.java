@@ -609,22 +609,22 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
      */
     public class DialogMenu {
         DialogMenu(Context context) {
-            Dialog activity = new Dialog(context);
-            activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            activity.setCancelable(true);
+            Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
 
             // Fondo transparente
-            activity.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            activity.setContentView(R.layout.dialog_menu);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_menu);
 
-            ImageView botonCerrar = activity.findViewById(R.id.buttonCerrar);
-            Button btnMostrarDialogo = activity.findViewById(R.id.buttonPro);
-            Button buttonOtherApps = activity.findViewById(R.id.buttonOtherApps);
+            ImageView botonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button btnMostrarDialogo = dialog.findViewById(R.id.buttonPro);
+            Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
             botonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -652,7 +652,7 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                     startActivity(browserIntent);
                 }
             });
-            activity.show();
+            dialog.show();
         }
     }
 }

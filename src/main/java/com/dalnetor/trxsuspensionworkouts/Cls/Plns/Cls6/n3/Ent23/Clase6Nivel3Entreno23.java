@@ -520,8 +520,8 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
-                    String stNw = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(stNw);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase6Nivel3Entreno23.this, M1.class);
@@ -535,8 +535,8 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
         };
         countDownTimer.start();
         if (sharedPref.getBoolean("voz", true)) {
-            String stNw = getResources().getString(R.string.start2);
-            ttsManager.initQueue(stNw);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

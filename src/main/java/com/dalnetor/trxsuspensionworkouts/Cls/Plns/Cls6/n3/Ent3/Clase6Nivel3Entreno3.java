@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -610,9 +611,9 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
             Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // A colour of 0 is fully transparent, so only the layout's own background is drawn.
+            // Fully transparent, so only the layout's own background is drawn.
             dialog.getWindow()
-                    .setBackgroundDrawable(new ColorDrawable(0));
+                    .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
             final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);

@@ -784,9 +784,9 @@ public class Clase6Nivel3Entreno5 extends AppCompatActivity {
          * The context passed in is used only to create the dialog; preferences and navigation go
          * through the enclosing activity.
          */
-        DialogMenu(Context views) {
+        DialogMenu(Context context) {
 
-            final Dialog dialog = new Dialog(views);
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back or a tap outside closes the menu, as well as the close button.
             dialog.setCancelable(true);

@@ -173,8 +173,8 @@ public class P10 extends AppCompatActivity {
         ejercicio10.setImageResource(R.drawable.ic_ejercicios);
         ejercicio10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView fam = findViewById(R.id.image);
-        fam.setImageResource(R.drawable.clases_07);
+        ImageView imagen = findViewById(R.id.image);
+        imagen.setImageResource(R.drawable.clases_07);
 
 
         // Final locals captured by the listener below, so the extras carry the values set above.

@@ -169,9 +169,9 @@ public class P10 extends AppCompatActivity  {
         textTitulo.setText(ejercicioName);
 
         //icono inferior, cambiar
-        ImageView image03 = (ImageView) findViewById(R.id.ejer10);
-        image03.setImageResource(R.drawable.ic_ejercicios);
-        image03.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         //icono inferior, cambiar
         ImageView image04 = (ImageView) findViewById(R.id.image);

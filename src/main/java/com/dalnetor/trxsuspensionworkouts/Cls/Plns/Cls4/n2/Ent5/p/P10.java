@@ -288,8 +288,8 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)){
-                    String oSieter = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(oSieter);
+                    String weiter = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(weiter);
                 }
 
                 // Both flags must be cleared before the new timer starts, or its first tick would

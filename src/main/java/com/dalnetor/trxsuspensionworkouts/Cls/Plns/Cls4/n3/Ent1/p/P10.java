@@ -287,8 +287,8 @@ public class P10 extends AppCompatActivity {
                     ttsManager.initQueue(textoaVoz);}
 
                 progressBar.setProgress(0);
-                final Intent ask = new Intent(P10.this, M10.class);
-                startActivity(ask);
+                final Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity closes this activity and those beneath it with the same affinity;
                 // M10, started just before, stays open.
@@ -392,8 +392,8 @@ public class P10 extends AppCompatActivity {
                             ttsManager.initQueue(textoaVoz);
                         }
                         progressBar.setProgress(0);
-                        final Intent ask = new Intent(P10.this, M10.class);
-                        startActivity(ask);
+                        final Intent intent = new Intent(P10.this, M10.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
 
@@ -448,8 +448,8 @@ public class P10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz",true)){
                     ttsManager.initQueue(textoaVoz);}
 
-                final Intent ask = new Intent(P10.this, M9.class);
-                startActivity(ask);
+                final Intent intent = new Intent(P10.this, M9.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -476,8 +476,8 @@ public class P10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz",true)){
                     ttsManager.initQueue(textoaVoz);}
 
-                final Intent ask = new Intent(P10.this, M10.class);
-                startActivity(ask);
+                final Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -663,8 +663,8 @@ public class P10 extends AppCompatActivity {
                     // still ticking cancel.
                     dialog.dismiss();
                     finishAffinity();
-                    final Intent ask = new Intent(getApplicationContext(), C4N3E1.class);
-                    startActivity(ask);
+                    final Intent intent = new Intent(getApplicationContext(), C4N3E1.class);
+                    startActivity(intent);
                     mostrarAnuncioInt();
                     isCanceled = true;
 

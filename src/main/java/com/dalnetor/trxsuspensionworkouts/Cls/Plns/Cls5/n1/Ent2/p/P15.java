@@ -172,18 +172,18 @@ public class P15 extends AppCompatActivity {
         });
 
         // Ocultar visibilidad
-        ImageView eye11 = findViewById(R.id.ejer11);
+        ImageView ejer11 = findViewById(R.id.ejer11);
         // This workout has ten exercises, so thumbnails 11 to 15 are removed, matching the info
         // dialog.
-        eye11.setVisibility(View.GONE);
-        ImageView eye12 = findViewById(R.id.ejer12);
-        eye12.setVisibility(View.GONE);
-        ImageView eye13 = findViewById(R.id.ejer13);
-        eye13.setVisibility(View.GONE);
-        ImageView eye14 = findViewById(R.id.ejer14);
-        eye14.setVisibility(View.GONE);
-        ImageView eye15 = findViewById(R.id.ejer15);
-        eye15.setVisibility(View.GONE);
+        ejer11.setVisibility(View.GONE);
+        ImageView ejer12 = findViewById(R.id.ejer12);
+        ejer12.setVisibility(View.GONE);
+        ImageView ejer13 = findViewById(R.id.ejer13);
+        ejer13.setVisibility(View.GONE);
+        ImageView ejer14 = findViewById(R.id.ejer14);
+        ejer14.setVisibility(View.GONE);
+        ImageView ejer15 = findViewById(R.id.ejer15);
+        ejer15.setVisibility(View.GONE);
 
         // Log the Mobile Ads SDK version.
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());

@@ -239,8 +239,7 @@ public class P10 extends AppCompatActivity{
                     // Maps the remaining ms to a 0–100 scale. With duration 60 the divisor is 600,
                     // so 60000 ms gives 100 and 30000 ms gives 50.
                     int progress = (int) (millisUntilFinished / (duration * 10));
-                    int theProgress = progress;
-                    progressBar.setProgress(theProgress);
+                    progressBar.setProgress(progress);
 
                     timeRemaining = millisUntilFinished;
                 }else{
@@ -326,8 +325,7 @@ public class P10 extends AppCompatActivity{
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
 
                             int progress = (int) (millisUntilFinished / (duration * 10));
-                            int theProgress = progress;
-                            progressBar.setProgress(theProgress);
+                            progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;
                         }else{

@@ -204,9 +204,9 @@ public class P15 extends AppCompatActivity {
 
         // 40 s gives 40000 ms with a tick every 100 ms. The product is int arithmetic before
         // widening to long.
-        long c = duration*1000;
+        long millisInFuture = duration*1000;
         //Temporizar
-        countDownTimer = new CountDownTimer(c, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled){
@@ -217,8 +217,8 @@ public class P15 extends AppCompatActivity {
 
                     // Scales the remaining ms to 0..100. With duration 40 the divisor is 400, so
                     // 40000 ms → 100 and 20000 ms → 50.
-                    long r = millisUntilFinished / (duration * 10);
-                    progressBar.setProgress((int) r);
+                    long progress = millisUntilFinished / (duration * 10);
+                    progressBar.setProgress((int) progress);
 
                     // Saved on every tick, so a resume restarts from here to within about 100 ms.
                     timeRemaining = millisUntilFinished;
@@ -289,10 +289,10 @@ public class P15 extends AppCompatActivity {
                 // that timer keeps ticking.
                 gifImageView.startAnimation(); isPaused = false; isCanceled = false;
 
-                long c = timeRemaining;
+                long millisInFuture = timeRemaining;
                 //Temporizar
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(c, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled){
@@ -301,8 +301,8 @@ public class P15 extends AppCompatActivity {
                             long s = millisUntilFinished / 1000;
                             textView.setText(String.valueOf(s));
 
-                            long r = millisUntilFinished / (duration * 10);
-                            progressBar.setProgress((int) r);
+                            long progress = millisUntilFinished / (duration * 10);
+                            progressBar.setProgress((int) progress);
 
                             timeRemaining = millisUntilFinished;
                         }

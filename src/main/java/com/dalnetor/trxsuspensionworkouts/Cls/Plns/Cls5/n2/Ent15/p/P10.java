@@ -287,8 +287,8 @@ public class P10 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String TextToSpeech = ejercicioName;
-                    ttsManager.initQueue(TextToSpeech);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0); // Set ProgressBar to 0 when timer finishes
@@ -347,8 +347,8 @@ public class P10 extends AppCompatActivity {
             	
                 // Each press builds a new timer from timeRemaining after clearing both flags.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String TextToSpeech = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(TextToSpeech);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 
                 //Inicia Gif
@@ -384,8 +384,8 @@ public class P10 extends AppCompatActivity {
 				            SoundPool.playWhistle(getApplicationContext());
 				        }
 				        if (sharedPref.getBoolean("voz", true)) {
-				            String TextToSpeech = ejercicioName;
-				            ttsManager.initQueue(TextToSpeech);
+				            String text = ejercicioName;
+				            ttsManager.initQueue(text);
 				        }
                         progressBar.setProgress(0); // Set ProgressBar to 0 when timer finishes
 				        Intent intent2 = new Intent(P10.this, M10.class); //Siguente ejercicio
@@ -408,8 +408,8 @@ public class P10 extends AppCompatActivity {
                 // timeRemaining can be resumed later.
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String TextToSpeech = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(TextToSpeech);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -424,8 +424,8 @@ public class P10 extends AppCompatActivity {
                 // reaching onFinish after this screen has closed.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String TextToSpeech = ejercicio0Name;
-                    ttsManager.initQueue(TextToSpeech);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 // finish() closes only this screen, leaving the activities beneath it in the task.
                 Intent intent = new Intent(P10.this, M9.class); //Anterior ejercicio
@@ -443,8 +443,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String TextToSpeech = ejercicioName;
-                    ttsManager.initQueue(TextToSpeech);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent2 = new Intent(P10.this, M10.class); //Siguiente ejercicio
                 startActivity(intent2);

@@ -240,7 +240,7 @@ public class P15 extends AppCompatActivity {
                 if (!isPaused && !isCanceled) {
                     // Integer division truncates, so 34999 ms remaining shows "34" and the last
                     // second shows "0".
-                    textView.setText(String.valueOf(+ millisUntilFinished / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Scales remaining time to 0–100. With duration 35 the divisor is 350, so
                     // 35000 ms gives 100 and 17500 ms gives 50.
                     int progress = (int) (millisUntilFinished / (duration *10));
@@ -327,7 +327,7 @@ public class P15 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
 
                         if (!isPaused && !isCanceled) {
-                            textView.setText(String.valueOf(+ millisUntilFinished / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             int progress = (int) (millisUntilFinished / (duration *10));
                             progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;

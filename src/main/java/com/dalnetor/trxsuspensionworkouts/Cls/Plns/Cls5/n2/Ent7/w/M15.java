@@ -112,7 +112,7 @@ public class M15 extends AppCompatActivity {
                 // Opening the info dialog pauses the countdown through the flag, the same way the
                 // pause button does.
                 isPaused = true;
-                DialogInfoClases5Nivel2Entreno7 customDialog = new DialogInfoClases5Nivel2Entreno7(com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.this);
+                DialogInfoClases5Nivel2Entreno7 customDialog = new DialogInfoClases5Nivel2Entreno7(M15.this);
             }
         });
         // These final copies exist so the anonymous click listener below can capture them and send
@@ -149,11 +149,11 @@ public class M15 extends AppCompatActivity {
         info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
-                sharedPref  = PreferenceManager.getDefaultSharedPreferences(com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.this);
+                sharedPref  = PreferenceManager.getDefaultSharedPreferences(M15.this);
                 // Opening the detail screen pauses the running timer, and the user resumes it with
                 // the continue button.
                 isPaused = true;
-                Intent intent = new Intent(com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.this, DetailActCls.class);
+                Intent intent = new Intent(M15.this, DetailActCls.class);
                 intent.putExtra("titulo",  titu);
                 intent.putExtra("desc", des);
                 intent.putExtra("gif", g);
@@ -285,7 +285,7 @@ public class M15 extends AppCompatActivity {
                 }
                 // Navigate to the previous activity
                 Intent intent = new Intent(M15.this, P15.class);
-                com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.this.startActivity(intent);
+                M15.this.startActivity(intent);
                 // A zero transition makes the move to the previous exercise look like an in-place
                 // swap. finish() keeps this screen out of the back stack.
                 overridePendingTransition( 0, 0);
@@ -302,7 +302,7 @@ public class M15 extends AppCompatActivity {
         ImageView closeButton = (ImageView) findViewById(R.id.buttonClose);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.DialogCerrarRutina customDialog = new DialogCerrarRutina(com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.this);
+                DialogCerrarRutina customDialog = new DialogCerrarRutina(M15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -409,7 +409,7 @@ public class M15 extends AppCompatActivity {
     public void onBackPressed() {
 
         // Open the dialog
-        com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent7.w.M15.DialogCerrarRutina customDialog = new DialogCerrarRutina(this);
+        DialogCerrarRutina customDialog = new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
 

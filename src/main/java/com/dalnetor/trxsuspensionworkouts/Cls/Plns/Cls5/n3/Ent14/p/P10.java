@@ -253,8 +253,8 @@ public class P10 extends AppCompatActivity {
                     ttsManager.initQueue(voiceText);
                 }
                 progressBar.setProgress(0);
-                Intent home = new Intent(P10.this, M10.class);
-                startActivity(home);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity also closes the activities beneath this one in the task, so back
                 // from M10 does not return here.
@@ -330,8 +330,8 @@ public class P10 extends AppCompatActivity {
                             ttsManager.initQueue(voiceText);
                         }
                         progressBar.setProgress(0);
-                        Intent home = new Intent(P10.this, M10.class);
-                        startActivity(home);
+                        Intent intent = new Intent(P10.this, M10.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -367,8 +367,8 @@ public class P10 extends AppCompatActivity {
                     String voiceText = ejercicio0Name;
                     ttsManager.initQueue(voiceText);
                 }
-                Intent home = new Intent(P10.this, M9.class);
-                startActivity(home);
+                Intent intent = new Intent(P10.this, M9.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finish, not finishAffinity, closes only this activity when stepping between
                 // exercises.
@@ -386,8 +386,8 @@ public class P10 extends AppCompatActivity {
                     String voiceText = ejercicioName;
                     ttsManager.initQueue(voiceText);
                 }
-                Intent home = new Intent(P10.this, M10.class);
-                startActivity(home);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -132,9 +132,9 @@ public class P15 extends AppCompatActivity {
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
         //Progress
-        ImageView ejer7 = findViewById(R.id.ejer8);
-        ejer7.setImageResource(R.drawable.ic_ejercicios);
-        ejer7.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         //Imagen clase
         ImageView clas = findViewById(R.id.image);

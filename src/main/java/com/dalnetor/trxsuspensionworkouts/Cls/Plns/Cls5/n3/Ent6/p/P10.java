@@ -306,8 +306,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ayu = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(ayu);
+                    String weiter = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(weiter);
                 }
 
                 gifImageView.startAnimation();
@@ -361,8 +361,8 @@ public class P10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ays = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(ays);
+                    String pause = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(pause);
                 }
 
             }

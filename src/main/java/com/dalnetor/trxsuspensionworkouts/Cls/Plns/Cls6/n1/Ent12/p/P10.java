@@ -307,9 +307,8 @@ public class P10 extends AppCompatActivity {
                 // timeRemaining starts at 0, so pressing continuar before any tick has run creates
                 // a zero-length timer.
                 long remainingTimeInMillis = timeRemaining;
-                long durationInMillis = remainingTimeInMillis;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(durationInMillis, 100) {
+                countDownTimer = new CountDownTimer(remainingTimeInMillis, 100) {
 
                     public void onTick(long millisUntilFinished) {
                         // Verificar si el temporizador está pausado

@@ -216,9 +216,9 @@ public class P10 extends AppCompatActivity {
         textPausa.setText(preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String min = "40";
+        String seconds = "40";
         // duration is in seconds, so 40 gives tInterval = 40 * 1000 = 40000 ms.
-        duration = Integer.parseInt(min);
+        duration = Integer.parseInt(seconds);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Turning the bar 180 degrees makes it shrink from the other end as progress falls.

@@ -217,11 +217,10 @@ public class P15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        int sec = duration * 1000;
-        long secn = sec;
+        int millis = duration * 1000;
 
         //START TIMER
-        countDownTimer = new CountDownTimer(secn, 100) {
+        countDownTimer = new CountDownTimer(millis, 100) {
             public void onTick(long millisUntilFinished) {
                 if(!isPaused && !isCanceled) {
                     // The cast applies before the division, so the milliseconds become an int and

@@ -145,9 +145,9 @@ public class P6 extends AppCompatActivity {
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView ejer3 = (ImageView) findViewById(R.id.ejer6);
-        ejer3.setImageResource(R.drawable.ic_ejercicios);
-        ejer3.setColorFilter((ContextCompat.getColor(getApplicationContext(),R.color.colorRojo) ), PorterDuff.Mode.SRC_IN);
+        ImageView ejer6 = (ImageView) findViewById(R.id.ejer6);
+        ejer6.setImageResource(R.drawable.ic_ejercicios);
+        ejer6.setColorFilter((ContextCompat.getColor(getApplicationContext(),R.color.colorRojo) ), PorterDuff.Mode.SRC_IN);
 
         ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_06);
@@ -306,8 +306,8 @@ public class P6 extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sn_pause = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(sn_pause);
+                    String continueText = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(continueText);
                 }
 
                 gifImageView.startAnimation();

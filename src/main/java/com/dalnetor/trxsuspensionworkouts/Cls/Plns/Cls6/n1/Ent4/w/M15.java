@@ -330,7 +330,7 @@ public class M15 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Abre el diálogo, detiene la animación y pone el boolean en TRUE
-                DialogCerrarRutina dialogInfoShortGif = new DialogCerrarRutina(M15.this);
+                DialogCerrarRutina dialogCerrar = new DialogCerrarRutina(M15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -451,7 +451,7 @@ public class M15 extends AppCompatActivity {
     public void onBackPressed() {
         // super is never called, so back never closes the screen directly. Leaving happens only
         // through the dialog's buttons.
-        DialogCerrarRutina dialogInfoShortGif = new DialogCerrarRutina(M15.this);
+        DialogCerrarRutina dialogCerrar = new DialogCerrarRutina(M15.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -280,8 +281,8 @@ public class P10 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String glS = ejercicioName;
-                    ttsManager.initQueue(glS);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -330,8 +331,8 @@ public class P10 extends AppCompatActivity {
                 // Resumes by clearing both flags and starting a new timer from timeRemaining. The
                 // cancelled timer is not reused.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String glS = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(glS);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -364,8 +365,8 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String glS = ejercicioName;
-                            ttsManager.initQueue(glS);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);
@@ -390,8 +391,8 @@ public class P10 extends AppCompatActivity {
                 // el temporizador se detiene en el siguiente tick
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String glS = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(glS);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -406,8 +407,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String glS = ejercicio0Name;
-                    ttsManager.initQueue(glS);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this, M9.class);
                 startActivity(intent);
@@ -427,8 +428,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String glS = ejercicioName;
-                    ttsManager.initQueue(glS);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this, M10.class);
                 startActivity(intent);
@@ -491,7 +492,7 @@ public class P10 extends AppCompatActivity {
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);

@@ -242,11 +242,11 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Crear y comenzar el temporizador de cuenta regresiva
-        long Timer =  (duration * 1000);
+        long millisInFuture =  (duration * 1000);
 
         // Counts 40 × 1000 = 40000 ms with a tick every 100 ms. The product is computed as int
         // before it widens to long.
-        countDownTimer = new CountDownTimer(Timer, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -361,9 +361,9 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // Resumes by starting a fresh timer from the time stored by the cancelled one.
                 // duration stays 40, so the progress scale matches the first countdown.
-                long Timer = timeRemaining;
+                long millisInFuture = timeRemaining;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(Timer, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             // Mostrar el tiempo restante en el objeto de texto

@@ -163,9 +163,9 @@ public class P6 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
         //MARCA EL EJERCICIO ACTUAL//
-        ImageView ejer1 = findViewById(R.id.ejer6);
-        ejer1.setImageResource(R.drawable.ic_ejercicios);
-        ejer1.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer6 = findViewById(R.id.ejer6);
+        ejer6.setImageResource(R.drawable.ic_ejercicios);
+        ejer6.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
         //IMAGEN DE LA CLASE//
         ImageView error = findViewById(R.id.image);
         error.setImageResource(R.drawable.clases_06);

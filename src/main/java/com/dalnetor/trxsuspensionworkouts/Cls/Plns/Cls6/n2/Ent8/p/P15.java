@@ -509,8 +509,8 @@ public class P15 extends AppCompatActivity {
      * dismisses it just like continuar, and the timer stays paused.
      */
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(@NonNull Context Nombre) {
-            final Dialog dialog = new Dialog(Nombre);
+        private DialogCerrarRutina(@NonNull Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

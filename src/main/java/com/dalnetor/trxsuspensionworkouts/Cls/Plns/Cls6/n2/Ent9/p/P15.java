@@ -258,10 +258,10 @@ public class P15 extends AppCompatActivity {
                 }
 
                 // Whistle setting under the 'pito' key, enabled by default
-                boolean isSyncEnabled = sharedPref.getBoolean("pito", true);
+                boolean whistleEnabled = sharedPref.getBoolean("pito", true);
 
                 // Play whistle sound
-                if (isSyncEnabled) {
+                if (whistleEnabled) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
 
@@ -356,10 +356,10 @@ public class P15 extends AppCompatActivity {
                         if (isPaused || isCanceled) {
                             return;
                         }
-                        boolean isSyncEnabled = sharedPref.getBoolean("pito", true);
+                        boolean whistleEnabled = sharedPref.getBoolean("pito", true);
 
                         // Play whistle sound
-                        if (isSyncEnabled) {
+                        if (whistleEnabled) {
                             SoundPool.playWhistle(getApplicationContext());
                         }
 

@@ -521,19 +521,18 @@ public class P15 extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        AdView adView = new AdView(this);
         // Stored in the field so onPause, onResume and onDestroy can reach it.
-        this.adView = adView;
-        this.adView.setAdUnitId(AD_UNIT_ID);
+        adView = new AdView(this);
+        adView.setAdUnitId(AD_UNIT_ID);
         // Clears the container so a repeated call does not add a second banner.
         adContainerView.removeAllViews();
-        adContainerView.addView(this.adView);
+        adContainerView.addView(adView);
 
         // Initiate a generic request to load it with an ad.
         AdSize adSize = getAdSize();
-        this.adView.setAdSize(adSize);
+        adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.adView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {

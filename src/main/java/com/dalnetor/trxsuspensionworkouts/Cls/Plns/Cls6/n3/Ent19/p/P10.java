@@ -297,7 +297,7 @@ public class P10 extends AppCompatActivity {
         imageButtonContinuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String text = String.valueOf(getResources().getString (R.string.sn_weiter));
+                    String text = getResources().getString (R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
 
@@ -346,7 +346,7 @@ public class P10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String text = String.valueOf(getResources().getString (R.string.sn_pause));
+                    String text = getResources().getString (R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
             }});

@@ -531,21 +531,21 @@ public class P10 extends AppCompatActivity  {
          * Confirm-to-quit dialog. Quitting returns to Clase6Nivel3Entreno22, and closing or
          * continuing only dismisses.
          */
-        private DialogCerrarRutina(Context f) {
-			final Dialog dialogCerrarCoseJugar = new Dialog(f);
-			dialogCerrarCoseJugar.requestWindowFeature(Window.FEATURE_NO_TITLE);
-			dialogCerrarCoseJugar.setCancelable(true);
-			dialogCerrarCoseJugar.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
-			dialogCerrarCoseJugar.setContentView(R.layout.dialog_cerrar_rutina);
+        private DialogCerrarRutina(Context context) {
+			final Dialog dialog = new Dialog(context);
+			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			dialog.setCancelable(true);
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); 
+			dialog.setContentView(R.layout.dialog_cerrar_rutina);
 			
-			ImageView buttonCerrar = (ImageView) dialogCerrarCoseJugar.findViewById(R.id.buttonCerrar);
-			Button buttonSalir = (Button) dialogCerrarCoseJugar.findViewById(R.id.buttonSalir);
-			Button buttonContinuar = (Button) dialogCerrarCoseJugar.findViewById(R.id.buttonContinuar);
+			ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+			Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+			Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogCerrarCoseJugar.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -554,7 +554,7 @@ public class P10 extends AppCompatActivity  {
                 public void onClick(View v) {
                     // finishAffinity only schedules finishing, so the calls below still run on
                     // this instance.
-                    dialogCerrarCoseJugar.dismiss();
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno22.class));
                     mostrarAnuncioInt();
@@ -566,11 +566,11 @@ public class P10 extends AppCompatActivity  {
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogCerrarCoseJugar.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-			dialogCerrarCoseJugar.show();
+			dialog.show();
 		}
 	}
 }

@@ -243,8 +243,8 @@ public class P10 extends AppCompatActivity {
                     // With duration 55 the divisor is 550, so 55000 ms left gives 100, 27500 gives
                     // 50 and 0 gives 0. The bar shows the share of the whole exercise left, even
                     // after a resume.
-                    int d = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(d);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
 
                     timeRemaining = millisUntilFinished;
                 } else {
@@ -335,8 +335,8 @@ public class P10 extends AppCompatActivity {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
 
-                            int d = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(d);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;
                         } else {

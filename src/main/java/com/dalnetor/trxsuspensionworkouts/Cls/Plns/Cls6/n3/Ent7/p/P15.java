@@ -186,9 +186,9 @@ public class P15 extends AppCompatActivity {
 
         // View ejer10 is tinted red to mark the current position. Markers 11 to 15 were hidden
         // above because the workout has ten exercises.
-        ImageView ejer1 = findViewById(R.id.ejer10);
-        ejer1.setImageResource(R.drawable.ic_ejercicios);
-        ejer1.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView currentMarker = findViewById(R.id.ejer10);
+        currentMarker.setImageResource(R.drawable.ic_ejercicios);
+        currentMarker.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_06);
