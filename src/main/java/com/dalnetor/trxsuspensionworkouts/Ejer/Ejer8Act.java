@@ -198,7 +198,7 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
         // The position indexes wordsList directly, so adapter positions must follow list order.
         Word word = wordsList.get(position);
         int wordR = word.getWord();
-        int ejercicio = word.getPartOfSpeech();
+        int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int texto = word.getTexto();
         String video = word.getVideo();
@@ -207,7 +207,7 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
         // startActivity below.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", wordR);
-        mEditor.putInt("pos", ejercicio);
+        mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
         mEditor.putString("video", video);

@@ -208,18 +208,18 @@ public class Ejer4Act extends AppCompatActivity implements RecyclerAdapter.Click
         Word word = wordsList.get(position);
         int wordRes = word.getWord();
         int posRes = word.getPartOfSpeech();
-        String getGif = word.getGif();
-        int getDes = word.getTexto();
-        String getVideo = word.getVideo();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String video = word.getVideo();
         // Every click overwrites the same five keys in "spWords", so only the last tapped exercise
         // is kept there.
         mEditor = mSharedPreferences.edit();
 
         mEditor.putInt("word",wordRes);
         mEditor.putInt("pos",posRes);
-        mEditor.putString("gif", getGif);
-        mEditor.putInt("texto", getDes);
-        mEditor.putString("video",getVideo);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("video",video);
         // commit() writes synchronously, so the values are stored before WordActivity is started
         // on the next line.
         mEditor.commit();

@@ -396,7 +396,7 @@ public class Ejer5Act extends AppCompatActivity implements RecyclerAdapter.Click
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
 
-		float widthPixels = outMetrics.density;
+		float density = outMetrics.density;
 		float adWidthPixels = adContainerView.getWidth();
 
 		// If the ad hasn't been laid out, default to the full screen width.
@@ -404,9 +404,9 @@ public class Ejer5Act extends AppCompatActivity implements RecyclerAdapter.Click
 			adWidthPixels = outMetrics.widthPixels;
 		}
 
-		// The width in pixels is divided by the display density held in widthPixels to give dp,
+		// The width in pixels is divided by the display density to give dp,
 		// truncated to an int: 1080 px at density 2.75 gives 392 dp.
-		int adWidth = (int) (adWidthPixels / widthPixels);
+		int adWidth = (int) (adWidthPixels / density);
 		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 

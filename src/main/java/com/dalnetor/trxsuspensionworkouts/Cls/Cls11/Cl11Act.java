@@ -552,17 +552,17 @@ public class Cl11Act extends AppCompatActivity {
             }
         });
 
-        ImageView buttonRelo = findViewById(R.id.buttonShare);
-        buttonRelo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pauses the countdown while the share chooser covers the screen; the user resumes
                 // it with the start button.
                 isPaused = true;
-                String packaneNa = "com.dalnetor.trxsuspensionworkouts";
+                String packageName = "com.dalnetor.trxsuspensionworkouts";
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String play_url = "https://play.google.com/store/apps/details?id=" + packaneNa;
+                String play_url = "https://play.google.com/store/apps/details?id=" + packageName;
                 intent.putExtra(Intent.EXTRA_TEXT, play_url);
                 startActivity(Intent.createChooser(intent, "Share with"));
             }
@@ -605,8 +605,8 @@ public class Cl11Act extends AppCompatActivity {
             public void onClick(View v) {
                 // A missing "voz" setting counts as on, the same default used in start().
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textNext =  getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(textNext);
+                    String text =  getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // Only sets the flag; the timer stops itself on its next tick and keeps its
                 // remaining time.
@@ -660,8 +660,8 @@ public class Cl11Act extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first row's exercise (z01), which is the one M1 opens with
                     // after the countdown.
-                    String textNext =  getResources().getString(R.string.z01);
-                    ttsManager.initQueue(textNext);
+                    String text =  getResources().getString(R.string.z01);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -679,8 +679,8 @@ public class Cl11Act extends AppCompatActivity {
         // The spoken prompt is queued after the timer starts, so speech and countdown run
         // together.
         if (sharedPref.getBoolean("voz", true)) {
-            String textNext =  getResources().getString(R.string.start2);
-            ttsManager.initQueue(textNext);
+            String text =  getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

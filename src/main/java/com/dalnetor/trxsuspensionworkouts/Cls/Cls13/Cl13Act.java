@@ -611,8 +611,8 @@ public class Cl13Act extends AppCompatActivity {
                 // The spoken notice is queued first. The timer itself halts on its next tick after
                 // isPaused is set.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String onPause = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(onPause);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -630,8 +630,6 @@ public class Cl13Act extends AppCompatActivity {
     private void start() {
         isPaused = false; // Reiniciar el estado de pausa
         isCanceled = false; // Reiniciar el estado de cancelado
-        final long totalTime = timeRemaining; // Tiempo restante en milisegundos
-        timeRemaining = totalTime;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -655,10 +653,10 @@ public class Cl13Act extends AppCompatActivity {
                     textView2.setText(""); // Limpiar el segundo TextView
 
                     // Calcular el tiempo restante en décimas de segundo
-                    int timeLeftMillis = (int) (millisUntilFinished / 100);
+                    int progress = (int) (millisUntilFinished / 100);
 
                     // Establecer el valor del progresivo en la barra de progreso
-                    progressBar.setProgress(timeLeftMillis);
+                    progressBar.setProgress(progress);
 
                     // Guardar el tiempo restante para reanudar si se presiona continuar
                     timeRemaining = millisUntilFinished;
@@ -681,8 +679,8 @@ public class Cl13Act extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Speaks the name of the first exercise in the list, the same string shown on
                     // ejer01, as the countdown ends.
-                    String onFinish = getResources().getString(R.string.z22);
-                    ttsManager.initQueue(onFinish);
+                    String text = getResources().getString(R.string.z22);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);

@@ -605,9 +605,9 @@ public class Cl20Act extends AppCompatActivity {
                 // Sharing only pauses the countdown. It does not cancel it, and the remaining time
                 // is kept.
                 isPaused = true;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(intent, "Share with"));
             }
         });
@@ -619,7 +619,7 @@ public class Cl20Act extends AppCompatActivity {
                 // Building the object is enough, because the DialogMenu constructor shows the
                 // dialog itself.
                 isPaused = true;
-                Cl20Act.DialogMenu DialogMenu = new DialogMenu(Cl20Act.this);
+                Cl20Act.DialogMenu dialogMenu = new DialogMenu(Cl20Act.this);
             }
         });
 
@@ -673,7 +673,7 @@ public class Cl20Act extends AppCompatActivity {
         }
         countDownTimer = new CountDownTimer(milisegundos, 100) {
 
-            public void onTick(long millisDoa) {
+            public void onTick(long millisUntilFinished) {
                 // This check comes first, so a paused or cancelled timer writes nothing back.
                 // Without it, timeRemaining and the display would keep moving after a pause.
                 if(isPaused || isCanceled) {
@@ -681,13 +681,13 @@ public class Cl20Act extends AppCompatActivity {
                 } else {
                     // Integer division truncates. For example, 9,999 ms shows "9" and 350 ms shows
                     // "0".
-                    textView.setText(String.valueOf(millisDoa / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Tenths of a second. For example, 7,350 ms gives progress 73, and the full
                     // 10,000 ms gives 100.
-                    int public_value = (int) (millisDoa / 100);
-                    progressBar.setProgress(public_value);
-                    timeRemaining = millisDoa;
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
+                    timeRemaining = millisUntilFinished;
                 }
             }
 
@@ -708,8 +708,8 @@ public class Cl20Act extends AppCompatActivity {
                 // value.
                 progressBar.setProgress(0);
 
-                Intent Act = new Intent(Cl20Act.this, M1.class);
-                startActivity(Act);
+                Intent intent = new Intent(Cl20Act.this, M1.class);
+                startActivity(intent);
                 // Passing 0, 0 suppresses the transition animation between this screen and M1.
                 overridePendingTransition(0, 0);
                 // finishAffinity closes this activity and the ones below it in the task that share
@@ -853,7 +853,7 @@ public class Cl20Act extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent httpIntent = new Intent("android.intent.action.VIEW");
+                    Intent httpIntent = new Intent(Intent.ACTION_VIEW);
                     httpIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     startActivity(httpIntent);
                 }

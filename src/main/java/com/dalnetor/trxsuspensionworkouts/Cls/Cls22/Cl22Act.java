@@ -820,7 +820,7 @@ public class Cl22Act extends AppCompatActivity {
 
             final ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             final Button setButton = dialog.findViewById(R.id.buttonPro);
-            final Button setButton3 = dialog.findViewById(R.id.buttonOtherApps);
+            final Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
 
@@ -844,7 +844,7 @@ public class Cl22Act extends AppCompatActivity {
                 }
             });
 
-            setButton3.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     String url = "https://play.google.com/store/apps/dev?id=0000000000000000000";
                     Intent i = new Intent(Intent.ACTION_VIEW);

@@ -544,8 +544,8 @@ public class Cl4Act extends AppCompatActivity {
           // running.
           boolean bvoz = sharedPref.getBoolean("voz", true);
           if (bvoz) {
-              String description1 = getResources().getString(R.string.sn_pause);
-              ttsManager.initQueue(description1);
+              String text = getResources().getString(R.string.sn_pause);
+              ttsManager.initQueue(text);
           }
           isPaused = true; } });
     onNewIntent(getIntent());
@@ -587,8 +587,8 @@ public class Cl4Act extends AppCompatActivity {
               if (bvoz) {
                   // The spoken text is the same string used as the first exercise's title
                   // (text01).
-                  String description1 = getResources().getString(R.string.z03);
-                  ttsManager.initQueue(description1);
+                  String text = getResources().getString(R.string.z03);
+                  ttsManager.initQueue(text);
               }
               progressBar.setProgress(0);
               Intent intent = new Intent(Cl4Act.this, M1.class);
@@ -605,8 +605,8 @@ public class Cl4Act extends AppCompatActivity {
     // are already counting.
     boolean bvoz = sharedPref.getBoolean("voz", true);
     if (bvoz) {
-        String description1 = getResources().getString(R.string.start2);
-        ttsManager.initQueue(description1);
+        String text = getResources().getString(R.string.start2);
+        ttsManager.initQueue(text);
     }
   }
 

@@ -204,12 +204,12 @@ public class Cl5Act extends AppCompatActivity {
         LinearLayout L07 = findViewById(R.id.layoutEjer07);
         LinearLayout L08 = findViewById(R.id.layoutEjer08);
         LinearLayout L09 = findViewById(R.id.layoutEjer09);
-        LinearLayout L0A = findViewById(R.id.layoutEjer10);
-        LinearLayout L0B = findViewById(R.id.layoutEjer11);
-        LinearLayout L0C = findViewById(R.id.layoutEjer12);
-        LinearLayout L0D = findViewById(R.id.layoutEjer13);
-        LinearLayout L0E = findViewById(R.id.layoutEjer14);
-        LinearLayout L0F = findViewById(R.id.layoutEjer15);
+        LinearLayout L10 = findViewById(R.id.layoutEjer10);
+        LinearLayout L11 = findViewById(R.id.layoutEjer11);
+        LinearLayout L12 = findViewById(R.id.layoutEjer12);
+        LinearLayout L13 = findViewById(R.id.layoutEjer13);
+        LinearLayout L14 = findViewById(R.id.layoutEjer14);
+        LinearLayout L15 = findViewById(R.id.layoutEjer15);
 
         final String titu01 = getString(R.string.z61);
         final String des01 = getString(R.string.Desc_z61);
@@ -360,12 +360,12 @@ public class Cl5Act extends AppCompatActivity {
         // This class uses only the first eight exercise rows; the remaining seven in the shared
         // layout are hidden.
         L09.setVisibility(View.GONE);
-        L0A.setVisibility(View.GONE);
-        L0B.setVisibility(View.GONE);
-        L0C.setVisibility(View.GONE);
-        L0D.setVisibility(View.GONE);
-        L0E.setVisibility(View.GONE);
-        L0F.setVisibility(View.GONE);
+        L10.setVisibility(View.GONE);
+        L11.setVisibility(View.GONE);
+        L12.setVisibility(View.GONE);
+        L13.setVisibility(View.GONE);
+        L14.setVisibility(View.GONE);
+        L15.setVisibility(View.GONE);
 
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -409,8 +409,8 @@ public class Cl5Act extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        ImageView CLOSE = (ImageView) findViewById(R.id.buttonClose);
-        CLOSE.setOnClickListener(view -> {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(view -> {
             // isCanceled is set before finish so the timer stops on its next tick instead of
             // reaching onFinish and opening M1 after the user has left.
             isCanceled = true;
@@ -418,8 +418,8 @@ public class Cl5Act extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), RutinasSinEquipActivity.class));
         });
 
-        ImageView SHARE = (ImageView) findViewById(R.id.buttonShare);
-        SHARE.setOnClickListener(view -> {
+        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(view -> {
             // Sharing pauses the countdown but does not cancel it.
             isPaused = true;
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -429,14 +429,14 @@ public class Cl5Act extends AppCompatActivity {
             startActivity(Intent.createChooser(sharingIntent, "Share with"));
         });
 
-        ImageView MENU = (ImageView) findViewById(R.id.buttonMenu);
-        MENU.setOnClickListener(view -> {
+        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(view -> {
             isPaused = true;
             DialogMenu dialogShare = new DialogMenu(Cl5Act.this);
         });
 
-        ImageView EDIT_PROFILE = (ImageView) findViewById(R.id.buttonEditar);
-        EDIT_PROFILE.setOnClickListener(view -> {
+        ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(view -> {
             isPaused = true;
             startActivity(new Intent(getApplication(), UserSettingsActivity.class));
         });
@@ -445,16 +445,16 @@ public class Cl5Act extends AppCompatActivity {
         // PREF_FILE, which only holds the subscription flags.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView START = (ImageView) findViewById(R.id.continuar);
-        START.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = (ImageView) findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
             }
         });
 
-        ImageView PAUSA = (ImageView) findViewById(R.id.pausa);
-        PAUSA.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The pause announcement is spoken only when voice is enabled, but the pause

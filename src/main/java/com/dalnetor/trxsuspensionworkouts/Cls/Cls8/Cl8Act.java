@@ -518,8 +518,8 @@ public class Cl8Act extends AppCompatActivity {
 
                 // Announce the pause by voice
                 if(sharedPref.getBoolean("voz", true)) {
-                    String pitoFinal = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(pitoFinal);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // Set to pause
                 isPaused = true;
@@ -580,8 +580,8 @@ public class Cl8Act extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The voice announces the title of the first exercise, the same string shown
                     // in the first row.
-                    String pitoFinal = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(pitoFinal);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Cl8Act.this, M1.class);

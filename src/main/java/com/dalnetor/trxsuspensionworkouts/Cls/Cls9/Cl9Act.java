@@ -98,8 +98,8 @@ public class Cl9Act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
-        ImageView title = findViewById(R.id.image);
-        title.setImageResource(R.drawable.clases_09);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_09);
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(R.string.clases09);
         TextView desc = findViewById(R.id.desc);
@@ -618,8 +618,8 @@ public class Cl9Act extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
                     // Update the progress of the ProgressBar
-                    int secondsRemaining = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(secondsRemaining);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // The outer-class qualifier is required. A plain timeRemaining here would mean
                     // the captured local copy, which is effectively final and cannot be assigned.
                     Cl9Act.this.timeRemaining = millisUntilFinished;

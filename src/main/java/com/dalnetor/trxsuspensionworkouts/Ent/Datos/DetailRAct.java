@@ -105,15 +105,13 @@ public class DetailRAct extends AppCompatActivity {
                 // A null countDownTimer means no countdown is running, so one button toggles
                 // between start and stop.
                 if(countDownTimer == null) {
-                    String sHours = t_descanso.getText().toString();
+                    String sSeconds = t_descanso.getText().toString();
 
                     // Empty text shows a toast instead of starting a countdown.
-                    if (!sHours.equals("") && sHours.length() > 0) {
+                    if (!sSeconds.equals("") && sSeconds.length() > 0) {
                         // the rest time is given in seconds
-                        int hours = Integer.parseInt(sHours) * 1 * 1000;
-
                         // For example, "35" becomes 35 * 1000 = 35000 ms.
-                        int timeRemaining = hours;
+                        int timeRemaining = Integer.parseInt(sSeconds) * 1000;
                         startTimer(timeRemaining);
                         startTimer.setText(getString(R.string.stop_timer));
                     } else {

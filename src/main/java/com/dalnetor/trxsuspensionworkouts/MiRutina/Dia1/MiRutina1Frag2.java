@@ -290,7 +290,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
         // The container reports 0 until it has been laid out, so the full screen width is used
@@ -299,10 +299,9 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Converts the container's pixel width to dp, the unit the adaptive size expects: despite
-        // its name, widthPixels holds the density, so 1080 px at density 2.75 gives 392 dp, with
-        // the fraction dropped.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // Converts the container's pixel width to dp, the unit the adaptive size expects: 1080 px
+        // at density 2.75 gives 392 dp, with the fraction dropped.
+        int adWidth = (int) (adWidthPixels / density);
 
         // Here, an anchored adaptive size is used.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth);

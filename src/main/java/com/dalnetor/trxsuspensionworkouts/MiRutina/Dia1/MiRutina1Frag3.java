@@ -138,20 +138,20 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
         // decides which exercise each row opens.
         Word word = wordsList.get(position);
         int id= word.getWord();
-        int iti= word.getPartOfSpeech();
+        int pos= word.getPartOfSpeech();
         String url= word.getGif();
-        int tex = word.getTexto();
-        String det = word.getEditText();
-        String uri = word.getVideo();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
         // These keys in "spWords" are the only data handed to WordActivity, since the Intent
         // carries no extras. Any reader has to use the same key names and types.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", id);
-        mEditor.putInt("pos", iti);
+        mEditor.putInt("pos", pos);
         mEditor.putString("gif", url);
-        mEditor.putInt("texto", tex);
-        mEditor.putString("editText",det);
-        mEditor.putString("video",uri);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video",video);
         // commit writes synchronously, so the values are stored before WordActivity is started
         // below.
         mEditor.commit();

@@ -165,22 +165,22 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
         // Position indexes wordsList directly, so it must match the order in which
         // prepareWordsList added the items.
         Word word = wordsList.get(position);
-        int WACTEXT = word.getWord();
-        int POSACT = word.getPartOfSpeech();
-        String imageSrc = word.getGif();
-        int DesText = word.getTexto();
-        String frag = word.getEditText();
-        String YouVi = word.getVideo();
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // All six values go to the "spWords" file under these exact keys. Renaming a key splits
         // writer and reader apart.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word",WACTEXT);
-        mEditor.putInt("pos", POSACT);
-        mEditor.putString("gif",imageSrc);
-        mEditor.putInt("texto", DesText);
-        mEditor.putString("editText",frag);
-        mEditor.putString("video", YouVi);
+        mEditor.putInt("word",wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif",gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so the values are on disk before the next activity is
         // started.
         mEditor.commit();

@@ -168,14 +168,14 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
 
         // The position indexes wordsList directly, so list order must match the adapter's item
         // order.
-        Word Word = wordsList.get(position);
+        Word word = wordsList.get(position);
 
-        int wordId = Word.getWord();
-        int partOfSpeech = Word.getPartOfSpeech();
-        String gif = Word.getGif();
-        int texto = Word.getTexto();
-        String alerta = Word.getEditText();
-        String video = Word.getVideo();
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // Selection details go to the "spWords" file, not PREF_FILE; WordActivity is started with
         // no extras.
@@ -185,7 +185,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         mEditor.putInt("pos", partOfSpeech);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", alerta);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", video);
         // commit writes synchronously, so the values are on disk before the next activity is
         // started.
@@ -410,9 +410,9 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // The variable named widthPixels holds the screen density, not a width, so this value is a
+        // This holds the screen density, not a width, so this value is a
         // pixels-per-dp factor.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // A container that has not been laid out, or is GONE, reports 0 here, so the full screen
@@ -423,7 +423,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
 
         // Converts pixels to dp for the adaptive size call, for example a 1080 px container at
         // density 2.75 gives 392 dp. The cast truncates toward zero.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // The returned height depends on the device's current orientation, so the size is fixed
         // for this view's lifetime.

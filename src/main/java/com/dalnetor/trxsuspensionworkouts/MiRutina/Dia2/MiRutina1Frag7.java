@@ -174,19 +174,19 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     public void itemClicked(View view, int position) {
 
         Word clickedWord = wordsList.get(position);
-        int wordClickedMap = clickedWord.getWord();
-        int posClickedMap = clickedWord.getPartOfSpeech();
-        String gifClickedMap = clickedWord.getGif();
-        int textClickedMap = clickedWord.getTexto();
+        int wordId = clickedWord.getWord();
+        int pos = clickedWord.getPartOfSpeech();
+        String gif = clickedWord.getGif();
+        int texto = clickedWord.getTexto();
         String editText = clickedWord.getEditText();
         String video = clickedWord.getVideo();
         // These keys must match what WordActivity reads. The row is passed through preferences,
         // not intent extras.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", wordClickedMap);
-        mEditor.putInt("pos", posClickedMap);
-        mEditor.putString("gif", gifClickedMap);
-        mEditor.putInt("texto", textClickedMap);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
         mEditor.putString("editText", editText);
         mEditor.putString("video", video);
         // commit() finishes the write before startActivity, so the new activity sees these values.

@@ -145,14 +145,14 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
     public void itemClicked(View view, int position) {
 
         // position indexes this fragment's wordsList, the same list object handed to the adapter.
-        Word Ejercicios = wordsList.get(position);
+        Word clickedWord = wordsList.get(position);
 
-        int word = Ejercicios.getWord();
-        int pos = Ejercicios.getPartOfSpeech();
-        String gif = Ejercicios.getGif();
-        int texto = Ejercicios.getTexto();
-        String editText = Ejercicios.getEditText();
-        String video = Ejercicios.getVideo();
+        int word = clickedWord.getWord();
+        int pos = clickedWord.getPartOfSpeech();
+        String gif = clickedWord.getGif();
+        int texto = clickedWord.getTexto();
+        String editText = clickedWord.getEditText();
+        String video = clickedWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("word", word);

@@ -143,21 +143,21 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
 
         // The adapter's position indexes this list directly, so the adapter must show wordsList in
         // the same order. A position outside the list throws IndexOutOfBoundsException.
-        Word wordId = wordsList.get(position);
-        int trx1 = wordId.getWord();
-        int trx2 = wordId.getPartOfSpeech();
-        String trx3 = wordId.getGif();
-        int trx4 = wordId.getTexto();
-        String trx5 = wordId.getEditText();
-        String trx6 = wordId.getVideo();
+        Word clickedWord = wordsList.get(position);
+        int word = clickedWord.getWord();
+        int pos = clickedWord.getPartOfSpeech();
+        String gif = clickedWord.getGif();
+        int texto = clickedWord.getTexto();
+        String editText = clickedWord.getEditText();
+        String video = clickedWord.getVideo();
 
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", trx1);
-        mEditor.putInt("pos", trx2);
-        mEditor.putString("gif",trx3);
-        mEditor.putInt("texto",trx4);
-        mEditor.putString("editText",trx5);
-        mEditor.putString("video",trx6);
+        mEditor.putInt("word", word);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif",gif);
+        mEditor.putInt("texto",texto);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video",video);
         // commit writes synchronously, so the six values are stored before the next activity is
         // started and not left pending as with apply.
         mEditor.commit();
@@ -347,7 +347,7 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         // This is only non-zero after layout, which is why loadBanner is posted to the container
         // instead of being called directly.
@@ -360,10 +360,10 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Dividing by the value held in widthPixels, which is the display density, turns pixels
+        // Dividing by the display density turns pixels
         // into dp, the unit the adaptive size call expects. For example, a 1080 px container at
         // density 2.75 gives 392.7, cut down by the int cast to 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // The SDK picks the banner height for this dp width and the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth);

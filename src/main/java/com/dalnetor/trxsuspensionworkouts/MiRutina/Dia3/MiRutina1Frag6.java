@@ -128,13 +128,13 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
     public void itemClicked(View view, int position) {
         // The position is used directly as an index into wordsList, so adapter positions must
         // follow the order of prepareWordsList.
-        Word movie = wordsList.get(position);
-        int w=movie.getWord();
-        int pos=movie.getPartOfSpeech();
-        String gif=movie.getGif();
-        int txt=movie.getTexto();
-        String tit=movie.getEditText();
-        String VideoUrl=movie.getVideo();
+        Word word = wordsList.get(position);
+        int w=word.getWord();
+        int pos=word.getPartOfSpeech();
+        String gif=word.getGif();
+        int txt=word.getTexto();
+        String editText=word.getEditText();
+        String video=word.getVideo();
         // Each click overwrites the same fixed keys in "spWords", so only the last selected
         // exercise is kept.
         mEditor=mSharedPreferences.edit();
@@ -142,8 +142,8 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         mEditor.putInt("pos",pos);
         mEditor.putString("gif",gif);
         mEditor.putInt("texto",txt);
-        mEditor.putString("editText",tit);
-        mEditor.putString("video",VideoUrl);
+        mEditor.putString("editText",editText);
+        mEditor.putString("video",video);
         // commit writes synchronously, so the values are stored before WordActivity is started.
         mEditor.commit(); //commit changes
         Intent intent = new Intent(getContext(), WordActivity.class);

@@ -169,7 +169,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
 
         int word = w.getWord();
         int pos = w.getPartOfSpeech();
-        String imagenId = w.getGif();
+        String gif = w.getGif();
         int textId = w.getTexto();
         String editText = w.getEditText();
         String youtube = w.getVideo();
@@ -178,7 +178,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
 
         mEditor.putInt("word", word);
         mEditor.putInt("pos", pos);
-        mEditor.putString("gif", imagenId);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", textId);
         mEditor.putString("editText", editText);
         mEditor.putString("video", youtube);

@@ -158,21 +158,21 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         // The position indexes wordsList directly. The adapter was built on this same list, so
         // positions follow the order set in prepareWordsList.
         Word word = wordsList.get(position);
-        int wd = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
         String gif = word.getGif();
         int text=word.getTexto();
         String editText = word.getEditText();
-        String Vid = word.getVideo();
+        String video = word.getVideo();
         // The selected entry is written to the "spWords" file under fixed keys. Renaming a key
         // here breaks any reader that expects it.
         mEditor= mSharedPreferences.edit();
-        mEditor.putInt("word", wd);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif",gif);
         mEditor.putInt("texto",text);
         mEditor.putString("editText", editText);
-        mEditor.putString("video", Vid);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so the values are stored before WordActivity is started.
         mEditor.commit();
         Intent intent=new Intent(getContext(),WordActivity.class);

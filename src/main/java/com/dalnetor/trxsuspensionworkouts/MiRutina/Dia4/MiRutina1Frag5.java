@@ -160,18 +160,18 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
         // The adapter position is used directly as an index into wordsList. This only holds while
         // the adapter shows wordsList in the same order and with nothing filtered out.
         Word word= wordsList.get(position);
-        int wordIndex = word.getWord();
+        int wordId = word.getWord();
         int pos= word.getPartOfSpeech();
         String gif= word.getGif();
         int texto= word.getTexto();
-        String ET= word.getEditText();
+        String editText= word.getEditText();
         String video= word.getVideo();
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", wordIndex);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", ET);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", video);
         // commit() rather than apply() makes the values reach disk before WordActivity starts.
         // Then the new screen reads this selection and not the previous one.

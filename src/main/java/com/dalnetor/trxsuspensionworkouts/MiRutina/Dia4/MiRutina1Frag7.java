@@ -158,13 +158,13 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7 .ClickL
 
         // The position is used directly as an index into wordsList, so it must follow the order in
         // which prepareWordsList added the entries.
-        Word uword = wordsList.get(position);
-        int wordId = uword.getWord();
-        int partOfSpeech = uword.getPartOfSpeech();
-        String gif = uword.getGif();
-        int texto = uword.getTexto();
-        String editText = uword.getEditText();
-        String video = uword.getVideo();
+        Word word = wordsList.get(position);
+        int wordId = word.getWord();
+        int partOfSpeech = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
 
         // These keys are how the selection reaches WordActivity, which is started with an empty

@@ -144,13 +144,13 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
 
         // Positions follow the order entries are added in prepareWordsList, because the adapter
         // was built with this same list instance.
-        Word grupo = wordsList.get(position);
-        int word = grupo.getWord();
-        int pos = grupo.getPartOfSpeech();
-        String gif = grupo.getGif();
-        int textocontenido = grupo.getTexto();
-        String file = grupo.getEditText();
-        String video = grupo.getVideo();
+        Word clickedWord = wordsList.get(position);
+        int word = clickedWord.getWord();
+        int pos = clickedWord.getPartOfSpeech();
+        String gif = clickedWord.getGif();
+        int textocontenido = clickedWord.getTexto();
+        String editText = clickedWord.getEditText();
+        String video = clickedWord.getVideo();
 
         // Each tap overwrites all six keys, so only the most recently tapped entry is stored.
         mEditor = mSharedPreferences.edit();
@@ -159,7 +159,7 @@ public class MiRutina1Frag2 extends Fragment implements RecyclerAdapter2.ClickLi
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", textocontenido);
-        mEditor.putString("editText", file);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", video);
 
         // commit() writes synchronously, so the values are stored before WordActivity starts.

@@ -181,7 +181,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
         //Read every word field
         int wordId= word.getWord();
         int posId= word.getPartOfSpeech();
-        String imageId= word.getGif();
+        String gif= word.getGif();
         int textId= word.getTexto();
         String editextId= word.getEditText();
         String youtube= word.getVideo();
@@ -192,7 +192,7 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
         // only one side breaks the hand-off.
         mEditor.putInt("word", wordId);
         mEditor.putInt("pos", posId);
-        mEditor.putString("gif", imageId);
+        mEditor.putString("gif", gif);
         mEditor.putInt("texto", textId);
         mEditor.putString("editText", editextId);
         mEditor.putString("video", youtube);

@@ -133,22 +133,22 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         // position indexes wordsList directly, so list order must match the order the adapter
         // shows.
         Word word = wordsList.get(position);
-        int getWord = word.getWord();
+        int wordId = word.getWord();
         int pos = word.getPartOfSpeech();
-        String getVideoLink = word.getGif();
-        int getText = word.getTexto();
-        String getEditText = word.getEditText();
-        String getVideos = word.getVideo();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
 
         // All keys are overwritten on each click, so "spWords" only keeps the last selected word.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", getWord);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", pos);
-        mEditor.putString("gif", getVideoLink);
-        mEditor.putInt("texto", getText);
-        mEditor.putString("editText", getEditText);
-        mEditor.putString("video", getVideos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() writes synchronously, so the values are stored before startActivity is called.
         mEditor.commit();
 

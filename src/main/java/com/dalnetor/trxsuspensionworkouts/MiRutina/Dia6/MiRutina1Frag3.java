@@ -174,23 +174,23 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
         // order of prepareWordsList.
         Word word= wordsList.get(position);
 
-        int wiVidId= word.getWord();
-        int wiTitle= word.getPartOfSpeech();
-        String wiGif= word.getGif();
-        int wiTxt= word.getTexto();
-        String wiProg= word.getEditText();
-        String wiLink= word.getVideo();
+        int wordId= word.getWord();
+        int pos= word.getPartOfSpeech();
+        String gif= word.getGif();
+        int texto= word.getTexto();
+        String editText= word.getEditText();
+        String video= word.getVideo();
 
         // Guardamos el objeto en un SharedPreferences
         mEditor= mSharedPreferences.edit();
         // These keys must match the keys used by whoever reads "spWords"; renaming one here breaks
         // that pairing.
-        mEditor.putInt("word", wiVidId);
-        mEditor.putInt("pos", wiTitle);
-        mEditor.putString("gif", wiGif);
-        mEditor.putInt("texto", wiTxt);
-        mEditor.putString("editText", wiProg);
-        mEditor.putString("video", wiLink);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit writes synchronously, so the values are stored before WordActivity is started
         // below.
         mEditor.commit();

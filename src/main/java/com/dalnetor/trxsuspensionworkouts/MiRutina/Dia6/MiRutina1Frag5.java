@@ -365,17 +365,17 @@ public class MiRutina1Frag5 extends Fragment implements RecyclerAdapter5.ClickLi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // widthPixels holds the display density, not a width, so this turns pixels into dp, which
+        // Dividing by the display density turns pixels into dp, which
         // the adaptive banner call expects. For example, 1080 px at density 2.75 gives 392 dp, and
         // the int cast drops the fraction.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), adWidth);
     }

@@ -150,22 +150,22 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         // The position indexes wordsList, the same list handed to the adapter, so the order of the
         // add calls in prepareWordsList sets which exercise each row opens.
         Word word = wordsList.get(position);
-        int w = word.getWord();
-        int w2 = word.getPartOfSpeech();
-        String w3 = word.getGif();
-        int w4 = word.getTexto();
-        String w5 = word.getEditText();
-        String w6 = word.getVideo();
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // "pos" stores the part-of-speech value, not the clicked position. The two ints must not
         // be swapped when reading them back.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", w);
-        mEditor.putInt("pos", w2);
-        mEditor.putString("gif", w3);
-        mEditor.putInt("texto", w4);
-        mEditor.putString("editText", w5);
-        mEditor.putString("video", w6);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         // commit() rather than apply(), so every value is written before the next activity starts.
         mEditor.commit();
 

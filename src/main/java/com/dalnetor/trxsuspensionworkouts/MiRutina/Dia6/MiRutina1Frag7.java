@@ -134,8 +134,8 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         mRecyclerAdapter.setListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
-        RecyclerView.LayoutManager mnager = new GridLayoutManager(getContext(), 1);
-        mRecyclerView.setLayoutManager(mnager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setAdapter(mRecyclerAdapter);
         // The list is filled only after the adapter is set. Entries added later still show only if

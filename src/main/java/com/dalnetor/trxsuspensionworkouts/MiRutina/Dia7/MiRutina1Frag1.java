@@ -163,7 +163,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         int part_of_speech = word.getPartOfSpeech();
         String gif_1 = word.getGif();
         int texto = word.getTexto();
-        String desc = word.getEditText();
+        String editText = word.getEditText();
         String vid = word.getVideo();
 
         mEditor = mSharedPreferences.edit();
@@ -171,7 +171,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         mEditor.putInt("pos", part_of_speech);
         mEditor.putString("gif", gif_1);
         mEditor.putInt("texto", texto);
-        mEditor.putString("editText", desc);
+        mEditor.putString("editText", editText);
         mEditor.putString("video", vid);
         // commit stores the values synchronously, so they are in place before WordActivity starts.
         mEditor.commit();
@@ -298,7 +298,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         display.getMetrics(outMetrics);
 
         // Holds the display density, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -307,7 +307,7 @@ public class MiRutina1Frag1 extends Fragment implements RecyclerAdapter1.ClickLi
         }
 
         // Converts pixels to dp: 1080 px at density 2.75 gives 392 after truncation.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // The adaptive banner height is chosen for this dp width in the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.requireContext(), adWidth);

@@ -166,7 +166,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         // order itemClicked sees.
         Word word = wordsList.get(position);
         //para spf
-        int wird = word.getWord();
+        int wordId = word.getWord();
         int posc = word.getPartOfSpeech();
         String gifc = word.getGif();
         int textoc = word.getTexto();
@@ -176,7 +176,7 @@ public class MiRutina1Frag4 extends Fragment implements RecyclerAdapter4.ClickLi
         // commit() writes synchronously, so all six values are stored before WordActivity is
         // started below.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", wird);
+        mEditor.putInt("word", wordId);
         mEditor.putInt("pos", posc);
         mEditor.putString("gif", gifc);
         mEditor.putInt("texto", textoc);

@@ -152,23 +152,23 @@ public class MiRutina1Frag6 extends Fragment implements RecyclerAdapter6.ClickLi
         // list entries match.
         Word word = wordsList.get(position);
 
-        int resRef = word.getWord();
-        int resPos = word.getPartOfSpeech();
-        String resRefS = word.getGif();
-        int resRefU = word.getTexto();
-        String myDesc = word.getEditText();
-        String myVideo = word.getVideo();
+        int wordId = word.getWord();
+        int pos = word.getPartOfSpeech();
+        String gif = word.getGif();
+        int texto = word.getTexto();
+        String editText = word.getEditText();
+        String video = word.getVideo();
 
         // commit() writes synchronously, so every value is stored before WordActivity starts
         // below.
         mEditor = mSharedPreferences.edit();
 
-        mEditor.putInt("word", resRef);
-        mEditor.putInt("pos", resPos);
-        mEditor.putString("gif", resRefS);
-        mEditor.putInt("texto", resRefU);
-        mEditor.putString("editText", myDesc);
-        mEditor.putString("video", myVideo);
+        mEditor.putInt("word", wordId);
+        mEditor.putInt("pos", pos);
+        mEditor.putString("gif", gif);
+        mEditor.putInt("texto", texto);
+        mEditor.putString("editText", editText);
+        mEditor.putString("video", video);
         mEditor.commit();
 
         Intent intent = new Intent(getContext(), WordActivity.class);

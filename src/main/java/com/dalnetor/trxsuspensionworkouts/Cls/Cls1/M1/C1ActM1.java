@@ -102,14 +102,14 @@ public class C1ActM1 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        ImageView Clase_M1 = findViewById(R.id.image);
-        Clase_M1.setImageResource(R.drawable.clases_01);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_01);
 
-        TextView Clase_M2 = findViewById(R.id.titulo);
-        Clase_M2.setText(R.string.musculo_1);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(R.string.musculo_1);
 
-        TextView Clase_M3 = findViewById(R.id.desc);
-        Clase_M3.setText(R.string.Desc_clases02);
+        TextView desc = findViewById(R.id.desc);
+        desc.setText(R.string.Desc_clases02);
 
 // Ejercicios
         final TextView et01 = findViewById(R.id.text01);
@@ -651,16 +651,16 @@ public class C1ActM1 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView more_b = findViewById(R.id.continuar);
-        more_b.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
             }
         });
 
-        ImageView less_b = findViewById(R.id.pausa);
-        less_b.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The pause announcement plays whenever "voz" is on, whether or not a countdown is

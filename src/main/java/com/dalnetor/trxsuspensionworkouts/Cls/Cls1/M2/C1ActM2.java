@@ -731,8 +731,8 @@ public class C1ActM2 extends AppCompatActivity {
                 // Order matters here. The next screen is started first, the transition animation
                 // is suppressed, and then finishAffinity() clears this task. Back from M1
                 // therefore cannot return to this countdown.
-                Intent M1 = new Intent(C1ActM2.this, M1.class);
-                startActivity(M1);
+                Intent intent = new Intent(C1ActM2.this, M1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }

@@ -156,53 +156,53 @@ public class DC1ActM7 {
         Glide.with(context).load(Gifs.z105).into(gif15);
 
 
-        TextView millievento0;
-        millievento0 = (TextView) dialog.findViewById(R.id.secs01);
+        TextView secs;
+        secs = (TextView) dialog.findViewById(R.id.secs01);
         // Every row shows the same fixed text "40". It equals the duration P10 parses, but here it
         // is plain text and is not read from any timer.
-        millievento0.setText("40");
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs02);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs02);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs03);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs03);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs04);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs04);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs05);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs05);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs06);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs06);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs07);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs07);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs08);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs08);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs09);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs09);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs10);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs10);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs11);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs11);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs12);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs12);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs13);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs13);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs14);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs14);
+        secs.setText("40");
 
-        millievento0 = (TextView) dialog.findViewById(R.id.secs15);
-        millievento0.setText("40");
+        secs = (TextView) dialog.findViewById(R.id.secs15);
+        secs.setText("40");
 
         // Shown last, so all texts are set and all GIF loads started before the dialog appears.
         dialog.show();

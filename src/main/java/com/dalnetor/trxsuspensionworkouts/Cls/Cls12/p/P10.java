@@ -219,8 +219,8 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
         // ---
         long durationMs = duration * 1000;
-        ImageView buttonMenu = findViewById(R.id.buttonInfoClases);
-        buttonMenu.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // stop animation

@@ -219,7 +219,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Duration in milliseconds: 40 * 1000 = 40000.
-        final long twentySecond = duration * 1000;
+        final long millisInFuture = duration * 1000;
 
         ImageView buttonInfoClases;
         buttonInfoClases = findViewById(R.id.buttonInfoClases);
@@ -234,7 +234,7 @@ public class P10 extends AppCompatActivity {
         });
 
         // Ticks every 100 ms.
-        countDownTimer = new CountDownTimer(twentySecond, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
@@ -264,8 +264,8 @@ public class P10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioSearch = ejercicioName;
-                    ttsManager.initQueue(ejercicioSearch);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -315,8 +315,8 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioSearch = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(ejercicioSearch);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -354,8 +354,8 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String ejercicioSearch = ejercicioName;
-                            ttsManager.initQueue(ejercicioSearch);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
 
@@ -380,9 +380,9 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioSearch = getResources().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
 
-                    ttsManager.initQueue(ejercicioSearch);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -398,8 +398,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioSearch = ejercicio0Name;
-                    ttsManager.initQueue(ejercicioSearch);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 // A zero transition makes the swap between exercise screens appear instant.
@@ -420,8 +420,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicioSearch = ejercicioName;
-                    ttsManager.initQueue(ejercicioSearch);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent intent = new Intent(P10.this, M10.class);

@@ -309,8 +309,8 @@ public class P10 extends AppCompatActivity {
 
 
         //Continuar
-        ImageView botonW = (ImageView) findViewById(R.id.continuar);
-        botonW.setOnClickListener(new View.OnClickListener() {
+        ImageView botonContinuar = (ImageView) findViewById(R.id.continuar);
+        botonContinuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -383,8 +383,8 @@ public class P10 extends AppCompatActivity {
         });
 
         //Anterior
-        ImageView botonT = (ImageView) findViewById(R.id.left);
-        botonT.setOnClickListener(new View.OnClickListener() {
+        ImageView botonAtras = (ImageView) findViewById(R.id.left);
+        botonAtras.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -406,8 +406,8 @@ public class P10 extends AppCompatActivity {
         });
 
         //Siguiente
-        ImageView botonZ = (ImageView) findViewById(R.id.right);
-        botonZ.setOnClickListener(new View.OnClickListener() {
+        ImageView botonSiguiente = (ImageView) findViewById(R.id.right);
+        botonSiguiente.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

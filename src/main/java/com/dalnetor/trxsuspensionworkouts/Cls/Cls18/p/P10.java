@@ -379,8 +379,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        final ImageView left09 = findViewById(R.id.left);
-        left09.setOnClickListener(new View.OnClickListener() {
+        final ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags are set so the running timer cancels itself at its next tick instead
                 // of reaching onFinish and opening M10.
@@ -399,8 +399,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        final ImageView right09 = findViewById(R.id.right);
-        right09.setOnClickListener(new View.OnClickListener() {
+        final ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 isPaused = true; isCanceled = true;
@@ -424,8 +424,8 @@ public class P10 extends AppCompatActivity {
 
         //Desplegar anuncio interstitial
         AdRequest adRequestInt = new AdRequest.Builder().build();
-        String mIUD = getResources().getString(R.string.interstitial_ad_unit_id);
-        InterstitialAd.load(this,mIUD, adRequestInt,
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
+        InterstitialAd.load(this,adUnitId, adRequestInt,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {

@@ -185,8 +185,8 @@ public class P8 extends AppCompatActivity {
         });
 
         //Counter
-        TextView texttimer = findViewById(R.id.textPausa);
-        texttimer.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 

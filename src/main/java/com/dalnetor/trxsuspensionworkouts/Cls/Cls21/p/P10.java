@@ -213,8 +213,8 @@ public class P10 extends AppCompatActivity {
         textView = findViewById(R.id.timer);
         ttsManager = new TTSManager();
         ttsManager.init(this);
-        int durationiss = duration * 1000;//Milisegundos
-        countDownTimer = new CountDownTimer(durationiss, 100) {
+        int millisInFuture = duration * 1000;//Milisegundos
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, skip and the close dialog only set flags; the timer sees them on its next
@@ -240,8 +240,8 @@ public class P10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("pito", true))
                     SoundPool.playWhistle(getApplicationContext());
                 if (sharedPref.getBoolean("voz", true)) {
-                    String getni = ejercicioName;
-                    ttsManager.initQueue(getni);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(P10.this, M10.class);
@@ -274,10 +274,10 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                String mealPlanMessageBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
+                String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, mealPlanMessageBody);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(shareIntent, "Share with"));
             }
         });
@@ -321,8 +321,8 @@ public class P10 extends AppCompatActivity {
                         if (sharedPref.getBoolean("pito", true))
                             SoundPool.playWhistle(getApplicationContext());
                         if (sharedPref.getBoolean("voz", true)) {
-                            String getni = ejercicioName;
-                            ttsManager.initQueue(getni);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
@@ -359,8 +359,8 @@ public class P10 extends AppCompatActivity {
                 // this navigation.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String getni2 = ejercicio0Name;
-                    ttsManager.initQueue(getni2);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this, M9.class);
                 startActivity(intent);
@@ -377,8 +377,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String getni3 = ejercicioName;
-                    ttsManager.initQueue(getni3);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this, M10.class);
                 startActivity(intent);

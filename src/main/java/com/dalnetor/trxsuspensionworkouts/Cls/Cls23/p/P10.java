@@ -322,8 +322,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        ImageView importe = (ImageView) findViewById(R.id.pausa);
-        importe.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -450,11 +450,10 @@ public class P10 extends AppCompatActivity {
         AdSize adSize = getAdSize();adView.setAdSize(adSize);AdRequest adRequest =new AdRequest.Builder().build();adView.loadAd(adRequest);
     }
     /**
-     * The variable named widthPixels holds the screen density. Width in dp = pixels / density,
-     * e.g. 1080 px at density 2.625 gives 411.
+     * Width in dp = pixels / density, e.g. 1080 px at density 2.625 gives 411.
      */
-    private AdSize getAdSize() {Display display = getWindowManager().getDefaultDisplay();DisplayMetrics outMetrics = new DisplayMetrics();display.getMetrics(outMetrics);float widthPixels = outMetrics.density;
+    private AdSize getAdSize() {Display display = getWindowManager().getDefaultDisplay();DisplayMetrics outMetrics = new DisplayMetrics();display.getMetrics(outMetrics);float density = outMetrics.density;
         // Falls back to the full screen width when the container has not been measured yet.
-        float adWidthPixels = adContainerView.getWidth();if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;}int adWidth = (int) (adWidthPixels / widthPixels);
+        float adWidthPixels = adContainerView.getWidth();if (adWidthPixels == 0) {adWidthPixels = outMetrics.widthPixels;}int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);}
 } //fin

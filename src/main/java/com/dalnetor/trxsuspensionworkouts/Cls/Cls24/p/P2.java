@@ -121,10 +121,10 @@ public class P2 extends AppCompatActivity {
 
         // Final copies let the click listener read the values that were set when the listener was
         // created.
-        final String myVarInfo1 = ejercicioName;
-        final String myVarInfo2 = ejercicioDesc;
-        final String myVarInfo3 = ejercicioGif;
-        final String myVarInfo4 = ejercicioVideo;
+        final String titulo = ejercicioName;
+        final String desc = ejercicioDesc;
+        final String gif = ejercicioGif;
+        final String video = ejercicioVideo;
 
         final LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
@@ -135,10 +135,10 @@ public class P2 extends AppCompatActivity {
                 // resumes counting.
                 isPaused = true;
                 Intent a = new Intent(P2.this, DetailActCls.class);
-                a.putExtra("titulo", myVarInfo1);
-                a.putExtra("desc", myVarInfo2);
-                a.putExtra("gif", myVarInfo3);
-                a.putExtra("video", myVarInfo4);
+                a.putExtra("titulo", titulo);
+                a.putExtra("desc", desc);
+                a.putExtra("gif", gif);
+                a.putExtra("video", video);
                 startActivity(a);
             }
         });
@@ -188,7 +188,7 @@ public class P2 extends AppCompatActivity {
         ttsManager.init(this);
 
         /*--- timer--*/
-        final int secondsToCount = duration * 1000;
+        final int millisInFuture = duration * 1000;
 
         /*info*/
         ((ImageView) findViewById(R.id.buttonInfoClases)).setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class P2 extends AppCompatActivity {
         });
 
         /* inicio timer */
-        countDownTimer = new CountDownTimer(secondsToCount, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. Any handler that sets isPaused or
                 // isCanceled makes the next tick, at most 100 ms later, cancel it, so onFinish is

@@ -115,9 +115,9 @@ public class P15 extends AppCompatActivity {
         titulo.setText(ejercicioName);
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
-        ImageView clockMode10 = findViewById(R.id.ejer10);
-        clockMode10.setImageResource(R.drawable.ic_ejercicios);
-        clockMode10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer = findViewById(R.id.ejer10);
+        ejer.setImageResource(R.drawable.ic_ejercicios);
+        ejer.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
         ImageView image = findViewById(R.id.image); image.setImageResource(R.drawable.clases_06);
         
         // These final copies fix the values the info intent carries at this point.
@@ -219,8 +219,8 @@ public class P15 extends AppCompatActivity {
                 finishAffinity();} };
         countDownTimer.start();
 
-        ImageView clasesAct = findViewById(R.id.buttonClose);
-        clasesAct.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() { public void onClick(View v) {
             // Closing only opens the confirm dialog. The timer is paused meanwhile, and it stays
             // paused if the dialog is dismissed.
             new DialogCerrarRutina(P15.this);

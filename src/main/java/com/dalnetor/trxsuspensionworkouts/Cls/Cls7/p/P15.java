@@ -275,8 +275,8 @@ public class P15 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String voiceDurationText = ejercicioName;
-                    ttsManager.initQueue(voiceDurationText);
+                    String voiceText = ejercicioName;
+                    ttsManager.initQueue(voiceText);
                 }
 
                 progressBar.setProgress(0);
@@ -330,8 +330,8 @@ public class P15 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String voiceDurationText = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(voiceDurationText);
+                    String voiceText = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(voiceText);
 
                 }
 
@@ -376,8 +376,8 @@ public class P15 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String voiceDurationText = ejercicioName;
-                            ttsManager.initQueue(voiceDurationText);
+                            String voiceText = ejercicioName;
+                            ttsManager.initQueue(voiceText);
                         }
 
                         progressBar.setProgress(0);
@@ -403,8 +403,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String voiceDurationText = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(voiceDurationText);
+                    String voiceText = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(voiceText);
                 }
             }
         });
@@ -420,8 +420,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String voiceDurationText = ejercicioName;
-                    ttsManager.initQueue(voiceDurationText);
+                    String voiceText = ejercicioName;
+                    ttsManager.initQueue(voiceText);
                 }
 
                 Intent mainIntent = new Intent(P15.this, M15.class);
@@ -441,8 +441,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String voiceDurationText = ejercicio0Name;
-                    ttsManager.initQueue(voiceDurationText);
+                    String voiceText = ejercicio0Name;
+                    ttsManager.initQueue(voiceText);
                 }
 
                 Intent mainIntent = new Intent(P15.this, M9.class);

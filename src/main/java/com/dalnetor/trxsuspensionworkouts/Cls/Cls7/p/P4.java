@@ -117,8 +117,8 @@ public class P4 extends AppCompatActivity {
         ejer15 = findViewById(R.id.ejer15);
         ejer15.setVisibility(View.GONE);
 
-        TextView Avanzado = findViewById(R.id.titulo);
-        Avanzado.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);

@@ -146,11 +146,11 @@ public class P15 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
 
-        ImageView ejercicios = findViewById(R.id.image);
-        ejercicios.setImageResource(R.drawable.clases_08);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_08);
 
         // Final copies captured by the click listener. They hold the values set just above.
-        final String titulolD = ejercicioName;
+        final String tituloD = ejercicioName;
         final String descD = ejercicioDesc;
         final String gifD = ejercicioGif;
         final String videoD = ejercicioVideo;
@@ -164,7 +164,7 @@ public class P15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent i = new Intent(P15.this, DetailActCls.class);
-                i.putExtra("titulo", titulolD);
+                i.putExtra("titulo", tituloD);
                 i.putExtra("desc", descD);
                 i.putExtra("gif", gifD);
                 i.putExtra("video", videoD);

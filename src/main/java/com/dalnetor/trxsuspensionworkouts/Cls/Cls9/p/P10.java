@@ -194,8 +194,8 @@ public class P10 extends AppCompatActivity
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        String temp2 = "40";
-        duration = Integer.parseInt(temp2);
+        String durationString = "40";
+        duration = Integer.parseInt(durationString);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // Rotating by 180 degrees draws the bar mirrored, so it drains toward the other end as

@@ -619,9 +619,9 @@ public class Rutina1ActivityMusculo2 extends AppCompatActivity implements View.O
         }
 
         if (id == R.id.action_versiongold){
-                    Intent springIntent = new Intent(this, SubsActivity.class);
+                    Intent subsIntent = new Intent(this, SubsActivity.class);
 
-                    this.startActivity(springIntent);
+                    this.startActivity(subsIntent);
         }
 
 

@@ -703,7 +703,7 @@ public class Rutina1ActivityMusculo4 extends AppCompatActivity implements View.O
 
         // This holds the display density, not a width: dividing container pixels by it yields the
         // width in dp that the adaptive banner API expects.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         // This reads zero until the container has been laid out, which is why loadBanner is posted
         // rather than called directly in onCreate.
@@ -716,7 +716,7 @@ public class Rutina1ActivityMusculo4 extends AppCompatActivity implements View.O
 
         // Worked example: a 1080 px container at density 2.625 gives 411.43, and the int cast
         // truncates it to 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         // The returned height is chosen by the SDK for the current orientation. A rotation
         // recreates the activity and recomputes it.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -182,26 +182,26 @@ public class R4Dia26Activityy extends AppCompatActivity implements AdapterRutina
         Word word = wordsList.get(position);
 
         int id = word.getTitulo();
-        int idGender = word.getCantidad();
-        int idLikesCount = word.getSeries();
+        int cantidad = word.getCantidad();
+        int series = word.getSeries();
 
         String nCantidad_a = word.getCantidad_a();
         String nSeries_a = word.getSeries_a();
 
         String nGif = word.getGif();
         String videoId = word.getVideo();
-        int imageId = word.getTexto();
+        int texto = word.getTexto();
 
         // The same keys are overwritten on every tap, so only the last exercise chosen is kept.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("titulo", id);
-        mEditor.putInt("cantidad", idGender);
-        mEditor.putInt("series", idLikesCount);
+        mEditor.putInt("cantidad", cantidad);
+        mEditor.putInt("series", series);
         mEditor.putString("cantidad_a", nCantidad_a);
         mEditor.putString("series_a", nSeries_a);
         mEditor.putString("gif", nGif);
         mEditor.putString("video", videoId);
-        mEditor.putInt("texto", imageId);
+        mEditor.putInt("texto", texto);
         // The synchronous commit puts the values in place before DetailRAct is started.
         mEditor.commit();
 

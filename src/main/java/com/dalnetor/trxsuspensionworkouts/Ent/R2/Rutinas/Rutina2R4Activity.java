@@ -282,9 +282,9 @@ public class Rutina2R4Activity extends AppCompatActivity implements AdapterRutin
         }
 
         if (id == R.id.otrasapps) {
-            Intent shareIntent = new Intent(Intent.ACTION_VIEW);
-            shareIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-            startActivity(shareIntent);
+            Intent otherAppsIntent = new Intent(Intent.ACTION_VIEW);
+            otherAppsIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            startActivity(otherAppsIntent);
         }
 
         // The toolbar up arrow just finishes this screen; no parent activity is started.

@@ -329,7 +329,7 @@ public class Rutina5R8Activity extends AppCompatActivity implements AdapterRutin
         display.getMetrics(outMetrics);
 
         // This value is outMetrics.density (pixels per dp), used below as the divisor.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -339,7 +339,7 @@ public class Rutina5R8Activity extends AppCompatActivity implements AdapterRutin
 
         // Converts pixels to dp and truncates. For example, a 1080 px container at density 2.75
         // gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         // The SDK picks the banner height for this width in the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

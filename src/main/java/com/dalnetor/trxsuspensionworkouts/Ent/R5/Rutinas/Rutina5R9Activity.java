@@ -287,7 +287,7 @@ public class Rutina5R9Activity extends AppCompatActivity implements AdapterRutin
         display.getMetrics(outMetrics);
 
         // outMetrics.density, pixels per dp, is the divisor for the width below.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -297,7 +297,7 @@ public class Rutina5R9Activity extends AppCompatActivity implements AdapterRutin
 
         // Pixels divided by density, truncated to int. For example, 720 px at density 2.0 gives
         // 360 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         // The SDK chooses the banner height to suit this width and the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -166,22 +166,22 @@ public class Rutina6R9Activity extends AppCompatActivity implements AdapterRutin
 
         // The adapter position indexes wordsList directly, so list order is display order.
         Word currentWord = wordsList.get(position);
-        int titulo_a = currentWord.getTitulo();
-        int cantidad_a = currentWord.getCantidad();
-        int series_a = currentWord.getSeries();
-        String cantidad = currentWord.getCantidad_a();
-        String series = currentWord.getSeries_a();
+        int titulo = currentWord.getTitulo();
+        int cantidad = currentWord.getCantidad();
+        int series = currentWord.getSeries();
+        String cantidad_a = currentWord.getCantidad_a();
+        String series_a = currentWord.getSeries_a();
         String gif_a = currentWord.getGif();
         String video_a = currentWord.getVideo();
         int texto_a = currentWord.getTexto();
 
         // Each tap overwrites every key, so the detail screen sees only the latest exercise.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("titulo", titulo_a);
-        mEditor.putInt("cantidad", cantidad_a);
-        mEditor.putInt("series", series_a);
-        mEditor.putString("cantidad_a", cantidad);
-        mEditor.putString("series_a", series);
+        mEditor.putInt("titulo", titulo);
+        mEditor.putInt("cantidad", cantidad);
+        mEditor.putInt("series", series);
+        mEditor.putString("cantidad_a", cantidad_a);
+        mEditor.putString("series_a", series_a);
         mEditor.putString("gif", gif_a);
         mEditor.putString("video", video_a);
         mEditor.putInt("texto", texto_a);

@@ -264,9 +264,9 @@ public class R1Dia26Activityy extends AppCompatActivity implements AdapterRutina
             startActivity(new Intent(this, SubsActivity.class));
         }
         if (itemId == R.id.otrasapps) {
-            Intent launchSH = new Intent(Intent.ACTION_VIEW);
-            launchSH.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-            startActivity(launchSH);
+            Intent otherAppsIntent = new Intent(Intent.ACTION_VIEW);
+            otherAppsIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            startActivity(otherAppsIntent);
         }
         if (item.getItemId() == android.R.id.home) {
             Log.i("ActionBar", "Atrás!");
@@ -345,8 +345,8 @@ public class R1Dia26Activityy extends AppCompatActivity implements AdapterRutina
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite the name, this holds the density factor (pixels per dp).
-        float widthPixels = outMetrics.density;
+        // This holds the density factor (pixels per dp).
+        float density = outMetrics.density;
 
         // A container that has not been laid out, or is GONE, reports a width of 0.
         float adWidthPixels = adContainerView.getWidth();
@@ -356,7 +356,7 @@ public class R1Dia26Activityy extends AppCompatActivity implements AdapterRutina
             adWidthPixels = outMetrics.widthPixels;
         }
         // Converts pixels to dp, truncating: 1080 px at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

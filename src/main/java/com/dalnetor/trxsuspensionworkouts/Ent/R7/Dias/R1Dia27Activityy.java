@@ -338,8 +338,8 @@ public class R1Dia27Activityy extends AppCompatActivity implements AdapterRutina
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        // Despite the name, this holds the density factor (pixels per dp).
-        float widthPixels = outMetrics.density;
+        // This holds the density factor (pixels per dp).
+        float density = outMetrics.density;
 
         // A container that has not been laid out, or is GONE, reports a width of 0.
         float adWidthPixels = adContainerView.getWidth();
@@ -349,7 +349,7 @@ public class R1Dia27Activityy extends AppCompatActivity implements AdapterRutina
             adWidthPixels = outMetrics.widthPixels;
         }
         // Converts pixels to dp, truncating: 720 px at density 2.0 gives 360 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
 
         // Returns a banner size for this dp width in the current orientation.

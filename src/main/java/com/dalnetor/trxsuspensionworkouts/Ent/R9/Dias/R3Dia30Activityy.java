@@ -329,7 +329,7 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
         }
         else if(item.getItemId() == R.id.otrasapps){
             Intent viewIntent =
-                    new Intent("android.intent.action.VIEW",
+                    new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
             startActivity(viewIntent);
         }
@@ -404,9 +404,9 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this variable holds the display density, not a width. It is the
+        // This variable holds the display density, not a width. It is the
         // divisor that converts pixels to dp below.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         // This is zero until the container has been laid out, which is why loadBanner runs from a
         // post() callback.
@@ -420,7 +420,7 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
         // The width in pixels divided by the density gives dp, and the cast truncates. For
         // example, 1080 px at density 2.75 is 392.7, which becomes 392 dp. The adaptive banner
         // size is requested in dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

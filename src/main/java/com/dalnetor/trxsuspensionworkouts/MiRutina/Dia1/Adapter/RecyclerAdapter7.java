@@ -62,15 +62,15 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     @Override
     public void onBindViewHolder(final RecyclerAdapter7.ItemsViewHolder holder, final int position) {
         //Items word and WordofSpeach are bind to recycler view.
-        Word allWordsList = wordsList.get(position);
+        Word word = wordsList.get(position);
         // Each row reflects the database on every bind. Recycled holders are reset to the current
         // state rather than keeping the previous row's icon.
-        holder.txtViewWord.setText(allWordsList.getWord());
-        holder.txtViewPOS.setText(allWordsList.getPartOfSpeech());
+        holder.txtViewWord.setText(word.getWord());
+        holder.txtViewPOS.setText(word.getPartOfSpeech());
         Glide.with(mContext).load(wordsList.get(position).getGif()).into(holder.gif);
 
         // Items already in the routine show a delete icon, the rest an add icon.
-        if (checkFavouriteItem(allWordsList)){
+        if (checkFavouriteItem(word)){
 
             Drawable imgFavourite = ResourcesCompat.getDrawable(this.mContext.getResources(), R.drawable.ic_delete, null);
             imgFavourite.setBounds(0, 0, 24, 24);

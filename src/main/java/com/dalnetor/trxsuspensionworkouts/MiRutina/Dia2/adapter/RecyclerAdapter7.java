@@ -58,13 +58,13 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
     @Override
     public void onBindViewHolder(ItemsViewHolder holder, final int position) {
 
-        Word Ejercicios = wordsList.get(position);
-        holder.txtViewWord.setText(Ejercicios.getWord());
-        holder.txtViewPOS.setText(Ejercicios.getPartOfSpeech());
+        Word word = wordsList.get(position);
+        holder.txtViewWord.setText(word.getWord());
+        holder.txtViewPOS.setText(word.getPartOfSpeech());
 
         Glide.with(mContext).load(wordsList.get(position).getGif() ).into(holder.gif);
 
-        if (checkFavouriteItem(Ejercicios)) {
+        if (checkFavouriteItem(word)) {
                 Drawable img = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_delete, null);
                 img.setBounds(0, 0, 24, 24);
                 holder.imgButtonFavourite.setBackground(img);

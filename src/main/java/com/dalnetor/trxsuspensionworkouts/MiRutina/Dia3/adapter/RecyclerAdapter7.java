@@ -63,16 +63,16 @@ public class RecyclerAdapter7 extends RecyclerView.Adapter<RecyclerAdapter7.Item
 
     @Override
     public void onBindViewHolder(@NonNull ItemsViewHolder holder, int position) {
-        Word u = wordsList.get(position);
-        holder.txtViewWord.setText(u.getWord());
-        holder.txtViewPOS.setText(u.getPartOfSpeech());
+        Word word = wordsList.get(position);
+        holder.txtViewWord.setText(word.getWord());
+        holder.txtViewPOS.setText(word.getPartOfSpeech());
         Glide.with(mContext).load(wordsList.get(position).getGif()).into(holder.gif);
         // The "filled"/"empty" tag set below is what the button's click handler reads to choose
         // between remove and add. It must stay in step with the icon.
         final Drawable favouriteFilled;
 
         // set button image
-        if(checkFavouriteItem(u)) {
+        if(checkFavouriteItem(word)) {
             favouriteFilled = ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.ic_delete, null);
             favouriteFilled.setBounds(0, 0, 24, 24);
             holder.imgButtonFavourite.setBackground(favouriteFilled);

@@ -188,13 +188,13 @@ public class RecyclerAdapter7
      * Reads every stored word from the database on each call, so every bind queries it. A null or
      * empty result counts as not stored.
      */
-    public boolean checkFavouriteItem(Word checkFavouriteItem) {
+    public boolean checkFavouriteItem(Word checkWord) {
         boolean check = false;
         List<Word> wordsListDB = dbHandler.getWords();
         if(wordsListDB != null) {
             for (Word cn : wordsListDB) {
                 // Matches on the int returned by getWord only. Other fields do not take part.
-                if (cn.getWord() == checkFavouriteItem.getWord()) {
+                if (cn.getWord() == checkWord.getWord()) {
                     check = true;
                     break;
                 } else {

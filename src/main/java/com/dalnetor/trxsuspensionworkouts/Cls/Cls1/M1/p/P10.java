@@ -350,8 +350,8 @@ public class P10 extends AppCompatActivity {
                  isPaused = true;
                  isCanceled = true;
                  if (sharedPref.getBoolean("voz", true)) {
-                     String nextExercise = ejercicio0Name;
-                     ttsManager.initQueue(nextExercise);
+                     String previousExercise = ejercicio0Name;
+                     ttsManager.initQueue(previousExercise);
 
                  }
                  Intent intent = new Intent(P10.this, M9.class);

@@ -262,8 +262,8 @@ public class P10 extends AppCompatActivity {
         }.start();
 
         //MOSTRAR DIÁLOGO PARA CERRAR LA RUTINA
-        ImageView bt_Left = (ImageView) findViewById(R.id.buttonClose);
-        bt_Left.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog's continue and close buttons only dismiss it. The timer stays paused
@@ -356,8 +356,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        ImageView ejer0 = (ImageView) findViewById(R.id.left);
-        ejer0.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // isCanceled makes the running timer cancel on its next tick. That stops its
@@ -375,8 +375,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        ImageView ejer2 = (ImageView) findViewById(R.id.right);
-        ejer2.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;

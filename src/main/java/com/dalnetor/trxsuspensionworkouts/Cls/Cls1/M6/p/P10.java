@@ -220,8 +220,8 @@ public class P10 extends AppCompatActivity {
         // Calcula la duración en milisegundos
         long durationMillis = duration * 1000;
 
-        ImageView buyButton = findViewById(R.id.buttonInfoClases);
-        buyButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();

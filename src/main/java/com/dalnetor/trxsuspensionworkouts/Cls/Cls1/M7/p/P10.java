@@ -156,8 +156,8 @@ public class P10 extends AppCompatActivity {
         setImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         /** image main */
-        ImageView main = (ImageView) findViewById(R.id.image);
-        main.setImageResource(R.drawable.clases_01);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_01);
 
         String titu = ejercicioName;
         String des = ejercicioDesc;

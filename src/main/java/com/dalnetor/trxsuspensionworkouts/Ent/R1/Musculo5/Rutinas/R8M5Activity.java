@@ -163,21 +163,21 @@ public class R8M5Activity extends AppCompatActivity implements  AdapterRutina.Cl
         // position indexes words in the order prepareWordsList appended them. An index outside the
         // list throws IndexOutOfBoundsException.
         Word word = words.get(position);
-        int texTitulo = word.getTitulo();
-        int texSubtitulo = word.getCantidad();
-        int procedimiento = word.getSeries();
-        String preparativos =word.getCantidad_a();
-        String descansos=word.getSeries_a();
+        int titulo = word.getTitulo();
+        int cantidad = word.getCantidad();
+        int series = word.getSeries();
+        String cantidad_a =word.getCantidad_a();
+        String series_a=word.getSeries_a();
         String gif_ej= word.getGif();
         String video = word.getVideo();
         int texto=word.getTexto();
 
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("titulo", texTitulo);
-        mEditor.putInt("cantidad",texSubtitulo);
-        mEditor.putInt("series", procedimiento);
-        mEditor.putString("cantidad_a",preparativos);
-        mEditor.putString("series_a", descansos);
+        mEditor.putInt("titulo", titulo);
+        mEditor.putInt("cantidad",cantidad);
+        mEditor.putInt("series", series);
+        mEditor.putString("cantidad_a",cantidad_a);
+        mEditor.putString("series_a", series_a);
         mEditor.putString("gif",gif_ej);
         mEditor.putString("video",video);
         mEditor.putInt("texto", texto);
