@@ -81,7 +81,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 	// Banner ad unit ID.
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
 	
-	private com.google.android.gms.ads.AdView adView;
+	private AdView adView;
 	private FrameLayout adContainerView;
 	
 	/**
@@ -659,7 +659,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 		Menu.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				isPaused = true;
-				DialogMenu customLoadingDialog = new DialogMenu(Clase6Nivel1Entreno12.this);
+				DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno12.this);
 				
 			}
 		});
@@ -691,7 +691,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 			public void onClick(View v) {
 				// "voz" defaults to true, so voice prompts play until the user turns them off.
 				if (sharedPref.getBoolean("voz", true)) {
-					String pause = String.valueOf(getResources().getString(R.string.sn_pause));
+					String pause = getResources().getString(R.string.sn_pause);
 					ttsManager.initQueue(pause);
 				}
 				isPaused = true;
@@ -749,7 +749,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 				if (sharedPref.getBoolean("voz", true)) {
 					// Announces the first listed exercise (trx_11, slot 01), which is the one the
 					// next screen starts with.
-					String ejercicio = String.valueOf(getResources().getString(R.string.trx_11));
+					String ejercicio = getResources().getString(R.string.trx_11);
 					ttsManager.initQueue(ejercicio);
 				}
 				progressBar.setProgress(0);
@@ -769,7 +769,7 @@ public class Clase6Nivel1Entreno12 extends AppCompatActivity {
 		// The spoken start prompt is queued after the timer has started. Voice therefore does not
 		// delay the countdown.
 		if (sharedPref.getBoolean("voz", true)) {
-			String inicio = String.valueOf(getResources().getString(R.string.start2));
+			String inicio = getResources().getString(R.string.start2);
 			ttsManager.initQueue(inicio);
 		}
 	}

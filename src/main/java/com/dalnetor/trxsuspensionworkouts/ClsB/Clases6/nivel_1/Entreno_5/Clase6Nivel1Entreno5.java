@@ -612,8 +612,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 // takes effect without recreating this activity.
                 boolean enabled = sharedPref.getBoolean("voz", true);
                 if(enabled){
-                    String repeat = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(repeat);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // Setting the flag only stops the timer at its next tick. The spoken notice comes
                 // before it, so it plays even if no countdown is running.
@@ -686,8 +686,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 if(enabled2){
                     // Announces the first exercise of the list, which is the same resource shown
                     // in text01 and gif01.
-                    String repeat = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(repeat);
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
                 // The bar is set to empty explicitly, because the last tick can leave it just
                 // above zero.
@@ -709,8 +709,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
         // wait for speech.
         boolean enabled = sharedPref.getBoolean("voz", true);
         if(enabled){
-            String repeat = getResources().getString(R.string.start2);
-            ttsManager.initQueue(repeat);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -213,72 +213,42 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
 
         //!--- LISTENERS VALORES
         //*** TITULOS */
-        String titu01 = getString(R.string.trx_11);
         // Anonymous listener classes can only capture final (or effectively final) locals, so
         // every value that a click handler uses is held in a final variable.
-        final String titulo01 = titu01;
-        String titu02 = getString(R.string.trx_15);
-        final String titulo02 = titu02;
-        String titu03 = getString(R.string.trx_07);
-        final String titulo03 = titu03;
-        String titu04 = getString(R.string.trx_03);
-        final String titulo04 = titu04;
-        String titu05 = getString(R.string.trx_18);
-        final String titulo05 = titu05;
-        String titu06 = getString(R.string.trx_13);
-        final String titulo06 = titu06;
-        String titu07 = getString(R.string.trx_12);
-        final String titulo07 = titu07;
-        String titu08 = getString(R.string.trx_21);
-        final String titulo08 = titu08;
-        String titu09 = getString(R.string.trx_14);
-        final String titulo09 = titu09;
-        String titu10 = getString(R.string.trx_22);
-        final String titulo10 = titu10;
+        final String titu01 = getString(R.string.trx_11);
+        final String titu02 = getString(R.string.trx_15);
+        final String titu03 = getString(R.string.trx_07);
+        final String titu04 = getString(R.string.trx_03);
+        final String titu05 = getString(R.string.trx_18);
+        final String titu06 = getString(R.string.trx_13);
+        final String titu07 = getString(R.string.trx_12);
+        final String titu08 = getString(R.string.trx_21);
+        final String titu09 = getString(R.string.trx_14);
+        final String titu10 = getString(R.string.trx_22);
 
         //*** DESCRIPCIONES */
-        String descrip01 = getString(R.string.trx_11);
-        final String descripcion01 = descrip01;
-        String descrip02 = getString(R.string.trx_15);
-        final String descripcion02 = descrip02;
-        String descrip03 = getString(R.string.trx_07);
-        final String descripcion03 = descrip03;
-        String descrip04 = getString(R.string.trx_03);
-        final String descripcion04 = descrip04;
-        String descrip05 = getString(R.string.trx_18);
-        final String descripcion05 = descrip05;
-        String descrip06 = getString(R.string.trx_13);
-        final String descripcion06 = descrip06;
-        String descrip07 = getString(R.string.trx_12);
-        final String descripcion07 = descrip07;
-        String descrip08 = getString(R.string.trx_21);
-        final String descripcion08 = descrip08;
-        String descrip09 = getString(R.string.trx_14);
-        final String descripcion09 = descrip09;
-        String descrip10 = getString(R.string.trx_22);
-        final String descripcion10 = descrip10;
+        final String descrip01 = getString(R.string.trx_11);
+        final String descrip02 = getString(R.string.trx_15);
+        final String descrip03 = getString(R.string.trx_07);
+        final String descrip04 = getString(R.string.trx_03);
+        final String descrip05 = getString(R.string.trx_18);
+        final String descrip06 = getString(R.string.trx_13);
+        final String descrip07 = getString(R.string.trx_12);
+        final String descrip08 = getString(R.string.trx_21);
+        final String descrip09 = getString(R.string.trx_14);
+        final String descrip10 = getString(R.string.trx_22);
 
         //*** GIFS */
-        String g01 = Gifs.trx_11;
-        final String Gif01 = g01;
-        String g02 = Gifs.trx_15;
-        final String Gif02 = g02;
-        String g03 = Gifs.trx_07;
-        final String Gif03 = g03;
-        String g04 = Gifs.trx_03;
-        final String Gif04 = g04;
-        String g05 = Gifs.trx_18;
-        final String Gif05 = g05;
-        String g06 = Gifs.trx_13;
-        final String Gif06 = g06;
-        String g07 = Gifs.trx_12;
-        final String Gif07 = g07;
-        String g08 = Gifs.trx_21;
-        final String Gif08 = g08;
-        String g09 = Gifs.trx_14;
-        final String Gif09 = g09;
-        String g10 = Gifs.trx_22;
-        final String Gif10 = g10;
+        final String g01 = Gifs.trx_11;
+        final String g02 = Gifs.trx_15;
+        final String g03 = Gifs.trx_07;
+        final String g04 = Gifs.trx_03;
+        final String g05 = Gifs.trx_18;
+        final String g06 = Gifs.trx_13;
+        final String g07 = Gifs.trx_12;
+        final String g08 = Gifs.trx_21;
+        final String g09 = Gifs.trx_14;
+        final String g10 = Gifs.trx_22;
 
         //******************** */
 
@@ -296,9 +266,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                         DetailActCls.class);
                 // The extra keys titulo, desc, gif and video form the contract with DetailActCls.
                 // Each row sends its own title, description, gif and video id.
-                i.putExtra("titulo", titulo01);
-                i.putExtra("desc", descripcion01);
-                i.putExtra("gif", Gif01);
+                i.putExtra("titulo", titu01);
+                i.putExtra("desc", descrip01);
+                i.putExtra("gif", g01);
                 i.putExtra("video", "Fk57kheTfgQ");
                 startActivity(i);
             }
@@ -312,9 +282,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo02);
-                i.putExtra("desc", descripcion02);
-                i.putExtra("gif", Gif02);
+                i.putExtra("titulo", titu02);
+                i.putExtra("desc", descrip02);
+                i.putExtra("gif", g02);
                 i.putExtra("video", "1vX7DHlMyOo");
                 startActivity(i);
             }
@@ -328,9 +298,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo03);
-                i.putExtra("desc", descripcion03);
-                i.putExtra("gif", Gif03);
+                i.putExtra("titulo", titu03);
+                i.putExtra("desc", descrip03);
+                i.putExtra("gif", g03);
                 i.putExtra("video", "s-ImSgX1Fl4");
                 startActivity(i);
             }
@@ -344,9 +314,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo04);
-                i.putExtra("desc", descripcion04);
-                i.putExtra("gif", Gif04);
+                i.putExtra("titulo", titu04);
+                i.putExtra("desc", descrip04);
+                i.putExtra("gif", g04);
                 i.putExtra("video", "71elshiqis0");
                 startActivity(i);
             }
@@ -360,9 +330,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo05);
-                i.putExtra("desc", descripcion05);
-                i.putExtra("gif", Gif05);
+                i.putExtra("titulo", titu05);
+                i.putExtra("desc", descrip05);
+                i.putExtra("gif", g05);
                 i.putExtra("video", "wh105gSfmVI");
                 startActivity(i);
             }
@@ -376,9 +346,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo06);
-                i.putExtra("desc", descripcion06);
-                i.putExtra("gif", Gif06);
+                i.putExtra("titulo", titu06);
+                i.putExtra("desc", descrip06);
+                i.putExtra("gif", g06);
                 i.putExtra("video", "q9oUsnOHtME");
                 startActivity(i);
             }
@@ -392,9 +362,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo07);
-                i.putExtra("desc", descripcion07);
-                i.putExtra("gif", Gif07);
+                i.putExtra("titulo", titu07);
+                i.putExtra("desc", descrip07);
+                i.putExtra("gif", g07);
                 i.putExtra("video", "0ClPx1LCoBg");
                 startActivity(i);
             }
@@ -408,9 +378,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo08);
-                i.putExtra("desc", descripcion08);
-                i.putExtra("gif", Gif08);
+                i.putExtra("titulo", titu08);
+                i.putExtra("desc", descrip08);
+                i.putExtra("gif", g08);
                 i.putExtra("video", "WNcOTAtM6n4");
                 startActivity(i);
             }
@@ -424,9 +394,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo09);
-                i.putExtra("desc", descripcion09);
-                i.putExtra("gif", Gif09);
+                i.putExtra("titulo", titu09);
+                i.putExtra("desc", descrip09);
+                i.putExtra("gif", g09);
                 i.putExtra("video", "fb1c0VB7pAc");
                 startActivity(i);
             }
@@ -440,9 +410,9 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 /* PASAR VALORES DE LAYOUT a ACTITVITY */
                 Intent i = new Intent(Clase6Nivel1Entreno7.this,
                         DetailActCls.class);
-                i.putExtra("titulo", titulo10);
-                i.putExtra("desc", descripcion10);
-                i.putExtra("gif", Gif10);
+                i.putExtra("titulo", titu10);
+                i.putExtra("desc", descrip10);
+                i.putExtra("gif", g10);
                 i.putExtra("video", "llKOsz8iqDg");
                 startActivity(i);
             }

@@ -481,8 +481,8 @@ public class Clase6Nivel1Entreno9 extends AppCompatActivity {
             }
         });
 
-        ImageView mButtonPrivacy = findViewById(R.id.buttonMenu);
-        mButtonPrivacy.setOnClickListener(new View.OnClickListener() {
+        ImageView mButtonMenu = findViewById(R.id.buttonMenu);
+        mButtonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;

@@ -761,8 +761,8 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
                 }
                 if (sharedPref.getBoolean("voz", true)) {
                     // This announces the same string shown as the first exercise, trx_17.
-                    String timeStrings = getResources().getString(R.string.trx_17);
-                    ttsManager.initQueue(timeStrings);
+                    String text = getResources().getString(R.string.trx_17);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent01 = new Intent(Clase6Nivel2Entreno11.this, MainActivity1.class);
@@ -794,9 +794,9 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
      * buttons and shows it.
      */
     public class DialogMenu {
-        DialogMenu(Context contex){
+        DialogMenu(Context context){
 
-            final Dialog dialog = new Dialog(contex);
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The dialog can be dismissed with back or an outside touch, as well as with the close
             // button.

@@ -563,7 +563,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
 
         // Devices listed here receive test ads. The configuration applies to ad requests made
         // after it is set, including the one in loadBanner.
-        String[] testDeviceIds = Arrays.asList("ABCDEF012345").toArray(new String[0]);
+        String[] testDeviceIds = {"ABCDEF012345"};
 
         RequestConfiguration configuration = new RequestConfiguration.Builder()
                 .setTestDeviceIds(Arrays.asList(testDeviceIds))

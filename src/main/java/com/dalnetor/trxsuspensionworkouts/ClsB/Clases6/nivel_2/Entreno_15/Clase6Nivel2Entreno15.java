@@ -574,23 +574,23 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
         }
         countDownTimer = new CountDownTimer(timeRemaining2, 100) {
             @Override
-            public void onTick(long millisUntilFinished2) {
+            public void onTick(long millisUntilFinished) {
                 // Pause and cancel take effect only at the next tick, so the timer can run up to
                 // 100 ms after a tap. The stopping tick leaves timeRemaining as the previous tick
                 // stored it.
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
-                    textView.setText(String.valueOf(millisUntilFinished2 / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // The start label is cleared once counting begins.
                     textView2.setText("");
                     // Progress is counted in tenths of a second left, so 7450 ms shows "7" in the
                     // label and sets progress to 74. The full 10 s start gives 100.
-                    int progress = (int) (millisUntilFinished2 / 100);
+                    int progress = (int) (millisUntilFinished / 100);
                     progressBar.setProgress(progress);
                     // Storing the last tick lets start() resume from here after a pause instead of
                     // restarting the 10 s countdown.
-                    timeRemaining = millisUntilFinished2;
+                    timeRemaining = millisUntilFinished;
                 }
             }
 

@@ -396,7 +396,7 @@ public class Clase6Nivel2Entreno3 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 isPaused = true;
-                Clase6Nivel2Entreno3.DialogMenu DialogMenu = new Clase6Nivel2Entreno3.DialogMenu(Clase6Nivel2Entreno3.this);
+                Clase6Nivel2Entreno3.DialogMenu dialogMenu = new Clase6Nivel2Entreno3.DialogMenu(Clase6Nivel2Entreno3.this);
             }
         });
 

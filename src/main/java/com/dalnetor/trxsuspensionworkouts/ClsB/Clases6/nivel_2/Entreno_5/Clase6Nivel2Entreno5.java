@@ -696,8 +696,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                     // Progress is counted in tenths of a second, one step per tick. For example,
                     // 7350 ms left gives 73, and the text above shows 7 because division by 1000
                     // truncates.
-                    int time = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(time);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();
@@ -720,8 +720,8 @@ public class Clase6Nivel2Entreno5 extends AppCompatActivity {
                 // When the countdown ends, the first exercise screen opens with no transition.
                 // finishAffinity() then closes this task's activities, so Back from there does not
                 // return to this countdown.
-                Intent MainActivity = new Intent(Clase6Nivel2Entreno5.this, MainActivity1.class);
-                startActivity(MainActivity);
+                Intent intent = new Intent(Clase6Nivel2Entreno5.this, MainActivity1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finishAffinity();
             }

@@ -20,8 +20,8 @@ import com.dalnetor.trxsuspensionworkouts.R;
  * keep no reference.
  */
 public class DialogInfoClases6Nivel2Entreno8 {
-    public DialogInfoClases6Nivel2Entreno8(Context contextIntent) {
-        final Dialog dialog = new Dialog(contextIntent);
+    public DialogInfoClases6Nivel2Entreno8(Context context) {
+        final Dialog dialog = new Dialog(context);
 
         // Must run before setContentView; the window rejects feature requests once content has
         // been added.
@@ -54,35 +54,35 @@ public class DialogInfoClases6Nivel2Entreno8 {
         gifImageView = (GifImageView) dialog.findViewById(R.id.gif01);
         // Each GIF row uses the same exercise key as the text row with the same number (trx_11
         // with text01/gif01, and so on), so reordering one list means reordering the other.
-        Glide.with(contextIntent).load(Gifs.trx_11).into(gifImageView);
+        Glide.with(context).load(Gifs.trx_11).into(gifImageView);
 
         GifImageView gifImageView1;
         gifImageView1 = (GifImageView) dialog.findViewById(R.id.gif02);
-        Glide.with(contextIntent).load(Gifs.trx_15).into(gifImageView1);
+        Glide.with(context).load(Gifs.trx_15).into(gifImageView1);
 
         GifImageView gifImageView2;
         gifImageView2 = (GifImageView) dialog.findViewById(R.id.gif03);
-        Glide.with(contextIntent).load(Gifs.trx_02).into(gifImageView2);
+        Glide.with(context).load(Gifs.trx_02).into(gifImageView2);
 
         GifImageView gifImageView3;
         gifImageView3 = (GifImageView) dialog.findViewById(R.id.gif04);
-        Glide.with(contextIntent).load(Gifs.trx_01).into(gifImageView3);
+        Glide.with(context).load(Gifs.trx_01).into(gifImageView3);
 
         GifImageView gifImageView4;
         gifImageView4 = (GifImageView) dialog.findViewById(R.id.gif05);
-        Glide.with(contextIntent).load(Gifs.trx_03).into(gifImageView4);
+        Glide.with(context).load(Gifs.trx_03).into(gifImageView4);
 
         GifImageView gifImageView5;
         gifImageView5 = (GifImageView) dialog.findViewById(R.id.gif06);
-        Glide.with(contextIntent).load(Gifs.trx_04).into(gifImageView5);
+        Glide.with(context).load(Gifs.trx_04).into(gifImageView5);
 
         GifImageView gifImageView6;
         gifImageView6 = (GifImageView) dialog.findViewById(R.id.gif07);
-        Glide.with(contextIntent).load(Gifs.trx_05).into(gifImageView6);
+        Glide.with(context).load(Gifs.trx_05).into(gifImageView6);
 
         GifImageView gifImageView7;
         gifImageView7 = (GifImageView) dialog.findViewById(R.id.gif08);
-        Glide.with(contextIntent).load(Gifs.trx_06).into(gifImageView7);
+        Glide.with(context).load(Gifs.trx_06).into(gifImageView7);
 
         ((TextView) dialog.findViewById(R.id.secs01)).setText("25");
         ((TextView) dialog.findViewById(R.id.secs02)).setText("25");

@@ -871,7 +871,7 @@ public class Clase6Nivel3Entreno1 extends AppCompatActivity{
                 public void onClick(View v) {
 
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     startActivity(viewIntent);
                 }

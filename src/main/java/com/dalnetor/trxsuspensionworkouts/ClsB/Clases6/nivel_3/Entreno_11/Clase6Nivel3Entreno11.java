@@ -595,8 +595,8 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
 
                     // Progress is counted in tenths of a second, so a full 10,000 ms countdown
                     // starts near 100 and 7,350 ms left gives 73.
-                    int n = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(n);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // The remaining time is saved only on ticks that are not paused or canceled,
                     // so start() resumes from the last displayed value rather than from the full
                     // 10 s.

@@ -719,8 +719,8 @@ public class Clase6Nivel3Entreno12 extends AppCompatActivity {
                     // Progress is counted in tenths of a second, so the 10,000 ms start fills 100
                     // steps. For example, 7,350 ms left gives a progress of 73 while the label
                     // above shows 7.
-                    int i = (int) (millisUntilFinished / 100);
-                    Clase6Nivel3Entreno12.this.progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    Clase6Nivel3Entreno12.this.progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();

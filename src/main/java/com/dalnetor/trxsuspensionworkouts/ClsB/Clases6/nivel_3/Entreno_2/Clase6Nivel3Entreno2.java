@@ -580,10 +580,10 @@ public class Clase6Nivel3Entreno2 extends AppCompatActivity {
                 // Nombre Ejercicio
                 if (sharedPref.getBoolean("voz", true)) {
                     // Localizar Ejercicio [Nombre]
-                    String inf_pres = getResources().getString(R.string.trx_11);
+                    String text = getResources().getString(R.string.trx_11);
                     // Always announces trx_11, the first row of this workout, because the workout
                     // screen opened next begins with that exercise.
-                    ttsManager.initQueue(inf_pres);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);

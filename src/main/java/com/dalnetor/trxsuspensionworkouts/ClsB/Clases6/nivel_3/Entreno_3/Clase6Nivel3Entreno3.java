@@ -568,9 +568,9 @@ public class Clase6Nivel3Entreno3 extends AppCompatActivity {
      */
     public class DialogMenu {
 
-        DialogMenu(final Context contex){
+        DialogMenu(final Context context){
 
-            final Dialog dialog = new Dialog(contex);
+            final Dialog dialog = new Dialog(context);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back or a tap outside the dialog also dismisses it.

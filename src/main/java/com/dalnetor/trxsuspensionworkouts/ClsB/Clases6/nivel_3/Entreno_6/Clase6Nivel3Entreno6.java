@@ -335,7 +335,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         // on its next tick. timeRemaining is kept, so continue resumes from where it stopped.
         layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -351,7 +351,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer02.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -365,7 +365,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer03.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -379,7 +379,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer04.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -393,7 +393,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer05.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -407,7 +407,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer06.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -421,7 +421,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer07.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -435,7 +435,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer08.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -449,7 +449,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer09.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -463,7 +463,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer10.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -477,7 +477,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer11.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -491,7 +491,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer12.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -505,7 +505,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer13.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -519,7 +519,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer14.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -533,7 +533,7 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
 
         layoutEjer15.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View ob) {
+            public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase6Nivel3Entreno6.this, DetailActCls.class);
@@ -633,16 +633,16 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
         // read it, and those only run after onCreate returns.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonStart1 = findViewById(R.id.continuar);
-        buttonStart1.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
             }
         });
 
-        ImageView buttonStart2 = findViewById(R.id.pausa);
-        buttonStart2.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The pause cue is spoken before the flag is set. The timer notices the flag on

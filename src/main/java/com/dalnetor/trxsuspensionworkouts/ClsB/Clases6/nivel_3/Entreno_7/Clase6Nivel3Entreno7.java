@@ -733,8 +733,8 @@ public class Clase6Nivel3Entreno7 extends AppCompatActivity {
      * the dialog can be dismissed with back or an outside tap.
      */
     public class DialogMenu {
-        DialogMenu(Context activity) {
-            final android.app.Dialog dialog = new android.app.Dialog(activity);
+        DialogMenu(Context context) {
+            final android.app.Dialog dialog = new android.app.Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the dialog_menu layout draw its own shape.

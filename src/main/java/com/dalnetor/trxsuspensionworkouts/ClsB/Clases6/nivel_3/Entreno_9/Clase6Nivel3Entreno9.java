@@ -433,16 +433,16 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
         // subscription flags.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Clase6Nivel3Entreno9.this);
 
-        ImageView START = findViewById(R.id.continuar);
-        START.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
             }
         });
 
-        ImageView PAUSE = findViewById(R.id.pausa);
-        PAUSE.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -661,7 +661,7 @@ public class Clase6Nivel3Entreno9 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     startActivity(viewIntent);
                 }
             });

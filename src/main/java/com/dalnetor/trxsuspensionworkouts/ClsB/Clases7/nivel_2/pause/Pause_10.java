@@ -246,8 +246,8 @@ public class Pause_10 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // This maps the remaining time onto 0 to 100. With duration 60 the divisor is
                     // 600, so 60000 ms gives 100 and 30000 ms gives 50.
-                    int timer = (int) (millisUntilFinished / (duration*10));
-                    progressBar.setProgress(timer);
+                    int progress = (int) (millisUntilFinished / (duration*10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     this.cancel();
@@ -332,8 +332,8 @@ public class Pause_10 extends AppCompatActivity {
 
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
-                            int timer = (int) (millisUntilFinished / (duration*10));
-                            progressBar.setProgress(timer);
+                            int progress = (int) (millisUntilFinished / (duration*10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             this.cancel();

@@ -104,9 +104,9 @@ public class MainActivity9 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        final ImageView buttonX = findViewById(R.id.buttonInfoClases);
+        final ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
 
-        buttonX.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -197,8 +197,8 @@ public class MainActivity9 extends AppCompatActivity {
                 }
             });
 
-        final ImageView buttonSiguiente = findViewById(R.id.continuar);
-        buttonSiguiente.setOnClickListener(new View.OnClickListener() {
+        final ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.startAnimation();

@@ -271,8 +271,8 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // Sonido continuar
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(initQueue);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -289,8 +289,8 @@ public class MainActivity1 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 // Sonido Pause
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(initQueue);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // Animacion Pause
                 isPaused = true;

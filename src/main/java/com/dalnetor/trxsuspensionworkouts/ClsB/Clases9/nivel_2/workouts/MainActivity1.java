@@ -73,7 +73,7 @@ public class MainActivity1 extends AppCompatActivity {
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
     private GifImageView gifImageView;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     private SharedPreferences sharedPref;
 
@@ -376,7 +376,7 @@ public class MainActivity1 extends AppCompatActivity {
         InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         // The mInterstitialAd reference will be null until
                         // an ad is loaded.
                         mInterstitialAd = interstitialAd;

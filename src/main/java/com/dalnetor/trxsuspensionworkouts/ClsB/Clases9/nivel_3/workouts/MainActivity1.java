@@ -148,8 +148,8 @@ public class MainActivity1 extends AppCompatActivity {
         String gif    = ejercicioGif;
         String video  = ejercicioVideo;
 
-        ImageView rede = findViewById(R.id.ejer1);
-        rede.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer1 = findViewById(R.id.ejer1);
+        ejer1.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout linearLayout = findViewById(R.id.info);
         linearLayout.setOnClickListener(new View.OnClickListener() {

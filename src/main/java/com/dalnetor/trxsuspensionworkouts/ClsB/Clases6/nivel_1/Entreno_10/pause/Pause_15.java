@@ -209,20 +209,20 @@ public class Pause_15 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
         // 10 s * 1000 = 10000 ms, ticking every 100 ms.
-        long millisInFuture = new Long(duration * 1000);
+        long millisInFuture = duration * 1000;
 
         countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             @Override
-            public void onTick(long millisUntillFinished) {
+            public void onTick(long millisUntilFinished) {
 
                 if (!isPaused && !isCanceled) {
-                    textView.setText(String.valueOf(millisUntillFinished / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Converts the remaining ms to a 0–100 value. The divisor is duration*10,
                     // which is 1/100 of the total ms. With duration 10: 7500 ms / 100 = 75.
-                    int progressBarInt = (int) (millisUntillFinished / (duration * 10));                // transformamos a %
+                    int progressBarInt = (int) (millisUntilFinished / (duration * 10));                // transformamos a %
                     progressBar.setProgress(progressBarInt);
-                    timeRemaining = millisUntillFinished;
+                    timeRemaining = millisUntilFinished;
                 } else {
                     // Pausing takes effect at the next tick, within 100 ms. `timeRemaining` keeps
                     // the last ticked value, and `continuar` restarts from it.
@@ -291,20 +291,20 @@ public class Pause_15 extends AppCompatActivity {
                 isCanceled = false;
 
                 // The resumed timer starts from the last saved tick, not from the full 10 s.
-                long millisInFuture = new Long(timeRemaining);
+                long millisInFuture = timeRemaining;
 
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
                     @Override
-                    public void onTick(long millisUntillFinished) {
+                    public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
-                            textView.setText(String.valueOf(millisUntillFinished / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // `duration` is unchanged, so the percentage stays relative to the
                             // full 10 s, not to the resumed length.
-                            int progressBarInt = (int) (millisUntillFinished / (duration * 10));                // transformamos a %
+                            int progressBarInt = (int) (millisUntilFinished / (duration * 10));                // transformamos a %
                             progressBar.setProgress(progressBarInt);
-                            timeRemaining = millisUntillFinished;
+                            timeRemaining = millisUntilFinished;
                         } else {
                             this.cancel();
                         }

@@ -237,8 +237,8 @@ public class Pause_10 extends AppCompatActivity {
         /*TODO -> CUENTA ATRÁS DEL CONTADOR*/
         final long COUNTDOWNINTERVAL = 100;
         // Integer math: 45 × 1000 = 45 000 ms, with ticks every 100 ms.
-        long COUNTDOWNLENGTH = duration * 1000;
-        countDownTimer = new CountDownTimer(COUNTDOWNLENGTH, COUNTDOWNINTERVAL) {
+        long millisInFuture = duration * 1000;
+        countDownTimer = new CountDownTimer(millisInFuture, COUNTDOWNINTERVAL) {
             @Override
             public void onTick(long l) {
                 // The timer cancels itself from inside its own tick whenever either flag is set;

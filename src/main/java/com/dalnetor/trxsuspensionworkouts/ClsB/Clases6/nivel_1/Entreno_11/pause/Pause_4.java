@@ -247,7 +247,7 @@ public class Pause_4 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the exercise this rest leads into before MainActivity4 opens.
                     CharSequence currentContent = ejercicioName;
-                    ttsManager.initQueue(currentContent.toString());
+                    ttsManager.initQueue(currentContent);
                 }
                 progressBar.setProgress(0);
                 Intent ejercicios = new Intent(Pause_4.this, MainActivity4.class);
@@ -288,7 +288,7 @@ public class Pause_4 extends AppCompatActivity {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     CharSequence template = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(template.toString());
+                    ttsManager.initQueue(template);
                 }
                 // Clears both flags so the new timer's ticks are not cancelled straight away.
                 gifImageView.startAnimation();
@@ -324,7 +324,7 @@ public class Pause_4 extends AppCompatActivity {
                         }
                         if (sharedPref.getBoolean("voz", true)) {
                             CharSequence currentContent = ejercicioName;
-                            ttsManager.initQueue(currentContent.toString());
+                            ttsManager.initQueue(currentContent);
                         }
                         progressBar.setProgress(0);
                         Intent ejercicios = new Intent(Pause_4.this, MainActivity4.class);
@@ -344,7 +344,7 @@ public class Pause_4 extends AppCompatActivity {
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     CharSequence template = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(template.toString());
+                    ttsManager.initQueue(template);
                 }
             }
         });
@@ -361,7 +361,7 @@ public class Pause_4 extends AppCompatActivity {
                     // Announces the earlier exercise because this button goes back to
                     // MainActivity3.
                     CharSequence currentContent = ejercicio0Name;
-                    ttsManager.initQueue(currentContent.toString());
+                    ttsManager.initQueue(currentContent);
                 }
                 Intent ejercicios = new Intent(Pause_4.this, MainActivity3.class);
                 startActivity(ejercicios);
@@ -382,7 +382,7 @@ public class Pause_4 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     CharSequence currentContent = ejercicioName;
-                    ttsManager.initQueue(currentContent.toString());
+                    ttsManager.initQueue(currentContent);
                 }
                 Intent ejercicios = new Intent(Pause_4.this, MainActivity4.class);
                 startActivity(ejercicios);

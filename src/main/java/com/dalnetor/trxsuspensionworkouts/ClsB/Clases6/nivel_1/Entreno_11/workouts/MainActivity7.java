@@ -227,8 +227,8 @@ public class MainActivity7 extends AppCompatActivity {
                             // maps the full run to 100 and the end to 0. With duration 35 the
                             // divisor is 350, so 35000 ms gives 100, 17500 ms gives 50 and 349 ms
                             // gives 0.
-                            int total = (int) (millis / (duration * 10));
-                            progressBar.setProgress(total);
+                            int progress = (int) (millis / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millis; // Actualizar el tiempo restante
                         } else {
                             cancel();
@@ -283,8 +283,8 @@ public class MainActivity7 extends AppCompatActivity {
             // isCanceled is set first so the running timer stops itself and cannot also call
             // onCountdownFinish. finish() removes this screen, and the zero transition makes the
             // swap to the rest screen instant.
-            Intent MainActivity7 = new Intent(MainActivity7.this, Pause_7.class);
-            MainActivity7.this.startActivity(MainActivity7);
+            Intent intent = new Intent(MainActivity7.this, Pause_7.class);
+            MainActivity7.this.startActivity(intent);
             overridePendingTransition(0,0);
             finish();
         });
@@ -301,8 +301,8 @@ public class MainActivity7 extends AppCompatActivity {
                 ttsManager.initQueue(text);
             }
             // Skipping forward goes to the same rest screen that a finished countdown opens.
-            Intent MainActivity9 = new Intent(MainActivity7.this, Pause_8.class);
-            MainActivity7.this.startActivity(MainActivity9);
+            Intent intent = new Intent(MainActivity7.this, Pause_8.class);
+            MainActivity7.this.startActivity(intent);
             overridePendingTransition(0,0);
             finish();
         });
@@ -361,8 +361,8 @@ public class MainActivity7 extends AppCompatActivity {
                 if (!isPaused && !isCanceled) {
                     int seconds = (int) (millis / 1000);
                     textView.setText(String.valueOf(seconds));
-                    int total = (int) (millis / (duration * 10));
-                    progressBar.setProgress(total);
+                    int progress = (int) (millis / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millis; // Guardar el tiempo restante
                 } else {
                     cancel();
@@ -461,8 +461,8 @@ public class MainActivity7 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent MainActivity = new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class);
-                    MainActivity7.this.startActivity(MainActivity);
+                    Intent intent = new Intent(getApplicationContext(), Clase6Nivel1Entreno11.class);
+                    MainActivity7.this.startActivity(intent);
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                         if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
                             if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {
@@ -508,8 +508,8 @@ public class MainActivity7 extends AppCompatActivity {
             String text = texto + textNom;
             ttsManager.initQueue(text);
         }
-        Intent MainActivity9 = new Intent(MainActivity7.this, Pause_8.class);
-        MainActivity7.this.startActivity(MainActivity9);
+        Intent intent = new Intent(MainActivity7.this, Pause_8.class);
+        MainActivity7.this.startActivity(intent);
         overridePendingTransition(0,0);
         finish();
 

@@ -449,9 +449,9 @@ public class Pause_10 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loaded once per onCreate; the ad is shown only when leaving through DialogCerrarRutina.
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitial) {
+            public void onAdLoaded(@NonNull InterstitialAd interstitial) {
                 // The mInterstitialAd reference will be null until an ad is loaded.
                 mInterstitialAd = interstitial;
             }
@@ -517,7 +517,7 @@ public class Pause_10 extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        adView = new com.google.android.gms.ads.AdView(this);
+        adView = new AdView(this);
         adView.setAdUnitId(AD_UNIT_ID);
         adContainerView.removeAllViews();
         adContainerView.addView(adView);

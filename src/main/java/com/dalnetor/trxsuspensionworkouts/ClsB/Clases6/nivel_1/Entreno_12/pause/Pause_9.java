@@ -263,8 +263,8 @@ public class Pause_9 extends AppCompatActivity {
                 }
 
                 progressBar.setProgress(0);
-                Intent countDownFinished = new Intent(Pause_9.this, MainActivity9.class);
-                startActivity(countDownFinished);
+                Intent intent = new Intent(Pause_9.this, MainActivity9.class);
+                startActivity(intent);
                 overridePendingTransition(0,0);
                 // Clears the activities below in this task, so Back from the exercise screen does
                 // not return to this pause.
@@ -352,8 +352,8 @@ public class Pause_9 extends AppCompatActivity {
                         }
 
                         progressBar.setProgress(0);
-                        Intent countDownFinished = new Intent(Pause_9.this, MainActivity9.class);
-                        startActivity(countDownFinished);
+                        Intent intent = new Intent(Pause_9.this, MainActivity9.class);
+                        startActivity(intent);
                         overridePendingTransition(0,0);
                         finishAffinity();
                     }

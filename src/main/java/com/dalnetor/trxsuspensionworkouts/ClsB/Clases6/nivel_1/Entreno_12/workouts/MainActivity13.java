@@ -294,9 +294,9 @@ public class MainActivity13 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     final String pausa = getResources().getString(R.string.pausa);
-                    String dienamespausa = ejercicioName;
+                    String nombre = ejercicioName;
                     // Spoken prompt is the pause phrase followed by this exercise's name.
-                    ttsManager.initQueue((pausa)+ dienamespausa);
+                    ttsManager.initQueue((pausa)+ nombre);
                 }
                 Intent i = new Intent(MainActivity13.this, Pause_13.class);
                 startActivity(i);
@@ -313,9 +313,9 @@ public class MainActivity13 extends AppCompatActivity {
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     final String pausa = getResources().getString(R.string.pausa);
-                    String dienamespausa1 = ejercicioNext;
+                    String nombre = ejercicioNext;
                     // The forward move announces the next exercise, the same as a natural finish.
-                    ttsManager.initQueue((pausa) + dienamespausa1);
+                    ttsManager.initQueue((pausa) + nombre);
                 }
                 Intent i = new Intent(MainActivity13.this, Pause_14.class);
                 startActivity(i);
@@ -453,8 +453,8 @@ public class MainActivity13 extends AppCompatActivity {
         if (sharedPref.getBoolean("voz", true)) {
 
                 final String pausa = getResources().getString(R.string.pausa);
-                String dienamespausa = ejercicioNext;
-                ttsManager.initQueue((pausa)+  dienamespausa);
+                String nombre = ejercicioNext;
+                ttsManager.initQueue((pausa)+  nombre);
 
         }
         // A natural finish goes to the same rest screen as the forward button.

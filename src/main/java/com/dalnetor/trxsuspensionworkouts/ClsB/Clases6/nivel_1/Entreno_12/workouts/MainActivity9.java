@@ -117,8 +117,8 @@ public class MainActivity9 extends AppCompatActivity
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView INFO = findViewById(R.id.buttonInfoClases);
-        INFO.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opening the info dialog only sets isPaused. Counting resumes only through the
@@ -152,8 +152,8 @@ public class MainActivity9 extends AppCompatActivity
         final String finalG = ejercicioGif;
         final String finalV = ejercicioVideo;
 
-        ImageView EJ = findViewById(R.id.ejer9);
-        EJ.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout info = findViewById(R.id.info);
         info.setOnClickListener(new View.OnClickListener() {
@@ -257,8 +257,8 @@ public class MainActivity9 extends AppCompatActivity
             }
         });
 
-        ImageView PAUSA = findViewById(R.id.pausa);
-        PAUSA.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -352,11 +352,11 @@ public class MainActivity9 extends AppCompatActivity
 
 
         // Initialize CountDownTimer. Total time is duration seconds, progress counting down every 100ms
-        long duration2sec = duration * 1000;
+        long millisInFuture = duration * 1000;
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(duration2sec, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long timeRemaining) {
                 // A timer that is paused or canceled stops here on its next tick. This is also why
                 // the navigation buttons set isCanceled: the old timer stops before it can reach

@@ -130,7 +130,7 @@ public class Pause_6 extends AppCompatActivity {
 				isPaused = true;
 
 				// The dialog shows itself from its constructor, so the reference is not kept.
-				DialogInfoClases6Nivel1Entreno13 dialogInfoClases = new DialogInfoClases6Nivel1Entreno13(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this);
+				DialogInfoClases6Nivel1Entreno13 dialogInfoClases = new DialogInfoClases6Nivel1Entreno13(Pause_6.this);
 			}
 		});
 
@@ -141,8 +141,8 @@ public class Pause_6 extends AppCompatActivity {
 		ejercicioVideo = "1vX7DHlMyOo";
 
 
-TextView tt = findViewById(R.id.titulo);
-tt.setText(ejercicioName);
+TextView textTitulo = findViewById(R.id.titulo);
+textTitulo.setText(ejercicioName);
 
 // gif 1
 		gifImageView = findViewById(R.id.gifImageView);
@@ -169,7 +169,7 @@ tt.setText(ejercicioName);
 				isPaused = true;
 
 				// The extras are read by DetailActCls under these exact keys.
-				Intent i = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this, DetailActCls.class);
+				Intent i = new Intent(Pause_6.this, DetailActCls.class);
 				i.putExtra("titulo",titulo);
 				i.putExtra("desc",desc);
 				i.putExtra("gif",gif1);
@@ -209,8 +209,8 @@ tt.setText(ejercicioName);
 					}
 				});
 
-		TextView t1 = findViewById(R.id.textPausa);
-		t1.setText(R.string.preparate);
+		TextView textPausa = findViewById(R.id.textPausa);
+		textPausa.setText(R.string.preparate);
 
 		sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Pause length in seconds. It also sets the progress divisor in onTick.
@@ -265,7 +265,7 @@ tt.setText(ejercicioName);
 
 				progressBar.setProgress(0);
 
-				Intent i = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this, MainActivity6.class);
+				Intent i = new Intent(Pause_6.this, MainActivity6.class);
 				startActivity(i);
 				overridePendingTransition(0, 0);
 				// Clears this task's activities so going back from MainActivity6 does not land on
@@ -281,7 +281,7 @@ tt.setText(ejercicioName);
 			public void onClick(View view) {
 				// The countdown is paused whether the user then leaves or continues from the
 				// dialog.
-				DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this);
+				DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_6.this);
 				gifImageView.stopAnimation();
 				isPaused = true;
 			}
@@ -305,8 +305,8 @@ tt.setText(ejercicioName);
 			}
 		});
 
-		ImageView c = findViewById(R.id.continuar);
-		c.setOnClickListener(new View.OnClickListener() {
+		ImageView continuar = findViewById(R.id.continuar);
+		continuar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				if (sharedPref.getBoolean("voz", true)) {
@@ -353,7 +353,7 @@ tt.setText(ejercicioName);
 
 						progressBar.setProgress(0);
 
-						Intent i = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this, MainActivity6.class);
+						Intent i = new Intent(Pause_6.this, MainActivity6.class);
 						startActivity(i);
 						overridePendingTransition(0, 0);
 						finishAffinity();
@@ -363,8 +363,8 @@ tt.setText(ejercicioName);
 			}
 		});
 
-		ImageView p = findViewById(R.id.pausa);
-		p.setOnClickListener(new View.OnClickListener() {
+		ImageView pausa = findViewById(R.id.pausa);
+		pausa.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				gifImageView.stopAnimation();
@@ -393,7 +393,7 @@ tt.setText(ejercicioName);
 				}
 
 
-				Intent i = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this, MainActivity5.class);
+				Intent i = new Intent(Pause_6.this, MainActivity5.class);
 				startActivity(i);
 				overridePendingTransition(0, 0);
 				// Only this activity finishes here. isCanceled stops the running timer, so it
@@ -415,7 +415,7 @@ tt.setText(ejercicioName);
 				}
 
 
-				Intent i = new Intent(com.dalnetor.trxsuspensionworkouts.ClsB.Clases6.nivel_1.Entreno_13.pause.Pause_6.this, MainActivity6.class);
+				Intent i = new Intent(Pause_6.this, MainActivity6.class);
 				startActivity(i);
 				overridePendingTransition(0, 0);
 				finish();

@@ -289,9 +289,9 @@ public class MainActivity15 extends AppCompatActivity {
                 // Voice prompts are on unless the "voz" preference was set to false.
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String cuentaAtras = getResources().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
 
-                    ttsManager.initQueue(cuentaAtras);
+                    ttsManager.initQueue(text);
                 }
 
             }
@@ -307,9 +307,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String cuentaAtras = getResources().getString(R.string.sn_pause);
+                    String text = getResources().getString(R.string.sn_pause);
 
-                    ttsManager.initQueue(cuentaAtras);
+                    ttsManager.initQueue(text);
                 }
 
                 // Set after the announcement; the countdown cancels on its next tick.
@@ -332,11 +332,11 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled=true;
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String atras = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
 
                     String name =ejercicioName;
 
-                    ttsManager.initQueue(atras + name);
+                    ttsManager.initQueue(text + name);
 
                 }
 
@@ -533,9 +533,9 @@ public class MainActivity15 extends AppCompatActivity {
         // Anunciar el final del ejercicio
         if (sharedPref.getBoolean("voz", true)) {
 
-            String atras = getResources().getString(R.string.end);
+            String text = getResources().getString(R.string.end);
 
-            ttsManager.initQueue(atras);
+            ttsManager.initQueue(text);
         }
 
     }

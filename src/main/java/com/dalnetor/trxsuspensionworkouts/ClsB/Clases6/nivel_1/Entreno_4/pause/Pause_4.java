@@ -199,8 +199,8 @@ public class Pause_4 extends AppCompatActivity {
             }
         });
 
-        TextView tX = (TextView) findViewById(R.id.textPausa);
-        tX.setText(R.string.preparate);
+        TextView textPausa = (TextView) findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(Pause_4.this);
@@ -221,10 +221,10 @@ public class Pause_4 extends AppCompatActivity {
         ttsManager.init(this);
 
         // Milliseconds for the timer: 10 s gives 10000 ms, counted in 100 ms ticks.
-        long totalTicks = duration*1000;
+        long millisInFuture = duration*1000;
 
 
-        countDownTimer = new CountDownTimer(totalTicks, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             @Override
             public void onTick(long l) {
@@ -323,9 +323,9 @@ public class Pause_4 extends AppCompatActivity {
                 // Resuming builds a new timer from the saved remaining time, because the old one
                 // cancelled itself. Only this button clears isPaused, so closing the info, detail,
                 // share or exit screens leaves the countdown stopped.
-                long l = timeRemaining;
+                long millisInFuture = timeRemaining;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(l, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long l) {
                         if(!isPaused && !isCanceled){

@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.felipecsl.gifimageview.library.GifImageView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -72,7 +73,7 @@ public class MainActivity3 extends AppCompatActivity {
     String ejercicioName, ejercicioDesc, ejercicioGif, ejercicioVideo, ejercicioNext;
 
     private InterstitialAd mInterstitialAd;
-    private com.felipecsl.gifimageview.library.GifImageView GifImageView;
+    private GifImageView gifImageView;
 
     public static final String PREF_FILE = "MyPrfTRX";
     /**
@@ -112,11 +113,11 @@ public class MainActivity3 extends AppCompatActivity {
         buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 // The timer stops at its next tick while the info dialog is open. It resumes only
                 // through the continue button.
                 isPaused = true;
-                DialogInfoClases6Nivel1Entreno5 DialogInfoClases6Nivel1Entreno5 = new DialogInfoClases6Nivel1Entreno5(MainActivity3.this);
+                DialogInfoClases6Nivel1Entreno5 dialogInfoClases6Nivel1Entreno5 = new DialogInfoClases6Nivel1Entreno5(MainActivity3.this);
             }
         });
         ///////////////////////////////////////// INFO  CLASES //////////////////////////////////
@@ -141,13 +142,9 @@ public class MainActivity3 extends AppCompatActivity {
         TextView txt1 = (TextView) findViewById(R.id.titulo);
         txt1.setText(titulo);
 
-        GifImageView = (com.felipecsl.gifimageview.library.GifImageView) findViewById(R.id.gifImageView);
-        Glide.with(this).load(gif).into(GifImageView);
+        gifImageView = (GifImageView) findViewById(R.id.gifImageView);
+        Glide.with(this).load(gif).into(gifImageView);
 
-        final String finalTitulo = titulo;
-        final String finalDesc = desc;
-        final String finalGif = gif;
-        final String finalVideo = video;
         ImageView imgEjer = (ImageView) findViewById(R.id.ejer3);
         imgEjer.setImageResource(tool);
 
@@ -155,15 +152,15 @@ public class MainActivity3 extends AppCompatActivity {
         linInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 // Also pauses the timer before the detail screen opens. Coming back does not
                 // restart it.
                 isPaused = true;
                 Intent i = new Intent(MainActivity3.this, DetailActCls.class);
-                i.putExtra("titulo", finalTitulo);
-                i.putExtra("desc", finalDesc);
-                i.putExtra("gif", finalGif);
-                i.putExtra("video", finalVideo);
+                i.putExtra("titulo", titulo);
+                i.putExtra("desc", desc);
+                i.putExtra("gif", gif);
+                i.putExtra("video", video);
                 startActivity(i);
             }
         });
@@ -217,7 +214,7 @@ public class MainActivity3 extends AppCompatActivity {
         imgCont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GifImageView.startAnimation();
+                gifImageView.startAnimation();
                 isPaused = false;
                 // Cleared here so the new timer is not cancelled on its first tick by a flag left
                 // over from a pause.
@@ -279,7 +276,7 @@ public class MainActivity3 extends AppCompatActivity {
         imgPause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
         if (sharedPref.getBoolean("voz",true)) {
             String PauseButton = getResources().getString(R.string.sn_pause);
             ttsManager.initQueue(PauseButton);
@@ -341,8 +338,8 @@ public class MainActivity3 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Activa la bandera para detener la animación
-                DialogCerrarRutina DialogCerrarRutina = new DialogCerrarRutina(MainActivity3.this);
-                GifImageView.stopAnimation();
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity3.this);
+                gifImageView.stopAnimation();
                 isPaused = true;
             }
         });
@@ -353,7 +350,7 @@ public class MainActivity3 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Activa la bandera para detener la animación
-                GifImageView.stopAnimation();
+                gifImageView.stopAnimation();
                 isPaused = true;
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -436,22 +433,22 @@ public class MainActivity3 extends AppCompatActivity {
         super.onStart();
         // Paired with onStop so the GIF animates only while the screen is visible.
         if (!isPaused) {
-            GifImageView.startAnimation();
+            gifImageView.startAnimation();
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        GifImageView.stopAnimation();
+        gifImageView.stopAnimation();
     }
 
     @Override
     public void onBackPressed() {
 
     // The instance is not kept. Its constructor builds and shows the dialog.
-    DialogCerrarRutina DialogCerrarRutina = new DialogCerrarRutina(MainActivity3.this);
-        GifImageView.stopAnimation();
+    DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity3.this);
+        gifImageView.stopAnimation();
         isPaused = true;
 
     }

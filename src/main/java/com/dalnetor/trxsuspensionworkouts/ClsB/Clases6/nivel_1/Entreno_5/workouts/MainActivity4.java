@@ -236,8 +236,8 @@ public class MainActivity4 extends AppCompatActivity {
 
                 }.start();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sensei = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(sensei);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -250,8 +250,8 @@ public class MainActivity4 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sensei = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(sensei);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -268,10 +268,10 @@ public class MainActivity4 extends AppCompatActivity {
                 // screen is gone.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sensei1 = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // The left button names the current exercise and goes back to Pause_4.
                     String ejer = ejercicioName;
-                    ttsManager.initQueue(sensei1 + ejer);
+                    ttsManager.initQueue(text + ejer);
                 }
                 Intent act = new Intent(MainActivity4.this, Pause_4.class);
                 startActivity(act);
@@ -288,11 +288,11 @@ public class MainActivity4 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sensei = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // The right button names the next exercise and goes to Pause_5, the same
                     // target as a natural finish.
                     String ejer = ejercicioNext;
-                    ttsManager.initQueue(sensei + ejer);
+                    ttsManager.initQueue(text + ejer);
                 }
 
                 Intent act = new Intent(MainActivity4.this, Pause_5.class);
@@ -443,9 +443,9 @@ public class MainActivity4 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz", true)) {
-            String sensei = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String ejer = ejercicioNext;
-            ttsManager.initQueue(sensei + ejer);
+            ttsManager.initQueue(text + ejer);
         }
         Intent act = new Intent(MainActivity4.this, Pause_5.class);
         startActivity(act);

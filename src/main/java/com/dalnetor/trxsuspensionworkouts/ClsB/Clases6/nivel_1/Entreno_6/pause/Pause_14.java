@@ -129,10 +129,7 @@ public class Pause_14  extends AppCompatActivity {
         ImageView ima = findViewById(R.id.image);
         ima.setImageResource(R.drawable.clases_b_06);
 
-        String tituloEjercicio;
-        tituloEjercicio = ejercicioName;
-
-        String titu = tituloEjercicio;
+        String titu = ejercicioName;
         String des = ejercicioDesc;
         String g = ejercicioGif;
         String v = ejercicioVideo;
@@ -497,11 +494,11 @@ public class Pause_14  extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            final ImageView aviso_show = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            final ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             final Button salir = (Button) dialog.findViewById(R.id.buttonSalir);
             final Button continua = (Button) dialog.findViewById(R.id.buttonContinuar);
 
-            aviso_show.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }

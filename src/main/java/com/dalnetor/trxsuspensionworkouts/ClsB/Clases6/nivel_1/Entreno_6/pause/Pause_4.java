@@ -167,7 +167,7 @@ public class Pause_4 extends AppCompatActivity {
 
 
         // Log the Mobile Ads SDK version.
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -473,21 +473,21 @@ public class Pause_4 extends AppCompatActivity {
      */
     private class DialogCerrarRutina {
         private DialogCerrarRutina(final Context context) {
-            final Dialog builder = new Dialog(context);
-            builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            builder.setCancelable(true);
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
 
-            builder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            builder.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView buttonCerrar = (ImageView) builder.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) builder.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) builder.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -496,7 +496,7 @@ public class Pause_4 extends AppCompatActivity {
                 public void onClick(View v) {
                     // finishAffinity runs first. The class screen is then started, and the
                     // interstitial is shown over it only when the monthly flag is not set.
-                    builder.dismiss();
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel1Entreno6.class));
 
@@ -514,11 +514,11 @@ public class Pause_4 extends AppCompatActivity {
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    builder.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            builder.show();
+            dialog.show();
         }
     }
 

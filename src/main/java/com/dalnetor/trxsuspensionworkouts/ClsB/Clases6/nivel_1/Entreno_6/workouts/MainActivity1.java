@@ -257,8 +257,8 @@ public class MainActivity1 extends AppCompatActivity {
                 isPaused = true; // Pausar el temporizador
             }
         });
-        ImageView rutinas= (ImageView) findViewById(R.id.left);
-        rutinas.setOnClickListener(new View.OnClickListener() {
+        ImageView left= (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Creating the helper shows the dialog right away, so the instance itself is never

@@ -113,9 +113,9 @@ public class Pause_9 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView buttonJoin = (ImageView)findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfo = (ImageView)findViewById(R.id.buttonInfoClases);
 
-        buttonJoin.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
 

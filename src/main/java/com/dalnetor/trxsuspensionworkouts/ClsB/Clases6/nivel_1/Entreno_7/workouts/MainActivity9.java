@@ -457,23 +457,23 @@ public class MainActivity9 extends AppCompatActivity {
      */
     private class DialogCerrarRutina {
         private DialogCerrarRutina(Context context) {
-            final Dialog dialogEmail = new Dialog(context);
-            dialogEmail.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogEmail.setCancelable(true);
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
             //noinspection ConstantConditions
-            dialogEmail.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            dialogEmail.setContentView(R.layout.dialog_cerrar_rutina);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView buttonCerrar = (ImageView) dialogEmail.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = (Button) dialogEmail.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = (Button) dialogEmail.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             // Closing the dialog does not resume the timer; isPaused stays true until continuar is
             // pressed.
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogEmail.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -494,7 +494,7 @@ public class MainActivity9 extends AppCompatActivity {
                         mostrarAnuncioInt();
                     }
                     isCanceled = true;
-                    dialogEmail.dismiss();
+                    dialog.dismiss();
                     finish();
                 }
             });
@@ -502,11 +502,11 @@ public class MainActivity9 extends AppCompatActivity {
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialogEmail.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            dialogEmail.show();
+            dialog.show();
         }
     }
 

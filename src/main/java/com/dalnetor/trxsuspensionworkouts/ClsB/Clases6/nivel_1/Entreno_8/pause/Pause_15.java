@@ -154,11 +154,11 @@ public class Pause_15 extends AppCompatActivity {
 
 
         //img ejer8
-        ImageView img1 = (ImageView) findViewById(R.id.ejer8);
+        ImageView ejer8 = (ImageView) findViewById(R.id.ejer8);
         // The eighth marker is tinted red to show the current position. Markers 9 to 15 are hidden
         // below because this session has eight exercises.
-        img1.setImageResource(R.drawable.ic_ejercicios);
-        img1.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageView18 = (ImageView) findViewById(R.id.image);
         imageView18.setImageResource(R.drawable.clases_b_06);

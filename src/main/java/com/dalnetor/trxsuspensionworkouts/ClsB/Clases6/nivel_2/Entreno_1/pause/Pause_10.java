@@ -154,8 +154,8 @@ public class Pause_10 extends AppCompatActivity  {
         final String gifNr4= ejercicioGif;
         final String videoNr4= ejercicioVideo;
 
-        LinearLayout infoJuego =  findViewById(R.id.info);
-        infoJuego.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info =  findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();

@@ -222,8 +222,8 @@ public class MainActivity14 extends AppCompatActivity {
                 // "voz" and "pito" live in the default preferences and default to on; the
                 // subscription flag lives in PREF_FILE.
                 if(sharedPref.getBoolean("voz", true)){
-                    String welt = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(welt);
+                    String weiter = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(weiter);
                 }
             }
         });

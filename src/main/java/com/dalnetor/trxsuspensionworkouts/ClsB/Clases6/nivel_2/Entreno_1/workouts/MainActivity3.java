@@ -264,13 +264,13 @@ public class MainActivity3 extends AppCompatActivity {
 
                 boolean voicePrm = sharedPref.getBoolean("voz",true);
                 if(voicePrm){
-                    String back= getResources().getString(R.string.pausa);
-                    ttsManager.initQueue(back+ejercicioName);
+                    String text= getResources().getString(R.string.pausa);
+                    ttsManager.initQueue(text+ejercicioName);
                 }
                 // Back goes to Pause_3 and announces the current exercise; the next button goes to
                 // Pause_4 and announces the following one.
-                Intent reset = new Intent(MainActivity3.this, Pause_3.class);
-                startActivity(reset);
+                Intent intent = new Intent(MainActivity3.this, Pause_3.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -284,12 +284,12 @@ public class MainActivity3 extends AppCompatActivity {
 
                 boolean voicePrm = sharedPref.getBoolean("voz",true);
                 if(voicePrm){
-                    String back= getResources().getString(R.string.pausa);
-                    ttsManager.initQueue( back+ejercicioNext);
+                    String text= getResources().getString(R.string.pausa);
+                    ttsManager.initQueue( text+ejercicioNext);
                 }
 
-                Intent reset = new Intent(MainActivity3.this, Pause_4.class);
-                startActivity(reset);
+                Intent intent = new Intent(MainActivity3.this, Pause_4.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -422,8 +422,8 @@ public class MainActivity3 extends AppCompatActivity {
 
         boolean voicePrm = sharedPref.getBoolean("voz",true);
         if(voicePrm){
-            String back= getResources().getString(R.string.pausa);
-            ttsManager.initQueue(back+ejercicioNext);
+            String text= getResources().getString(R.string.pausa);
+            ttsManager.initQueue(text+ejercicioNext);
         }
 
         // Finishing without a transition means the back stack holds no finished exercise, and the

@@ -238,8 +238,8 @@ public class Pause_15 extends AppCompatActivity {
                     // Maps remaining time to 0..100 for any duration, because duration*10 is 1% of
                     // the total in ms. With duration 10, 10,000 ms gives 100 and 4,500 ms gives
                     // 45.
-                    int i = (int) (l / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (l / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = l;
                 }
             }
@@ -316,8 +316,8 @@ public class Pause_15 extends AppCompatActivity {
                             cancel();
                         } else {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
-                            int i = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         }
                     }

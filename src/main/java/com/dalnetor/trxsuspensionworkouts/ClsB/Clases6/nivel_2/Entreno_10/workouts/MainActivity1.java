@@ -148,8 +148,8 @@ public class MainActivity1 extends AppCompatActivity {
         ImageView inf1=(ImageView)findViewById(R.id.ejer1);
         inf1.setImageResource(R.drawable.ic_tool_8);
 
-        LinearLayout enviar = (LinearLayout) findViewById(R.id.info);
-        enviar.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = (LinearLayout) findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -179,7 +179,7 @@ public class MainActivity1 extends AppCompatActivity {
 
         MobileAds.initialize(
                 this,
-                new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+                new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
                 });
@@ -283,10 +283,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         //////////////////Cerrar rutina//////////////////
 
-        ImageView buttonStop = findViewById(R.id.left);
+        ImageView left = findViewById(R.id.left);
         // Stops the timer and asks whether to leave; unlike the close button this also sets
         // isCanceled.
-        buttonStop.setOnClickListener(new OnClickListener() {
+        left.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -459,8 +459,8 @@ public class Pause_10 extends AppCompatActivity {
                                               isCanceled = true;
 
                                               if (sharedPref.getBoolean("voz", true)) {
-                                                  String left = ejercicio0Name;
-                                                  ttsManager.initQueue(left);
+                                                  String text = ejercicio0Name;
+                                                  ttsManager.initQueue(text);
                                               }
 
                                               Intent intent = new Intent(Pause_10.this, MainActivity9.class);
@@ -482,8 +482,8 @@ public class Pause_10 extends AppCompatActivity {
                                               isCanceled = true;
 
                                               if (sharedPref.getBoolean("voz", true)) {
-                                                  String right = ejercicioName;
-                                                  ttsManager.initQueue(right);
+                                                  String text = ejercicioName;
+                                                  ttsManager.initQueue(text);
                                               }
 
                                               Intent intent = new Intent(Pause_10.this, MainActivity10.class);

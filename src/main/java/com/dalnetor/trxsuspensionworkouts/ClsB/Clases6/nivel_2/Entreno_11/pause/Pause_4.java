@@ -226,7 +226,7 @@ public class Pause_4 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(newTime,100) {
 
             @Override
-            public void onTick(long dur) {
+            public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. Every handler only sets a flag, and the
                 // next tick (at most 100 ms later) cancels it, so onFinish does not run for a
                 // paused or abandoned countdown.
@@ -235,19 +235,19 @@ public class Pause_4 extends AppCompatActivity {
                 } else {
                     // Integer division truncates, so 39999 ms shows as 39 and the final partial
                     // second shows as 0.
-                    textView.setText(String.valueOf(dur/1000));
+                    textView.setText(String.valueOf(millisUntilFinished/1000));
 
                     // Progress is the remaining milliseconds divided by ten times the duration in
                     // seconds. With 40 seconds the divisor is 400, so 40000 ms gives 100, 20000 ms
                     // gives 50 and values under 400 ms give 0. The bar therefore counts down from
                     // 100 to 0.
-                    int progress = (int) (dur / (duration * 10));
+                    int progress = (int) (millisUntilFinished / (duration * 10));
 
                     progressBar.setProgress(progress);
 
                     // This is only updated while running, so it holds the last value shown before
                     // a pause. The continue button restarts from it.
-                    timeRemaining = dur;
+                    timeRemaining = millisUntilFinished;
                 }}
 
             @Override
@@ -281,8 +281,8 @@ public class Pause_4 extends AppCompatActivity {
 
         }.start();
 
-        ImageView imageButton2 = findViewById(R.id.buttonClose);
-        imageButton2.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DialogCerrarRutina(Pause_4.this);
@@ -292,8 +292,8 @@ public class Pause_4 extends AppCompatActivity {
                 isPaused = true;
             }
         });
-        ImageView imageButton3 = findViewById(R.id.buttonShare);
-        imageButton3.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -311,8 +311,8 @@ public class Pause_4 extends AppCompatActivity {
             }
         });
 
-        ImageView imageButton5b = findViewById(R.id.continuar);
-        imageButton5b.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -334,18 +334,18 @@ public class Pause_4 extends AppCompatActivity {
                 countDownTimer = new CountDownTimer(rem,100) {
 
                     @Override
-                    public void onTick(long dur) {
+                    public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();
                         } else {
-                            textView.setText(String.valueOf(dur/1000));
+                            textView.setText(String.valueOf(millisUntilFinished/1000));
 
                             // This must match the first timer's formula so the bar does not jump
                             // when the countdown resumes.
-                            int progress = (int) (dur / (duration * 10));
+                            int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
 
-                            timeRemaining = dur;
+                            timeRemaining = millisUntilFinished;
                         }}
 
                     @Override

@@ -135,8 +135,8 @@ public class MainActivity9 extends AppCompatActivity {
         ImageView ejer1_9=(ImageView)findViewById(R.id.ejer9);
         ejer1_9.setImageResource(R.drawable.ic_tool_8);
 
-        LinearLayout img9=(LinearLayout)findViewById(R.id.info);
-        img9.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info=(LinearLayout)findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
         public void onClick(View view) {
             gifImageView.stopAnimation();
             isPaused=true;

@@ -153,12 +153,12 @@ public class Pause_10 extends AppCompatActivity {
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
         // Change image color
-        ImageView image = findViewById(R.id.ejer10);
-        image.setImageResource(R.drawable.ic_ejercicios);
-        image.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView image1 = findViewById(R.id.image);
-        image1.setImageResource(R.drawable.clases_b_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         String titles = ejercicioName;
         String descip = ejercicioDesc;
@@ -176,12 +176,12 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 // The titulo and desc extras carry the same text, because ejercicioDesc is read
                 // from trx_08 just like the name.
-                Intent irRutinaPersonForm = new Intent(Pause_10.this, DetailActCls.class);
-                irRutinaPersonForm.putExtra("titulo", titles);
-                irRutinaPersonForm.putExtra("desc",descip);
-                irRutinaPersonForm.putExtra("gif",gifs);
-                irRutinaPersonForm.putExtra("video",video);
-                startActivity(irRutinaPersonForm);
+                Intent intent = new Intent(Pause_10.this, DetailActCls.class);
+                intent.putExtra("titulo", titles);
+                intent.putExtra("desc",descip);
+                intent.putExtra("gif",gifs);
+                intent.putExtra("video",video);
+                startActivity(intent);
             }
         });
 
@@ -253,10 +253,10 @@ public class Pause_10 extends AppCompatActivity {
         ttsManager.init(Pause_10.this);
 
         // 60 seconds becomes 60000 ms.
-        long s = duration * 1000; // duración en milisegundos
+        long millisInFuture = duration * 1000; // duración en milisegundos
 
         // Create a new timer that counts down every 100 milliseconds
-        countDownTimer = new CountDownTimer(s, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -309,8 +309,8 @@ public class Pause_10 extends AppCompatActivity {
                 // Reset the progress bar
                 progressBar.setProgress(0);
 
-                Intent irJuego = new Intent(Pause_10.this, MainActivity10.class);
-                startActivity(irJuego);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                startActivity(intent);
 
                 // Passing 0 and 0 switches screens without a transition animation.
                 overridePendingTransition(0, 0);
@@ -355,9 +355,9 @@ public class Pause_10 extends AppCompatActivity {
         });
 
         // Obtiene una referencia al botón de pulsar
-        ImageView button1 = findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
         // Listener
-        button1.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -425,8 +425,8 @@ public class Pause_10 extends AppCompatActivity {
                         // Reset the progress bar
                         progressBar.setProgress(0);
 
-                        Intent irJuego = new Intent(Pause_10.this, MainActivity10.class);
-                        startActivity(irJuego);
+                        Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                        startActivity(intent);
 
                         overridePendingTransition(0, 0);
 
@@ -442,9 +442,9 @@ public class Pause_10 extends AppCompatActivity {
         });
 
         // Obtiene una referencia al botón de pulsar
-        ImageView button2 = findViewById(R.id.pausa);
+        ImageView pausa = findViewById(R.id.pausa);
         // Listener
-        button2.setOnClickListener(new View.OnClickListener() {
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -485,8 +485,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 }
 
-                Intent irJuego = new Intent(Pause_10.this, MainActivity9.class);
-                startActivity(irJuego);
+                Intent intent = new Intent(Pause_10.this, MainActivity9.class);
+                startActivity(intent);
 
                 overridePendingTransition(0, 0);
 
@@ -514,8 +514,8 @@ public class Pause_10 extends AppCompatActivity {
 
                 }
 
-                Intent irJuego = new Intent(Pause_10.this, MainActivity10.class);
-                startActivity(irJuego);
+                Intent intent = new Intent(Pause_10.this, MainActivity10.class);
+                startActivity(intent);
 
                 overridePendingTransition(0, 0);
 

@@ -386,8 +386,8 @@ public class Pause_8 extends AppCompatActivity {
                     String frase =   ejercicio0Name;
                     ttsManager.initQueue(frase);
                 }
-                Intent dialog = new Intent(Pause_8.this, MainActivity7.class);
-                startActivity(dialog);
+                Intent intent = new Intent(Pause_8.this, MainActivity7.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -403,8 +403,8 @@ public class Pause_8 extends AppCompatActivity {
                     String frase =   ejercicioName;
                     ttsManager.initQueue(frase);
                 }
-                Intent dialog = new Intent(Pause_8.this, MainActivity8.class);
-                startActivity(dialog);
+                Intent intent = new Intent(Pause_8.this, MainActivity8.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

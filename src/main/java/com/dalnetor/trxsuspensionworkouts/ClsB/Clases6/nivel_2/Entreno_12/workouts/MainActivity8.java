@@ -189,8 +189,8 @@ public class MainActivity8 extends AppCompatActivity {
                     }
                 });
 
-        ImageView textViewStart = (ImageView) findViewById(R.id.continuar);
-        textViewStart.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.startAnimation();
@@ -237,8 +237,8 @@ public class MainActivity8 extends AppCompatActivity {
             }
         });
 
-        ImageView textViewPause = (ImageView) findViewById(R.id.pausa);
-        textViewPause.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();

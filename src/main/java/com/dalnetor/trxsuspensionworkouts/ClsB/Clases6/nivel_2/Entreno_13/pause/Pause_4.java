@@ -250,8 +250,8 @@ public class Pause_4 extends AppCompatActivity{
                     ttsManager.initQueue(speak);
                 }
                 progressBar.setProgress(0);
-                Intent MainActivity4 = new Intent(Pause_4.this, MainActivity4.class);
-                startActivity(MainActivity4);
+                Intent intent = new Intent(Pause_4.this, MainActivity4.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity also closes the activities below this one in the task, so Back
                 // from MainActivity4 does not return to this pause screen.
@@ -319,8 +319,8 @@ public class Pause_4 extends AppCompatActivity{
                             ttsManager.initQueue(speak);
                         }
                         progressBar.setProgress(0);
-                        Intent MainActivity4 = new Intent(Pause_4.this, MainActivity4.class);
-                        startActivity(MainActivity4);
+                        Intent intent = new Intent(Pause_4.this, MainActivity4.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -351,8 +351,8 @@ public class Pause_4 extends AppCompatActivity{
                     String speak = ejercicio0Name;
                     ttsManager.initQueue(speak);
                 }
-                Intent MainActivity3 = new Intent(Pause_4.this, MainActivity3.class);
-                startActivity(MainActivity3);
+                Intent intent = new Intent(Pause_4.this, MainActivity3.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // Only this activity is closed here, unlike the countdown's end, which clears the
                 // whole task.
@@ -369,8 +369,8 @@ public class Pause_4 extends AppCompatActivity{
                     String speak = ejercicioName;
                     ttsManager.initQueue(speak);
                 }
-                Intent MainActivity4 = new Intent(Pause_4.this, MainActivity4.class);
-                startActivity(MainActivity4);
+                Intent intent = new Intent(Pause_4.this, MainActivity4.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -247,8 +247,8 @@ public class Pause_6 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = ejercicioName;
-                    ttsManager.initQueue(initQueue);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -289,8 +289,8 @@ public class Pause_6 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.continuar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(initQueue);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -321,8 +321,8 @@ public class Pause_6 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String initQueue = ejercicioName;
-                            ttsManager.initQueue(initQueue);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent i = new Intent(Pause_6.this, MainActivity6.class);
@@ -339,8 +339,8 @@ public class Pause_6 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String initQueue = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(initQueue);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -352,8 +352,8 @@ public class Pause_6 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)){
-                    String initQueue = ejercicio0Name;
-                    ttsManager.initQueue(initQueue);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent i = new Intent(Pause_6.this, MainActivity5.class);
                 startActivity(i);
@@ -367,8 +367,8 @@ public class Pause_6 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if(sharedPref.getBoolean("voz", true)){
-                    String initQueue = ejercicioName;
-                    ttsManager.initQueue(initQueue);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent i = new Intent(Pause_6.this, MainActivity6.class);
                 startActivity(i);

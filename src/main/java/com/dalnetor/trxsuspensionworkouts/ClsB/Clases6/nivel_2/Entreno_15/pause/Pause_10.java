@@ -162,8 +162,8 @@ public class Pause_10 extends AppCompatActivity {
         String descripcion_ejercicio = ejercicioDesc;
         String gif_ejercicio = ejercicioGif;
         String video_ejercicio = ejercicioVideo;
-        LinearLayout texto = findViewById(R.id.info);
-        texto.setOnClickListener(new View.OnClickListener() {
+        LinearLayout infoLayout = findViewById(R.id.info);
+        infoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();

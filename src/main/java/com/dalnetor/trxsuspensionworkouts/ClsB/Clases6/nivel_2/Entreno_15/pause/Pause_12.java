@@ -395,8 +395,8 @@ public class Pause_12 extends AppCompatActivity {
 
 
         //boton play/pausa
-        ImageView buttonPlay = (ImageView) findViewById(R.id.pausa);
-        buttonPlay.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The timer itself is not stopped here; it cancels on its next tick when it sees

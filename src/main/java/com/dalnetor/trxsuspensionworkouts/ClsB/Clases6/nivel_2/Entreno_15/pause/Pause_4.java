@@ -85,7 +85,7 @@ public class Pause_4 extends AppCompatActivity {
     }
 
 
-    private com.felipecsl.gifimageview.library.GifImageView gifImageView;
+    private GifImageView gifImageView;
     private ProgressBar progressBar;
     private TextView textView;
     private int duration;

@@ -115,8 +115,8 @@ public class Pause_6 extends AppCompatActivity {
         this.setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView mButtonInfo = findViewById(R.id.buttonInfoClases);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Opening the info dialog pauses the countdown, which stays paused until the
                 // continue button is pressed.
@@ -144,8 +144,8 @@ public class Pause_6 extends AppCompatActivity {
         ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_b_06);
 
-        LinearLayout infosetOnClick = findViewById(R.id.info);
-        infosetOnClick.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             // These copies are taken when the listener is built, after the fields above are set,
             // so later changes to the fields do not reach the detail screen.
             final String titu = ejercicioName;
@@ -261,8 +261,8 @@ public class Pause_6 extends AppCompatActivity {
         }.start();
 
         /*CERRAR*/
-        mButtonInfo = findViewById(R.id.buttonClose);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new DialogCerrarRutina(Pause_6.this);
                 gifImageView.stopAnimation();
@@ -271,8 +271,8 @@ public class Pause_6 extends AppCompatActivity {
         });
 
         /*SHARE*/
-        mButtonInfo = findViewById(R.id.buttonShare);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -284,8 +284,8 @@ public class Pause_6 extends AppCompatActivity {
         });
 
         /*CONTINUAR*/
-        mButtonInfo = findViewById(R.id.continuar);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if(sharedPref.getBoolean("voz", true)) {
                     String messageString = getResources().getString(R.string.sn_weiter);
@@ -336,8 +336,8 @@ public class Pause_6 extends AppCompatActivity {
             }
         });
 
-        mButtonInfo = findViewById(R.id.pausa);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -349,8 +349,8 @@ public class Pause_6 extends AppCompatActivity {
             }
         });
 
-        mButtonInfo = findViewById(R.id.left);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Both flags are set so the running timer cancels itself and does not fire
                 // onFinish after this screen has moved on.
@@ -373,8 +373,8 @@ public class Pause_6 extends AppCompatActivity {
             }
         });
 
-        mButtonInfo = findViewById(R.id.right);
-        mButtonInfo.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;

@@ -336,16 +336,8 @@ public class Pause_9 extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    // Use a StringBuilder to build the text
-                    StringBuilder sb = new StringBuilder();
                     String valorPause=getResources().getString(R.string.sn_weiter);
-                    sb.append(valorPause);
-
-                    // Get the final text from the StringBuilder
-                    String finalText = sb.toString();
-
-                    // Call the initQueue method with the final text
-                    ttsManager.initQueue(finalText);
+                    ttsManager.initQueue(valorPause);
 
                 }
 
@@ -421,16 +413,8 @@ isPaused = false;
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    // Use a StringBuilder to build the text
-                    StringBuilder sb = new StringBuilder();
                     String valorPause=getResources().getString(R.string.sn_pause);
-                    sb.append(valorPause);
-
-                    // Get the final text from the StringBuilder
-                    String finalText = sb.toString();
-
-                    // Call the initQueue method with the final text
-                    ttsManager.initQueue(finalText);
+                    ttsManager.initQueue(valorPause);
 
                 }
 

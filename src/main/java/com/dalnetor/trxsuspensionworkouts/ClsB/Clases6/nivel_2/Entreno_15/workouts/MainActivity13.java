@@ -208,10 +208,10 @@ public class MainActivity13 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 //Recoger el tiempo restante
-                long timer = timeRemaining;
+                long millisInFuture = timeRemaining;
                 //Crear el cronometro
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(timer, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // Cancelling from inside the tick is how pause and navigation stop this
@@ -334,10 +334,10 @@ public class MainActivity13 extends AppCompatActivity {
         ttsManager.init(this);
 
         //Cuenta atras
-        long timer = duration * 1000L;
+        long millisInFuture = duration * 1000L;
 
         //Iniciar el cronometro
-        countDownTimer = new CountDownTimer(timer, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Check if paused and cancel timer if it is

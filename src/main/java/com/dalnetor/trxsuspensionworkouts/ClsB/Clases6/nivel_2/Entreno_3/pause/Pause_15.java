@@ -144,9 +144,9 @@ public class Pause_15 extends AppCompatActivity {
         Glide.with(Pause_15.this).load(ejercicioGif).into(gifImageView);
 
         // The eighth card is tinted red, matching trx_06's eighth place in the info dialog's list.
-        ImageView card = findViewById(R.id.ejer8);
-        card.setImageResource(R.drawable.ic_ejercicios);
-        card.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_b_06);

@@ -166,7 +166,7 @@ public class Pause_2 extends AppCompatActivity {
                 // This only raises the flag. The running timer cancels itself on its next tick, up
                 // to 100 ms later, and stays stopped until Continue is pressed.
                 isPaused = true;
-                @SuppressLint("NewApi") DialogInfoClases6Nivel2Entreno4 dialogInfoClases6Nivel2Entreno2= new DialogInfoClases6Nivel2Entreno4(Pause_2.this);
+                @SuppressLint("NewApi") DialogInfoClases6Nivel2Entreno4 dialogInfoClases6Nivel2Entreno4= new DialogInfoClases6Nivel2Entreno4(Pause_2.this);
 
             }
         });

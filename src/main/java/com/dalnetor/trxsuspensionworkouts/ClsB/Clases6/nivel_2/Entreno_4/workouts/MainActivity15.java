@@ -128,10 +128,10 @@ public class MainActivity15 extends AppCompatActivity {
         ejercicioGif = Gifs.trx_10;
         ejercicioVideo = "X4llxIUyG6s";
 
-        TextView button3 = findViewById(R.id.titulo);
-        button3.setText(ejercicioName);
-        ImageView button4 = findViewById(R.id.image);
-        button4.setImageResource(R.drawable.clases_b_06);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this)
@@ -144,8 +144,8 @@ public class MainActivity15 extends AppCompatActivity {
         final String g=ejercicioGif;
         final String v =ejercicioVideo;
 
-        LinearLayout button5 = findViewById(R.id.info);
-        button5.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                gifImageView.stopAnimation();
                 sharedPref = PreferenceManager.getDefaultSharedPreferences(MainActivity15.this);
@@ -222,8 +222,8 @@ public class MainActivity15 extends AppCompatActivity {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // Same 0..100 scaling as the first timer, still based on the full
                             // duration, so a resumed bar continues from where it stopped.
-                            int i = (int) ((millisUntilFinished) / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) ((millisUntilFinished) / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;
 
@@ -338,8 +338,8 @@ public class MainActivity15 extends AppCompatActivity {
                     // Maps the time left onto a 0..100 scale: with duration 20 the divisor is 200,
                     // so 20000 ms gives 100, 10000 ms gives 50 and 0 ms gives 0. Changing duration
                     // keeps the scale at 0..100 only because the divisor follows it.
-                    int i = (int) ((millisUntilFinished) / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) ((millisUntilFinished) / (duration * 10));
+                    progressBar.setProgress(progress);
 
                     // Saved on every tick so the resume button can restart from the last shown
                     // value. It stays 0 until the first tick has run.

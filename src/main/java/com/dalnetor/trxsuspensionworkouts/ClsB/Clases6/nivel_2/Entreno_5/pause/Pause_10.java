@@ -258,8 +258,8 @@ public class Pause_10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String goClase = ejercicioName;
-                    ttsManager.initQueue(goClase);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -348,8 +348,8 @@ public class Pause_10 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String goClase = ejercicioName;
-                            ttsManager.initQueue(goClase);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);
@@ -388,8 +388,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String linksGo = ejercicio0Name;
-                    ttsManager.initQueue(linksGo);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_10.this,
                         MainActivity9.class);
@@ -409,8 +409,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String goClase = ejercicioName;
-                    ttsManager.initQueue(goClase);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent intent = new Intent(Pause_10.this,
@@ -464,7 +464,7 @@ public class Pause_10 extends AppCompatActivity {
     public void onBackPressed() {
         // Back never leaves directly because super is not called. It opens the exit dialog and
         // pauses the rest instead.
-        DialogCerrarRutina dialogLinks = new DialogCerrarRutina(Pause_10.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_10.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

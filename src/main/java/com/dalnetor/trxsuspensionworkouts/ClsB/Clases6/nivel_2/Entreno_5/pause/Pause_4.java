@@ -134,9 +134,9 @@ public class Pause_4 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
 
-        ImageView logo = (ImageView) findViewById(R.id.ejer4);
-        logo.setImageResource(R.drawable.ic_ejercicios);
-        logo.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer4 = (ImageView) findViewById(R.id.ejer4);
+        ejer4.setImageResource(R.drawable.ic_ejercicios);
+        ejer4.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_b_06);
@@ -160,8 +160,8 @@ public class Pause_4 extends AppCompatActivity {
             }
         });
 
-        String VERSION = MobileAds.getVersion();
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + VERSION);
+        String version = MobileAds.getVersion();
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + version);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -448,8 +448,8 @@ public class Pause_4 extends AppCompatActivity {
                     // subscription flag.
                     dialog.dismiss();
                     Pause_4.this.finishAffinity();
-                    Intent oj = new Intent(getApplicationContext(), Clase6Nivel2Entreno5.class);
-                    startActivity(oj);
+                    Intent intent = new Intent(getApplicationContext(), Clase6Nivel2Entreno5.class);
+                    startActivity(intent);
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                         if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)) {
                             if (getSubscribeItemValueFromPref(SubsActivity.yearlyId)) {

@@ -124,8 +124,8 @@ public class Pause_14 extends AppCompatActivity {
         ejercicioGif = Gifs.trx_07;
         ejercicioVideo = "s-ImSgX1Fl4";
 
-        TextView rutinaInfo = (TextView) findViewById(R.id.titulo);
-        rutinaInfo.setText(ejercicioName);
+        TextView textViewTitulo = (TextView) findViewById(R.id.titulo);
+        textViewTitulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);

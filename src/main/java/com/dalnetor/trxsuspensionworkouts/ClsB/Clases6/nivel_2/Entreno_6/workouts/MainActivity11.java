@@ -232,8 +232,8 @@ public class MainActivity11 extends AppCompatActivity {
                 // Announces the resume cue only when voice prompts are enabled; the flag defaults
                 // to true.
                 if (sharedPref.getBoolean("voz",true)) {
-                    String siguiente = getString(R.string.sn_weiter);
-                    ttsManager.initQueue(siguiente);
+                    String text = getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -244,8 +244,8 @@ public class MainActivity11 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz",true)) {
-                    String siguiente = getString(R.string.sn_pause);
-                    ttsManager.initQueue(siguiente);
+                    String text = getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -260,9 +260,9 @@ public class MainActivity11 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String siguiente = getString(R.string.pausa);
+                    String text = getString(R.string.pausa);
                     String nombre = ejercicioName;
-                    ttsManager.initQueue(siguiente+nombre);
+                    ttsManager.initQueue(text+nombre);
                 }
 
                 Intent intent = new Intent(MainActivity11.this, Pause_11.class);
@@ -285,9 +285,9 @@ public class MainActivity11 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String siguiente = getString(R.string.pausa);
+                    String text = getString(R.string.pausa);
                     String nombre = ejercicioNext;
-                    ttsManager.initQueue(siguiente+nombre);
+                    ttsManager.initQueue(text+nombre);
                 }
 
                 Intent intent = new Intent(MainActivity11.this, Pause_12.class);
@@ -419,9 +419,9 @@ public class MainActivity11 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz",true)) {
-            String siguiente = getString(R.string.pausa);
+            String text = getString(R.string.pausa);
             String nombre = ejercicioNext;
-            ttsManager.initQueue(siguiente+nombre);
+            ttsManager.initQueue(text+nombre);
         }
 
         Intent intent = new Intent(MainActivity11.this, Pause_12.class);

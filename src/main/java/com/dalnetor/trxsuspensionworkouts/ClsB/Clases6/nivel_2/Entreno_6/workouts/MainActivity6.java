@@ -263,8 +263,8 @@ public class MainActivity6 extends AppCompatActivity {
         });
 
         //OnClickListener previous
-        ImageView reiniciar = findViewById(R.id.left);
-        reiniciar.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Stop the countdown and jump to another activity
                 isPaused = true;

@@ -253,8 +253,8 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPausa = (ImageView) findViewById(R.id.left);
-        buttonPausa.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
@@ -264,9 +264,9 @@ public class MainActivity15 extends AppCompatActivity {
 
                 if(sharedPref.getBoolean("voz", true)) {
                     String speak = getResources().getString(R.string.pausa);
-                    String getEjer = ejercicioName;
+                    String text = ejercicioName;
                     // The exercise name is appended directly to the spoken pause phrase.
-                    ttsManager.initQueue(speak + getEjer);
+                    ttsManager.initQueue(speak + text);
                 }
 
                 Intent intent = new Intent(MainActivity15.this, Pause_15.class);

@@ -152,8 +152,8 @@ public class Pause_15 extends AppCompatActivity {
         ejerPos8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         /**Cambiar imagen/icono flecha*/
-        ImageView arrowBack = findViewById(R.id.image);
-        arrowBack.setImageResource(R.drawable.clases_b_06); /*--Cambiar por icono ejercicio--*/
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06); /*--Cambiar por icono ejercicio--*/
 
         /** Información Ejercicio*/
         final String gif = ejercicioGif;
@@ -520,9 +520,9 @@ public class Pause_15 extends AppCompatActivity {
     //DialogCerrarRutina
     private class DialogCerrarRutina {
 
-        private DialogCerrarRutina(Context contextIntent) {
+        private DialogCerrarRutina(Context context) {
 
-            final Dialog dialog = new Dialog(contextIntent);
+            final Dialog dialog = new Dialog(context);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);

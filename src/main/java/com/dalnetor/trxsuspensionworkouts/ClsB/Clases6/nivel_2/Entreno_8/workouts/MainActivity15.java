@@ -271,20 +271,20 @@ public class MainActivity15 extends AppCompatActivity {
                 countDownTimer = new CountDownTimer(timeAtPause, 100) {
 
                     @Override
-                    public void onTick(long milisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         // Pausing works only through these flags: once either is set, the next
                         // tick cancels this timer, and timeRemaining keeps the last value saved
                         // before that.
                         if (!isPaused && !isCanceled) {
-                            textView.setText(String.valueOf(milisUntilFinished / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // Dividing by duration * 10 yields the percentage of the full run
                             // still left: with duration 25 the divisor is 250, so 25000 ms gives
                             // 100 and 12500 ms gives 50.
-                            int progress = (int) (milisUntilFinished / (duration * 10));
+                            int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
 
                             // Save the time remaining in the countdown
-                            timeRemaining = milisUntilFinished;
+                            timeRemaining = millisUntilFinished;
                         } else {
                             cancel();
                         }
@@ -328,8 +328,8 @@ public class MainActivity15 extends AppCompatActivity {
 
 
 
-        ImageView imagePause = findViewById(R.id.left);
-        imagePause.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -146,14 +146,14 @@ public class Pause_2 extends AppCompatActivity {
         imageViewEjercicio.setImageResource(R.drawable.ic_ejercicios);
         imageViewEjercicio.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView i = (ImageView) findViewById(R.id.image);
-        i.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         // Final copies let the click listener below capture these values.
-        final String TITULO = ejercicioName;
-        final String DESC = ejercicioDesc;
-        final String GIF = ejercicioGif;
-        final String VIDEO = ejercicioVideo;
+        final String titulo = ejercicioName;
+        final String desc = ejercicioDesc;
+        final String gif = ejercicioGif;
+        final String video = ejercicioVideo;
 
         ((LinearLayout) findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,10 +163,10 @@ public class Pause_2 extends AppCompatActivity {
                 // own when the user comes back.
                 isPaused = true;
                 Intent intent = new Intent(Pause_2.this, DetailActCls.class);
-                intent.putExtra("titulo", TITULO);
-                intent.putExtra("desc", DESC);
-                intent.putExtra("gif", GIF);
-                intent.putExtra("video", VIDEO);
+                intent.putExtra("titulo", titulo);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
                 startActivity(intent);
             }
         });
@@ -219,10 +219,10 @@ public class Pause_2 extends AppCompatActivity {
         ttsManager.init(this);
 
         // With duration 50 this is 50000 ms, ticking every 100 ms.
-        long COUNTDOWN_IN_MILLIS = duration * 1000;
+        long millisInFuture = duration * 1000;
         long INTERVAL = 100;
 
-        countDownTimer = new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
+        countDownTimer = new CountDownTimer(millisInFuture, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing or leaving only sets flags. This timer notices on its next tick, at most
@@ -302,10 +302,10 @@ public class Pause_2 extends AppCompatActivity {
                 isCanceled = false;
                 // The old timer has already cancelled itself on the pause, so resuming starts a
                 // fresh timer for the remaining time.
-                long COUNTDOWN_IN_MILLIS = timeRemaining;
+                long millisInFuture = timeRemaining;
                 long INTERVAL = 100;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(COUNTDOWN_IN_MILLIS, INTERVAL) {
+                countDownTimer = new CountDownTimer(millisInFuture, INTERVAL) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));

@@ -559,9 +559,9 @@ public class MainActivity4 extends AppCompatActivity {
     private class DialogCerrarRutina {
 
 
-        private DialogCerrarRutina(final Context Context) {
+        private DialogCerrarRutina(final Context context) {
 
-            final Dialog dialog = new Dialog(Context);//do not use the builder
+            final Dialog dialog = new Dialog(context);//do not use the builder
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             //This allows the image to be round without a background.

@@ -217,17 +217,17 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
                     countDownTimer.cancel();
                 }
                 countDownTimer = new CountDownTimer(timeRemainingTemp, 100) {
-                    public void onTick(long timeRemainingTemp) {
+                    public void onTick(long millisUntilFinished) {
                         // This timer obeys the same flags as the first one, so pausing again
                         // freezes timeRemaining at this timer's last tick.
                         if (!isPaused && !isCanceled) {
-                            textView.setText(String.valueOf(timeRemainingTemp / 1000));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // duration is in seconds, so millis / (duration * 10) gives a
                             // percentage. With duration 40, 40000 ms gives 100 and 20000 ms gives
                             // 50, so the bar counts down from 100 to 0.
-                            int progress = (int) (timeRemainingTemp / (duration * 10));
+                            int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
-                            timeRemaining = timeRemainingTemp; // Actualizar el tiempo restante
+                            timeRemaining = millisUntilFinished; // Actualizar el tiempo restante
                         } else {
                             cancel(); // Cancelar el temporizador si isPaused o isCanceled es true
                         }
@@ -361,17 +361,17 @@ Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
             countDownTimer.cancel();
         }
         countDownTimer = new CountDownTimer(durationInMillisStart, 100) {
-            public void onTick(long durationInMillis) {
+            public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
-                    textView.setText(String.valueOf(durationInMillis / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Same percentage formula as the resume timer. 40 s × 1000 = 40000 ms gives
                     // 100, and 10000 ms left gives 25. Integer division truncates, so 39999 ms
                     // shows 39 seconds.
-                    int progress = (int) (durationInMillis / (duration * 10));
+                    int progress = (int) (millisUntilFinished / (duration * 10));
                     progressBar.setProgress(progress);
                     // timeRemaining is the only record of where the countdown stopped. Continuar
                     // restarts from it, so it must be updated on every tick that runs.
-                    timeRemaining = durationInMillis; // Actualizar el tiempo restante
+                    timeRemaining = millisUntilFinished; // Actualizar el tiempo restante
                 } else {
                     // Pausing never stops the timer directly. Buttons only set isPaused or
                     // isCanceled, and the next tick (within 100 ms) cancels it. The last tick

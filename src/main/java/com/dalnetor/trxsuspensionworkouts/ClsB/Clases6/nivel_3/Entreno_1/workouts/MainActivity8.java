@@ -103,8 +103,8 @@ public class MainActivity8 extends AppCompatActivity {
 
         // Opening the info dialog only sets the pause flag; the countdown resumes only through the
         // continue button.
-        ImageView buttonImage = findViewById(R.id.buttonInfoClases);
-        buttonImage.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;

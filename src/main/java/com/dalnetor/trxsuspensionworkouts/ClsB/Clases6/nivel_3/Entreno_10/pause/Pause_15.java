@@ -301,14 +301,14 @@ public class Pause_15 extends AppCompatActivity {
         // The paused timer has already cancelled itself, so resuming starts a new timer from
         // timeRemaining. Progress is still divided by the full duration, so the bar continues from
         // where it stopped.
-        ImageView buttonPausa = (ImageView) findViewById(R.id.continuar);
-        buttonPausa.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     Resources resources = getResources();
-                    String titulo = resources.getString(R.string.sn_weiter);
-                    ttsManager.initQueue(titulo);
+                    String text = resources.getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -348,16 +348,16 @@ public class Pause_15 extends AppCompatActivity {
         });
 
         // Sets the flag only. The running timer notices it on its next tick and cancels itself.
-        ImageView buttonCont = (ImageView) findViewById(R.id.pausa);
-        buttonCont.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView) findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     Resources resources = getResources();
-                    String titulo = resources.getString(R.string.sn_pause);
-                    ttsManager.initQueue(titulo);
+                    String text = resources.getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

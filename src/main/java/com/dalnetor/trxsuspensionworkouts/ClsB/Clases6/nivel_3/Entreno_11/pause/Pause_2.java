@@ -189,9 +189,9 @@ public class Pause_2 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 40 seconds gives 40000 ms, ticking every 100 ms so the pause flags are checked often.
-        long endTime = duration * 1000L;
+        long millisInFuture = duration * 1000L;
 
-        countDownTimer = new CountDownTimer(endTime, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pausing never stops the timer directly. A flag is set, and the next tick, at
@@ -231,8 +231,8 @@ public class Pause_2 extends AppCompatActivity {
                 // leaving.
                 progressBar.setProgress(0);
 
-                Intent descanso = new Intent(Pause_2.this, MainActivity2.class);
-                startActivity(descanso);
+                Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // This runs after startActivity, so MainActivity2 sits above this activity and
                 // survives. This activity and those below it with the same affinity are closed, so
@@ -317,8 +317,8 @@ public class Pause_2 extends AppCompatActivity {
 
                         progressBar.setProgress(0);
 
-                        Intent descanso = new Intent(Pause_2.this, MainActivity2.class);
-                        startActivity(descanso);
+                        Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -354,8 +354,8 @@ public class Pause_2 extends AppCompatActivity {
                     String utterance = ejercicio0Name;
                     ttsManager.initQueue(utterance);
                 }
-                Intent descanso = new Intent(Pause_2.this, MainActivity1.class);
-                startActivity(descanso);
+                Intent intent = new Intent(Pause_2.this, MainActivity1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -371,8 +371,8 @@ public class Pause_2 extends AppCompatActivity {
                     String utterance = ejercicioName;
                     ttsManager.initQueue(utterance);
                 }
-                Intent descanso = new Intent(Pause_2.this, MainActivity2.class);
-                startActivity(descanso);
+                Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -433,8 +433,8 @@ public class Pause_2 extends AppCompatActivity {
     }
 
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context Context) {
-            Dialog dialog = new Dialog(Context);
+        private DialogCerrarRutina(Context context) {
+            Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Dismissing the dialog in any way leaves isPaused set. The countdown stays stopped
             // until the continue button is pressed.

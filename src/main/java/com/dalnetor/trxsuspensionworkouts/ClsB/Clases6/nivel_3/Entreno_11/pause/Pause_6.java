@@ -304,8 +304,8 @@ public class Pause_6 extends AppCompatActivity {
             }
         });
 
-        ImageView image1 = (ImageView) findViewById(R.id.continuar);
-        image1.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // say sb

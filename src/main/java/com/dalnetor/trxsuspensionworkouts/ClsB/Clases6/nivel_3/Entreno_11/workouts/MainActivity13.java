@@ -143,8 +143,8 @@ public class MainActivity13 extends AppCompatActivity {
         ImageView imageEjer = (ImageView) findViewById(R.id.ejer13);
         imageEjer.setImageResource(R.drawable.ic_tool_8);
 
-        LinearLayout ejercicio = (LinearLayout) findViewById(R.id.info);
-        ejercicio.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = (LinearLayout) findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -247,8 +247,8 @@ public class MainActivity13 extends AppCompatActivity {
                 // The "next" cue is spoken only when voice is enabled, which is the default. The
                 // timer restarts either way.
                 if (sharedPref.getBoolean("voz", true)){
-                    String siguiente = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(siguiente);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });

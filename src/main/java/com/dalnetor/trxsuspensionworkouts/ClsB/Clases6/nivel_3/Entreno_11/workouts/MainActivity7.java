@@ -155,12 +155,12 @@ public class MainActivity7 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent gr = new Intent(MainActivity7.this, DetailActCls.class);
-                gr.putExtra("titulo", title);
-                gr.putExtra("desc", desc);
-                gr.putExtra("gif", gifUrl);
-                gr.putExtra("video", videoId);
-                startActivity(gr);
+                Intent intent = new Intent(MainActivity7.this, DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gifUrl);
+                intent.putExtra("video", videoId);
+                startActivity(intent);
             }
         });
 
@@ -434,8 +434,8 @@ public class MainActivity7 extends AppCompatActivity {
 
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(final View v) {
-                    Intent gr = new Intent(MainActivity7.this.getApplicationContext(), Clase6Nivel3Entreno11.class);
-                    startActivity(gr);
+                    Intent intent = new Intent(MainActivity7.this.getApplicationContext(), Clase6Nivel3Entreno11.class);
+                    startActivity(intent);
                     // Of the subscription flags, only the monthly one changes the outcome here:
                     // when it is false the interstitial is offered.
                     if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) == true) {

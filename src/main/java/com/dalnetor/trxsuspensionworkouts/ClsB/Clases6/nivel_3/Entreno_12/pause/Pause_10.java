@@ -149,13 +149,13 @@ public class Pause_10 extends AppCompatActivity {
                 .into(gifImageView);
 
         /////////////////////////////EJERCICIOS COMPLETOS BOTON PAUSA///////////////////////////////
-        ImageView imageView2 = (ImageView) findViewById(R.id.ejer10);
-        imageView2.setImageResource(R.drawable.ic_ejercicios);
-        imageView2.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ///////////////////////////IMAGEN CLASE /////////////////////////////
-        ImageView imageView3 = (ImageView) findViewById(R.id.image);
-        imageView3.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         ////////////////////////////INFO DE EJERCICIOS//////////////////////////////////
         // Variables para el paso de informacion
@@ -222,8 +222,8 @@ public class Pause_10 extends AppCompatActivity {
                 });
 
         ////////////////////////////TEXTO PAUSE//////////////////////////////////
-        TextView textView1 = (TextView) findViewById(R.id.textPausa);
-        textView1.setText(R.string.preparate);
+        TextView textPausa = (TextView) findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
 
         /////////////////////////////CRONOMETRO///////////////////////////////////
@@ -294,8 +294,8 @@ public class Pause_10 extends AppCompatActivity {
         }.start();
 
         /////////////////////////////BOTON CERRAR///////////////////////////////
-        ImageView imageView5 = (ImageView) findViewById(R.id.buttonClose);
-        imageView5.setOnClickListener(
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -309,8 +309,8 @@ public class Pause_10 extends AppCompatActivity {
                 });
 
         /////////////////////////////BOTON COMPARTIR///////////////////////////////
-        ImageView imageView6 = (ImageView) findViewById(R.id.buttonShare);
-        imageView6.setOnClickListener(
+        ImageView buttonShare = (ImageView) findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -329,8 +329,8 @@ public class Pause_10 extends AppCompatActivity {
 
         ///////////////////////////ON CLICK BUTTON CONTINUAR///////////////////////////////
         //Al pulsar el boton play
-        ImageView imageView7 = (ImageView) findViewById(R.id.continuar);
-        imageView7.setOnClickListener(
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -394,8 +394,8 @@ public class Pause_10 extends AppCompatActivity {
 
         ///////////////////////////ON CLICK BUTTON PAUSA///////////////////////////////
         //Al pulsar el boton pausa
-        ImageView imageView8 = (ImageView) findViewById(R.id.pausa);
-        imageView8.setOnClickListener(
+        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        pausa.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -415,8 +415,8 @@ public class Pause_10 extends AppCompatActivity {
 
 
         /////////////////////////////BUTTON LEFT//////////////////////////////////////////////
-        ImageView imageView9 = (ImageView) findViewById(R.id.left);
-        imageView9.setOnClickListener(
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -444,8 +444,8 @@ public class Pause_10 extends AppCompatActivity {
                 });
 
         /////////////////////////////BUTTON RIGHT//////////////////////////////////////////////
-        ImageView imageView10 = (ImageView) findViewById(R.id.right);
-        imageView10.setOnClickListener(
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -107,8 +107,8 @@ public class Pause_8 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         //Razones
-        ImageView razones = findViewById(R.id.buttonInfoClases);
-        razones.setOnClickListener(view -> {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(view -> {
             // Opening the info dialog pauses the countdown. Only the continue button starts it
             // again.
             gifImageView.stopAnimation();
@@ -253,8 +253,8 @@ public class Pause_8 extends AppCompatActivity {
 
                 //Voz
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextActivity = ejercicioName;
-                    ttsManager.initQueue(nextActivity);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -343,8 +343,8 @@ public class Pause_8 extends AppCompatActivity {
 
                     //Voz
                     if (sharedPref.getBoolean("voz", true)) {
-                        String nextActivity = ejercicioName;
-                        ttsManager.initQueue(nextActivity);
+                        String text = ejercicioName;
+                        ttsManager.initQueue(text);
                     }
 
                     //Zum nächsten Ejercicio

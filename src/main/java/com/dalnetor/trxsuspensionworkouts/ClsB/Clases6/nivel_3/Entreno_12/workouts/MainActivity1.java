@@ -114,8 +114,8 @@ public class MainActivity1 extends AppCompatActivity {
         imageView.setImageResource(R.drawable.clases_b_06);
 
 
-        TextView t = findViewById(R.id.titulo);
-        t.setText(ejercicioName);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
         gifImageView = findViewById(R.id.gifImageView);
         String videoPath = ejercicioGif;
         Glide.with(this)

@@ -219,8 +219,8 @@ public class MainActivity13 extends AppCompatActivity {
                             // Progress is the remaining time scaled to 0..100: with duration 45
                             // the divisor is 450, so 45000 ms gives 100, 22500 ms gives 50 and 449
                             // ms gives 0.
-                            final int minus = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(minus);
+                            final int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             // Saving the remaining time on every tick lets the continue button
                             // restart from the point where the timer stopped.
                             timeRemaining = millisUntilFinished;
@@ -350,8 +350,8 @@ public class MainActivity13 extends AppCompatActivity {
                     // Integer division drops the fraction, so 44999 ms shows as 44.
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Same 0..100 scaling as the resumed timer: at the start, 45000 / 450 = 100.
-                    final int minus = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(minus);
+                    final int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();

@@ -115,8 +115,8 @@ public class MainActivity7 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView buttonWatch = findViewById(R.id.buttonInfoClases);
-        buttonWatch.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Each overlay pauses the same way: stop the gif and set isPaused so the timer
@@ -233,8 +233,8 @@ public class MainActivity7 extends AppCompatActivity {
         });
 
 
-        ImageView buttonGif = findViewById(R.id.continuar);
-        buttonGif.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -286,8 +286,8 @@ public class MainActivity7 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonGif2 = findViewById(R.id.pausa);
-        buttonGif2.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();

@@ -146,11 +146,11 @@ public class Pause_15 extends AppCompatActivity {
         // of the info dialog.
         ImageView ejercicioActual = findViewById(R.id.ejer10);
         ejercicioActual.setImageResource(R.drawable.ic_ejercicios);
-        ejercicioActual.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), android.graphics.PorterDuff.Mode.SRC_IN);
+        ejercicioActual.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
     //Set up Image exercise
-        ImageView ejer = findViewById(R.id.image);
-        ejer.setImageResource(R.drawable.clases_b_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
         final LinearLayout info = findViewById(R.id.info);
         // Copied into final locals so the anonymous listener can capture them.
         final String title = ejercicioName;
@@ -202,7 +202,7 @@ public class Pause_15 extends AppCompatActivity {
         TextView textPausa = findViewById(R.id.textPausa);
         textPausa.setText(R.string.preparate);
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        // 50-second rest: days = 50 * 1000 = 50000 ms, ticking every 100 ms.
+        // 50-second rest: millisInFuture = 50 * 1000 = 50000 ms, ticking every 100 ms.
         duration = Integer.parseInt("50");
         progressBar = (ProgressBar)findViewById(R.id.progressBar);
         // Rotated 180 degrees so the bar drains from the opposite side as progress falls.
@@ -210,8 +210,8 @@ public class Pause_15 extends AppCompatActivity {
         textView = (TextView)findViewById(R.id.timer);
         ttsManager = new TTSManager();
         ttsManager.init(Pause_15.this);
-        final long days = duration * 1000;
-        countDownTimer = new CountDownTimer(days, 100) {
+        final long millisInFuture = duration * 1000;
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
@@ -284,9 +284,9 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 // Resumes from the last ticked value, not from the full 50 seconds.
-                final long days = timeRemaining;
+                final long millisInFuture = timeRemaining;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(days, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if (isPaused || isCanceled) {
                             cancel();

@@ -107,8 +107,8 @@ public class Pause_2 extends AppCompatActivity{
 
 //////////////////////// INFO
 
-        ImageView imageViewTitulo = (ImageView) findViewById(R.id.buttonInfoClases);
-        imageViewTitulo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -152,8 +152,8 @@ public class Pause_2 extends AppCompatActivity{
         imageView.setImageResource(R.drawable.ic_ejercicios);
         imageView.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView imageView12 = (ImageView) findViewById(R.id.image);
-        imageView12.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         // Local copies captured by the click listener with the values set above.
         final String title = ejercicioName;
@@ -169,12 +169,12 @@ public class Pause_2 extends AppCompatActivity{
                 // Pauses the countdown while the exercise details are shown. The countdown resumes
                 // only through the play button.
                 isPaused = true;
-                Intent listaPresos = new Intent(Pause_2.this, DetailActCls.class);
-                listaPresos.putExtra("titulo", title);
-                listaPresos.putExtra("desc", desc);
-                listaPresos.putExtra("gif", gif);
-                listaPresos.putExtra("video", video);
-                startActivity(listaPresos);
+                Intent intent = new Intent(Pause_2.this, DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                startActivity(intent);
             }
         });
 
@@ -277,8 +277,8 @@ public class Pause_2 extends AppCompatActivity{
                 }
                 progressBar.setProgress(0);
                 // Proximo entrenamiento
-                Intent listaPresos = new Intent(Pause_2.this, MainActivity2.class);
-                startActivity(listaPresos);
+                Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                startActivity(intent);
                 // Disables the transition so the switch to the next exercise appears instant.
                 overridePendingTransition(0, 0);
                 // Finishes this screen and the activities below it with the same affinity, so back
@@ -288,8 +288,8 @@ public class Pause_2 extends AppCompatActivity{
         }.start();
 
 ////////////////// BOTON SALIR
-        ImageView imageViewStop = (ImageView) findViewById(R.id.buttonClose);
-        imageViewStop.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DialogCerrarRutina(Pause_2.this);
@@ -359,8 +359,8 @@ public class Pause_2 extends AppCompatActivity{
                         }
                         progressBar.setProgress(0);
                         // Proximo entrenamiento
-                        Intent listaPresos = new Intent(Pause_2.this, MainActivity2.class);
-                        startActivity(listaPresos);
+                        Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -382,8 +382,8 @@ public class Pause_2 extends AppCompatActivity{
             }
         });
 //////////////////////// ANTERIOR
-        ImageView imageViewNext = (ImageView) findViewById(R.id.left);
-        imageViewNext.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both flags are set before leaving, so the timer still running for this screen
@@ -395,8 +395,8 @@ public class Pause_2 extends AppCompatActivity{
                     String text = ejercicio0Name;
                     ttsManager.initQueue(text);
                 }
-                Intent listaPresos = new Intent(Pause_2.this, MainActivity1.class);
-                startActivity(listaPresos);
+                Intent intent = new Intent(Pause_2.this, MainActivity1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // Only this screen is finished here, unlike the end of the countdown, so the
                 // activities below it stay on the stack.
@@ -404,8 +404,8 @@ public class Pause_2 extends AppCompatActivity{
             }
         });
 //////////////////////// SIGUIENTE
-        ImageView imageViewNext2 = (ImageView) findViewById(R.id.right);
-        imageViewNext2.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
@@ -414,8 +414,8 @@ public class Pause_2 extends AppCompatActivity{
                     String text = ejercicioName;
                     ttsManager.initQueue(text);
                 }
-                Intent listaPresos = new Intent(Pause_2.this, MainActivity2.class);
-                startActivity(listaPresos);
+                Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -147,8 +147,8 @@ public class MainActivity15 extends AppCompatActivity {
         final String desc = ejercicioDesc;
         final String gif = ejercicioGif;
         final String video = ejercicioVideo;
-        LinearLayout throwButton = findViewById(R.id.info);
-        throwButton.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Leaving for the detail screen pauses the countdown, so the user returns to a
                 // stopped timer.
@@ -285,8 +285,8 @@ public class MainActivity15 extends AppCompatActivity {
                     String sname = ejercicioName;
                     ttsManager.initQueue(aString+sname);
                 }
-                Intent throwButton = new Intent(MainActivity15.this, Pause_15.class);
-                startActivity(throwButton);
+                Intent intent = new Intent(MainActivity15.this, Pause_15.class);
+                startActivity(intent);
                 // Passing 0, 0 turns off the transition animation between this screen and the
                 // pause screen.
                 overridePendingTransition( 0, 0);
@@ -315,11 +315,11 @@ public class MainActivity15 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent throwButton = new Intent();
-                throwButton.setAction(Intent.ACTION_SEND);
-                throwButton.setType("text/plain");
-                throwButton.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
-                startActivity(Intent.createChooser(throwButton, "Share with"));
+                Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
+                startActivity(Intent.createChooser(intent, "Share with"));
 
             }
         });
@@ -496,8 +496,8 @@ public class MainActivity15 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent throwButton = new Intent(getApplicationContext(), Clase6Nivel3Entreno14.class);
-                    startActivity(throwButton);
+                    Intent intent = new Intent(getApplicationContext(), Clase6Nivel3Entreno14.class);
+                    startActivity(intent);
 
                     // The interstitial is attempted only when the monthly flag is false.
                     if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)){

@@ -278,10 +278,10 @@ public class MainActivity6 extends AppCompatActivity {
                 }.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String locationString = getResources().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     // ttsManager is created later in onCreate, but this only runs on a click,
                     // after that assignment.
-                    ttsManager.initQueue(locationString);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -292,8 +292,8 @@ public class MainActivity6 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String locationString = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(locationString);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 isPaused = true;
@@ -309,9 +309,9 @@ public class MainActivity6 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String locationString = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String nameWorkoutString = ejercicioName;
-                    ttsManager.initQueue(locationString + nameWorkoutString);
+                    ttsManager.initQueue(text + nameWorkoutString);
                 }
 
                 // Left goes back to Pause_6 and right goes on to Pause_7, the same target as a
@@ -334,9 +334,9 @@ public class MainActivity6 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String locationString = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String nameWorkoutString = ejercicioNext;
-                    ttsManager.initQueue(locationString + nameWorkoutString);
+                    ttsManager.initQueue(text + nameWorkoutString);
                 }
                 Intent intent = new Intent(MainActivity6.this, Pause_7.class);
                 MainActivity6.this.startActivity(intent);
@@ -494,10 +494,10 @@ public class MainActivity6 extends AppCompatActivity {
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String locationString = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String nameWorkoutString = ejercicioNext;
             // The label and the exercise name are joined with no separator.
-            ttsManager.initQueue(locationString + nameWorkoutString);
+            ttsManager.initQueue(text + nameWorkoutString);
         }
 
         Intent intent = new Intent(this, Pause_7.class);

@@ -127,8 +127,8 @@ public class MainActivity8 extends AppCompatActivity {
         ImageView ejerImg = findViewById(R.id.image);
         int pos1 = R.drawable.clases_b_06;
         ejerImg.setImageResource(pos1);
-        TextView textDesc = findViewById(R.id.titulo);
-        textDesc.setText(ejercicioName);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
@@ -155,7 +155,7 @@ public class MainActivity8 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(MainActivity8.this);
         // Every exercise in this screen lasts a fixed 40 seconds.
-        String str_duration = String.valueOf(40);
+        String str_duration = "40";
         duration = Integer.parseInt(str_duration);
 
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
@@ -460,8 +460,8 @@ public class MainActivity8 extends AppCompatActivity {
      * opens.
      */
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context contex) {
-            final Dialog dialog = new Dialog(contex);
+        private DialogCerrarRutina(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Tapping outside or Back dismisses the dialog, leaving the workout paused.
             dialog.setCancelable(true);

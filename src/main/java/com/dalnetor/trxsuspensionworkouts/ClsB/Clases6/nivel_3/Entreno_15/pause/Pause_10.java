@@ -388,8 +388,8 @@ public class Pause_10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String inAvant = ejercicio0Name;
-                    ttsManager.initQueue(inAvant);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent i = new Intent(Pause_10.this, MainActivity9.class);
                 Pause_10.this.startActivity(i);
@@ -408,8 +408,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String inAvant = ejercicioName;
-                    ttsManager.initQueue(inAvant);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent i = new Intent(Pause_10.this, MainActivity10.class);

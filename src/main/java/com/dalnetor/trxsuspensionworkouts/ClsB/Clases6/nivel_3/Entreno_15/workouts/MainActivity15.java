@@ -143,8 +143,8 @@ public class MainActivity15 extends AppCompatActivity {
         String g = ejercicioGif;
         String v = ejercicioVideo;
 
-        LinearLayout b2 = findViewById(R.id.info);
-        b2.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v2) {
 
                 gifImageView.stopAnimation();
@@ -208,8 +208,8 @@ public class MainActivity15 extends AppCompatActivity {
                 });
 
 
-        ImageView b1 = findViewById(R.id.continuar);
-        b1.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -276,8 +276,8 @@ public class MainActivity15 extends AppCompatActivity {
         });
 
 
-        ImageView b3 = findViewById(R.id.pausa);
-        b3.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -295,8 +295,8 @@ public class MainActivity15 extends AppCompatActivity {
         });
 
 
-        ImageView b4 = findViewById(R.id.left);
-        b4.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Setting both flags makes the running timer cancel itself on its next tick, so
@@ -320,9 +320,9 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView b5 = findViewById(R.id.right);
+        ImageView right = findViewById(R.id.right);
         // This exercise has no forward button, so the right arrow is removed from the layout.
-        b5.setVisibility(View.GONE);
+        right.setVisibility(View.GONE);
 
         ImageView buttonX = findViewById(R.id.buttonClose);
         buttonX.setOnClickListener(new View.OnClickListener() {

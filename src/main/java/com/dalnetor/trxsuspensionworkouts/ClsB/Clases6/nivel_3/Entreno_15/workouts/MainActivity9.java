@@ -257,7 +257,7 @@ public class MainActivity9 extends AppCompatActivity {
                     isCanceled = true;
                     if (sharedPref.getBoolean("voz", true )) {
                         String pausa = MainActivity9.this.getResources().getString(R.string.pausa);
-                        ttsManager.initQueue(pausa + "" + ejercicioName);
+                        ttsManager.initQueue(pausa + ejercicioName);
                     }
                     // Going back leads to Pause_9 and going forward leads to Pause_10.
                     Intent intent = new Intent(MainActivity9.this, Pause_9.class);
@@ -274,7 +274,7 @@ public class MainActivity9 extends AppCompatActivity {
                     isCanceled = true;
                     if (sharedPref.getBoolean("voz", true )) {
                         String pausa = MainActivity9.this.getResources().getString(R.string.pausa);
-                        ttsManager.initQueue(pausa + "" + ejercicioNext);
+                        ttsManager.initQueue(pausa + ejercicioNext);
                     }
                     Intent intent = new Intent(MainActivity9.this, Pause_10.class);
                     startActivity(intent);
@@ -461,7 +461,7 @@ public class MainActivity9 extends AppCompatActivity {
 
         if (sharedPref.getBoolean("voz",true )) {
             String pausa = MainActivity9.this.getResources().getString(R.string.pausa);
-            ttsManager.initQueue(pausa + "" + ejercicioNext);
+            ttsManager.initQueue(pausa + ejercicioNext);
         }
         Intent intent = new Intent(MainActivity9.this, Pause_10.class);
         startActivity(intent);

@@ -267,8 +267,8 @@ public class Pause_8 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if(sharedPref.getBoolean("voz", true)){
-                    String en = ejercicioName;
-                    ttsManager.initQueue(en);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -305,10 +305,10 @@ public class Pause_8 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
-                Intent intent= new Intent("android.intent.action.SEND");
+                Intent intent= new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 String message =  "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
-                intent.putExtra("android.intent.extra.TEXT", message);
+                intent.putExtra(Intent.EXTRA_TEXT, message);
                 startActivity(Intent.createChooser(intent,"Share with"));
             }
         });
@@ -362,8 +362,8 @@ public class Pause_8 extends AppCompatActivity {
                         }
 
                         if(sharedPref.getBoolean("voz", true)) {
-                            String en = ejercicioName;
-                            ttsManager.initQueue(en);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
 
@@ -409,8 +409,8 @@ public class Pause_8 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // ejercicio0Name is the exercise announced when stepping back to
                     // MainActivity7. ejercicioName is announced when moving forward.
-                    String zur = ejercicio0Name;
-                    ttsManager.initQueue(zur);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
 
@@ -437,8 +437,8 @@ public class Pause_8 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String zur = ejercicioName;
-                    ttsManager.initQueue(zur);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
 

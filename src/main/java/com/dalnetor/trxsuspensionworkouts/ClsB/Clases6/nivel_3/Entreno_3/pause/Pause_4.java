@@ -132,9 +132,9 @@ public class Pause_4 extends AppCompatActivity {
                 .load(ejercicioGif)
                 .into(gifImageView);
 
-        ImageView ejercicio1 = findViewById(R.id.ejer4);
-        ejercicio1.setImageResource(R.drawable.ic_ejercicios);
-        ejercicio1.setColorFilter(
+        ImageView ejer4 = findViewById(R.id.ejer4);
+        ejer4.setImageResource(R.drawable.ic_ejercicios);
+        ejer4.setColorFilter(
                 ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageSeccion = findViewById(R.id.image);

@@ -295,8 +295,8 @@ public class Pause_2 extends AppCompatActivity {
         }.start();
 
         //      Boton de Cerrar             //
-        ImageView b = findViewById(R.id.buttonClose);
-        b.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DialogCerrarRutina(Pause_2.this);
@@ -306,8 +306,8 @@ public class Pause_2 extends AppCompatActivity {
         });
 
         //      Boton de compartir           //
-        ImageView a = findViewById(R.id.buttonShare);
-        a.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -328,8 +328,8 @@ public class Pause_2 extends AppCompatActivity {
         });
 
         //Botón de continuar
-        ImageView c = findViewById(R.id.continuar);
-        c.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
@@ -396,8 +396,8 @@ public class Pause_2 extends AppCompatActivity {
         });
 
         //Botón de pausa
-        ImageView d = findViewById(R.id.pausa);
-        d.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -414,8 +414,8 @@ public class Pause_2 extends AppCompatActivity {
         });
 
         //Botón de anterior
-        ImageView e = findViewById(R.id.left);
-        e.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -441,8 +441,8 @@ public class Pause_2 extends AppCompatActivity {
         });
 
         //Botón de siguiente
-        ImageView f = findViewById(R.id.right);
-        f.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;

@@ -203,8 +203,6 @@ public class Pause_8 extends AppCompatActivity {
 
         duration = 40;
 
-        String durationString = Integer.toString(duration);
-        duration = Integer.parseInt(durationString);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setRotation(180f);
         textView = findViewById(R.id.timer);
@@ -426,7 +424,7 @@ public class Pause_8 extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 

@@ -60,7 +60,7 @@ public class Pause_9 extends AppCompatActivity {
     private TTSManager ttsManager = null;
     private ProgressBar progressBar;
     private TextView textView;
-    private android.content.SharedPreferences sharedPref;
+    private SharedPreferences sharedPref;
 
     private GifImageView gifImageView;
     /**
@@ -167,8 +167,8 @@ public class Pause_9 extends AppCompatActivity {
         ejercicioIcon.setImageResource(R.drawable.ic_ejercicios);
         ejercicioIcon.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView corregir = (ImageView) findViewById(R.id.image);
-        corregir.setImageResource(R.drawable.clases_b_06);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_06);
 
         // Local copies are captured by the click listener below, which needs effectively final
         // values.
@@ -433,8 +433,8 @@ public class Pause_9 extends AppCompatActivity {
             }
         });
 
-        ImageView but = (ImageView) findViewById(R.id.right);
-        but.setOnClickListener(new View.OnClickListener() {
+        ImageView right = (ImageView) findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -136,9 +136,9 @@ public class Pause_9 extends AppCompatActivity {
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        final ImageView btnInfo = findViewById(R.id.ejer9);
-        btnInfo.setImageResource(R.drawable.ic_ejercicios);
-        btnInfo.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        final ImageView ejerActual = findViewById(R.id.ejer9);
+        ejerActual.setImageResource(R.drawable.ic_ejercicios);
+        ejerActual.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         final ImageView imageInfo = findViewById(R.id.image);
         imageInfo.setImageResource(R.drawable.clases_b_06);
@@ -306,8 +306,8 @@ public class Pause_9 extends AppCompatActivity {
                 // Each press cancels any earlier timer and starts a new one from timeRemaining.
                 if (sharedPref.getBoolean("voz", true))
                 {
-                    String nextTimeString = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(nextTimeString);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -373,8 +373,8 @@ public class Pause_9 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true))
                 {
-                    String nextTimeString = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(nextTimeString);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -112,8 +112,8 @@ public class MainActivity7 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        final ImageView b1 = findViewById(R.id.buttonInfoClases);
-        b1.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -217,8 +217,8 @@ public class MainActivity7 extends AppCompatActivity {
 
 
 
-        final ImageView b = findViewById(R.id.continuar);
-        b.setOnClickListener(new View.OnClickListener() {
+        final ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.startAnimation(); // Reiniciar la animación al volver
@@ -264,23 +264,23 @@ public class MainActivity7 extends AppCompatActivity {
 
                 // Voice prompts default to on when "voz" has never been set.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String desc = getResources().getString(R.string.sn_weiter);
+                    String text = getResources().getString(R.string.sn_weiter);
                     // ttsManager is assigned later in onCreate. Clicks cannot arrive until
                     // onCreate returns, so it is set by then.
-                    ttsManager.initQueue(desc);
+                    ttsManager.initQueue(text);
                 }
             }
         });
 
 
-        final ImageView b3 = findViewById(R.id.pausa);
-        b3.setOnClickListener(new View.OnClickListener() {
+        final ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String desc = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(desc);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
 
@@ -288,8 +288,8 @@ public class MainActivity7 extends AppCompatActivity {
         });
 
 
-        final ImageView b4 = findViewById(R.id.left);
-        b4.setOnClickListener(new View.OnClickListener() {
+        final ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -300,9 +300,9 @@ public class MainActivity7 extends AppCompatActivity {
                     isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String desc = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String name = ejercicioName;
-                    ttsManager.initQueue(desc + name);
+                    ttsManager.initQueue(text + name);
                 }
                 Intent i = new Intent(MainActivity7.this, Pause_7.class);
                 startActivity(i);
@@ -316,17 +316,17 @@ public class MainActivity7 extends AppCompatActivity {
             }
         });
 
-        final ImageView b5 = findViewById(R.id.right);
-        b5.setOnClickListener(new View.OnClickListener() {
+        final ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     isPaused = true;
                     isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String desc = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String name = ejercicioNext;
-                    ttsManager.initQueue(desc + name);
+                    ttsManager.initQueue(text + name);
                 }
                 // Skipping forward goes to the same screen that a finished countdown opens.
                 Intent i = new Intent(MainActivity7.this, Pause_8.class);
@@ -337,8 +337,8 @@ public class MainActivity7 extends AppCompatActivity {
             }
         });
 
-        final ImageView b6 = findViewById(R.id.buttonClose);
-        b6.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The dialog only asks the user. Stopping the gif and pausing the timer here keep
@@ -350,8 +350,8 @@ public class MainActivity7 extends AppCompatActivity {
             }
         });
 
-        final ImageView b7 = findViewById(R.id.buttonShare);
-        b7.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -473,10 +473,10 @@ public class MainActivity7 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz", true)) {
-            String desc = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String name = ejercicioNext;
             // The next exercise is announced, because the countdown finishing leads to Pause_8.
-            ttsManager.initQueue(desc + name);
+            ttsManager.initQueue(text + name);
         }
         Intent i = new Intent(MainActivity7.this, Pause_8.class);
         startActivity(i);

@@ -402,7 +402,7 @@ public class MainActivity4 extends AppCompatActivity {
 
          final ImageView exit = (ImageView) dialog.findViewById(R.id.buttonCerrar);
          final Button salirRutina = (Button) dialog.findViewById(R.id.buttonSalir);
-         final Button timerRutina = (Button) dialog.findViewById(R.id.buttonContinuar);
+         final Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
          exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -422,7 +422,7 @@ public class MainActivity4 extends AppCompatActivity {
                startActivity(new Intent(getApplicationContext(), Clase6Nivel3Entreno9.class));
             }
          });
-         timerRutina.setOnClickListener(new View.OnClickListener() {
+         buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                dialog.dismiss();

@@ -128,8 +128,8 @@ public class MainActivity6 extends AppCompatActivity {
         ejer15 = (ImageView) findViewById(R.id.ejer15);
         ejer15.setVisibility(View.GONE);
 
-        ImageView mypImageView = findViewById(R.id.image);
-        mypImageView.setImageResource(R.drawable.clases_b_06);
+        ImageView myImageView = findViewById(R.id.image);
+        myImageView.setImageResource(R.drawable.clases_b_06);
 
         TextView tv = findViewById(R.id.titulo);
         tv.setText(ejercicioName);
@@ -192,9 +192,9 @@ public class MainActivity6 extends AppCompatActivity {
         // Subscription state comes from PREF_FILE, not from the default preferences that hold the
         // voice and whistle settings.
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
-            adContainerView.setVisibility(android.view.View.GONE);
+            adContainerView.setVisibility(View.GONE);
         } else {
-            adContainerView.setVisibility(android.view.View.VISIBLE);
+            adContainerView.setVisibility(View.VISIBLE);
         }
 
         // Posted so the container has been laid out and getAdSize can read its real width.
