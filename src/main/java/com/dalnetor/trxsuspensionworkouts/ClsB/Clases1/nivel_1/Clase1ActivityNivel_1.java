@@ -334,12 +334,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
                 isCanceled = true;
                 // Every row sends DetailActCls the same four extra keys: titulo, desc, gif and
                 // video. Keep the keys identical across all fifteen handlers.
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu01);
-                btndetails.putExtra("desc", des01);
-                btndetails.putExtra("gif", g01);
-                btndetails.putExtra("video", "Fk57kheTfgQ");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu01);
+                intent.putExtra("desc", des01);
+                intent.putExtra("gif", g01);
+                intent.putExtra("video", "Fk57kheTfgQ");
+                startActivity(intent);
             }
         });
 
@@ -347,12 +347,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu02);
-                btndetails.putExtra("desc", des02);
-                btndetails.putExtra("gif", g02);
-                btndetails.putExtra("video", "1vX7DHlMyOo");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu02);
+                intent.putExtra("desc", des02);
+                intent.putExtra("gif", g02);
+                intent.putExtra("video", "1vX7DHlMyOo");
+                startActivity(intent);
             }
         });
 
@@ -360,12 +360,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu03);
-                btndetails.putExtra("desc", des03);
-                btndetails.putExtra("gif", g03);
-                btndetails.putExtra("video", "S8EtXsz4uhk");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu03);
+                intent.putExtra("desc", des03);
+                intent.putExtra("gif", g03);
+                intent.putExtra("video", "S8EtXsz4uhk");
+                startActivity(intent);
             }
         });
 
@@ -373,12 +373,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu04);
-                btndetails.putExtra("desc", des04);
-                btndetails.putExtra("gif", g04);
-                btndetails.putExtra("video", "zo6UENcKIsg");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu04);
+                intent.putExtra("desc", des04);
+                intent.putExtra("gif", g04);
+                intent.putExtra("video", "zo6UENcKIsg");
+                startActivity(intent);
             }
         });
 
@@ -386,12 +386,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu05);
-                btndetails.putExtra("desc", des05);
-                btndetails.putExtra("gif", g05);
-                btndetails.putExtra("video", "71elshiqis0");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu05);
+                intent.putExtra("desc", des05);
+                intent.putExtra("gif", g05);
+                intent.putExtra("video", "71elshiqis0");
+                startActivity(intent);
             }
         });
 
@@ -399,12 +399,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu06);
-                btndetails.putExtra("desc", des06);
-                btndetails.putExtra("gif", g06);
-                btndetails.putExtra("video", "YydaGr2-88o");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu06);
+                intent.putExtra("desc", des06);
+                intent.putExtra("gif", g06);
+                intent.putExtra("video", "YydaGr2-88o");
+                startActivity(intent);
             }
         });
 
@@ -412,12 +412,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu07);
-                btndetails.putExtra("desc", des07);
-                btndetails.putExtra("gif", g07);
-                btndetails.putExtra("video", "Le_HtGd7_SU");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu07);
+                intent.putExtra("desc", des07);
+                intent.putExtra("gif", g07);
+                intent.putExtra("video", "Le_HtGd7_SU");
+                startActivity(intent);
             }
         });
 
@@ -425,12 +425,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu08);
-                btndetails.putExtra("desc", des08);
-                btndetails.putExtra("gif", g08);
-                btndetails.putExtra("video", "k7OD8v9VTC8");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu08);
+                intent.putExtra("desc", des08);
+                intent.putExtra("gif", g08);
+                intent.putExtra("video", "k7OD8v9VTC8");
+                startActivity(intent);
             }
         });
 
@@ -438,12 +438,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu09);
-                btndetails.putExtra("desc", des09);
-                btndetails.putExtra("gif", g09);
-                btndetails.putExtra("video", "s-ImSgX1Fl4");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu09);
+                intent.putExtra("desc", des09);
+                intent.putExtra("gif", g09);
+                intent.putExtra("video", "s-ImSgX1Fl4");
+                startActivity(intent);
             }
         });
 
@@ -451,12 +451,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu10);
-                btndetails.putExtra("desc", des10);
-                btndetails.putExtra("gif", g10);
-                btndetails.putExtra("video", "puC1GZkIyxA");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu10);
+                intent.putExtra("desc", des10);
+                intent.putExtra("gif", g10);
+                intent.putExtra("video", "puC1GZkIyxA");
+                startActivity(intent);
             }
         });
 
@@ -464,12 +464,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu11);
-                btndetails.putExtra("desc", des11);
-                btndetails.putExtra("gif", g11);
-                btndetails.putExtra("video", "YzOvnvRDBLQ");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu11);
+                intent.putExtra("desc", des11);
+                intent.putExtra("gif", g11);
+                intent.putExtra("video", "YzOvnvRDBLQ");
+                startActivity(intent);
             }
         });
 
@@ -477,12 +477,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu12);
-                btndetails.putExtra("desc", des12);
-                btndetails.putExtra("gif", g12);
-                btndetails.putExtra("video", "X4llxIUyG6s");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu12);
+                intent.putExtra("desc", des12);
+                intent.putExtra("gif", g12);
+                intent.putExtra("video", "X4llxIUyG6s");
+                startActivity(intent);
             }
         });
 
@@ -490,12 +490,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu13);
-                btndetails.putExtra("desc", des13);
-                btndetails.putExtra("gif", g13);
-                btndetails.putExtra("video", "0ClPx1LCoBg");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu13);
+                intent.putExtra("desc", des13);
+                intent.putExtra("gif", g13);
+                intent.putExtra("video", "0ClPx1LCoBg");
+                startActivity(intent);
             }
         });
 
@@ -503,12 +503,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu14);
-                btndetails.putExtra("desc", des14);
-                btndetails.putExtra("gif", g14);
-                btndetails.putExtra("video", "q9oUsnOHtME");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu14);
+                intent.putExtra("desc", des14);
+                intent.putExtra("gif", g14);
+                intent.putExtra("video", "q9oUsnOHtME");
+                startActivity(intent);
             }
         });
 
@@ -516,12 +516,12 @@ public class Clase1ActivityNivel_1 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent btndetails = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
-                btndetails.putExtra("titulo", titu15);
-                btndetails.putExtra("desc", des15);
-                btndetails.putExtra("gif", g15);
-                btndetails.putExtra("video", "fb1c0VB7pAc");
-                startActivity(btndetails);
+                Intent intent = new Intent(Clase1ActivityNivel_1.this, DetailActCls.class);
+                intent.putExtra("titulo", titu15);
+                intent.putExtra("desc", des15);
+                intent.putExtra("gif", g15);
+                intent.putExtra("video", "fb1c0VB7pAc");
+                startActivity(intent);
             }
         });
 

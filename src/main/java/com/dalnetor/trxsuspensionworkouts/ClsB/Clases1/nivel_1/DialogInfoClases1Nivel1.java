@@ -43,50 +43,50 @@ public class DialogInfoClases1Nivel1 {
 
         // The rows are not in numeric order. Row 1 is trx_11, row 2 is trx_15, row 3 is trx_02,
         // row 4 is trx_01, rows 5–12 are trx_03 to trx_10, and rows 13–15 are trx_12 to trx_14.
-        TextView description01 = (TextView) dialog.findViewById(R.id.text01);
-        description01.setText(R.string.trx_11);
+        TextView text01 = (TextView) dialog.findViewById(R.id.text01);
+        text01.setText(R.string.trx_11);
 
-        TextView description02 = (TextView) dialog.findViewById(R.id.text02);
-        description02.setText(R.string.trx_15);
+        TextView text02 = (TextView) dialog.findViewById(R.id.text02);
+        text02.setText(R.string.trx_15);
 
-        TextView description03 = (TextView) dialog.findViewById(R.id.text03);
-        description03.setText(R.string.trx_02);
+        TextView text03 = (TextView) dialog.findViewById(R.id.text03);
+        text03.setText(R.string.trx_02);
 
-        TextView description04 = (TextView) dialog.findViewById(R.id.text04);
-        description04.setText(R.string.trx_01);
+        TextView text04 = (TextView) dialog.findViewById(R.id.text04);
+        text04.setText(R.string.trx_01);
 
-        TextView description05 = (TextView) dialog.findViewById(R.id.text05);
-        description05.setText(R.string.trx_03);
+        TextView text05 = (TextView) dialog.findViewById(R.id.text05);
+        text05.setText(R.string.trx_03);
 
-        TextView description06 = (TextView) dialog.findViewById(R.id.text06);
-        description06.setText(R.string.trx_04);
+        TextView text06 = (TextView) dialog.findViewById(R.id.text06);
+        text06.setText(R.string.trx_04);
 
-        TextView description07 = (TextView) dialog.findViewById(R.id.text07);
-        description07.setText(R.string.trx_05);
+        TextView text07 = (TextView) dialog.findViewById(R.id.text07);
+        text07.setText(R.string.trx_05);
 
-        TextView description08 = (TextView) dialog.findViewById(R.id.text08);
-        description08.setText(R.string.trx_06);
+        TextView text08 = (TextView) dialog.findViewById(R.id.text08);
+        text08.setText(R.string.trx_06);
 
-        TextView description09 = (TextView) dialog.findViewById(R.id.text09);
-        description09.setText(R.string.trx_07);
+        TextView text09 = (TextView) dialog.findViewById(R.id.text09);
+        text09.setText(R.string.trx_07);
 
-        TextView description10 = (TextView) dialog.findViewById(R.id.text10);
-        description10.setText(R.string.trx_08);
+        TextView text10 = (TextView) dialog.findViewById(R.id.text10);
+        text10.setText(R.string.trx_08);
 
-        TextView description11 = (TextView) dialog.findViewById(R.id.text11);
-        description11.setText(R.string.trx_09);
+        TextView text11 = (TextView) dialog.findViewById(R.id.text11);
+        text11.setText(R.string.trx_09);
 
-        TextView description12 = (TextView) dialog.findViewById(R.id.text12);
-        description12.setText(R.string.trx_10);
+        TextView text12 = (TextView) dialog.findViewById(R.id.text12);
+        text12.setText(R.string.trx_10);
 
-        TextView description13 = (TextView) dialog.findViewById(R.id.text13);
-        description13.setText(R.string.trx_12);
+        TextView text13 = (TextView) dialog.findViewById(R.id.text13);
+        text13.setText(R.string.trx_12);
 
-        TextView description14 = (TextView) dialog.findViewById(R.id.text14);
-        description14.setText(R.string.trx_13);
+        TextView text14 = (TextView) dialog.findViewById(R.id.text14);
+        text14.setText(R.string.trx_13);
 
-        TextView description15 = (TextView) dialog.findViewById(R.id.text15);
-        description15.setText(R.string.trx_14);
+        TextView text15 = (TextView) dialog.findViewById(R.id.text15);
+        text15.setText(R.string.trx_14);
 
         //----------CARGAR LOS GIFS---------------//
 

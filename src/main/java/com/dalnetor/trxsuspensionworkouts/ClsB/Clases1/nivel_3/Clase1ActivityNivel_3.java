@@ -679,8 +679,8 @@ public class Clase1ActivityNivel_3 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     Resources res = getResources();
                     // Speaks the same string resource used for the first exercise row.
-                    String rest = res.getString(R.string.trx_11);
-                    ttsManager.initQueue(rest);
+                    String text = res.getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
                 // Empties the bar on finish, since the last tick can leave it slightly above 0.
                 progressBar.setProgress(0);

@@ -387,8 +387,8 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
             public void onClick(View view) {
                 // "voz" defaults to true, so speech is on until the user turns it off.
                 if (sharedPref.getBoolean("voz", true)){
-                    String SharedPrefVoz = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(SharedPrefVoz);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -444,8 +444,8 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)){
                     // Announces the first exercise of the next screen, which is the same string as
                     // the first row here.
-                    String SharedPrefVoz = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(SharedPrefVoz);
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 // Next Workout
@@ -463,8 +463,8 @@ public class Clase3ActivityNivel_2 extends AppCompatActivity {
         // together, and the cue is queued again on every resume.
         if(sharedPref.getBoolean("voz", true))  {
             // Audio de inicio
-            String SharedPrefVoz = getResources().getString(R.string.start2);
-            ttsManager.initQueue(SharedPrefVoz);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     }

@@ -529,11 +529,11 @@ public class Clase3ActivityNivel_3 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
-            ImageView buttob_close = dialog.findViewById(R.id.buttonCerrar);
+            ImageView button_close = dialog.findViewById(R.id.buttonCerrar);
             Button button_rp = dialog.findViewById(R.id.buttonPro);
             Button button_app = dialog.findViewById(R.id.buttonOtherApps);
 
-            buttob_close.setOnClickListener(new View.OnClickListener() {
+            button_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

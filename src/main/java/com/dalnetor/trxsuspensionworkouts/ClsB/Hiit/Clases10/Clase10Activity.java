@@ -660,7 +660,7 @@ public class Clase10Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 isPaused = true;
-                DialogMenu cdd = new DialogMenu(Clase10Activity.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase10Activity.this);
             }
         });
 

@@ -556,8 +556,8 @@ public class Clase14Activity extends AppCompatActivity {
             public void onClick(View v) {
                 // The spoken pause cue defaults to on when the setting has never been saved.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String query = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(query);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 // The pause cue is queued before the flag is set. The timer then stops on its next
                 // tick, and timeRemaining keeps the last shown value for continue.
@@ -627,8 +627,8 @@ public class Clase14Activity extends AppCompatActivity {
                     SoundPool.playWhistle(Clase14Activity.this.getApplicationContext());}
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String query = getResources().getString(R.string.trx_25);
-                    ttsManager.initQueue(query);}
+                    String text = getResources().getString(R.string.trx_25);
+                    ttsManager.initQueue(text);}
 
                 progressBar.setProgress(0);
 
@@ -645,8 +645,8 @@ public class Clase14Activity extends AppCompatActivity {
 
         // The start cue is queued after the timer starts, so speech does not delay the first tick.
         if (sharedPref.getBoolean("voz", true)) {
-            String query = getResources().getString(R.string.start2);
-            ttsManager.initQueue(query);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     }

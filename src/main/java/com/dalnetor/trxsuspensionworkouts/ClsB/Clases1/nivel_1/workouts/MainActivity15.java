@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -295,8 +296,8 @@ public class MainActivity15 extends AppCompatActivity {
                 isPaused = true;
             }
         });
-        ImageView resetButton = findViewById(R.id.left);
-        resetButton.setOnClickListener(new ResetClickListener()); //Reinicio y enviar al pause_15
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new ResetClickListener()); //Reinicio y enviar al pause_15
         ImageView right = findViewById(R.id.right);
         right.setVisibility(View.GONE);
 
@@ -441,8 +442,8 @@ public class MainActivity15 extends AppCompatActivity {
             // It must be requested before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
-            // Colour 0 is fully transparent, so only the dialog layout's own shapes are visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the dialog layout's own shapes are visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             Button btnSalir = dialog.findViewById(R.id.buttonSalir);

@@ -142,8 +142,8 @@ public class MainActivity7 extends AppCompatActivity {
 
         image.setImageResource(resourceId);
 
-        TextView tl = findViewById(R.id.titulo);
-        tl.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         //Animacion GIF
         gifImageView = findViewById(R.id.gifImageView);

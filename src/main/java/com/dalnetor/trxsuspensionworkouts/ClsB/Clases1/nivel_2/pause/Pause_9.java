@@ -422,8 +422,8 @@ public class Pause_9 extends AppCompatActivity {
         });
 
         //Boton de ejercicio anterior
-        ImageView buttonEx = findViewById(R.id.left);
-        buttonEx.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonLeft = findViewById(R.id.left);
+        buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;
@@ -444,8 +444,8 @@ public class Pause_9 extends AppCompatActivity {
         });
 
         //boton siguiente ejercicio
-        ImageView buttonEx1 = findViewById(R.id.right);
-        buttonEx1.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonRight = findViewById(R.id.right);
+        buttonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -501,7 +501,7 @@ public class Pause_9 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonRestart = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
             Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -509,7 +509,7 @@ public class Pause_9 extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            buttonRestart.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

@@ -177,9 +177,9 @@ public class Pause_10 extends AppCompatActivity {
 
         // The tenth step indicator, ejer10, is tinted red to mark the current position in the
         // routine.
-        ImageView check=(ImageView)findViewById(R.id.ejer10);
-        check.setImageResource(R.drawable.ic_ejercicios);
-        check.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10=(ImageView)findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image=(ImageView)findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_b_01);
@@ -334,7 +334,7 @@ public class Pause_10 extends AppCompatActivity {
 
                 // The dialog shows itself in its constructor, and the countdown is paused
                 // alongside it.
-                DialogCerrarRutina dialogLvlRutina= new DialogCerrarRutina(Pause_10.this);
+                DialogCerrarRutina dialogCerrarRutina= new DialogCerrarRutina(Pause_10.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
 
@@ -557,7 +557,7 @@ public class Pause_10 extends AppCompatActivity {
 
         // super is not called, so Back never leaves directly. It opens the close-routine dialog
         // and pauses the countdown.
-        DialogCerrarRutina dialogLvlRutina= new DialogCerrarRutina(this);
+        DialogCerrarRutina dialogCerrarRutina= new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
 

@@ -125,8 +125,8 @@ public class Pause_9 extends AppCompatActivity {
 
         //Nivel
 
-        TextView textNivel = findViewById(R.id.titulo);
-        textNivel.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
 
         //GifImageView
@@ -275,8 +275,8 @@ public class Pause_9 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Progress runs on a 0-100 scale: with duration 60 the divisor is 600, so
                     // 60000 ms gives 100, 30000 ms gives 50 and anything under 600 ms gives 0.
-                    int timeLeft = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(timeLeft);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     // Cancel the timer
@@ -381,8 +381,8 @@ public class Pause_9 extends AppCompatActivity {
                             // This uses the same 0-100 scale as the first timer, based on the full
                             // duration rather than on the resumed length. A bar resumed at 30000
                             // ms therefore continues from 50.
-                            int timeLeft = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(timeLeft);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             // Cancel the timer
@@ -619,7 +619,7 @@ public class Pause_9 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // The container's width is 0 until it has been laid out, so the full screen width is used
@@ -629,8 +629,8 @@ public class Pause_9 extends AppCompatActivity {
         }
 
         // This converts pixels to dp, the unit the adaptive banner expects. For example, 1080 px
-        // at density 2.75 gives 392 dp. Here widthPixels holds the density, not a width.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // at density 2.75 gives 392 dp.
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

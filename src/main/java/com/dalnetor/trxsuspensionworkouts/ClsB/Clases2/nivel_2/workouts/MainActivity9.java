@@ -273,8 +273,8 @@ public class MainActivity9 extends AppCompatActivity {
                 countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String prev = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(prev);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -286,8 +286,8 @@ public class MainActivity9 extends AppCompatActivity {
                 // Detener el GIF cuando se hace clic en el botón de pausa
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String prev = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(prev);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -304,9 +304,9 @@ public class MainActivity9 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken text is the pause phrase plus the current exercise name. The next
                     // button and onCountdownFinish use ejercicioNext instead.
-                    String prev = getResources().getString(R.string.pausa);
-                    prev = prev + ejercicioName;
-                    ttsManager.initQueue(prev);
+                    String text = getResources().getString(R.string.pausa);
+                    text = text + ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 // Going back leads to Pause_9, while going forward and finishing the countdown
@@ -339,8 +339,8 @@ public class MainActivity9 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonSalir = (ImageView) findViewById(R.id.buttonClose);
-        buttonSalir.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(MainActivity9.this);

@@ -241,8 +241,8 @@ public class Pause_8 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // With duration 35 the divisor is 350, so 35000 ms gives 100 and 17500 ms
                     // gives 50; the bar runs from 100 down to 0 over the whole pause.
-                    int progress2 = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(progress2);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();
@@ -326,8 +326,8 @@ public class Pause_8 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
-                            int progress2 = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(progress2);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             cancel();

@@ -229,8 +229,8 @@ public class MainActivity15 extends AppCompatActivity {
 
         // FLECHA ARRIBA BOTON
 
-        ImageView button_up = findViewById(R.id.continuar);
-        button_up.setOnClickListener(new View.OnClickListener() {
+        ImageView button_continuar = findViewById(R.id.continuar);
+        button_continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isFinished) {
@@ -296,8 +296,8 @@ public class MainActivity15 extends AppCompatActivity {
                 countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(description);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -311,8 +311,8 @@ public class MainActivity15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(description);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 // The pause is set after the spoken prompt is queued. The running timer notices
@@ -333,9 +333,9 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descPause = getResources().getString(R.string.pausa);
-                    String description = ejercicioName;
-                    ttsManager.initQueue(descPause + description);
+                    String pausa = getResources().getString(R.string.pausa);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(pausa + text);
                 }
 
                 // Crear un nuevo Intent para la nueva actividad
@@ -529,8 +529,8 @@ public class MainActivity15 extends AppCompatActivity {
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String description = getResources().getString(R.string.end);
-            ttsManager.initQueue(description);
+            String text = getResources().getString(R.string.end);
+            ttsManager.initQueue(text);
         }
     }
     // ACCION AL FINALIZAR

@@ -257,8 +257,8 @@ public class Pause_15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
 
-                boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                if (cancioncita_bool) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = ejercicioName;
                     ttsManager.initQueue(text);
                 }
@@ -274,8 +274,8 @@ public class Pause_15 extends AppCompatActivity {
             }
         }.start();
 
-        final ImageView home = (ImageView) findViewById(R.id.buttonClose);
-        home.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(Pause_15.this);
@@ -299,14 +299,14 @@ public class Pause_15 extends AppCompatActivity {
             }
         });
 
-        ImageView siguiente = (ImageView) findViewById(R.id.continuar);
-        siguiente.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Flags are cleared before the new timer starts; otherwise its first tick would
                 // cancel it at once.
-                boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                if (cancioncita_bool) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
@@ -336,8 +336,8 @@ public class Pause_15 extends AppCompatActivity {
                         if (pito_bool){
                             SoundPool.playWhistle(getApplicationContext());
                         }
-                        boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                        if (cancioncita_bool) {
+                        boolean voz = sharedPref.getBoolean("voz", true);
+                        if (voz) {
                             String text = ejercicioName;
                             ttsManager.initQueue(text);
                         }
@@ -358,8 +358,8 @@ public class Pause_15 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                if (cancioncita_bool) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
@@ -373,8 +373,8 @@ public class Pause_15 extends AppCompatActivity {
                 // Both flags stop the running timer on its next tick before leaving.
                 isPaused = true;
                 isCanceled = true;
-                boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                if (cancioncita_bool) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = ejercicio0Name;
                     ttsManager.initQueue(text);
                 }
@@ -392,8 +392,8 @@ public class Pause_15 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                boolean cancioncita_bool = sharedPref.getBoolean("voz", true);
-                if (cancioncita_bool) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = ejercicioName;
                     ttsManager.initQueue(text);
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -568,8 +569,8 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
                     // The timer ticks every 100 ms, so this maps the remaining time to tenths of a
                     // second. For example, 7350 ms left gives a progress of 73 and a label of "7".
                     // The full 10000 ms gives 100.
-                    int i= (int) (millisUntilFinished/100);
-                    progressBar.setProgress(i);
+                    int progress= (int) (millisUntilFinished/100);
+                    progressBar.setProgress(progress);
                     // Only saved while running, so a paused or cancelled timer never overwrites
                     // the resume point.
                     timeRemaining = millisUntilFinished;
@@ -715,7 +716,7 @@ public class Clase4Nivel1Entreno2 extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent window background lets the dialog layout draw its own shape without
             // the default frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             dialog.setContentView(R.layout.dialog_menu);
 

@@ -381,8 +381,8 @@ public class Clase4Nivel1Entreno3 extends AppCompatActivity {
                 // and opening the workout after this screen has closed.
                 isCanceled = true; // Para Cancelar el cronometro y que no se ejecute
                 finish();
-                Intent mainActivity = new Intent(getApplicationContext(), Clase4ActivityNivel_1.class);
-                startActivity(mainActivity);
+                Intent intent = new Intent(getApplicationContext(), Clase4ActivityNivel_1.class);
+                startActivity(intent);
             }
         });
 

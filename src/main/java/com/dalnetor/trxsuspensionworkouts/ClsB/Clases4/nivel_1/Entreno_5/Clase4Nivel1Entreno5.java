@@ -566,8 +566,8 @@ public class Clase4Nivel1Entreno5 extends AppCompatActivity {
 
         // Setting isCanceled is needed because finish() alone does not stop the countdown. Without
         // it, onFinish could still open the next screen after leaving.
-        ImageView back = findViewById(R.id.buttonClose);
-        back.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isCanceled = true;

@@ -739,7 +739,7 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         // Densidad de la pantalla y ancho del contenedor en píxeles.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         // The container width is 0 until layout has run. This is why loadBanner is posted to the
         // container.
         float adWidthPixels = adContainerView.getWidth();
@@ -750,9 +750,9 @@ public class Clase4Nivel2Entreno1 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // widthPixels holds the density here, so this converts pixels to dp. For example, 1080 px
+        // This converts pixels to dp. For example, 1080 px
         // at density 2.75 gives 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         // The anchored adaptive banner height is derived from this dp width and the current
         // orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -532,8 +532,8 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
                 // The pause prompt is queued before the flag is set; the timer itself stops on its
                 // next tick.
                 if (sharedPref.getBoolean("voz", true)){
-                    String direccion = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(direccion);}
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);}
                 isPaused = true;
             }
         });
@@ -588,8 +588,8 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)){
                     // This announces the name of the exercise in row 1 (trx_11) as the next screen
                     // opens.
-                    String direccion = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(direccion);}
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);}
                 progressBar.setProgress(0);
                 Intent i = new Intent(Clase4Nivel3Entreno5.this, MainActivity1.class);
                 startActivity(i);
@@ -604,8 +604,8 @@ public class Clase4Nivel3Entreno5 extends AppCompatActivity {
         // The start prompt is queued right after the timer starts, not when the first tick
         // arrives.
         if (sharedPref.getBoolean("voz", true)){
-            String direccion = getResources().getString( R.string.start2);
-            ttsManager.initQueue(direccion);}
+            String text = getResources().getString( R.string.start2);
+            ttsManager.initQueue(text);}
     }
     //  Metodo al pulsar boton retroceso
     @Override

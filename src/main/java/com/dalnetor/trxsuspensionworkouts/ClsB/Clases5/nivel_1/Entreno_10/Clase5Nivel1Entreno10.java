@@ -445,8 +445,8 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
                 // list opens.
                 isCanceled = true;
                 finish();
-                Intent itnt = new Intent(getApplicationContext(), Clase5ActivityNivel_1.class);
-                startActivity(itnt);
+                Intent intent = new Intent(getApplicationContext(), Clase5ActivityNivel_1.class);
+                startActivity(intent);
 
 
             }
@@ -603,8 +603,8 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         // Sets the cancel flag as the close button does, then goes to the level list instead of
         // the default back behaviour.
         finish();
-        Intent itnt = new Intent(this, Clase5ActivityNivel_1.class);
-        startActivity(itnt);
+        Intent intent = new Intent(this, Clase5ActivityNivel_1.class);
+        startActivity(intent);
     }
 
     /** Called when leaving the activity. */
@@ -708,8 +708,8 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
             buttonPro.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent itnt = new Intent(getApplicationContext() , SubsActivity.class);
-                    startActivity(itnt);
+                    Intent intent = new Intent(getApplicationContext() , SubsActivity.class);
+                    startActivity(intent);
                 }});
 
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {

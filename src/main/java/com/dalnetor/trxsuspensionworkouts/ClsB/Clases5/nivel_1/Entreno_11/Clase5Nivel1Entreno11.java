@@ -761,7 +761,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_menu);
             ImageView close = (ImageView)dialog.findViewById(R.id.buttonCerrar);
             Button btnPro    = (Button) dialog.findViewById(R.id.buttonPro);
-            Button btnRate    = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            Button btnOtherApps    = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -788,7 +788,7 @@ public class Clase5Nivel1Entreno11 extends AppCompatActivity {
                 }
             });
 
-            btnRate.setOnClickListener(new View.OnClickListener() {
+            btnOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));

@@ -370,8 +370,8 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         // queue speech.
         ttsManager.init(this);
 
-        ImageView atras1 = findViewById(R.id.buttonClose);
-        atras1.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel the countdown first, so it cannot finish later and open the workout after

@@ -513,8 +513,8 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 isPaused = true;
-                Intent sn = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(sn);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
 

@@ -738,9 +738,9 @@ public class Clase5Nivel2Entreno1 extends AppCompatActivity {
          * Closing the dialog is left to its close button or to cancelling it, since
          * setCancelable(true) allows that.
          */
-        DialogMenu(Context activity_progress) {
+        DialogMenu(Context context) {
 
-            final Dialog dialog = new Dialog(activity_progress);
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape show without the default

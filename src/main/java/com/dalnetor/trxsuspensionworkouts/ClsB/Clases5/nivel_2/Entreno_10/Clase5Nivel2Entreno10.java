@@ -430,9 +430,9 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 isPaused = true;
-                Intent reg2 = new Intent(getApplication(),
+                Intent intent = new Intent(getApplication(),
                         UserSettingsActivity.class);
-                startActivity(reg2);
+                startActivity(intent);
             }
         });
 

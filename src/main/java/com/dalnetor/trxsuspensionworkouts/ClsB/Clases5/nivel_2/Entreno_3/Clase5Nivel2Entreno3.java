@@ -434,14 +434,14 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
         if (isCanceled) isCanceled = false;
 
         final long INTERVAL = 100;
-        long TIME = this.timeRemaining;
+        long millisInFuture = this.timeRemaining;
 
         // Ticks every 100 ms. A pause or cancel is not acted on at once: the running timer sees
         // the flag on its next tick, up to 100 ms later, and stops itself there.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(TIME, INTERVAL) {
+        countDownTimer = new CountDownTimer(millisInFuture, INTERVAL) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {

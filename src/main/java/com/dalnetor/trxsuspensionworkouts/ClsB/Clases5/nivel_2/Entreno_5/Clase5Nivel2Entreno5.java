@@ -572,7 +572,7 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
                 // Building a DialogMenu shows the dialog immediately. The object itself does not
                 // need to be kept.
                 isPaused = true;
-                Clase5Nivel2Entreno5.DialogMenu Menu = new DialogMenu(Clase5Nivel2Entreno5.this);
+                Clase5Nivel2Entreno5.DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno5.this);
             }
         });
 
@@ -624,14 +624,14 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
         isPaused = false;
         isCanceled = false;
 
-        long seconds = timeRemaining;
+        long millisInFuture = timeRemaining;
 
         // Each call creates a new timer starting from timeRemaining, ticking every 100 ms. The
         // text, progress and flags it touches are shared fields of the activity.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(seconds, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // A pause or cancel takes effect on the next tick, up to 100 ms after the flag is

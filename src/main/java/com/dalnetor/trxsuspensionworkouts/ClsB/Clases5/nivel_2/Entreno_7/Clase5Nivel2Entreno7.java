@@ -506,11 +506,11 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
         // Inicializar SharedPreferences
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView btnopen = findViewById(R.id.continuar);
-        btnopen.setOnClickListener(view -> start());
+        ImageView btnContinuar = findViewById(R.id.continuar);
+        btnContinuar.setOnClickListener(view -> start());
 
-        ImageView btncancel = findViewById(R.id.pausa);
-        btncancel.setOnClickListener(new View.OnClickListener() {
+        ImageView btnPausa = findViewById(R.id.pausa);
+        btnPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Voice prompts default to on when the "voz" key is absent. This key lives in the

@@ -225,12 +225,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
                 // continue to resume, which starts again from timeRemaining.
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu01);
-                goHome.putExtra("desc", des01);
-                goHome.putExtra("gif", g01);
-                goHome.putExtra("video", "Fk57kheTfgQ");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu01);
+                intent.putExtra("desc", des01);
+                intent.putExtra("gif", g01);
+                intent.putExtra("video", "Fk57kheTfgQ");
+                startActivity(intent);
             }
         });
         layoutEjer02.setOnClickListener(new View.OnClickListener() {
@@ -238,12 +238,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu02);
-                goHome.putExtra("desc", des02);
-                goHome.putExtra("gif", g02);
-                goHome.putExtra("video", "1vX7DHlMyOo");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu02);
+                intent.putExtra("desc", des02);
+                intent.putExtra("gif", g02);
+                intent.putExtra("video", "1vX7DHlMyOo");
+                startActivity(intent);
             }
         });
 
@@ -252,12 +252,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu03);
-                goHome.putExtra("desc", des03);
-                goHome.putExtra("gif", g03);
-                goHome.putExtra("video", "S8EtXsz4uhk");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu03);
+                intent.putExtra("desc", des03);
+                intent.putExtra("gif", g03);
+                intent.putExtra("video", "S8EtXsz4uhk");
+                startActivity(intent);
             }
         });
 
@@ -266,12 +266,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu04);
-                goHome.putExtra("desc", des04);
-                goHome.putExtra("gif", g04);
-                goHome.putExtra("video", "zo6UENcKIsg");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu04);
+                intent.putExtra("desc", des04);
+                intent.putExtra("gif", g04);
+                intent.putExtra("video", "zo6UENcKIsg");
+                startActivity(intent);
             }
         });
 
@@ -280,12 +280,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu05);
-                goHome.putExtra("desc", des05);
-                goHome.putExtra("gif", g05);
-                goHome.putExtra("video", "71elshiqis0");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu05);
+                intent.putExtra("desc", des05);
+                intent.putExtra("gif", g05);
+                intent.putExtra("video", "71elshiqis0");
+                startActivity(intent);
             }
         });
 
@@ -294,12 +294,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu06);
-                goHome.putExtra("desc", des06);
-                goHome.putExtra("gif", g06);
-                goHome.putExtra("video", "YydaGr2-88o");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu06);
+                intent.putExtra("desc", des06);
+                intent.putExtra("gif", g06);
+                intent.putExtra("video", "YydaGr2-88o");
+                startActivity(intent);
             }
         });
 
@@ -308,12 +308,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu07);
-                goHome.putExtra("desc", des07);
-                goHome.putExtra("gif", g07);
-                goHome.putExtra("video", "Le_HtGd7_SU");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu07);
+                intent.putExtra("desc", des07);
+                intent.putExtra("gif", g07);
+                intent.putExtra("video", "Le_HtGd7_SU");
+                startActivity(intent);
             }
         });
 
@@ -322,12 +322,12 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             public void onClick(View view) {
                 isPaused=true;
                 isCanceled=true;
-                Intent goHome = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
-                goHome.putExtra("titulo", titu08);
-                goHome.putExtra("desc", des08);
-                goHome.putExtra("gif", g08);
-                goHome.putExtra("video", "k7OD8v9VTC8");
-                startActivity(goHome);
+                Intent intent = new Intent(Clase5Nivel3Entreno3.this, DetailActCls.class);
+                intent.putExtra("titulo", titu08);
+                intent.putExtra("desc", des08);
+                intent.putExtra("gif", g08);
+                intent.putExtra("video", "k7OD8v9VTC8");
+                startActivity(intent);
             }
         });
 
@@ -407,8 +407,8 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
             }
         });
 
-        ImageView Menu = findViewById(R.id.buttonMenu);
-        Menu.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;
@@ -421,8 +421,8 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
         editButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 isPaused=true;
-                Intent goHome = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(goHome);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -512,8 +512,8 @@ public class Clase5Nivel3Entreno3 extends AppCompatActivity {
                         ttsManager.initQueue(voz);
                     }
                     progressBar.setProgress(0);
-                    Intent goHome = new Intent(Clase5Nivel3Entreno3.this, MainActivity1.class);
-                    startActivity(goHome);
+                    Intent intent = new Intent(Clase5Nivel3Entreno3.this, MainActivity1.class);
+                    startActivity(intent);
                     // Zero resources suppress the transition animation for the jump to the
                     // workout.
                     overridePendingTransition(0, 0);

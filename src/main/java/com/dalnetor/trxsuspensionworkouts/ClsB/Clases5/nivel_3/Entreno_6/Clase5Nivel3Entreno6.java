@@ -771,8 +771,8 @@ public class Clase5Nivel3Entreno6 extends AppCompatActivity {
                    SoundPool.playWhistle(Clase5Nivel3Entreno6.this.getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz",true)){
-                   String the_end = Clase5Nivel3Entreno6.this.getResources().getString(R.string.trx_01);
-                   ttsManager.initQueue(the_end);
+                   String text = Clase5Nivel3Entreno6.this.getResources().getString(R.string.trx_01);
+                   ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 // The next workout screen opens with no transition. finishAffinity then removes

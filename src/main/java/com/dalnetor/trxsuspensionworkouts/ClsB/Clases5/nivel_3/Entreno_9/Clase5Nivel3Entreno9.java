@@ -506,8 +506,8 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                 // The spoken notice comes first. The timer itself stops on its next tick after
                 // isPaused is set.
                 if (sharedPref.getBoolean("voz",true)) {
-                    String start2 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(start2);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -566,8 +566,8 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz",true)) {
                     // Announces the first exercise, trx_11, because the next screen opens the
                     // workout at that exercise.
-                    String start2 = getResources().getString(R.string.trx_11);
-                    ttsManager.initQueue(start2);
+                    String text = getResources().getString(R.string.trx_11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent i = new Intent(Clase5Nivel3Entreno9.this, MainActivity1.class);
@@ -685,7 +685,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
 
             ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             Button companyWebsiteButton = (Button) dialog.findViewById(R.id.buttonPro);
-            Button openpenAccountButton = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -715,7 +715,7 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                 }
             });
 
-            openpenAccountButton.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -137,9 +137,9 @@ public class Pause_9 extends AppCompatActivity {
                 .into(gifImageView);
 
         // Ejercicios
-        final ImageView ejer1 = findViewById(R.id.ejer9);
-        ejer1.setImageResource(R.drawable.ic_ejercicios);
-        ejer1.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        final ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_ejercicios);
+        ejer9.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         // Clase
         ImageView clasesImg = findViewById(R.id.image);
@@ -288,9 +288,9 @@ public class Pause_9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                String title = getResources().getString(R.string.sn_weiter);
+                String text = getResources().getString(R.string.sn_weiter);
                 // Agrega el texto a la cola de TTS y reproduce
-                ttsManager.initQueue(title);
+                ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -338,16 +338,16 @@ public class Pause_9 extends AppCompatActivity {
         });
 
         // Stops the countdown on its next tick and announces the pause if voice is on.
-        ImageView buttonRepeat = findViewById(R.id.pausa);
-        buttonRepeat.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String title = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(title);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -276,8 +276,8 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        ImageView pause = (ImageView) findViewById(R.id.left);
-        pause.setOnClickListener(new View.OnClickListener() {
+        ImageView left = (ImageView) findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             // Going left cancels this exercise for good. Both flags stop the timer, Pause_15 opens
             // with no transition, and this activity finishes.
             @Override

@@ -120,8 +120,8 @@ private static final String TAG = "MyActivity";
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView buttonSPA = findViewById(R.id.buttonInfoClases);
-        buttonSPA.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opening any dialog or other screen pauses the countdown at its next tick.
                 gifImageView.stopAnimation();
@@ -154,8 +154,8 @@ private static final String TAG = "MyActivity";
         img.setImageResource(R.drawable.clases_b_10);
 
 
-        TextView t = (TextView) findViewById(R.id.titulo);
-        t.setText(ejercicioName);
+        TextView textTitulo = (TextView) findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
 
         // Must be assigned before any listener runs, since nearly all of them stop or start its

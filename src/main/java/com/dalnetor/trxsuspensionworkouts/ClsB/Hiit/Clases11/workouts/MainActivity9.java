@@ -158,8 +158,8 @@ public class MainActivity9 extends AppCompatActivity {
         final String g = ejercicioGif;
         final String v = ejercicioVideo;
 
-        ImageView ef9 = findViewById(R.id.ejer9);
-        ef9.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_tool_8);
 
         LinearLayout loookdetails = (LinearLayout) findViewById(R.id.info);
         loookdetails.setOnClickListener(new View.OnClickListener() {

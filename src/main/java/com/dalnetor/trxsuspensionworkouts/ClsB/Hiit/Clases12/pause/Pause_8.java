@@ -256,8 +256,8 @@ public class Pause_8 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     // Reproduce el audio del ejercicio actual
-                    String biyearly_sub = ejercicioName;
-                    ttsManager.initQueue(biyearly_sub);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 // Restablece la barra de progreso y abre MainActivity8
@@ -361,8 +361,8 @@ public class Pause_8 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String biyearly_sub = ejercicioName;
-                            ttsManager.initQueue(biyearly_sub);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         // Restablece la barra de progreso y abre MainActivity8

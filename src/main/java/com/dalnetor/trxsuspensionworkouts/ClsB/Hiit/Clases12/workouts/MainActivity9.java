@@ -226,8 +226,8 @@ public class MainActivity9 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 boolean vozOn = sharedPref.getBoolean("voz", true);
                 if (vozOn == true) {
-                    String t = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(t);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -403,9 +403,9 @@ public class MainActivity9 extends AppCompatActivity {
         }
         boolean vozOn = sharedPref.getBoolean("voz", true);
         if (vozOn == true) {
-            String ejercicio10 = getResources().getString(R.string.pausa);
-            ejercicio10 = ejercicio10 + ejercicioNext;
-            ttsManager.initQueue(ejercicio10);
+            String text = getResources().getString(R.string.pausa);
+            text = text + ejercicioNext;
+            ttsManager.initQueue(text);
         }
         startActivity(new Intent(MainActivity9.this, Pause_10.class));
         overridePendingTransition(0, 0);

@@ -335,8 +335,8 @@ public class Pause_10 extends AppCompatActivity {
             }
         });
 
-        ImageView nexto = findViewById(R.id.right);
-        nexto.setOnClickListener(new View.OnClickListener() {
+        ImageView next = findViewById(R.id.right);
+        next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;

@@ -228,8 +228,8 @@ public class Pause_14 extends AppCompatActivity {
                     // Maps the time left onto 0..100 for a 40 s pause. For example, 40000 / (40 *
                     // 10) = 100 at the start and 20000 / 400 = 50 halfway. Changing duration keeps
                     // the same scale, because the divisor grows with it.
-                    int progressDegrees = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(progressDegrees);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
 
                     // Actualizar el tiempo restante
                     timeRemaining = millisUntilFinished;
@@ -319,8 +319,8 @@ public class Pause_14 extends AppCompatActivity {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // Uses the same scale as the first timer. Dividing by duration, not by
                             // timeRemaining, keeps the bar at the point where it stopped.
-                            int progressDegrees = (int) (millisUntilFinished  / (duration * 10));
-                            progressBar.setProgress(progressDegrees);
+                            int progress = (int) (millisUntilFinished  / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             // Actualizar el tiempo restante
                             timeRemaining = millisUntilFinished;

@@ -235,8 +235,7 @@ public class Pause_8 extends AppCompatActivity {
                     long s = (millisUntilFinished / 1000);
                     // Maps the remaining time to a 0–100 scale. With duration 40 the divisor is
                     // 400, so 40000 ms gives 100, 20000 ms gives 50 and 399 ms gives 0.
-                    long t = (millisUntilFinished / (duration * 10));
-                    int p = (int) t;
+                    int p = (int) (millisUntilFinished / (duration * 10));
                     textView.setText(String.valueOf(s));
                     progressBar.setProgress(p);
                     timeRemaining = millisUntilFinished;
@@ -334,8 +333,7 @@ public class Pause_8 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             long s = (millisUntilFinished / 1000);
-                            long t = (millisUntilFinished / (duration * 10));
-                            int p = (int)t;
+                            int p = (int) (millisUntilFinished / (duration * 10));
                             textView.setText(String.valueOf(s));
                             progressBar.setProgress(p);
                             timeRemaining = millisUntilFinished;

@@ -226,7 +226,7 @@ public class Pause_9 extends AppCompatActivity {
 
         // Setting the timer value to the ProgressBar and TextView
         int time = 40;
-        duration = Integer.parseInt(String.valueOf(time));
+        duration = time;
 
         progressBar = findViewById(R.id.progressBar);
         // Rotated 180 degrees so that a falling progress value drains the bar from the other side.
@@ -459,8 +459,8 @@ public class Pause_9 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
             ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonClose2 = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonClose3 = (Button) dialog.findViewById(R.id.buttonContinuar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -468,7 +468,7 @@ public class Pause_9 extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            buttonClose2.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Marks the timer canceled before leaving so no later tick or finish runs from
@@ -479,7 +479,7 @@ public class Pause_9 extends AppCompatActivity {
                     startActivity(new Intent(getApplicationContext(), Clase14Activity.class));
                 }
             });
-            buttonClose3.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

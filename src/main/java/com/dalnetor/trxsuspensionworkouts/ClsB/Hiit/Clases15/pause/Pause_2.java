@@ -243,8 +243,8 @@ public class Pause_2 extends AppCompatActivity {
                         });
 
 
-        TextView titeltext = findViewById(R.id.textPausa);
-        titeltext.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         // Load preferences
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);

@@ -162,10 +162,9 @@ public class MainActivity15 extends AppCompatActivity {
             }
         });
 
-        // This local refers to the ejer7 view, not the ejer8 field hidden above, and only sets
-        // that view's icon.
-        ImageView ejer8 = (ImageView) findViewById(R.id.ejer7);
-        ejer8.setImageResource(R.drawable.ic_tool_8);
+        // Only sets the ejer7 view's icon.
+        ImageView ejer7 = (ImageView) findViewById(R.id.ejer7);
+        ejer7.setImageResource(R.drawable.ic_tool_8);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Seconds for this exercise. The progress and countdown arithmetic in both timers derives
@@ -233,8 +232,8 @@ public class MainActivity15 extends AppCompatActivity {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
 
                             // set the progress bar from the remaining time
-                            int milisnow = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(milisnow);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
 
                             // save the remaining time in a variable
                             MainActivity15.this.timeRemaining = millisUntilFinished;
@@ -346,8 +345,8 @@ public class MainActivity15 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
 
                     // set the progress bar from the remaining time
-                    int milisnow = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(milisnow);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
 
                     // save the remaining time in a variable
                     timeRemaining = millisUntilFinished;

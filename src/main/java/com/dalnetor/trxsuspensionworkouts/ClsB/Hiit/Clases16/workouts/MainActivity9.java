@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -236,8 +237,8 @@ public class MainActivity9 extends AppCompatActivity {
                 }.start();
 
                 if(sharedPref.getBoolean("voz",true)) {   // si == verdadero
-                    String c = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(c);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
             }
@@ -251,8 +252,8 @@ public class MainActivity9 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if(sharedPref.getBoolean("voz",true)) {   // si == verdadero
-                    String c = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(c);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 isPaused = true;
@@ -270,11 +271,11 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = true;
 
                 if(sharedPref.getBoolean("voz",true)) {   // si == verdadero
-                    String c = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     // Going back announces this exercise's own name; going forward and the natural
                     // finish announce the next one.
                     String b = ejercicioName ;
-                    ttsManager.initQueue(c + b);
+                    ttsManager.initQueue(text + b);
                 }
 
                 Intent intent;
@@ -297,9 +298,9 @@ public class MainActivity9 extends AppCompatActivity {
                 isCanceled = true;
 
                 if(sharedPref.getBoolean("voz",true)) {   // si == verdadero
-                    String c = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String b = ejercicioNext ;
-                    ttsManager.initQueue(c + b);
+                    ttsManager.initQueue(text + b);
                 }
 
                 Intent intent;
@@ -433,9 +434,9 @@ public class MainActivity9 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if(sharedPref.getBoolean("voz",true)) {   // si == verdadero
-            String c = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String b = ejercicioNext ;
-            ttsManager.initQueue(c + b);
+            ttsManager.initQueue(text + b);
         }
         Intent intent;
         intent = new Intent(this, Pause_10.class);
@@ -525,7 +526,7 @@ public class MainActivity9 extends AppCompatActivity {
         private DialogCerrarRutina(Context context) {
             final Dialog dialog = new Dialog(context);
             // The window feature has to be requested before setContentView.
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // With this on, Back or a tap outside closes the dialog just like the close icon does.
             dialog.setCancelable(true);

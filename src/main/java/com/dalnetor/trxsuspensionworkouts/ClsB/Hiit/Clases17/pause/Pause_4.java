@@ -271,8 +271,7 @@ public class Pause_4 extends AppCompatActivity {
                     // duration 40 the divisor is 400, so 40000 ms gives 100, 20000 ms gives 50,
                     // and 399 ms gives 0. The division is integer, so the bar steps down once
                     // every 400 ms.
-                    long time = millisUntilFinished / (duration * 10);
-                    int progress = (int) time;
+                    int progress = (int) (millisUntilFinished / (duration * 10));
                     progressBar.setProgress(progress);
 
                     // Updated only on ticks that were not cancelled, so it holds the last value
@@ -368,8 +367,7 @@ public class Pause_4 extends AppCompatActivity {
                             // Same scaling as the first timer. The divisor still uses the full
                             // duration, so the bar continues from where it stopped rather than
                             // refilling.
-                            long time = millisUntilFinished / (duration * 10);
-                            int progress = (int) time;
+                            int progress = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(progress);
 
                             timeRemaining = millisUntilFinished;

@@ -652,8 +652,8 @@ public class MainActivity9 extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent c = new Intent(getApplicationContext(), Clase17Activity.class);
-                    startActivity(c);
+                    Intent intent = new Intent(getApplicationContext(), Clase17Activity.class);
+                    startActivity(intent);
 
                     if(getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {
                         if (getSubscribeItemValueFromPref(SubsActivity.biyearlyId)){

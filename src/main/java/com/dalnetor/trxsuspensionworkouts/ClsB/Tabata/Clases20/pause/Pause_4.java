@@ -120,8 +120,8 @@ public class Pause_4 extends AppCompatActivity {
 		ejer4.setImageResource(R.drawable.ic_ejercicios);
 		ejer4.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), android.graphics.PorterDuff.Mode.SRC_IN);
 
-		ImageView imgInfo = (ImageView) findViewById(R.id.image);
-		imgInfo.setImageResource(R.drawable.clases_b_11);
+		ImageView image = (ImageView) findViewById(R.id.image);
+		image.setImageResource(R.drawable.clases_b_11);
 		// Final copies are captured by the listener below and carry the values set above into the
 		// detail screen.
 		final String title = ejercicioName;
@@ -332,8 +332,8 @@ public class Pause_4 extends AppCompatActivity {
 			}
 		});
 
-		ImageView btnLef = (ImageView) findViewById(R.id.left);
-		btnLef.setOnClickListener(new View.OnClickListener() {
+		ImageView btnLeft = (ImageView) findViewById(R.id.left);
+		btnLeft.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				isPaused = true;

@@ -495,7 +495,7 @@ public class Pause_6 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView imageClose = dialog.findViewById(R.id.buttonCerrar);
-            Button buttonClose = dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
             Button buttonCont = dialog.findViewById(R.id.buttonContinuar);
 
             imageClose.setOnClickListener(new View.OnClickListener() {
@@ -505,7 +505,7 @@ public class Pause_6 extends AppCompatActivity {
                 }
             });
 
-            buttonClose.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Clears the whole task first, then opens the class list as the new screen.

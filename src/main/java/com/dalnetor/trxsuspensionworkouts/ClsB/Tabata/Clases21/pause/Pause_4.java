@@ -187,8 +187,8 @@ public class Pause_4 extends AppCompatActivity {
         // Default preferences hold the sound settings. They are a different store from PREF_FILE,
         // which holds the subscription flags.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-        String  min = "10";
-        duration = Integer.parseInt(min);
+        String  seconds = "10";
+        duration = Integer.parseInt(seconds);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
         // The bar is turned 180 degrees, so as progress falls it empties from the opposite end.
@@ -428,7 +428,7 @@ public class Pause_4 extends AppCompatActivity {
     }
 
     public void onBackPressed() {
-        DialogCerrarRutina prepa = new Pause_4.DialogCerrarRutina(Pause_4.this);
+        DialogCerrarRutina dialogCerrarRutina = new Pause_4.DialogCerrarRutina(Pause_4.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }
@@ -561,7 +561,7 @@ public class Pause_4 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float densityPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adContainerWidth = adContainerView.getWidth();
         // The container may not be measured yet, so fall back to the full screen width.
@@ -570,7 +570,7 @@ public class Pause_4 extends AppCompatActivity {
         }
 
         // Converts pixels to dp: 1080 px at density 3.0 gives 360 dp.
-        int adWidth = (int) (adContainerWidth / densityPixels);
+        int adWidth = (int) (adContainerWidth / density);
         // The SDK picks the banner height for this width in the current orientation.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -267,8 +267,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView bot3 = (ImageView) findViewById(R.id.pausa);
-        bot3.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -286,8 +286,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView bot4 = findViewById(R.id.left);
-        bot4.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -302,8 +302,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView bot5 = findViewById(R.id.right);
-        bot5.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -328,8 +328,8 @@ public class MainActivity1 extends AppCompatActivity {
             }
         });
 
-        ImageView closeButton3= (ImageView)findViewById(R.id.buttonClose);
-        closeButton3.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose= (ImageView)findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -474,8 +474,8 @@ public class MainActivity1 extends AppCompatActivity {
         progressBar.setProgress(0);
 
         // Reproducir el silbato
-        boolean pi = sharedPref.getBoolean("pito", true);
-        if (pi) {
+        boolean pito = sharedPref.getBoolean("pito", true);
+        if (pito) {
             SoundPool.playWhistle(getApplicationContext());
         }
 

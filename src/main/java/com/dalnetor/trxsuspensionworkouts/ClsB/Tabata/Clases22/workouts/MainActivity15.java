@@ -283,8 +283,8 @@ public class MainActivity15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String weiterText = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(weiterText); // Pasar el texto a la cola
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text); // Pasar el texto a la cola
                 }
                 // Pausar el temporizador; el tiempo restante ya está guardado
                 isPaused = true;
@@ -303,9 +303,9 @@ public class MainActivity15 extends AppCompatActivity {
                 isCanceled = true; // Marcar el temporizador como cancelado
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String weiterText = getResources().getString(R.string.pausa);
+                    String text = getResources().getString(R.string.pausa);
                     String nombre = ejercicioName;
-                    String complete = weiterText + nombre;
+                    String complete = text + nombre;
                     ttsManager.initQueue(complete); // Pasar el texto a la cola
                 }
 
@@ -483,8 +483,8 @@ public class MainActivity15 extends AppCompatActivity {
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String weiterText = getResources().getString(R.string.end);
-            ttsManager.initQueue(weiterText); // Pasar el texto a la cola
+            String text = getResources().getString(R.string.end);
+            ttsManager.initQueue(text); // Pasar el texto a la cola
         }
 
     }

@@ -216,8 +216,8 @@ public class Pause_15 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // This gives 0 to 100 for a duration in seconds. For example, 7,500 ms left of
                     // 10 s gives 7,500 / 100 = 75.
-                    int i1 = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(i1);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 }
             }
@@ -295,8 +295,8 @@ public class Pause_15 extends AppCompatActivity {
                             cancel();
                         } else {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
-                            int i1 = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(i1);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         }
                     }

@@ -233,8 +233,8 @@ public class Pause_10 extends AppCompatActivity {
                     textView.setText("" + millisUntilFinished / 1000);
                     // Maps the full pause to 100 and the end to 0. With duration 60 the divisor is
                     // 600, so 60000 ms gives 100 and 30000 ms gives 50.
-                    int progressDegree = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(progressDegree);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();
@@ -311,8 +311,8 @@ public class Pause_10 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText("" + millisUntilFinished / 1000);
-                            int progressDegree = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(progressDegree);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             cancel();
@@ -562,7 +562,7 @@ public class Pause_10 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // The width is 0 before the container is laid out, so the full screen width is used
@@ -571,9 +571,9 @@ public class Pause_10 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        // Converts pixels to dp by dividing by the density held in widthPixels. For example, 1080
+        // Converts pixels to dp by dividing by the density. For example, 1080
         // px at density 2.625 gives 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

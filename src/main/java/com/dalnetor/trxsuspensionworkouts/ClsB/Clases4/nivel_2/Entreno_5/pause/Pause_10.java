@@ -303,8 +303,8 @@ public class Pause_10 extends AppCompatActivity {
             @Override public void onClick(View v) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_weiter);
-                    mTTS.initQueue(name);
+                    final String text = getResources().getString(R.string.sn_weiter);
+                    mTTS.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -367,8 +367,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_pause);
-                    mTTS.initQueue(name);
+                    final String text = getResources().getString(R.string.sn_pause);
+                    mTTS.initQueue(text);
                 }
 
             }

@@ -130,7 +130,7 @@ public class MainActivity15 extends AppCompatActivity {
 
                 // The constructor presents the info dialog. The timer stays paused after it
                 // closes.
-                DialogInfoClases4Nivel2Entreno5 builder = new DialogInfoClases4Nivel2Entreno5(MainActivity15.this);
+                DialogInfoClases4Nivel2Entreno5 dialog = new DialogInfoClases4Nivel2Entreno5(MainActivity15.this);
             }
         });
         /////////////////////////////////////////////////////////////////////NECESARIO PARA CADA RUTINA
@@ -319,7 +319,7 @@ public class MainActivity15 extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself. Closing it leaves the timer
                 // paused until Continue is pressed.
-                DialogCerrarRutina builder = new DialogCerrarRutina(MainActivity15.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -498,7 +498,7 @@ public class MainActivity15 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back never leaves directly. It opens the exit confirmation and pauses the timer.
-        DialogCerrarRutina builder = new DialogCerrarRutina(MainActivity15.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity15.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }
@@ -568,8 +568,8 @@ public class MainActivity15 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This variable holds the density, not a pixel width. Pixels divided by density gives dp.
-        float widthPixels = outMetrics.density;
+        // Pixels divided by density gives dp.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -580,7 +580,7 @@ public class MainActivity15 extends AppCompatActivity {
 
         // The adaptive banner API takes its width in dp. For example, 1080 px at density 2.75
         // gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

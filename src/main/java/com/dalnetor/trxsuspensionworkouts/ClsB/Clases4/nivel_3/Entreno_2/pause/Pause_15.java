@@ -246,8 +246,8 @@ public class Pause_15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String task = ejercicioName;
-                    ttsManager.initQueue(task);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_15.this, com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_2.workouts.MainActivity15.class);
@@ -295,20 +295,20 @@ public class Pause_15 extends AppCompatActivity {
                 // voz
                 if (sharedPref.getBoolean("voz", true)) {
                     Resources res = getResources();
-                    String task = res.getString(R.string.sn_weiter);
-                    ttsManager.initQueue(task);
+                    String text = res.getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 // Reactivar el temporizador
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
-                long millisUntilFinished2 = timeRemaining;
+                long millisInFuture = timeRemaining;
                 // Starts from the saved timeRemaining. Progress is still scaled by the full
                 // duration, so the bar continues where it stopped: 25300 ms gives progress 63 and
                 // shows "25".
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(millisUntilFinished2, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // aqu√≠ puedes actualizar la vista con el progreso y el texto
@@ -331,8 +331,8 @@ public class Pause_15 extends AppCompatActivity {
                         }
                         // se ejecuta cuando el temporizador se completa
                         if (sharedPref.getBoolean("voz", true)) {
-                            String task = ejercicioName;
-                            ttsManager.initQueue(task);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_15.this, com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_2.workouts.MainActivity15.class);
@@ -355,8 +355,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
                     Resources res = getResources();
-                    String task = res.getString(R.string.sn_pause);
-                    ttsManager.initQueue(task);
+                    String text = res.getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -372,8 +372,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String task = ejercicio0Name;
-                    ttsManager.initQueue(task);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_15.this, com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_2.workouts.MainActivity9.class);
                 startActivity(intent);
@@ -391,8 +391,8 @@ public class Pause_15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String task = ejercicioName;
-                    ttsManager.initQueue(task);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_15.this, com.dalnetor.trxsuspensionworkouts.ClsB.Clases4.nivel_3.Entreno_2.workouts.MainActivity15.class);
                 startActivity(intent);

@@ -226,8 +226,8 @@ public class Pause_4 extends AppCompatActivity {
                 });
 
         //TEXTO
-        TextView textoTiempo = findViewById(R.id.textPausa);
-        textoTiempo.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
         // PREFERENCIAS
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // BARRA DE PROGRESO

@@ -144,8 +144,8 @@ public class Pause_15 extends AppCompatActivity {
         imgEjer8.setImageResource(R.drawable.ic_ejercicios);
         imgEjer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView imagePausa = findViewById(R.id.image);
-        imagePausa.setImageResource(R.drawable.clases_b_04);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_b_04);
 
         // Final copies are needed so the anonymous listener below can capture them.
         final String titulo = ejercicioName;

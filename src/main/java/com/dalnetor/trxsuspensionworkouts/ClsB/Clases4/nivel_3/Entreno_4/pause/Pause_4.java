@@ -121,7 +121,7 @@ public class Pause_4 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                DialogInfoClases4Nivel3Entreno4 d = new DialogInfoClases4Nivel3Entreno4(Pause_4.this);
+                DialogInfoClases4Nivel3Entreno4 dialog = new DialogInfoClases4Nivel3Entreno4(Pause_4.this);
             }
         });
 
@@ -264,7 +264,7 @@ public class Pause_4 extends AppCompatActivity {
             public void onClick(View view) {
                 // Opening the close dialog pauses the countdown. Dismissing the dialog does not
                 // restart it; only the continuar button does.
-                DialogCerrarRutina d = new DialogCerrarRutina(Pause_4.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_4.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -445,7 +445,7 @@ public class Pause_4 extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not leave directly. It pauses the countdown and asks for confirmation through
         // the close dialog.
-        DialogCerrarRutina d = new DialogCerrarRutina(Pause_4.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_4.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -152,8 +152,8 @@ public class MainActivity9 extends AppCompatActivity {
         String videoId = ejercicioVideo;
 
 
-        final ImageView girar = findViewById(R.id.ejer9);
-        girar.setImageResource(R.drawable.ic_tool_8);
+        final ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_tool_8);
 
         final LinearLayout detail = findViewById(R.id.info);
         detail.setOnClickListener(new View.OnClickListener() {

@@ -281,8 +281,8 @@ public class Pause_4 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String titulo = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(titulo);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -339,8 +339,8 @@ public class Pause_4 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String titulo = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(titulo);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -222,8 +222,8 @@ public class Pause_12 extends AppCompatActivity {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Progress runs from about 100 down to 0 over the pause. With duration 45 the
                     // divisor is 450, so 22500 ms left gives 50 and 45000 ms gives 100.
-                    int i = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
                     cancel();
@@ -301,8 +301,8 @@ public class Pause_12 extends AppCompatActivity {
             public void onClick(View view) {
                 // The spoken cue is skipped when "voz" is false. The countdown still resumes.
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String textView = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(textView);
+                    final String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 // Restart the countdown timer from the remaining time
                 gifImageView.startAnimation();
@@ -320,8 +320,8 @@ public class Pause_12 extends AppCompatActivity {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
                             // Same scale as the first timer: divided by the full duration, not the
                             // time left, so the bar picks up where it stopped.
-                            int i = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {
                             cancel();
@@ -364,8 +364,8 @@ public class Pause_12 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String textView = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(textView);
+                    final String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -379,8 +379,8 @@ public class Pause_12 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String textView = ejercicio0Name;
-                    ttsManager.initQueue(textView);
+                    final String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 final Intent intent = new Intent(Pause_12.this, MainActivity11.class);
                 startActivity(intent);
@@ -399,8 +399,8 @@ public class Pause_12 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String textView = ejercicioName;
-                    ttsManager.initQueue(textView);
+                    final String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 final Intent intent = new Intent(Pause_12.this, MainActivity12.class);
                 startActivity(intent);

@@ -130,7 +130,7 @@ public class MainActivity13 extends AppCompatActivity {
         ((ImageView) findViewById(R.id.ejer13)).setImageResource(R.drawable.ic_tool_8);
 
         ((LinearLayout) findViewById(R.id.info)).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View vie) {
+            public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 Intent intent = new Intent(MainActivity13.this, DetailActCls.class);

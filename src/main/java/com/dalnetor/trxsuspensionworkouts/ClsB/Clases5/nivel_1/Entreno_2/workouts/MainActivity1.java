@@ -240,8 +240,8 @@ public class MainActivity1 extends AppCompatActivity {
                 countDownTimer.start();
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String siguienteEjercicio = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(siguienteEjercicio);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
             }
@@ -252,8 +252,8 @@ public class MainActivity1 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String siguienteEjercicio = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(siguienteEjercicio);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -423,8 +423,8 @@ public class MainActivity1 extends AppCompatActivity {
      * side effect and keep no reference.
      */
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context cerrarrutina) {
-            final Dialog dialog = new Dialog(cerrarrutina);
+        private DialogCerrarRutina(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -508,7 +508,7 @@ public class Pause_15 extends AppCompatActivity {
 
             ImageView buttonClose = dialog.findViewById(R.id.buttonCerrar);
             Button exit = dialog.findViewById(R.id.buttonSalir);
-            Button open = dialog.findViewById(R.id.buttonContinuar);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonClose.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -529,7 +529,7 @@ public class Pause_15 extends AppCompatActivity {
                 }
             });
 
-            open.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

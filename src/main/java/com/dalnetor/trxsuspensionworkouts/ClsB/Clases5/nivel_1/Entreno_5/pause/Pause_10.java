@@ -220,8 +220,8 @@ public class Pause_10 extends AppCompatActivity {
                     // The ratio ms / (duration * 10) maps the countdown onto 100..0. For example,
                     // 60000 / 600 = 100 at the start and 30000 / 600 = 50 halfway. This scale
                     // assumes a bar maximum of 100.
-                    int i = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else
                     cancel();
@@ -284,8 +284,8 @@ public class Pause_10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(name);
+                    final String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -300,8 +300,8 @@ public class Pause_10 extends AppCompatActivity {
                         if (!isPaused && !isCanceled) {
                             long sec = millisUntilFinished / 1000;
                             textView.setText("" + sec);
-                            int i = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else
                             cancel();
@@ -338,8 +338,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(name);
+                    final String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -108,7 +108,7 @@ public class Pause_9 extends AppCompatActivity {
                 gifImageView.stopAnimation(); // Anhalten der Gif-Animation
                 isPaused = true; // Pausieren des Workout-Timers
 
-                DialogInfoClases5Nivel1Entreno5 dialogPlanTraining = new DialogInfoClases5Nivel1Entreno5(Pause_9.this);
+                DialogInfoClases5Nivel1Entreno5 dialog = new DialogInfoClases5Nivel1Entreno5(Pause_9.this);
             }
         });
 
@@ -305,9 +305,9 @@ public class Pause_9 extends AppCompatActivity {
             }
         });
 
-        ImageView siguiente = findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
 
-        siguiente.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
 

@@ -573,7 +573,7 @@ public class MainActivity3 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width
@@ -583,7 +583,7 @@ public class MainActivity3 extends AppCompatActivity {
 
         // Converts pixels to dp by dividing by the screen density. For example, 1080 px at density
         // 2.75 gives 392 dp, which is the unit the adaptive banner size expects.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -129,7 +129,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
 
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
-        final String tite= ejercicioName;
+        final String title= ejercicioName;
         final String desc= ejercicioDesc;
         final String gif= ejercicioGif;
         final String video= ejercicioVideo;
@@ -146,7 +146,7 @@ public class MainActivity4 extends AppCompatActivity {//ejercicio
                 // it with the resume button.
                 isPaused = true;
                 Intent intent = new Intent(MainActivity4.this, DetailActCls.class);
-                intent.putExtra("titulo", tite);
+                intent.putExtra("titulo", title);
                 intent.putExtra("desc", desc);
                 intent.putExtra("gif", gif);
                 intent.putExtra("video", video);

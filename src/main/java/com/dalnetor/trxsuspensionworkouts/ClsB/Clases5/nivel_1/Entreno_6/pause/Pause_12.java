@@ -190,8 +190,8 @@ public class Pause_12 extends AppCompatActivity {
         });
 
 
-        TextView nombre_sig = findViewById(R.id.textPausa);
-        nombre_sig.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         //Inicializacion de la preferencias
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -285,8 +285,8 @@ public class Pause_12 extends AppCompatActivity {
             public void onClick(View v) {
                 // The spoken cue comes before the timer restarts.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejer = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(ejer);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -342,8 +342,8 @@ public class Pause_12 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicio = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(ejercicio);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

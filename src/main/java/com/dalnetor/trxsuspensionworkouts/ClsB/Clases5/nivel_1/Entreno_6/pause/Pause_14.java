@@ -594,8 +594,7 @@ public class Pause_14 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the screen density factor, not a pixel count.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // Width is 0 when the container has not been laid out yet, so the full screen width is
@@ -605,7 +604,7 @@ public class Pause_14 extends AppCompatActivity {
         }
 
         // This converts pixels to dp for the adaptive size, for example 1080 px / 2.625 = 411 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -274,8 +275,8 @@ public class Pause_6 extends AppCompatActivity {
         countDownTimer.start();
 
         //BOTONES---------------------------------------------------------------------------------------------------------------------------------------------------------
-        ImageView buButton = findViewById(R.id.buttonClose);
-        buButton.setOnClickListener(new View.OnClickListener() {
+        ImageView buClose = findViewById(R.id.buttonClose);
+        buClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(Pause_6.this);
@@ -489,9 +490,8 @@ public class Pause_6 extends AppCompatActivity {
             // Dismissing by back, outside touch or either close button leaves isPaused set. The
             // countdown only resumes through the continuar button.
             dialog.setCancelable(true);
-            // A colour value of 0 is fully transparent, so only the dialog layout's own background
-            // shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Fully transparent, so only the dialog layout's own background shows.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView buCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);

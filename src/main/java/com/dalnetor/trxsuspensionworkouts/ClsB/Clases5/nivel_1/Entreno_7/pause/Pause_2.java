@@ -368,8 +368,8 @@ public class Pause_2 extends AppCompatActivity {
                 }
                 // Left goes back to MainActivity1 and announces ejercicio0Name; finish only closes
                 // this screen.
-                Intent n = new Intent(Pause_2.this, MainActivity1.class);
-                startActivity(n);
+                Intent intent = new Intent(Pause_2.this, MainActivity1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -386,8 +386,8 @@ public class Pause_2 extends AppCompatActivity {
                     ttsManager.initQueue(sayR);
                 }
                 // Right skips the rest of the pause straight to MainActivity2.
-                Intent n = new Intent(Pause_2.this, MainActivity2.class);
-                startActivity(n);
+                Intent intent = new Intent(Pause_2.this, MainActivity2.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -284,8 +285,8 @@ public class Pause_9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String title = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(title);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 // A fresh timer starts from timeRemaining, because a cancelled CountDownTimer
@@ -347,8 +348,8 @@ public class Pause_9 extends AppCompatActivity {
                 // about 100 ms.
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String title = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(title);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -429,7 +430,7 @@ public class Pause_9 extends AppCompatActivity {
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape show without the default
             // dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView imageViewX = dialog.findViewById(R.id.buttonCerrar);

@@ -444,7 +444,7 @@ public class Pause_15 extends AppCompatActivity {
 
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
             ImageView buttonClose = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonCerrarRut = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalirRut = (Button) dialog.findViewById(R.id.buttonSalir);
             Button buttonContRut = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             buttonClose.setOnClickListener(new View.OnClickListener() {
@@ -453,7 +453,7 @@ public class Pause_15 extends AppCompatActivity {
                     dialog.dismiss();
                 }
             });
-            buttonCerrarRut.setOnClickListener(new View.OnClickListener() {
+            buttonSalirRut.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Stops the countdown so it cannot open the next exercise after the user

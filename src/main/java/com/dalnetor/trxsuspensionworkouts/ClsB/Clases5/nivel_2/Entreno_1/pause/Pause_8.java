@@ -221,8 +221,8 @@ public class Pause_8 extends AppCompatActivity {
         ttsManager.init(this);
 
         // The timer runs for 40000 ms and ticks every 100 ms.
-        long d = duration * 1000;
-        countDownTimer = new CountDownTimer(d, 100) {
+        long millisInFuture = duration * 1000;
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long l) {
                 // Pausing never stops the timer directly. The next tick sees the flag and cancels
                 // it, and only continuar starts a replacement.

@@ -337,8 +337,8 @@ public class Pause_9 extends AppCompatActivity {
         });
 
         //Botón GIF y TIMER
-        ImageView buttongif = (ImageView)findViewById(R.id.pausa);
-        buttongif.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView)findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -364,8 +364,8 @@ public class Pause_9 extends AppCompatActivity {
                     final String text = ejercicioName;
                     ttsManager.initQueue(text);
                 }
-                Intent right = new Intent(Pause_9.this, MainActivity9.class);
-                startActivity(right);
+                Intent intent = new Intent(Pause_9.this, MainActivity9.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -384,8 +384,8 @@ public class Pause_9 extends AppCompatActivity {
                     final String text = ejercicio0Name;
                     ttsManager.initQueue(text);
                 }
-                Intent left = new Intent(Pause_9.this, MainActivity8.class);
-                startActivity(left);
+                Intent intent = new Intent(Pause_9.this, MainActivity8.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

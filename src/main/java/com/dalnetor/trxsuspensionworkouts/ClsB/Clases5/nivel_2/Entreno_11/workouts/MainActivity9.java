@@ -231,8 +231,8 @@ public class MainActivity9 extends AppCompatActivity {
                 }.start();
                 // A missing "voz" entry counts as enabled.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String pausa0 = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(pausa0);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -296,8 +296,8 @@ public class MainActivity9 extends AppCompatActivity {
             }
         });
 
-        ImageView dialogo = (ImageView) findViewById(R.id.buttonClose);
-        dialogo.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = (ImageView) findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(MainActivity9.this);
@@ -452,8 +452,8 @@ public class MainActivity9 extends AppCompatActivity {
      * Building an instance shows the dialog; the object itself is not kept.
      */
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context mDialogCerrarRutina) {
-            final Dialog dialog = new Dialog(mDialogCerrarRutina);
+        private DialogCerrarRutina(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Back or an outside tap also dismisses the dialog, which has the same effect as the
             // close and continue buttons.

@@ -213,8 +213,8 @@ public class MainActivity8 extends AppCompatActivity {
                 };
                 countDownTimer.start();
                 // Voice cues default to on when the voz setting has never been stored.
-                boolean visible = sharedPref.getBoolean("voz", true);
-                if (visible) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
@@ -226,8 +226,8 @@ public class MainActivity8 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
-                boolean visible = sharedPref.getBoolean("voz", true);
-                if (visible) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
@@ -241,8 +241,8 @@ public class MainActivity8 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                boolean visible = sharedPref.getBoolean("voz", true);
-                if (visible) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.pausa);
                     String eje = ejercicioName;
                     // The pause prefix and the exercise name are joined with no separator into one
@@ -252,8 +252,8 @@ public class MainActivity8 extends AppCompatActivity {
                 }
                 // The left arrow goes to Pause_8 and the right arrow and the finished countdown go
                 // to Pause_9; isCanceled stops this screen's timer before leaving.
-                Intent activity = new Intent(MainActivity8.this, Pause_8.class);
-                startActivity(activity);
+                Intent intent = new Intent(MainActivity8.this, Pause_8.class);
+                startActivity(intent);
                 // A zero transition swaps screens with no animation.
                 overridePendingTransition(0, 0);
                 finish();
@@ -266,15 +266,15 @@ public class MainActivity8 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                boolean visible = sharedPref.getBoolean("voz", true);
-                if (visible) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.pausa);
                     String eje = ejercicioNext;
                     String next = text + eje;
                     ttsManager.initQueue(next);
                 }
-                Intent activity =new Intent(MainActivity8.this, Pause_9.class);
-                startActivity(activity);
+                Intent intent =new Intent(MainActivity8.this, Pause_9.class);
+                startActivity(intent);
                 overridePendingTransition(0,0);
                 finish();
             }
@@ -285,7 +285,7 @@ public class MainActivity8 extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogCerrarRutina infoDialog = new DialogCerrarRutina(MainActivity8.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity8.this);
                 // The dialog is shown first, then the countdown pauses on its next tick.
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -407,7 +407,7 @@ public class MainActivity8 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DialogCerrarRutina infoDialog = new DialogCerrarRutina(MainActivity8.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity8.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }
@@ -428,8 +428,8 @@ public class MainActivity8 extends AppCompatActivity {
             String next = text + eje;
             ttsManager.initQueue(next);
         }
-        Intent activity = new Intent(MainActivity8.this, Pause_9.class);
-        startActivity(activity);
+        Intent intent = new Intent(MainActivity8.this, Pause_9.class);
+        startActivity(intent);
         overridePendingTransition(0, 0);
         // Finishing keeps the exercise screen off the back stack, so back from the pause screen
         // does not return here.

@@ -273,8 +273,8 @@ public class Pause_4 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz",true)) {
-                    String ponemos = getResources ().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(ponemos);
+                    String text = getResources ().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -326,8 +326,8 @@ public class Pause_4 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String ponemos = getResources ().getString(R.string.sn_pause);
-                    ttsManager.initQueue(ponemos);
+                    String text = getResources ().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

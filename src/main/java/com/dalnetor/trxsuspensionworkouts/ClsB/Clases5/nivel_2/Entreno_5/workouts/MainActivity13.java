@@ -282,8 +282,8 @@ public class MainActivity13 extends AppCompatActivity {
                 }
                 // The left button opens Pause_13. The right button and the natural end of the
                 // countdown both open Pause_14.
-                Intent pausaExerciseButtonLeft = new Intent(MainActivity13.this, Pause_13.class);
-                startActivity(pausaExerciseButtonLeft);
+                Intent intent = new Intent(MainActivity13.this, Pause_13.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -300,8 +300,8 @@ public class MainActivity13 extends AppCompatActivity {
                     String selectedTts = getResources().getString(R.string.pausa) + ejercicioNext;
                     ttsManager.initQueue(selectedTts);
                 }
-                Intent pausaExerciseButtonRight = new Intent(MainActivity13.this, Pause_14.class);
-                startActivity(pausaExerciseButtonRight);
+                Intent intent = new Intent(MainActivity13.this, Pause_14.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -312,7 +312,7 @@ public class MainActivity13 extends AppCompatActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final DialogCerrarRutina llamada = new DialogCerrarRutina(MainActivity13.this);
+                final DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity13.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -430,7 +430,7 @@ public class MainActivity13 extends AppCompatActivity {
     //Volver atrás con el teléfono
     @Override
     public void onBackPressed() {
-        final DialogCerrarRutina llamada = new DialogCerrarRutina(MainActivity13.this);
+        final DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity13.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

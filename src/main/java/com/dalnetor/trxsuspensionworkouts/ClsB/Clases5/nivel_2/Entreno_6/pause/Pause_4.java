@@ -237,8 +237,8 @@ public class Pause_4 extends AppCompatActivity {
                     // maximum is 100: with duration 40 the divisor is 400, so 40000 ms left gives
                     // 100 and 20000 ms gives 50. The resumed timer reuses the same divisor, so the
                     // bar continues from where it stopped instead of refilling.
-                    int i = (int) (millisUntilFinished / (duration * 10)); // calculate progress
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / (duration * 10)); // calculate progress
+                    progressBar.setProgress(progress);
                     // This is the only place the remaining time is saved. If Continue is pressed
                     // before the first tick has run, the new timer starts from 0 ms.
                     timeRemaining = millisUntilFinished;
@@ -342,8 +342,8 @@ public class Pause_4 extends AppCompatActivity {
                         if (!isPaused && !isCanceled) {
 
                             textView.setText(String.valueOf(millisUntilFinished / 1000));
-                            int i = (int) (millisUntilFinished / (duration * 10)); // calculate progress
-                            progressBar.setProgress(i);
+                            int progress = (int) (millisUntilFinished / (duration * 10)); // calculate progress
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
 
                         } else {

@@ -370,8 +370,8 @@ public class Pause_9 extends AppCompatActivity {
             }
         });
         /*INICIO...............................................................................................*/
-        ImageView buttonInicio = findViewById(R.id.left);
-        buttonInicio.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonLeft = findViewById(R.id.left);
+        buttonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
@@ -443,8 +443,8 @@ public class Pause_9 extends AppCompatActivity {
      * pressed.
      */
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context contex2) {
-            final Dialog dialog = new Dialog(contex2);
+        private DialogCerrarRutina(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Cancelable, so touching outside or pressing back also just dismisses and leaves the
             // countdown paused.
@@ -452,11 +452,11 @@ public class Pause_9 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView txtMsg2= (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar= (ImageView) dialog.findViewById(R.id.buttonCerrar);
             final Button BtnNao = (Button) dialog.findViewById(R.id.buttonSalir);
             final Button BtnSim = (Button) dialog.findViewById(R.id.buttonContinuar);
 
-            txtMsg2.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

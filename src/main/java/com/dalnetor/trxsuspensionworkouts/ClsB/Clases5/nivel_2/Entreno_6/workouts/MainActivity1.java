@@ -430,8 +430,8 @@ public class MainActivity1 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             //CERRAR
-            ImageView image = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            image.setOnClickListener(new View.OnClickListener() {
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }

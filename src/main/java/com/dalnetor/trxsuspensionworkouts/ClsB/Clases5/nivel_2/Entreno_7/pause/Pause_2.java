@@ -118,9 +118,9 @@ public class Pause_2 extends AppCompatActivity {
 
 
         // Asigna un onClickListener al ImageView
-        ImageView suggestion_button = (ImageView) findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
 
-        suggestion_button.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -124,7 +124,7 @@ public class Pause_9 extends AppCompatActivity {
                 // Opening the info dialog pauses the countdown, and only the resume button
                 // restarts it.
                 isPaused = true;
-                DialogInfoClases5Nivel2Entreno7 dicc = new DialogInfoClases5Nivel2Entreno7(Pause_9.this);
+                DialogInfoClases5Nivel2Entreno7 dialog = new DialogInfoClases5Nivel2Entreno7(Pause_9.this);
             }
         });
 
@@ -308,7 +308,7 @@ public class Pause_9 extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogCerrarRutina dicc = new DialogCerrarRutina(Pause_9.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_9.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -473,7 +473,7 @@ public class Pause_9 extends AppCompatActivity {
     public void onBackPressed() {
         // Back never leaves directly. It pauses and asks for confirmation through the close
         // dialog.
-        DialogCerrarRutina dicc = new DialogCerrarRutina(Pause_9.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(Pause_9.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -278,8 +278,8 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         /** Close Button click */
-        ImageView ImageClose1 = findViewById(R.id.left);
-        ImageClose1.setOnClickListener(new View.OnClickListener() {
+        ImageView ImageLeft = findViewById(R.id.left);
+        ImageLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 new DialogCerrarRutina(MainActivity1.this);
@@ -290,8 +290,8 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         /** Next Button click */
-        ImageView ImageContinuar1 = findViewById(R.id.right);
-        ImageContinuar1.setOnClickListener(new View.OnClickListener() {
+        ImageView ImageRight = findViewById(R.id.right);
+        ImageRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;

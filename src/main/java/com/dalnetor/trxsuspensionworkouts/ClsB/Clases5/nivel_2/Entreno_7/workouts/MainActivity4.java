@@ -290,9 +290,9 @@ public class MainActivity4 extends AppCompatActivity {
             }
         });
 
-        //botón "infoback" para retroceder a la pantalla anterior
-        ImageView infoback = (ImageView)findViewById(R.id.left);
-        infoback.setOnClickListener(new View.OnClickListener() {
+        //botón "left" para retroceder a la pantalla anterior
+        ImageView left = (ImageView)findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Setting both flags stops the running timer on its next tick, so
@@ -318,9 +318,9 @@ public class MainActivity4 extends AppCompatActivity {
             }
         });
 
-        //botón "infonext" para avanzar a la pantalla siquiente
-        ImageView infonext = (ImageView)findViewById(R.id.right);
-        infonext.setOnClickListener(new View.OnClickListener() {
+        //botón "right" para avanzar a la pantalla siquiente
+        ImageView right = (ImageView)findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops the running timer on its next tick, so Pause_5 is opened only once, from

@@ -420,20 +420,20 @@ public class Pause_15 extends AppCompatActivity {
 
     private class DialogCerrarRutina {
         private DialogCerrarRutina(Context actividad) {
-            final Dialog informacion = new Dialog(actividad);
-            informacion.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            informacion.setCancelable(true);
-            informacion.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            informacion.setContentView(R.layout.dialog_cerrar_rutina);
+            final Dialog dialog = new Dialog(actividad);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView buttonCerrar = informacion.findViewById(R.id.buttonCerrar);
-            Button buttonSalida = informacion.findViewById(R.id.buttonSalir);
-            Button buttonConti = informacion.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalida = dialog.findViewById(R.id.buttonSalir);
+            Button buttonConti = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    informacion.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -443,7 +443,7 @@ public class Pause_15 extends AppCompatActivity {
                     // Cancelling first keeps the countdown from firing onFinish and opening the
                     // next exercise after leaving for Clase5Nivel2Entreno8.
                     isCanceled = true;
-                    informacion.dismiss();
+                    dialog.dismiss();
                     finish();
                     startActivity(new Intent(getApplicationContext(), Clase5Nivel2Entreno8.class));
                 }
@@ -452,10 +452,10 @@ public class Pause_15 extends AppCompatActivity {
             buttonConti.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    informacion.dismiss();
+                    dialog.dismiss();
                 }
             });
-            informacion.show();
+            dialog.show();
         }
     }
 

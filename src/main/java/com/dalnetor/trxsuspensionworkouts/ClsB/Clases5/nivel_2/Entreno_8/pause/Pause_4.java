@@ -533,7 +533,7 @@ public class Pause_4 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView btnCerrar = dialog.findViewById(R.id.buttonCerrar);
-            Button btn_circuito_1 = dialog.findViewById(R.id.buttonSalir);
+            Button btnSalir = dialog.findViewById(R.id.buttonSalir);
             Button btnContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             btnCerrar.setOnClickListener(new View.OnClickListener() {
@@ -542,7 +542,7 @@ public class Pause_4 extends AppCompatActivity {
                 }
             });
 
-            btn_circuito_1.setOnClickListener(new View.OnClickListener() {
+            btnSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // finishAffinity clears this task's stack before the workout overview starts,
                     // so back from there does not return to this rest screen.

@@ -120,10 +120,10 @@ public class MainActivity1 extends AppCompatActivity {
 
         //----------BOTON INFO----------
 
-        ImageView BUTTONINFOCLASES = findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
         // Opening the info dialog only pauses. The timer stays stopped until the play button is
         // pressed.
-        BUTTONINFOCLASES.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -168,8 +168,8 @@ public class MainActivity1 extends AppCompatActivity {
 
         ///////////////////////////////////////////////ICONOS DE INFO------------------
 
-        LinearLayout INFO = findViewById(R.id.info);
-        INFO.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 gifImageView.stopAnimation();
@@ -247,11 +247,11 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         //----------Boton Play----------
-        ImageView BUTTONCONTINUAR = findViewById(R.id.continuar);
+        ImageView buttonContinuar = findViewById(R.id.continuar);
         // Resumes from the last remembered tick by starting a fresh timer at timeRemaining. The
         // earlier timer stops itself on its next tick once it sees isPaused. Both flags are
         // cleared first, so the new timer does not cancel itself straight away.
-        BUTTONCONTINUAR.setOnClickListener(new View.OnClickListener() {
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.startAnimation();
@@ -286,8 +286,8 @@ public class MainActivity1 extends AppCompatActivity {
                     }
                 }.start();
                 // The voice cue defaults to on when "voz" has never been saved.
-                boolean music = sharedPref.getBoolean("voz", true);
-                if (music) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_weiter);
                     ttsManager.initQueue(text);
                 }
@@ -295,15 +295,15 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         //----------Boton Pause----------
-        ImageView BUTTONPAUSA = findViewById(R.id.pausa);
+        ImageView buttonPausa = findViewById(R.id.pausa);
         // Pausing only sets the flag. The running timer cancels itself on its next tick and keeps
         // timeRemaining as the resume point.
-        BUTTONPAUSA.setOnClickListener(new View.OnClickListener() {
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
-                boolean music = sharedPref.getBoolean("voz", true);
-                if (music) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String text = getResources().getString(R.string.sn_pause);
                     ttsManager.initQueue(text);
                 }
@@ -312,8 +312,8 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         //----------Boton ATRAS----------
-        ImageView BUTTONBACK = findViewById(R.id.left);
-        BUTTONBACK.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonBack = findViewById(R.id.left);
+        buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 new DialogCerrarRutina(MainActivity1.this);
@@ -323,15 +323,15 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         //----------Boton NEXT----------
-        ImageView BUTTONNEXT = findViewById(R.id.right);
+        ImageView buttonNext = findViewById(R.id.right);
         // Setting both flags stops the running countdown before the pause screen opens.
-        BUTTONNEXT.setOnClickListener(new View.OnClickListener() {
+        buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
-                boolean music = sharedPref.getBoolean("voz", true);
-                if (music) {
+                boolean voz = sharedPref.getBoolean("voz", true);
+                if (voz) {
                     String pausa = getResources().getString(R.string.pausa);
                     String siguiente = ejercicioNext;
                     // The spoken cue is the pause phrase followed directly by the next exercise
@@ -348,8 +348,8 @@ public class MainActivity1 extends AppCompatActivity {
         });
 
         //----------Boton X----------
-        ImageView BUTTONCLOSE = findViewById(R.id.buttonClose);
-        BUTTONCLOSE.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 new DialogCerrarRutina(MainActivity1.this);
                 gifImageView.stopAnimation();
@@ -359,8 +359,8 @@ public class MainActivity1 extends AppCompatActivity {
 
         //----------Boton Compartir----------
 
-        ImageView BUTTONSHARE = findViewById(R.id.buttonShare);
-        BUTTONSHARE.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -476,12 +476,12 @@ public class MainActivity1 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView BUTTONCLOSE = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button BUTTONSALIR = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button BUTTONCONTINUAR2 = dialog.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             //----------Boton Cerrar----------
-            BUTTONCLOSE.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -490,7 +490,7 @@ public class MainActivity1 extends AppCompatActivity {
 
             //----------Boton SALIR----------
 
-            BUTTONSALIR.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // finishAffinity closes this task's activities, then the routine overview
@@ -515,7 +515,7 @@ public class MainActivity1 extends AppCompatActivity {
             });
 
             //----------Boton Continuar----------
-            BUTTONCONTINUAR2.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -535,15 +535,15 @@ public class MainActivity1 extends AppCompatActivity {
         // The zero is set explicitly because the last tick leaves the bar at whatever value it
         // last computed.
         progressBar.setProgress(0);
-        boolean music = sharedPref.getBoolean("pito", true);
-        if (music) {
+        boolean pito = sharedPref.getBoolean("pito", true);
+        if (pito) {
             // The whistle defaults to on when "pito" has never been saved.
             SoundPool.playWhistle(getApplicationContext());
 
         }
 
-        boolean music2 = sharedPref.getBoolean("voz", true);
-        if (music2) {
+        boolean voz = sharedPref.getBoolean("voz", true);
+        if (voz) {
             String pausa = getResources().getString(R.string.pausa);
             String siguiente = ejercicioNext;
             String text = pausa + siguiente;

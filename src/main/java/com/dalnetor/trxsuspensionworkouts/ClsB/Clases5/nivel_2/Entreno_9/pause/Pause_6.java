@@ -140,10 +140,10 @@ public class Pause_6 extends AppCompatActivity {
 
 
         //Pause
-        ImageView pausa = (ImageView)findViewById(R.id.ejer6);
-        pausa.setImageResource(R.drawable.ic_ejercicios);
+        ImageView ejer6 = (ImageView)findViewById(R.id.ejer6);
+        ejer6.setImageResource(R.drawable.ic_ejercicios);
         int colorPonerOn =  ContextCompat.getColor(getApplicationContext(),R.color.colorRojo);
-        pausa.setColorFilter(colorPonerOn, PorterDuff.Mode.SRC_IN );
+        ejer6.setColorFilter(colorPonerOn, PorterDuff.Mode.SRC_IN );
         //Pause
         ((ImageView) findViewById(R.id.image)).setImageResource(R.drawable.clases_b_05);
 
@@ -253,7 +253,7 @@ public class Pause_6 extends AppCompatActivity {
                 }
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the exercise that follows this rest.
-                    String ss = ejercicioName; ttsManager.initQueue(ss);
+                    String text = ejercicioName; ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_6.this, MainActivity6.class);
@@ -339,8 +339,8 @@ public class Pause_6 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String ss = ejercicioName;
-                            ttsManager.initQueue(ss);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);
@@ -382,7 +382,7 @@ public class Pause_6 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
                     // Going back announces the previous exercise, not this one.
-                    String i = ejercicio0Name; ttsManager.initQueue(i);
+                    String text = ejercicio0Name; ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_6.this, MainActivity5.class);
                 startActivity(intent);

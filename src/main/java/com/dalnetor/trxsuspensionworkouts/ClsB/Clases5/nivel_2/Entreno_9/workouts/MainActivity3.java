@@ -261,8 +261,8 @@ public class MainActivity3 extends AppCompatActivity {
                 // ttsManager is created later in onCreate, but clicks only arrive after onCreate
                 // returns, so it is set by then.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descTemp = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(descTemp);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -272,8 +272,8 @@ public class MainActivity3 extends AppCompatActivity {
             public void onClick(final View v) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descTemp = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(descTemp);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -439,8 +439,8 @@ public class MainActivity3 extends AppCompatActivity {
         if(sonido){
             SoundPool.playWhistle(getApplicationContext());
         }
-        boolean isSoundEnabled = sharedPref.getBoolean("voz", true);
-        if (isSoundEnabled) {
+        boolean isVoiceEnabled = sharedPref.getBoolean("voz", true);
+        if (isVoiceEnabled) {
             String pausa = getResources().getString(R.string.pausa);
             String textosiguinte1 = ejercicioNext;
             ttsManager.initQueue(pausa + textosiguinte1);

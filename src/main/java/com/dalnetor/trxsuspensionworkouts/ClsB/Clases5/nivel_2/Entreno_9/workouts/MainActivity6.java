@@ -468,7 +468,7 @@ public class MainActivity6 extends AppCompatActivity {
 
             ImageView buttonCerrarDialog = dialog.findViewById(R.id.buttonCerrar);
             Button buttonSalirDialog = dialog.findViewById(R.id.buttonSalir);
-            Button buttonCancelarDialog = dialog.findViewById(R.id.buttonContinuar);
+            Button buttonContinuarDialog = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrarDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -489,7 +489,7 @@ public class MainActivity6 extends AppCompatActivity {
                 }
             });
 
-            buttonCancelarDialog.setOnClickListener(new View.OnClickListener() {
+            buttonContinuarDialog.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

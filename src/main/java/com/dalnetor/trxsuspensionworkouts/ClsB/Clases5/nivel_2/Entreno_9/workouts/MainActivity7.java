@@ -324,7 +324,7 @@ public class MainActivity7 extends AppCompatActivity {
         bc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogCerrarRutina info = new DialogCerrarRutina(MainActivity7.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(MainActivity7.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -431,7 +431,7 @@ public class MainActivity7 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        DialogCerrarRutina info = new DialogCerrarRutina(this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(this);
         this.gifImageView.stopAnimation();
         this.isPaused = true;
     }

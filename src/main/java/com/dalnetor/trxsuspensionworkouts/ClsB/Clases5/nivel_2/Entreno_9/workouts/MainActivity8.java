@@ -204,8 +204,8 @@ public class MainActivity8 extends AppCompatActivity {
 
                         // Maps remaining time onto a 0–100 scale: with duration 40 the divisor is
                         // 400, so 40000 ms gives 100 and 20000 ms gives 50.
-                        int i = (int) (millisUntilFinished / (duration * 10));
-                        progressBar.setProgress(i);
+                        int progress = (int) (millisUntilFinished / (duration * 10));
+                        progressBar.setProgress(progress);
 
                         // Saved on every tick so that Continue can rebuild a timer from this point
                         // after a pause.
@@ -308,8 +308,8 @@ public class MainActivity8 extends AppCompatActivity {
 
                     // Same 0–100 mapping as the resumed timer; the bar is rotated 180 degrees
                     // below, so it drains from the other side.
-                    int i = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
 
                     timeRemaining = millisUntilFinished;
                 } else {

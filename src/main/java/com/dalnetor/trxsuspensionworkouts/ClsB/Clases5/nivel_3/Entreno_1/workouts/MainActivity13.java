@@ -502,8 +502,8 @@ public class MainActivity13 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonOk = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button buttonCerrar2 = (Button) dialog.findViewById(R.id.buttonContinuar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar.setOnClickListener (new View.OnClickListener() {
 
@@ -514,7 +514,7 @@ public class MainActivity13 extends AppCompatActivity {
 
             });
 
-            buttonCerrar2.setOnClickListener (new View.OnClickListener() {
+            buttonContinuar.setOnClickListener (new View.OnClickListener() {
 
                 public void onClick(View v) {
 
@@ -523,7 +523,7 @@ public class MainActivity13 extends AppCompatActivity {
 
             });
 
-            buttonOk.setOnClickListener (new View.OnClickListener() {
+            buttonSalir.setOnClickListener (new View.OnClickListener() {
 
                 public void onClick(View v) {
 

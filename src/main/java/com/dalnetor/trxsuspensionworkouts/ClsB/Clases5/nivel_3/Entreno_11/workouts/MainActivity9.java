@@ -177,12 +177,12 @@ public class MainActivity9 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
 
-                Intent next = new Intent(MainActivity9.this, DetailActCls.class);
-                next.putExtra("titulo", finalTitulo);
-                next.putExtra("desc", finalDesc);
-                next.putExtra("gif", finalGif);
-                next.putExtra("video", finalVideo);
-                startActivity(next);
+                Intent intent = new Intent(MainActivity9.this, DetailActCls.class);
+                intent.putExtra("titulo", finalTitulo);
+                intent.putExtra("desc", finalDesc);
+                intent.putExtra("gif", finalGif);
+                intent.putExtra("video", finalVideo);
+                startActivity(intent);
             }
         });
 
@@ -485,8 +485,8 @@ public class MainActivity9 extends AppCompatActivity {
             // Announces the next exercise before switching to its rest screen.
             ttsManager.initQueue(pausa + siguienteName);
         }
-        Intent cerrar = new Intent(MainActivity9.this, Pause_10.class);
-        startActivity(cerrar);
+        Intent intent = new Intent(MainActivity9.this, Pause_10.class);
+        startActivity(intent);
         overridePendingTransition(0,0);
         finish();
     }

@@ -283,8 +283,8 @@ public class MainActivity9 extends AppCompatActivity {
         });
 
 
-        ImageView preview = findViewById(R.id.left);
-        preview.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Both flags are set before leaving, so the running timer stops on its next tick

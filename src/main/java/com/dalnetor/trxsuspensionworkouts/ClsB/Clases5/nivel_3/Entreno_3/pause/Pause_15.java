@@ -560,8 +560,8 @@ public class Pause_15 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // widthPixels holds the screen density here and converts pixels to dp below.
-        float widthPixels = outMetrics.density;
+        // The screen density converts pixels to dp below.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -571,7 +571,7 @@ public class Pause_15 extends AppCompatActivity {
 
         // Pixels to dp for the adaptive banner. A 1080 px container at density 2.75 gives 392.7,
         // truncated to 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

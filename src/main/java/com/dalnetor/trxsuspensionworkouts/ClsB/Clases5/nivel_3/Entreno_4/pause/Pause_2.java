@@ -230,8 +230,8 @@ public class Pause_2 extends AppCompatActivity {
                     // Progress runs from 100 down to 0 for a 10 s pause. With duration 10 the
                     // divisor is 100, so 10000 ms left gives 100 and 4500 ms gives 45. The value
                     // is only a percentage while the countdown starts at duration seconds.
-                    int i = (int) (l / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (l / (duration * 10));
+                    progressBar.setProgress(progress);
                     // This is only updated on live ticks, so a resume restarts from the last tick
                     // seen, up to 100 ms later than the actual pause.
                     timeRemaining = l;
@@ -319,8 +319,8 @@ public class Pause_2 extends AppCompatActivity {
                             cancel();
                         } else {
                             textView.setText(String.valueOf(l / 1000));
-                            int i = (int) (l / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (l / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = l;
                         }
                     }

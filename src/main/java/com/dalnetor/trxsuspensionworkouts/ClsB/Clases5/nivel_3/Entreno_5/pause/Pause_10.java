@@ -270,8 +270,8 @@ public class Pause_10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (  sharedPref.getBoolean("voz",true) ){
-                    String welcomeMessage = ejercicioName;
-                    ttsManager.initQueue(welcomeMessage);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -323,8 +323,8 @@ public class Pause_10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if ( sharedPref.getBoolean("voz",true) ){
-                    String welcomeMessage = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(welcomeMessage);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 // Both flags are cleared before the new timer starts, so its ticks are not
                 // cancelled straight away. The new timer starts from timeRemaining, which stays 0
@@ -333,10 +333,10 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = false;
                 isCanceled = false;
                 //DURACIÓN TIMMER
-                long milissecondsForTimmer = timeRemaining;
+                long milissecondsForTimer = timeRemaining;
                 //CONFIGURAR EL TIMMER
                 countDownTimer.cancel();
-                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimmer,100) {
+                countDownTimer = new com.dalnetor.trxsuspensionworkouts.ClsB.Cls.helper.CountDownTimer(milissecondsForTimer,100) {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
                             textView.setText(String.valueOf(millisUntilFinished/1000));

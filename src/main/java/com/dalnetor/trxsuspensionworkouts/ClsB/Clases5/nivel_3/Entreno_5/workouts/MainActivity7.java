@@ -296,8 +296,8 @@ public class MainActivity7 extends AppCompatActivity {
             }
         });
 
-        ImageView rigth = findViewById(R.id.right);
-        rigth.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;

@@ -257,8 +257,8 @@ public class Pause_10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descripcionEjer = ejercicioName;
-                    ttsManager.initQueue(descripcionEjer);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Pause_10.this, MainActivity10.class);
@@ -298,8 +298,8 @@ public class Pause_10 extends AppCompatActivity {
         });
 
         // Listener para el botón continuar
-        ImageView c = findViewById(R.id.continuar);
-        c.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     String sn_continue = getResources().getString(R.string.sn_weiter);
@@ -339,8 +339,8 @@ public class Pause_10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String descripcionEjer = ejercicioName;
-                            ttsManager.initQueue(descripcionEjer);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(Pause_10.this, MainActivity10.class);
@@ -353,8 +353,8 @@ public class Pause_10 extends AppCompatActivity {
         });
 
         // Listener para el botón pausa
-        ImageView setPausePlay = findViewById(R.id.pausa);
-        setPausePlay.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -376,8 +376,8 @@ public class Pause_10 extends AppCompatActivity {
                 // MainActivity10 from this screen.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descripcionEjer = ejercicio0Name;
-                    ttsManager.initQueue(descripcionEjer);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_10.this, MainActivity9.class);
                 startActivity(intent);
@@ -394,8 +394,8 @@ public class Pause_10 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descripcionEjer = ejercicioName;
-                    ttsManager.initQueue(descripcionEjer);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(Pause_10.this, MainActivity10.class);
                 startActivity(intent);

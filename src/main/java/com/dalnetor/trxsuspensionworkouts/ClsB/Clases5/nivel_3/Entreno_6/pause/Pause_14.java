@@ -456,7 +456,7 @@ public class Pause_14 extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView imageViewCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button buttonClose = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
             Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             imageViewCerrar.setOnClickListener(new View.OnClickListener() {
@@ -466,7 +466,7 @@ public class Pause_14 extends AppCompatActivity {
                 }
             });
 
-            buttonClose.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), Clase5Nivel3Entreno6.class);
@@ -551,8 +551,7 @@ public class Pause_14 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Holds the screen density, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -563,7 +562,7 @@ public class Pause_14 extends AppCompatActivity {
 
         // Converts pixels to dp, as the adaptive banner size needs. For example, 1080 px at
         // density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

@@ -141,9 +141,9 @@ public class Pause_6 extends AppCompatActivity {
 
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView ejer5 = findViewById( R.id.ejer6 );
-        ejer5.setImageResource(R.drawable.ic_ejercicios);
-        ejer5.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer6 = findViewById( R.id.ejer6 );
+        ejer6.setImageResource(R.drawable.ic_ejercicios);
+        ejer6.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = findViewById( R.id.image );
         image.setImageResource(R.drawable.clases_b_05);

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -239,8 +240,8 @@ public class MainActivity13 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean( "voz",true))
                 {
-                    String dato2 = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(dato2);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -253,8 +254,8 @@ public class MainActivity13 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean( "voz",true))
                 {
-                    String dato2 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(dato2);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -262,8 +263,8 @@ public class MainActivity13 extends AppCompatActivity {
 
 
         //Pausa intent
-        ImageView mButtonPausa01             = (ImageView) findViewById(R.id.left);
-        mButtonPausa01.setOnClickListener(new View.OnClickListener() {
+        ImageView mButtonLeft             = (ImageView) findViewById(R.id.left);
+        mButtonLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;
@@ -290,8 +291,8 @@ public class MainActivity13 extends AppCompatActivity {
         });
 
         //Pausa intent
-        ImageView mButtonPausa02             = (ImageView) findViewById(R.id.right);
-        mButtonPausa02.setOnClickListener(new View.OnClickListener() {
+        ImageView mButtonRight             = (ImageView) findViewById(R.id.right);
+        mButtonRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;
@@ -442,10 +443,10 @@ public class MainActivity13 extends AppCompatActivity {
 
     //dialog salir...................
     private class DialogCerrarRutina {
-        private DialogCerrarRutina(Context a) {
-            final Dialog dialog = new Dialog(a);
+        private DialogCerrarRutina(Context context) {
+            final Dialog dialog = new Dialog(context);
             // The window feature has to be requested before setContentView, or Android throws.
-            dialog.requestWindowFeature(dialog.getWindow().FEATURE_NO_TITLE);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Dismissing by Back or an outside touch leaves the timer paused. Only continuar
             // restarts it.
             dialog.setCancelable(true);

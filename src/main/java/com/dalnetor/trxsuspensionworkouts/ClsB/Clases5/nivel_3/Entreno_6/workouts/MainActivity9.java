@@ -241,8 +241,8 @@ public class MainActivity9 extends AppCompatActivity {
                 // The voice cue follows the restart and is skipped when "voz" is off. A missing
                 // setting counts as on.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String next = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(next);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -252,8 +252,8 @@ public class MainActivity9 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 if (sharedPref.getBoolean("voz", true)) {
-                    String next = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(next);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                     }
                 // The pause cue is queued first, and the countdown then stops on its next tick.
                 isPaused = true;
@@ -269,9 +269,9 @@ public class MainActivity9 extends AppCompatActivity {
                         // next tick instead of going on after this screen is gone.
                         isCanceled = true;
                         if (sharedPref.getBoolean("voz", true)) {
-                            String keyword = getResources().getString(R.string.pausa);
+                            String text = getResources().getString(R.string.pausa);
                             String ejercicio = ejercicioName;
-                            ttsManager.initQueue(keyword+ejercicio);
+                            ttsManager.initQueue(text+ejercicio);
                             }
                         Intent intent = new Intent(MainActivity9.this, Pause_9.class);
                         startActivity(intent);
@@ -289,9 +289,9 @@ public class MainActivity9 extends AppCompatActivity {
                         isPaused = true;
                         isCanceled = true;
                         if (sharedPref.getBoolean("voz", true)) {
-                            String keyword = getResources().getString(R.string.pausa);
+                            String text = getResources().getString(R.string.pausa);
                             String ejercicio = ejercicioNext;
-                            ttsManager.initQueue(keyword+ejercicio);
+                            ttsManager.initQueue(text+ejercicio);
                             }
                         Intent intent = new Intent(MainActivity9.this, Pause_10.class);
                         startActivity(intent);
@@ -428,9 +428,9 @@ public class MainActivity9 extends AppCompatActivity {
         }
 
         if (sharedPref.getBoolean("voz", true)) {
-            String keyword = getResources().getString(R.string.pausa);
+            String text = getResources().getString(R.string.pausa);
             String ejercicio = ejercicioNext;
-            ttsManager.initQueue(keyword+ejercicio);
+            ttsManager.initQueue(text+ejercicio);
         }
 
         Intent intent = new Intent(this, Pause_10.class);

@@ -161,8 +161,8 @@ public class MainActivity9 extends AppCompatActivity {
         String video = ejercicioVideo;
 
         // The ejer9 view is reused as the tool icon for this exercise.
-        ImageView achtung = findViewById(R.id.ejer9);
-        achtung.setImageResource(R.drawable.ic_tool_8);
+        ImageView ejer9 = findViewById(R.id.ejer9);
+        ejer9.setImageResource(R.drawable.ic_tool_8);
         LinearLayout infoAchtung = findViewById(R.id.info);
         infoAchtung.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -243,8 +243,8 @@ public class MainActivity9 extends AppCompatActivity {
                         textView.setText(String.valueOf(millisUntilFinished / 1000));
                         // The progress is a percentage of the full duration. With duration 45 the
                         // divisor is 450: 45000 ms gives 100, 22500 ms gives 50.
-                        int anglePerSecond = (int) (millisUntilFinished / (duration * 10));
-                        progressBar.setProgress(anglePerSecond);
+                        int progress = (int) (millisUntilFinished / (duration * 10));
+                        progressBar.setProgress(progress);
                         // This must run on every tick. The play button reads it to resume.
                         timeRemaining = millisUntilFinished; // update remaining time
                     }
@@ -383,8 +383,8 @@ public class MainActivity9 extends AppCompatActivity {
                     return;
                 }
                 textView.setText(String.valueOf(millisUntilFinished / 1000));
-                int anglePerSecond = (int) (millisUntilFinished / (duration * 10));
-                progressBar.setProgress(anglePerSecond);
+                int progress = (int) (millisUntilFinished / (duration * 10));
+                progressBar.setProgress(progress);
                 timeRemaining = millisUntilFinished; // update remaining time
             }
 

@@ -225,8 +225,8 @@ public class Pause_15 extends AppCompatActivity {
                     }
                 });
 
-        TextView textContinuar = (TextView) findViewById(R.id.textPausa);
-        textContinuar.setText(R.string.preparate);
+        TextView textPausa = (TextView) findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String dura = "25";
@@ -336,8 +336,8 @@ public class Pause_15 extends AppCompatActivity {
 
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String pause = getResources().getString( R.string.sn_weiter);
-                    ttsManager.initQueue(pause);
+                    String text = getResources().getString( R.string.sn_weiter);
+                    ttsManager.initQueue(text);
 
                 }
 

@@ -276,8 +276,8 @@ public class MainActivity1 extends AppCompatActivity {
 
                 // Voice prompts default to on when the "voz" key has never been saved.
                 if(sharedPref.getBoolean("voz",true)){
-                    String pause = MainActivity1.this.getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(pause);
+                    String text = MainActivity1.this.getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
