@@ -654,8 +654,8 @@ public class C7ActN1 extends AppCompatActivity {
         // of true, so missing settings mean voice and whistle are on.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView next = findViewById(R.id.continuar);
-        next.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();

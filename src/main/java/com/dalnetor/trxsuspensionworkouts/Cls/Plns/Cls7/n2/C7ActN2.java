@@ -795,13 +795,11 @@ public class C7ActN2 extends AppCompatActivity {
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
-            // The image with id buttonCerrar only closes the dialog. The Button with id buttonPro
-            // opens the subscription screen.
-            final ImageView buttonPro =  dialog.findViewById(R.id.buttonCerrar);
+            final ImageView buttonCerrar =  dialog.findViewById(R.id.buttonCerrar);
             final Button buttonPRO =  dialog.findViewById(R.id.buttonPro);
             final Button buttonOtherApps =  dialog.findViewById(R.id.buttonOtherApps);
 
-            buttonPro.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();

@@ -91,16 +91,16 @@ public class C7ActN3 extends AppCompatActivity {
         setContentView(R.layout.activity_clase); // Inicializar layout.
 
         int es01 = R.drawable.clases_07;
-        ImageView i = (ImageView) findViewById(R.id.image);
-        i.setImageResource(es01);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(es01);
 
         int tit1 = R.string.planes_07;
-        TextView t = (TextView) findViewById(R.id.titulo);
-        t.setText(tit1);
+        TextView titulo = (TextView) findViewById(R.id.titulo);
+        titulo.setText(tit1);
 
         int des1 = R.string.Desc_planes_07;
-        TextView d = (TextView) findViewById(R.id.desc);
-        d.setText(des1);
+        TextView desc = (TextView) findViewById(R.id.desc);
+        desc.setText(des1);
 
         int ej01 = R.string.z02;
         TextView e01 = (TextView) findViewById(R.id.text01);
@@ -707,8 +707,8 @@ public class C7ActN3 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
 
-        ImageView buttonReintentar = findViewById(R.id.continuar);
-        buttonReintentar.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -589,8 +589,8 @@ public class C8ActN1 extends AppCompatActivity {
 
                 progressBar.setProgress(0);
                 //Finalizacion Activity y cambio
-                Intent intool = new Intent(C8ActN1.this, M1.class);
-                startActivity(intool);
+                Intent intent = new Intent(C8ActN1.this, M1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0); // sin animaciones
                 finishAffinity(); //Elimina activity
             }
@@ -616,8 +616,8 @@ public class C8ActN1 extends AppCompatActivity {
 
     /*Dialog Menu*/
     public class DialogMenu {
-        DialogMenu(Context contex) {
-            final Dialog dialog = new Dialog(contex);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -649,9 +649,9 @@ public class C8ActN1 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent receitas = new Intent(Intent.ACTION_VIEW);
-                    receitas.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                    startActivity(receitas);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                    startActivity(intent);
                 }
             });
             dialog.show();

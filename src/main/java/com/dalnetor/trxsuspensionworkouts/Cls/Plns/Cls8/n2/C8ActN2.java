@@ -651,7 +651,7 @@ public class C8ActN2 extends AppCompatActivity {
         isCanceled = false;
 
         // Continuar desde el tiempo restante guardado
-        long interval = timeRemaining;
+        long millisInFuture = timeRemaining;
 
 
         // Each call starts a new countdown from timeRemaining, not from ten seconds, so pressing
@@ -659,7 +659,7 @@ public class C8ActN2 extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(interval, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Pause, cancel and the exercise rows only set these flags; the running timer

@@ -682,7 +682,7 @@ public class C8ActN3 extends AppCompatActivity {
         display.getMetrics(outMetrics);
 
         // Get the scale factor of the density in relation to the 160 DPI standard.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
 
         // Determine the ad size for the ad container.
         float adWidthPixels = adContainerView.getWidth();
@@ -692,7 +692,7 @@ public class C8ActN3 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

@@ -514,8 +514,8 @@ public class C9ActN2 extends AppCompatActivity {
                     textView2.setText("");
                     // Progress counts in tenths of a second. For example, 10000 ms gives 100, 4500
                     // ms gives 45, and 99 ms gives 0.
-                    int i = (int) ((l) / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) ((l) / 100);
+                    progressBar.setProgress(progress);
                     // Saving the remaining time here lets a later start() pick up where the pause
                     // happened instead of restarting at 10 seconds.
                     timeRemaining = l;

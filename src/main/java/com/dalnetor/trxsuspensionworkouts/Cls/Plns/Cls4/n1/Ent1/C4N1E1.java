@@ -708,8 +708,8 @@ public class C4N1E1 extends AppCompatActivity {
                 // on.
                 if (sharedPref.getBoolean("voz", true)) {
 
-                    String vo = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(vo);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 isPaused = true;
@@ -772,8 +772,8 @@ public class C4N1E1 extends AppCompatActivity {
 
                     // This speaks the row 1 title key z88, the same key as text01 and titu01, so
                     // all three must change together.
-                    String vo = getResources().getString(R.string.z88);
-                    ttsManager.initQueue(vo);
+                    String text = getResources().getString(R.string.z88);
+                    ttsManager.initQueue(text);
                 }
                 // Timer is finished, perform the desired action here
                 progressBar.setProgress(0);
@@ -793,8 +793,8 @@ public class C4N1E1 extends AppCompatActivity {
         if (sharedPref.getBoolean("voz", true)) {
 
             // This prompt is requested after the timer has already been started.
-            String vo = getResources().getString(R.string.start2);
-            ttsManager.initQueue(vo);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -703,9 +703,9 @@ public class C4N1E2 extends AppCompatActivity {
         /**
          * Inner class, so it uses the activity's preference helpers and startActivity.
          */
-        DialogMenu(Context contex) {
+        DialogMenu(Context context) {
 
-            final Dialog dialog = new Dialog(contex);
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Cancelable, so Back or a touch outside dismisses it as well as the close button.
             dialog.setCancelable(true);

@@ -646,7 +646,7 @@ public class C4N1E3 extends AppCompatActivity {
 
                 ImageView Cerrar = dialog.findViewById(R.id.buttonCerrar);
                 Button Pro = dialog.findViewById(R.id.buttonPro);
-                Button App = dialog.findViewById(R.id.buttonOtherApps);
+                Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
                 Cerrar.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -672,7 +672,7 @@ public class C4N1E3 extends AppCompatActivity {
                     }
                 });
 
-                App.setOnClickListener(new View.OnClickListener() {
+                buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);

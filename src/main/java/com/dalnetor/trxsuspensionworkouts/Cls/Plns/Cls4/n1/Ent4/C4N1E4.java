@@ -388,7 +388,7 @@ public class C4N1E4 extends AppCompatActivity {
         buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
-                DialogMenu rpt = new DialogMenu(C4N1E4.this);
+                DialogMenu dialogMenu = new DialogMenu(C4N1E4.this);
             }
         });
         //ABRE CONFIGURACION DE USUARIO

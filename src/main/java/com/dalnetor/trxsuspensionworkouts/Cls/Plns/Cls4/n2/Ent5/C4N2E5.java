@@ -798,7 +798,7 @@ public class C4N2E5 extends AppCompatActivity {
 
             ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
             Button opciones = dialog.findViewById(R.id.buttonPro);
-            Button comprar = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
 
             //Evento cerrar
@@ -830,7 +830,7 @@ public class C4N2E5 extends AppCompatActivity {
             });
 
             //Evento apps
-            comprar.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);

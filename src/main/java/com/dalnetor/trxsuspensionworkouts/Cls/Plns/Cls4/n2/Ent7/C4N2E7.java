@@ -490,8 +490,8 @@ public class C4N2E7 extends AppCompatActivity {
         // from PREF_FILE, a separate file.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(C4N2E7.this);
 
-        ImageView buttonStar = findViewById(R.id.continuar);
-        buttonStar.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonStart = findViewById(R.id.continuar);
+        buttonStart.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 start();
             }

@@ -793,11 +793,11 @@ public class C4N3E1 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu);
 
-            ImageView vButtonRateUs = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             Button vButtonPro = (Button) dialog.findViewById(R.id.buttonPro);
             Button vButtonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
-            vButtonRateUs.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

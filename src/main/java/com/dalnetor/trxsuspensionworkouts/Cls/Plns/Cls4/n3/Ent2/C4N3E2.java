@@ -104,10 +104,10 @@ public class C4N3E2 extends AppCompatActivity {
         ImageView img = findViewById(R.id.image);
         img.setImageResource(R.drawable.clases_04);
 
-        TextView t = findViewById(R.id.titulo);
-        t.setText(R.string.dia2);
-        TextView d = findViewById(R.id.desc);
-        d.setText(R.string.Desc_planes_02);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(R.string.dia2);
+        TextView desc = findViewById(R.id.desc);
+        desc.setText(R.string.Desc_planes_02);
 
         // Row labels and the gifs below use the same ten keys in the same order. Changing one list
         // without the other mislabels an exercise.

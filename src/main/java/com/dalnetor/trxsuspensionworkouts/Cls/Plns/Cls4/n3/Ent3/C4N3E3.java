@@ -428,7 +428,7 @@ public class C4N3E3 extends AppCompatActivity {
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // all that is needed.
                 isPaused = true;
-                DialogMenu codigo = new DialogMenu(C4N3E3.this);
+                DialogMenu dialogMenu = new DialogMenu(C4N3E3.this);
             }
         });
 
@@ -501,20 +501,20 @@ public class C4N3E3 extends AppCompatActivity {
         // stop it directly: the next tick sees isPaused or isCanceled and cancels, so the
         // countdown can run up to one more tick after the button is pressed.
         countDownTimer = new CountDownTimer(timeLeft, 100) {
-            public void onTick(long timer) {
+            public void onTick(long millisUntilFinished) {
                 if (isPaused || isCanceled) {
                     cancel();
                 } else {
                     //ponemos el tiempo en textView
-                    textView.setText(String.valueOf(timer / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     textView2.setText("");
 
                     //Calculate the percentage
-                    int tiempo = ((int) (timer / 100));
+                    int progress = ((int) (millisUntilFinished / 100));
                     //Set the progress circle
-                    progressBar.setProgress(tiempo);
+                    progressBar.setProgress(progress);
                     //Save Current milliseconds
-                    timeRemaining = timer;
+                    timeRemaining = millisUntilFinished;
                 }
             }
 
@@ -604,7 +604,7 @@ public class C4N3E3 extends AppCompatActivity {
             //CERRAR EL DIALOG
             ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             Button pro = (Button) dialog.findViewById(R.id.buttonPro);
-            Button show = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
             cerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -635,7 +635,7 @@ public class C4N3E3 extends AppCompatActivity {
             });
 
 
-            show.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //ENLACE A NUESTRAS APPS DE GOOGLE PLAY

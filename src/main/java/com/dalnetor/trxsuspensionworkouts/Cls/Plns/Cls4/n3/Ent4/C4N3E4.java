@@ -442,8 +442,8 @@ public class C4N3E4 extends AppCompatActivity {
             public void onClick(View v) {
                 // The spoken "pause" prompt is gated by the same "voz" switch used in start().
                 if (sharedPref.getBoolean("voz",true)) {
-                    String headline_pause = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(headline_pause);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -459,13 +459,13 @@ public class C4N3E4 extends AppCompatActivity {
         // once.
         isPaused = false;
         isCanceled = false;
-        long MILLIS_IN_FUTURE = timeRemaining;
-        long COUNTDOWN_INTERVAL = 100;
+        long millisInFuture = timeRemaining;
+        long countDownInterval = 100;
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(MILLIS_IN_FUTURE, COUNTDOWN_INTERVAL) {
+        countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             public void onTick(long millisUntilFinished) {
                 // A pause or leave action only sets a flag. The timer stops itself on its next
                 // tick, up to 100 ms later, and the last tick's value stays in timeRemaining.
@@ -496,8 +496,8 @@ public class C4N3E4 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz",true)) {
-                    String headline_siguiente = getResources().getString(R.string.z63);
-                    ttsManager.initQueue(headline_siguiente);
+                    String text = getResources().getString(R.string.z63);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent callIntent = new Intent(C4N3E4.this, M1.class);
@@ -515,8 +515,8 @@ public class C4N3E4 extends AppCompatActivity {
         // This announcement is queued after the timer is created, so the countdown has already
         // begun when it is spoken.
         if (sharedPref.getBoolean("voz",true)) {
-            String headline_start = getResources().getString(R.string.start2);
-            ttsManager.initQueue(headline_start);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     } //start
@@ -614,8 +614,8 @@ public class C4N3E4 extends AppCompatActivity {
      * reference, and tapping outside or the close icon dismisses it.
      */
     public class DialogMenu {
-        DialogMenu(Context a) {
-            final Dialog dialog = new Dialog(a);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

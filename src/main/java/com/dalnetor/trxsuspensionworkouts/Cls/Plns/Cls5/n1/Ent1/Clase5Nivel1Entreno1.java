@@ -642,13 +642,13 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
 
         // The start value is captured once. Changes to timeRemaining made by this timer's own
         // ticks do not affect its length.
-        final long checkTimer = timeRemaining;
+        final long millisInFuture = timeRemaining;
         final int generation = ++timerGeneration;
 
         // The countdown ticks every 100 ms and starts from whatever timeRemaining holds: 10000 ms
         // on first start, or the value left by the last tick before a pause or cancel, so pressing
         // continue resumes rather than restarts.
-        new CountDownTimer(checkTimer, 100) {
+        new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling only set flags. The timer stops itself on its next tick,
                 // up to 100 ms later, and that tick does not update the label, bar or
@@ -662,8 +662,8 @@ public class Clase5Nivel1Entreno1 extends AppCompatActivity {
                     // Progress is in tenths of a second: 10000 ms gives 100, 7350 ms gives 73. The
                     // seconds label above uses integer division, so 7350 ms shows 7 and the last
                     // second shows 0.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved on every tick so a later start() resumes from here. It is not saved
                     // after onFinish, so it keeps the last tick value rather than zero.
                     timeRemaining = millisUntilFinished;

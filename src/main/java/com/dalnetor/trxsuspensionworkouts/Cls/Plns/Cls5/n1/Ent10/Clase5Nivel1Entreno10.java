@@ -646,9 +646,9 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the density, and the division below turns pixels into dp.
-        // For example, a 1080 px container at density 2.625 gives an ad width of 411 dp.
-        float widthPixels = outMetrics.density;
+        // The division below turns pixels into dp. For example, a 1080 px container at density
+        // 2.625 gives an ad width of 411 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -656,7 +656,7 @@ public class Clase5Nivel1Entreno10 extends AppCompatActivity {
             adWidthPixels = outMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }

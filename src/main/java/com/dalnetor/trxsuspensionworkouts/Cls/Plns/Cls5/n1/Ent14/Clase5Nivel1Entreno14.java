@@ -684,16 +684,16 @@ public class Clase5Nivel1Entreno14 extends AppCompatActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
         // A width of 0 means the container has not been measured yet, so the full screen width in
         // pixels is used instead.
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        // This converts pixels to dp by dividing by the density held in widthPixels. For example,
-        // 1080 px / 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        // This converts pixels to dp by dividing by the density. For example, 1080 px / 2.75 gives
+        // 392 dp.
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
     /**

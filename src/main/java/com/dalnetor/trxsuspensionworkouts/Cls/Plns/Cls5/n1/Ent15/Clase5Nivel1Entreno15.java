@@ -676,10 +676,9 @@ public class Clase5Nivel1Entreno15 extends AppCompatActivity {
                     // second shows as 0.
                     textView.setText("" + millisUntilFinished / 1000);
                     textView2.setText("");
-                    // Despite its name, this counts tenths of a second. For example, 3450 ms / 100
-                    // = 34.
-                    int secondsRemaining = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(secondsRemaining);
+                    // This counts tenths of a second. For example, 3450 ms / 100 = 34.
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Storing the remaining time on every live tick is what lets start() resume
                     // from the point of the pause.
                     Clase5Nivel1Entreno15.this.timeRemaining = millisUntilFinished;

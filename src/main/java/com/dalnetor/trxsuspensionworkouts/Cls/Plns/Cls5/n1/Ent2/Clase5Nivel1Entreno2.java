@@ -462,8 +462,8 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
                 // The pause announcement is spoken before the flag is set. The timer itself stops
                 // on its next tick.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(description);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -517,8 +517,8 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String description = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(description);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase5Nivel1Entreno2.this, M1.class);
@@ -535,8 +535,8 @@ public class Clase5Nivel1Entreno2 extends AppCompatActivity {
         // The start announcement is queued after the timer begins, so speech and countdown start
         // together.
         if (sharedPref.getBoolean("voz", true)) {
-            String description = getResources().getString(R.string.start2);
-            ttsManager.initQueue(description);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -209,9 +209,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         String des08 = getString(R.string.Desc_z37);
         String g08 = Gifs.z37;
 
-        layoutEjer01.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer01.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 // Stop any running countdown before opening the detail screen. timeRemaining is
                 // kept, so the continue button resumes from where it stopped.
                 isPaused = true;
@@ -225,9 +225,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer02.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer02.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -238,9 +238,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer03.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer03.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -251,9 +251,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer04.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer04.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -264,9 +264,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer05.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer05.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -277,9 +277,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer06.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer06.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -290,9 +290,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer07.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer07.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -303,9 +303,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        layoutEjer08.setOnClickListener(new android.view.View.OnClickListener() {
+        layoutEjer08.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
+            public void onClick(View view) {
                 isPaused = true;
                 isCanceled = true;
                 Intent intent = new Intent(Clase5Nivel1Entreno3.this, DetailActCls.class);
@@ -427,21 +427,21 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
         //  Start  Progressbar
         // ************************************
         ImageView continuar = (ImageView) findViewById(R.id.continuar);
-        continuar.setOnClickListener(new android.view.View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
             }
         });
         ImageView pausa = (ImageView) findViewById(R.id.pausa);
-        pausa.setOnClickListener(new android.view.View.OnClickListener() {
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The pause phrase is spoken only when voice is enabled, but the countdown is
                 // paused either way.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String start = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(start);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -542,9 +542,9 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
             Button buttonPro = dialog.findViewById(R.id.buttonPro);
             Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
-            buttonCerrar.setOnClickListener(new android.view.View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View v) {
+                public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
@@ -566,7 +566,7 @@ public class Clase5Nivel1Entreno3 extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Intent viewIntent =
-                            new Intent("android.intent.action.VIEW",
+                            new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     startActivity(viewIntent);
                 }

@@ -478,18 +478,18 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
                 if (isPaused || isCanceled) {
                     return;
                 }
-                boolean auido = sharedPref.getBoolean("pito", true);
-                if (auido) {
+                boolean pito = sharedPref.getBoolean("pito", true);
+                if (pito) {
                     SoundPool.playWhistle(getApplicationContext());
                 }
 
                 boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
-                    String templis;
+                    String text;
                     // Announces the first exercise of the list, the same string shown in text01,
                     // as the countdown hands over.
-                    templis = getResources().getString(R.string.z63);
-                    ttsManager.initQueue(templis);
+                    text = getResources().getString(R.string.z63);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -508,9 +508,9 @@ public class Clase5Nivel1Entreno4 extends AppCompatActivity {
         // settings default to on when they were never saved.
         boolean voz = sharedPref.getBoolean("voz", true);
         if (voz) {
-            String templis;
-            templis = getResources().getString(R.string.start2);
-            ttsManager.initQueue(templis);
+            String text;
+            text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
 
     }

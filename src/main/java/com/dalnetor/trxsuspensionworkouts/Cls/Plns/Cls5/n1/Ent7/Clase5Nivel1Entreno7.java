@@ -513,8 +513,8 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken name is the first exercise's string, matching the first row and
                     // the M1 screen that opens next.
-                    String saludo = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(saludo);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 // The bar is cleared because the last tick before finishing may have left a small
                 // nonzero value.
@@ -533,8 +533,8 @@ public class Clase5Nivel1Entreno7 extends AppCompatActivity {
         // The start prompt is queued right after the timer starts, so speech and countdown run
         // together.
         if (sharedPref.getBoolean("voz", true)) {
-            String saludo = getResources().getString(R.string.start2);
-            ttsManager.initQueue(saludo);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

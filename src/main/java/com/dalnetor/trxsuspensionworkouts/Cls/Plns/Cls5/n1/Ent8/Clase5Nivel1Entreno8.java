@@ -47,7 +47,7 @@ import com.dalnetor.trxsuspensionworkouts.Subs.SubsActivity;
 import java.util.Arrays;
 import java.util.List;
 
-public class Clase5Nivel1Entreno8 extends androidx.appcompat.app.AppCompatActivity {
+public class Clase5Nivel1Entreno8 extends AppCompatActivity {
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     private static final String TAG = "MyActivity";
     private FrameLayout adContainerView;

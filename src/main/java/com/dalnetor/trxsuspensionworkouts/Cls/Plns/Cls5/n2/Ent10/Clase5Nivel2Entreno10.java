@@ -462,8 +462,8 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken text is the same string resource shown as the first exercise in
                     // the list.
-                    String start2 = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(start2);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -479,8 +479,8 @@ public class Clase5Nivel2Entreno10 extends AppCompatActivity {
         // The start prompt is queued after the timer has started, so the countdown runs while it
         // is being spoken.
         if (sharedPref.getBoolean("voz", true)) {
-            String cont = getResources().getString(R.string.start2);
-            ttsManager.initQueue(cont);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

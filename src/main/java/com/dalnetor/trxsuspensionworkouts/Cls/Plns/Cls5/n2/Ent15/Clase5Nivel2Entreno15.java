@@ -615,8 +615,8 @@ public class Clase5Nivel2Entreno15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonPost3 = findViewById(R.id.buttonMenu);
-        buttonPost3.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The DialogMenu constructor builds and shows the dialog. The instance is not

@@ -477,8 +477,8 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
                 // "voz" defaults to true, so the spoken pause cue plays unless the user turned it
                 // off.
                 if(sharedPref.getBoolean("voz", true)) {
-                    String PAUSE = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(PAUSE);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 isPaused = true;
@@ -532,8 +532,8 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
                 }
 
                 if(sharedPref.getBoolean("voz", true)) {
-                    String PAUSE = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(PAUSE);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -548,8 +548,8 @@ public class Clase5Nivel2Entreno2 extends AppCompatActivity{
         // The get-ready phrase is queued after the timer has started, so speech and countdown run
         // at the same time.
         if(sharedPref.getBoolean("voz", true)) {
-            String GET_READY = getResources().getString(R.string.start2);
-            ttsManager.initQueue(GET_READY);
+            String startText = getResources().getString(R.string.start2);
+            ttsManager.initQueue(startText);
         }
     }
 

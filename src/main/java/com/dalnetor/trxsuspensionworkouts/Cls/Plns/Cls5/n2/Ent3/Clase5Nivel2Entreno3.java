@@ -471,8 +471,8 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
                     // The progress value is the time left in tenths of a second: 10000 ms gives
                     // 100 at the start and 4300 ms gives 43. The bar's maximum must match the
                     // first value, which is 100 for the initial 10 s.
-                    int increment = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(increment);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Storing the remaining time here, and not in the paused branch, means a
                     // resume restarts from the last tick that was shown.
                     timeRemaining = millisUntilFinished;
@@ -642,9 +642,9 @@ public class Clase5Nivel2Entreno3 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent login = new Intent(Intent.ACTION_VIEW);
-                    login.setData(Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
-                    startActivity(login);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=1234567890123456789"));
+                    startActivity(intent);
                 }
             });
             dialog.show();

@@ -118,8 +118,8 @@ public class Clase5Nivel2Entreno5 extends AppCompatActivity {
 
         TextView tv = findViewById(R.id.titulo);
         tv.setText(R.string.dia6);
-        TextView ejer = findViewById(R.id.desc);
-        ejer.setText(R.string.Desc_planes_01);
+        TextView desc = findViewById(R.id.desc);
+        desc.setText(R.string.Desc_planes_01);
 
         TextView text01 = findViewById(R.id.text01);
         text01.setText(R.string.z11);

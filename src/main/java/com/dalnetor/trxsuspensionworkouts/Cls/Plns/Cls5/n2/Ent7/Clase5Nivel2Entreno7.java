@@ -504,8 +504,8 @@ public class Clase5Nivel2Entreno7 extends AppCompatActivity {
                 } else {
            textView.setText(String.valueOf(millisUntilFinished / 1000));
            textView2.setText("");
-           int animationDuration = ((int) (millisUntilFinished / 100));
-           progressBar.setProgress(animationDuration);
+           int progress = ((int) (millisUntilFinished / 100));
+           progressBar.setProgress(progress);
            // Saving the remaining time on every tick lets the next start() resume from where the
            // countdown stopped instead of restarting at 10 seconds.
            timeRemaining = millisUntilFinished;

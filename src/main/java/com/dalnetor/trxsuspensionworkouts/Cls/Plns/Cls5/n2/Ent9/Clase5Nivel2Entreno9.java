@@ -472,7 +472,7 @@ private TextView textView2;
                 // The constructor builds and shows the dialog itself, so the returned instance is
                 // not kept.
                 isPaused = true;
-                DialogMenu initialize = new DialogMenu(Clase5Nivel2Entreno9.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase5Nivel2Entreno9.this);
             }
         });
 
@@ -529,12 +529,12 @@ private TextView textView2;
         isPaused   = false;
         isCanceled = false;
 
-        long sec = timeRemaining;
+        long millisInFuture = timeRemaining;
 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(sec, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
 
             public void onTick(long millisUntilFinished) {
                 // Pausing and cancelling are only flags. The running timer notices them on its

@@ -614,7 +614,7 @@ public class Clase5Nivel3Entreno14 extends AppCompatActivity {
                 isCanceled = true;
 
                 finish();
-                startActivity(new Intent(getApplicationContext(), com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n3.CActN3.class));
+                startActivity(new Intent(getApplicationContext(), CActN3.class));
             }
         });
 

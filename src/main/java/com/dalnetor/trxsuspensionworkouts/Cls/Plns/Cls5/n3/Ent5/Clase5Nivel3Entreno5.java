@@ -613,8 +613,8 @@ public class Clase5Nivel3Entreno5 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonRegistrar = findViewById(R.id.buttonEditar);
-        buttonRegistrar.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opening the settings pauses the countdown. Voice and whistle preferences changed

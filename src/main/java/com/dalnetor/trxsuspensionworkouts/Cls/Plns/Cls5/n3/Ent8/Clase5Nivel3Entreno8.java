@@ -116,8 +116,8 @@ public class Clase5Nivel3Entreno8 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase);
 
-        ImageView Image = findViewById(R.id.image);
-        Image.setImageResource(R.drawable.clases_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_05);
 
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(R.string.dia10);

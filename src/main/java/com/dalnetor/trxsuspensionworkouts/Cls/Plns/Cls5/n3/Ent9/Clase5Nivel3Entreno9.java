@@ -491,8 +491,8 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                 // "voz" defaults to true, so voice prompts play until the user turns them off in
                 // settings.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String startTrainingString = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(startTrainingString);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 // Set after queueing the prompt. The countdown stops on its next tick.
@@ -528,8 +528,8 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                     // rounds down, and progress is set to 73.
                     textView.setText(String.valueOf(millisUntilFinished /1000));
                     textView2.setText("");
-                    int i = (int) (millisUntilFinished/100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished/100);
+                    progressBar.setProgress(progress);
                     // Kept so start() can continue from here after a pause or a trip to another
                     // screen.
                     timeRemaining = millisUntilFinished;}
@@ -547,8 +547,8 @@ public class Clase5Nivel3Entreno9 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise title, the same string shown in text01, as M1
                     // opens.
-                    String startTrainingString2 = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(startTrainingString2);}
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);}
 
                 progressBar.setProgress(0);
                 Intent i = new Intent(Clase5Nivel3Entreno9.this, M1.class);

@@ -281,8 +281,8 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
         ImageView shareButton = findViewById(R.id.buttonShare); shareButton.setOnClickListener(new View.OnClickListener() {
             // Only pauses, so the countdown can be resumed after sharing. isCanceled stays false.
             @Override public void onClick(View v) { isPaused = true ;
-                Intent txtIntent = new Intent("android.intent.action.SEND"); txtIntent.setType("text/plain");
-                txtIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
+                Intent txtIntent = new Intent(Intent.ACTION_SEND); txtIntent.setType("text/plain");
+                txtIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts");
                 startActivity(Intent.createChooser(txtIntent, "Share with")); }});
         ImageView menuButton = findViewById(R.id.buttonMenu); menuButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) { isPaused = true; new DialogMenu(Clase6Nivel1Entreno1.this);}});
@@ -302,7 +302,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
             @Override public void onClick(View v) {
                 // The pause prompt is spoken only when voice is enabled. The timer stops on its
                 // next tick once isPaused is true.
-                if(sharedPref.getBoolean("voz", true)){ String hello = getResources().getString(R.string.sn_pause); ttsManager.initQueue(hello);}
+                if(sharedPref.getBoolean("voz", true)){ String text = getResources().getString(R.string.sn_pause); ttsManager.initQueue(text);}
                 isPaused = true ; }});
 
         // Forwards the launch intent to onNewIntent.
@@ -316,13 +316,13 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
         // Clears both flags so onTick keeps running. Each call starts a new timer from the saved
         // timeRemaining.
         isPaused = false; isCanceled = false;
-        long l = timeRemaining;
+        long millisInFuture = timeRemaining;
         // Ticks every 100 ms. Example: at 6450 ms left the label shows "6" (integer division) and
         // progress is 64. The full 10000 ms maps to 100.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new CountDownTimer(l, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 // The timer is stopped from inside onTick, so a pause or cancel takes effect on
                 // the next tick, not right away.
@@ -336,7 +336,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
                 }
                 // Whistle and voice are separate settings and each can be turned off on its own.
                 if(sharedPref.getBoolean("pito", true)){SoundPool.playWhistle(getApplicationContext());}
-                if(sharedPref.getBoolean("voz", true)){ String hello = getResources().getString(R.string.z11); ttsManager.initQueue(hello);}
+                if(sharedPref.getBoolean("voz", true)){ String text = getResources().getString(R.string.z11); ttsManager.initQueue(text);}
                 progressBar.setProgress(0); Intent intent = new Intent(Clase6Nivel1Entreno1.this, M1.class);
                 // overridePendingTransition(0, 0) removes the switch animation. finishAffinity()
                 // also closes the activities below this one in the task, so back from M1 does not
@@ -345,7 +345,7 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
             }
         }.start();
         // Spoken right after the timer starts, on every call including resumes.
-        if(sharedPref.getBoolean("voz", true)){ String hello = getResources().getString(R.string.start2); ttsManager.initQueue(hello); } }
+        if(sharedPref.getBoolean("voz", true)){ String text = getResources().getString(R.string.start2); ttsManager.initQueue(text); } }
 
     @Override
     public void onBackPressed() { isCanceled= true; finish(); startActivity(new Intent(this, C6ActN1.class)); }
@@ -396,13 +396,12 @@ public class Clase6Nivel1Entreno1 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build(); adView.loadAd(adRequest); }
     private AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay(); DisplayMetrics outMetrics = new DisplayMetrics();
-        // widthPixels here holds the display density, not a width.
-        display.getMetrics(outMetrics); float widthPixels = outMetrics.density;
+        display.getMetrics(outMetrics); float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
         // container not laid out yet: fall back to the screen width
         if (adWidthPixels == 0) { adWidthPixels = outMetrics.widthPixels; }
         // Converts pixels to dp for the adaptive size. Example: 1080 px at density 2.75 gives 392
         // dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth); }
 }

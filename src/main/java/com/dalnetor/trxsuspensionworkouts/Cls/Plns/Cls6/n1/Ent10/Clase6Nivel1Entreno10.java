@@ -115,8 +115,8 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // IMAGE BACKGROUND
-        ImageView Image = findViewById(R.id.image);
-        Image.setImageResource(R.drawable.clases_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         // TITULO/DESC PLANES
         TextView tit_cls = findViewById(R.id.titulo);
@@ -504,8 +504,8 @@ public class Clase6Nivel1Entreno10 extends AppCompatActivity {
                     textView2.setText("");
                     // Progress in tenths of a second: 7350 ms left gives 73, and 10000 ms gives
                     // 100.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved on every tick for the next start(). The tick that sees a flag does not
                     // save, so resuming can replay up to one 100 ms interval.
                     timeRemaining = millisUntilFinished;

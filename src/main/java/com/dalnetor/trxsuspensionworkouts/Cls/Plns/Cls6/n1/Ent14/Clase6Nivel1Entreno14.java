@@ -450,7 +450,7 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
                 // The constructor shows the dialog as a side effect. The object itself is not
                 // kept.
                 isPaused = true;
-                DialogMenu dig = new DialogMenu(Clase6Nivel1Entreno14.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase6Nivel1Entreno14.this);
             }
         });
 
@@ -532,8 +532,8 @@ public class Clase6Nivel1Entreno14 extends AppCompatActivity {
                if (sharedPref.getBoolean("voz", true)) {
                    // This must name the same exercise as row 01 (z11), because that row is the one
                    // M1 is expected to start with.
-                   String end = getResources().getString(R.string.z11);
-                   ttsManager.initQueue(end);
+                   String text = getResources().getString(R.string.z11);
+                   ttsManager.initQueue(text);
                }
                progressBar.setProgress(0);
 

@@ -698,8 +698,8 @@ public class Clase6Nivel1Entreno16 extends AppCompatActivity {
         // countdown is already running.
         boolean voiceEnabled = sharedPref.getBoolean("voz", true);
         if (voiceEnabled) {
-            String norest = getResources().getString(R.string.start2);
-            ttsManager.initQueue(norest);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

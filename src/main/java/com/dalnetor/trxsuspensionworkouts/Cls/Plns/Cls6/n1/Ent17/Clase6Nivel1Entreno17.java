@@ -552,8 +552,8 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)){
                     // This announces the first exercise (z11, the same one as text01), because the
                     // next screen, M1, begins with it.
-                    String voy = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(voy);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -572,8 +572,8 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
         // The start phrase is queued right after the timer is created, so it is spoken while the
         // first seconds count down.
         if (sharedPref.getBoolean("voz", true)){
-            String voy = getResources().getString(R.string.start2);
-            ttsManager.initQueue(voy);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

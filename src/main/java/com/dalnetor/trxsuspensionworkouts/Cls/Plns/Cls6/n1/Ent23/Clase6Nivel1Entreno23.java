@@ -625,8 +625,8 @@ public class Clase6Nivel1Entreno23 extends AppCompatActivity {
                     // The bar shows tenths of a second left. For example, 10000 ms gives 100 and
                     // 7350 ms gives 73. The text above shows whole seconds truncated, so 7350 ms
                     // reads "7" and the last second reads "0".
-                    int descent01 = (int)(millisUntilFinished/100);
-                    progressBar.setProgress(descent01);
+                    int progress = (int)(millisUntilFinished/100);
+                    progressBar.setProgress(progress);
                     // Saved on every tick that runs, so a pause keeps the last value shown to
                     // within 100 ms.
                     timeRemaining = millisUntilFinished;

@@ -449,9 +449,9 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
             }
         });
 
-        ImageView masapps = findViewById(R.id.buttonMenu);
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
 
-        masapps.setOnClickListener(new View.OnClickListener() {
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
@@ -550,8 +550,8 @@ public class Clase6Nivel1Entreno3 extends AppCompatActivity {
                 if (voz) {
                     // The spoken cue uses the same string as the first exercise title, not a
                     // generic "finished" string.
-                    String end = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(end);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(Clase6Nivel1Entreno3.this, M1.class);

@@ -452,8 +452,8 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         });
 
         // Button Menu
-        ImageView buttonNext = (ImageView) findViewById(R.id.buttonMenu);
-        buttonNext.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 isPaused = true;
@@ -660,8 +660,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // widthPixels holds the display density here, not a width.
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -671,7 +670,7 @@ public class Clase6Nivel1Entreno4 extends AppCompatActivity {
 
         // Pixels divided by density gives dp, which the adaptive size expects. Example: 1080 px at
         // density 2.75 gives 392.7, truncated to 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // The size fits the orientation at call time; the portrait lock keeps it valid.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

@@ -520,8 +520,8 @@ public class Clase6Nivel1Entreno5 extends AppCompatActivity {
                 isPaused = true;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String noteContent = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
-                intent.putExtra(Intent.EXTRA_TEXT, noteContent);
+                String shareBody = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
+                intent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // Start the chooser Intent
                 startActivity(Intent.createChooser(intent, "Share with"));
             }

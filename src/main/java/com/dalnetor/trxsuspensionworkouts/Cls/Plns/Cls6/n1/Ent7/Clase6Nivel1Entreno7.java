@@ -493,8 +493,8 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 // The pause is announced only when voice is enabled, but the countdown pauses
                 // either way.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String start2 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(start2);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused =true;
             }
@@ -551,8 +551,8 @@ public class Clase6Nivel1Entreno7 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // The spoken name is the first exercise of the list, the one the next screen
                     // starts with.
-                    String start2 = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(start2);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);

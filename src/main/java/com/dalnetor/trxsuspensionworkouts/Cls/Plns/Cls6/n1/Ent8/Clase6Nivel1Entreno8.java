@@ -106,8 +106,8 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
         setContentView(R.layout.activity_clase);
 
         // img de la act
-        ImageView ImageView = findViewById(R.id.image);
-        ImageView.setImageResource(R.drawable.clases_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         ((TextView) findViewById(R.id.titulo)).setText(R.string.dia10);
         ((TextView) findViewById(R.id.desc)).setText(R.string.Desc_planes_03);
@@ -422,8 +422,8 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Listener - reanudar
-        ImageView btSegundos = findViewById(R.id.continuar);
-        btSegundos.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // reanudar descansos
@@ -539,11 +539,11 @@ public class Clase6Nivel1Entreno8 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_menu); // pantalla emergente
 
-            ImageView texto = dialog.findViewById(R.id.buttonCerrar);
+            ImageView buttonCerrar = dialog.findViewById(R.id.buttonCerrar);
             Button buttonPro = dialog.findViewById(R.id.buttonPro);
             Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
-            texto.setOnClickListener(new View.OnClickListener() {
+            buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();
                 }

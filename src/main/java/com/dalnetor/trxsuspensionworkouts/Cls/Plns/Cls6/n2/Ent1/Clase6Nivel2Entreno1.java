@@ -618,7 +618,7 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
 
             ImageView close = dialog.findViewById(R.id.buttonCerrar);
             Button pro = dialog.findViewById(R.id.buttonPro);
-            Button TRX = dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
 
             close.setOnClickListener(new View.OnClickListener() {
 
@@ -649,7 +649,7 @@ public class Clase6Nivel2Entreno1 extends AppCompatActivity {
 
             });
 
-            TRX.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

@@ -253,7 +253,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
                 // continue button resumes from there.
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu01);//titulo
                 intent.putExtra("desc", des01);//desc
                 intent.putExtra("gif", g01);//gif
@@ -266,7 +266,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu02);//titulo
                 intent.putExtra("desc", des02);//desc
                 intent.putExtra("gif", g02);//gif
@@ -279,7 +279,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu03);//titulo
                 intent.putExtra("desc", des03);//desc
                 intent.putExtra("gif", g03);//gif
@@ -292,7 +292,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu04);//titulo
                 intent.putExtra("desc", des04);//desc
                 intent.putExtra("gif", g04);//gif
@@ -305,7 +305,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu05);//titulo
                 intent.putExtra("desc", des05);//desc
                 intent.putExtra("gif", g05);//gif
@@ -318,7 +318,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu06);//titulo
                 intent.putExtra("desc", des06);//desc
                 intent.putExtra("gif", g06);//gif
@@ -331,7 +331,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu07);//titulo
                 intent.putExtra("desc", des07);//desc
                 intent.putExtra("gif", g07);//gif
@@ -344,7 +344,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
-                Intent intent = new Intent(Clase6Nivel2Entreno10.this, com.dalnetor.trxsuspensionworkouts.Cls.Datos.DetailActCls.class);
+                Intent intent = new Intent(Clase6Nivel2Entreno10.this, DetailActCls.class);
                 intent.putExtra("titulo", titu08);//titulo
                 intent.putExtra("desc", des08);//desc
                 intent.putExtra("gif", g08);//gif
@@ -504,7 +504,7 @@ public class Clase6Nivel2Entreno10 extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        countDownTimer = new com.dalnetor.trxsuspensionworkouts.Cls.Cls.helper.CountDownTimer(timeRemaining, interval) {
+        countDownTimer = new CountDownTimer(timeRemaining, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {

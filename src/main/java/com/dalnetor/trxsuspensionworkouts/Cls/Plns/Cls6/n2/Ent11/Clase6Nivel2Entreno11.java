@@ -633,7 +633,7 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             public void onClick(View arg0) {
                 // The constructor builds and shows the dialog itself; the instance is not kept.
                 isPaused = true;
-                Clase6Nivel2Entreno11.DialogMenu settings = new Clase6Nivel2Entreno11.DialogMenu(Clase6Nivel2Entreno11.this);
+                Clase6Nivel2Entreno11.DialogMenu dialogMenu = new Clase6Nivel2Entreno11.DialogMenu(Clase6Nivel2Entreno11.this);
             }
         });
 
@@ -652,8 +652,8 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
         this.sharedPref = PreferenceManager
                 .getDefaultSharedPreferences(this);
 
-        ImageView propose1 = (ImageView) findViewById(R.id.continuar);
-        propose1.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -662,8 +662,8 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
             }
         });
 
-        ImageView propose2 = (ImageView) findViewById(R.id.pausa);
-        propose2.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = (ImageView) findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
@@ -722,8 +722,8 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String volver2 = getResources().getString(R.string.z63);
-                    ttsManager.initQueue(volver2);
+                    String text = getResources().getString(R.string.z63);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -738,8 +738,8 @@ public class Clase6Nivel2Entreno11 extends AppCompatActivity {
 
         // The start cue is queued after the timer is already running.
         if (sharedPref.getBoolean("voz", true)) {
-            String greeting2 = getResources().getString(R.string.start2);
-            ttsManager.initQueue(greeting2);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

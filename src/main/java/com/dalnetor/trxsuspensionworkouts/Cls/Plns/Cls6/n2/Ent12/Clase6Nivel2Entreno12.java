@@ -809,7 +809,7 @@ public class Clase6Nivel2Entreno12 extends AppCompatActivity {
                 public void onClick(View view) {
                     // Opens the store listing through the generic VIEW action, so any app that
                     // handles the link may take it.
-                    Intent viewIntent = new Intent("android.intent.action.VIEW",
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
                     startActivity(viewIntent);
 

@@ -494,8 +494,8 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
         ttsManager.init(Clase6Nivel2Entreno14.this);
 
 
-        ImageView btnyoutube = findViewById(R.id.buttonClose);
-        btnyoutube.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -531,13 +531,12 @@ public class Clase6Nivel2Entreno14 extends AppCompatActivity {
             }
         });
 
-        ImageView btnPlayList = findViewById(R.id.buttonMenu);
-        btnPlayList.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // custom dialog
-                Context context = Clase6Nivel2Entreno14.this;
                 // The instance is not kept because the constructor already shows the dialog.
                 isPaused = true;
                 DialogMenu dialog = new DialogMenu(Clase6Nivel2Entreno14.this);

@@ -650,8 +650,8 @@ public class Clase6Nivel2Entreno15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String descanso = getResources().getString(R.string.z01);
-                    ttsManager.initQueue(descanso);
+                    String text = getResources().getString(R.string.z01);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 // Goes on to M1 with no transition animation. finishAffinity() then closes this

@@ -600,8 +600,8 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                   String myWorld = getResources().getString(R.string.sn_pause);
-                   ttsManager.initQueue(myWorld);
+                   String text = getResources().getString(R.string.sn_pause);
+                   ttsManager.initQueue(text);
                 }
 
                 isPaused = true;
@@ -672,8 +672,8 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                    // Announces z11, the first exercise in the list, because M1 is the screen that
                    // follows.
-                   String myWorld = getResources().getString(R.string.z11);
-                   ttsManager.initQueue(myWorld);
+                   String text = getResources().getString(R.string.z11);
+                   ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -692,8 +692,8 @@ public class Clase6Nivel2Entreno16 extends AppCompatActivity {
         if (sharedPref.getBoolean("voz", true)) {
              // The start announcement is queued after timer.start(), so it plays while the
              // countdown is already running.
-             String myWorld2 = getResources().getString(R.string.start2);
-             ttsManager.initQueue(myWorld2);
+             String text = getResources().getString(R.string.start2);
+             ttsManager.initQueue(text);
         }
     }
 

@@ -96,8 +96,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 
-        ImageView setBKG = findViewById(R.id.image);
-        setBKG.setImageResource(R.drawable.clases_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         TextView titulo = findViewById(R.id.titulo);
         titulo.setText(R.string.dia22);
@@ -476,9 +476,9 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
         // PREF_FILE.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonNextSet = findViewById(R.id.continuar);
+        ImageView continuar = findViewById(R.id.continuar);
 
-        buttonNextSet.setOnClickListener(new View.OnClickListener() {
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();
@@ -492,8 +492,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textcount2 = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(textcount2);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
                 // Only isPaused is set, so the next start() resumes from the remaining time. The
@@ -558,8 +558,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise of this session. z11 is also the title and gif
                     // of row 01, so keep these in step if the exercise order changes.
-                    String textcount2 = getResources().getString(R.string.z11);
-                    ttsManager.initQueue(textcount2);
+                    String text = getResources().getString(R.string.z11);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);//at last our progress bar 0
@@ -577,8 +577,8 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
 
         // Spoken after the timer has been started, so the countdown does not wait for the speech.
         if (sharedPref.getBoolean("voz", true)) {
-            String topic = getResources().getString(R.string.start2);
-            ttsManager.initQueue(topic);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -76,7 +76,7 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
      */
     private long timeRemaining = 10000L;
 
-    private ImageView settings, menu, share, x;
+    private ImageView settings, menu, share, close;
 
     private SharedPreferences sharedPref;
 
@@ -548,8 +548,8 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        x = findViewById(R.id.buttonClose);
-        x.setOnClickListener(new View.OnClickListener() {
+        close = findViewById(R.id.buttonClose);
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Close and back both cancel the countdown, end this screen and reopen the level
@@ -595,16 +595,16 @@ public class Clase6Nivel2Entreno19 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView s = findViewById(R.id.continuar);
-        s.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 start();
             }
         });
 
-        ImageView p = findViewById(R.id.pausa);
-        p.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Voice and whistle settings come from the default preferences written by

@@ -395,7 +395,7 @@ public class Clase6Nivel2Entreno2 extends AppCompatActivity {
                 // The DialogMenu constructor builds and shows the dialog itself, so creating it is
                 // enough.
                 isPaused = true;
-                DialogMenu prueba = new DialogMenu(Clase6Nivel2Entreno2.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase6Nivel2Entreno2.this);
             }
         });
 

@@ -598,9 +598,9 @@ public class Clase6Nivel2Entreno7 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent collection = new Intent(Intent.ACTION_VIEW);
-                    collection.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-                    startActivity(collection);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+                    startActivity(intent);
                 }
             });
 

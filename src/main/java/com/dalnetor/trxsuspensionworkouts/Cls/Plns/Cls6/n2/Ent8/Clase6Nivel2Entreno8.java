@@ -430,8 +430,8 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
                     textView2.setText("");
                     // The bar moves in tenths of a second. For example, 7350 ms left gives
                     // progress 73 and the label shows 7.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 }else {
                     this.cancel();
@@ -527,16 +527,16 @@ public class Clase6Nivel2Entreno8 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, widthPixels holds the display density. Dividing pixels by it gives the
-        // dp width the adaptive size expects. For example, 1080 px at density 2.625 gives 411 dp.
-        float widthPixels = outMetrics.density;
+        // Dividing pixels by the display density gives the dp width the adaptive size expects. For
+        // example, 1080 px at density 2.625 gives 411 dp.
+        float density = outMetrics.density;
         float adWidthPixels = adContainerView.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width
         if (adWidthPixels == 0) {
             adWidthPixels = outMetrics.widthPixels;
         }
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 

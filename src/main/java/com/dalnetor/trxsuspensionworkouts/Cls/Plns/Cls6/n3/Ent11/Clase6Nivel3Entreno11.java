@@ -712,8 +712,8 @@ public class Clase6Nivel3Entreno11 extends AppCompatActivity {
      * helpers and startActivity.
      */
     public class DialogMenu {
-        DialogMenu(Context contextoo) {
-            final Dialog dialog = new Dialog(contextoo);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // The transparent window background lets the rounded or custom shape of dialog_menu

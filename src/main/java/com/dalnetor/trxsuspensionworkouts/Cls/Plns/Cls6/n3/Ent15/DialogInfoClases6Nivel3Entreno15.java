@@ -24,7 +24,7 @@ public class DialogInfoClases6Nivel3Entreno15 {
     /**
      * Building the object also shows the dialog. Callers only call new and keep no reference.
      */
-    public DialogInfoClases6Nivel3Entreno15(Context contex) {
+    public DialogInfoClases6Nivel3Entreno15(Context context) {
 
         GifImageView gifImageView01;
         GifImageView gifImageView02;
@@ -43,7 +43,7 @@ public class DialogInfoClases6Nivel3Entreno15 {
         GifImageView gifImageView15;
 
         // contex must be able to host a window, such as an Activity; P10 passes itself.
-        final Dialog dialog = new Dialog(contex);
+        final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Cancelable, so back or a tap outside also closes the dialog, not only the close button.
         dialog.setCancelable(true);
@@ -110,49 +110,49 @@ public class DialogInfoClases6Nivel3Entreno15 {
         // Each Gifs key must be the one named like the string resource of the same row, or the
         // animation will not match the title above it.
         gifImageView01 = (GifImageView) dialog.findViewById(R.id.gif01);
-        Glide.with(contex).load(Gifs.z01).into(gifImageView01);
+        Glide.with(context).load(Gifs.z01).into(gifImageView01);
 
         gifImageView02 = (GifImageView) dialog.findViewById(R.id.gif02);
-        Glide.with(contex).load(Gifs.z02).into(gifImageView02);
+        Glide.with(context).load(Gifs.z02).into(gifImageView02);
 
         gifImageView03 = (GifImageView) dialog.findViewById(R.id.gif03);
-        Glide.with(contex).load(Gifs.z63).into(gifImageView03);
+        Glide.with(context).load(Gifs.z63).into(gifImageView03);
 
         gifImageView04 = (GifImageView) dialog.findViewById(R.id.gif04);
-        Glide.with(contex).load(Gifs.z07).into(gifImageView04);
+        Glide.with(context).load(Gifs.z07).into(gifImageView04);
 
         gifImageView05 = (GifImageView) dialog.findViewById(R.id.gif05);
-        Glide.with(contex).load(Gifs.z28).into(gifImageView05);
+        Glide.with(context).load(Gifs.z28).into(gifImageView05);
 
         gifImageView06 = (GifImageView) dialog.findViewById(R.id.gif06);
-        Glide.with(contex).load(Gifs.z11).into(gifImageView06);
+        Glide.with(context).load(Gifs.z11).into(gifImageView06);
 
         gifImageView07 = (GifImageView) dialog.findViewById(R.id.gif07);
-        Glide.with(contex).load(Gifs.z15).into(gifImageView07);
+        Glide.with(context).load(Gifs.z15).into(gifImageView07);
 
         gifImageView08 = (GifImageView) dialog.findViewById(R.id.gif08);
-        Glide.with(contex).load(Gifs.z78).into(gifImageView08);
+        Glide.with(context).load(Gifs.z78).into(gifImageView08);
 
         gifImageView09 = (GifImageView) dialog.findViewById(R.id.gif09);
-        Glide.with(contex).load(Gifs.z01).into(gifImageView09);
+        Glide.with(context).load(Gifs.z01).into(gifImageView09);
 
         gifImageView10 = (GifImageView) dialog.findViewById(R.id.gif10);
-        Glide.with(contex).load(Gifs.z38).into(gifImageView10);
+        Glide.with(context).load(Gifs.z38).into(gifImageView10);
 
         gifImageView11 = (GifImageView) dialog.findViewById(R.id.gif11);
-        Glide.with(contex).load(Gifs.z22).into(gifImageView11);
+        Glide.with(context).load(Gifs.z22).into(gifImageView11);
 
         gifImageView12 = (GifImageView) dialog.findViewById(R.id.gif12);
-        Glide.with(contex).load(Gifs.z73).into(gifImageView12);
+        Glide.with(context).load(Gifs.z73).into(gifImageView12);
 
         gifImageView13 = (GifImageView) dialog.findViewById(R.id.gif13);
-        Glide.with(contex).load(Gifs.z28).into(gifImageView13);
+        Glide.with(context).load(Gifs.z28).into(gifImageView13);
 
         gifImageView14 = (GifImageView) dialog.findViewById(R.id.gif14);
-        Glide.with(contex).load(Gifs.z32).into(gifImageView14);
+        Glide.with(context).load(Gifs.z32).into(gifImageView14);
 
         gifImageView15 = (GifImageView) dialog.findViewById(R.id.gif15);
-        Glide.with(contex).load(Gifs.z102).into(gifImageView15);
+        Glide.with(context).load(Gifs.z102).into(gifImageView15);
 
         // Every row shows a fixed 35 as plain text. Nothing here reads the duration an exercise
         // screen counts down, which is 45 seconds in P10.

@@ -115,8 +115,8 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
         ImageView fondo = findViewById(R.id.image);
         fondo.setImageResource(R.drawable.clases_06);
 
-        TextView semana = findViewById(R.id.titulo);
-        semana.setText(R.string.dia22);
+        TextView titulo = findViewById(R.id.titulo);
+        titulo.setText(R.string.dia22);
         TextView desc = findViewById(R.id.desc);
         desc.setText(R.string.Desc_planes_11);
 
@@ -543,8 +543,8 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
             public void onClick(View view) {
                 // Spoken only when "voz" is on. The switch reads as true when it was never set.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String word12 = getResources().getString(R.string.sn_pause); // Get word from Resources file
-                    ttsManager.initQueue(word12); // Move word to TTSManager class
+                    String text = getResources().getString(R.string.sn_pause); // Get word from Resources file
+                    ttsManager.initQueue(text); // Move word to TTSManager class
                 }
                 isPaused = true;
             }

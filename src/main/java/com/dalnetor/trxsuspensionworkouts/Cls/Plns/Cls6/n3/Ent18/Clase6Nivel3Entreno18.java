@@ -645,8 +645,8 @@ public class Clase6Nivel3Entreno18 extends AppCompatActivity {
                     // Progress is counted in tenths of a second, so 10000 ms left gives 100 and
                     // 2500 ms gives 25. The bar's maximum has to match the starting timeRemaining
                     // on that scale.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Storing the remaining time on every tick lets the next start() resume from
                     // here instead of from the full ten seconds. A paused run repeats at most one
                     // 100 ms tick.

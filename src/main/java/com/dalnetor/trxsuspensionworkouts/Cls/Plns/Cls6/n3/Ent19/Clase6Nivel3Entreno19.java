@@ -609,7 +609,7 @@ public class Clase6Nivel3Entreno19 extends AppCompatActivity {
                 // The constructor builds and shows the dialog itself, so creating the object is
                 // the whole action and the reference is not used again.
                 isPaused = true;
-                DialogMenu DialogMenu = new DialogMenu(Clase6Nivel3Entreno19.this);
+                DialogMenu dialogMenu = new DialogMenu(Clase6Nivel3Entreno19.this);
             }});
 
         ImageView buttonEditar = findViewById(R.id.buttonEditar);

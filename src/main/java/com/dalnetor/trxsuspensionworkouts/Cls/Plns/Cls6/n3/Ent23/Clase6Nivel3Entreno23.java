@@ -633,8 +633,8 @@ public class Clase6Nivel3Entreno23 extends AppCompatActivity {
      * dialog lives on through its own listeners.
      */
     public class DialogMenu {
-        DialogMenu(Context contex2) {
-            final Dialog dialog = new Dialog(contex2);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // The transparent window background lets the shape of the dialog_menu layout show

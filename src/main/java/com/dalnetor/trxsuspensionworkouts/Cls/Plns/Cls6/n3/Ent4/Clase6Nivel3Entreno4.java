@@ -412,8 +412,8 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
         btnEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
-                Intent activity = new Intent(getApplication(), UserSettingsActivity.class);
-                startActivity(activity);
+                Intent intent = new Intent(getApplication(), UserSettingsActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -432,8 +432,8 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
                 // The pause announcement honours the same "voz" preference as the other spoken
                 // cues.
                 if (sharedPref.getBoolean("voz", true)){
-                    String desc = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(desc);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -471,8 +471,8 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
                     textView2.setText("");
                     // One progress unit is 100 ms. For example, 7350 ms left gives 73, and a full
                     // 10000 ms gives 100.
-                    int i = (int) (millisUntilFinished / 100);
-                    progressBar.setProgress(i);
+                    int progress = (int) (millisUntilFinished / 100);
+                    progressBar.setProgress(progress);
                     // Saved on every running tick so that start() can resume from here after a
                     // pause.
                     timeRemaining = millisUntilFinished;
@@ -491,8 +491,8 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the first exercise of the next screen, which is launched just
                     // below.
-                    String desc = getResources().getString(R.string.z63);
-                    ttsManager.initQueue(desc);
+                    String text = getResources().getString(R.string.z63);
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -509,8 +509,8 @@ public class Clase6Nivel3Entreno4 extends AppCompatActivity {
         // The spoken start cue is queued after the timer has begun, so speech and countdown run
         // together.
         if (sharedPref.getBoolean("voz", true)) {
-            String desc = getResources().getString(R.string.start2);
-            ttsManager.initQueue(desc);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

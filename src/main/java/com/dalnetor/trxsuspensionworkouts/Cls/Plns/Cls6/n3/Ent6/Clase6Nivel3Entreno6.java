@@ -878,10 +878,10 @@ public class Clase6Nivel3Entreno6 extends AppCompatActivity {
             buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    final String device = "https://play.google.com/store/apps/dev?id=0000000000000000000";
+                    final String url = "https://play.google.com/store/apps/dev?id=0000000000000000000";
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_VIEW);
-                    sendIntent.setData(Uri.parse(device));
+                    sendIntent.setData(Uri.parse(url));
                     startActivity(sendIntent);
                 }
             });

@@ -395,8 +395,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String previousEx = ejercicioName;
-                    ttsManager.initQueue(previousEx);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this, M10.class);
                 startActivity(intent);

@@ -57,7 +57,7 @@ public class P15 extends AppCompatActivity {
     // gif
     private GifImageView gifImageView;
     private TextView textView;
-    private android.widget.ProgressBar progressBar;
+    private ProgressBar progressBar;
     private int duration;
     private SharedPreferences sharedPref;
     private TTSManager ttsManager = null;

@@ -496,9 +496,9 @@ public class P10 extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The interstitial uses the unit id from resources, while the banner uses AD_UNIT_ID.
-        String AD_UNIT_ID_TEST = getResources().getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
-        InterstitialAd.load(this, AD_UNIT_ID_TEST, adRequest,
+        InterstitialAd.load(this, adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

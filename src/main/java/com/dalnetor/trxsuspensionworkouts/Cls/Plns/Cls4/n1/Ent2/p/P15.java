@@ -256,7 +256,7 @@ public class P15 extends AppCompatActivity {
         buttonClose.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(View view) {
-                        DialogCerrarRutina cuadroDialogoInfo = new DialogCerrarRutina(P15.this);
+                        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
                         gifImageView.stopAnimation();
                         isPaused = true;
                     }
@@ -405,7 +405,7 @@ public class P15 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // super is not called, so back opens the exit confirmation instead of leaving.
-        DialogCerrarRutina cuadroDialogoInfo = new DialogCerrarRutina(P15.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -98,8 +98,8 @@ public class P15 extends AppCompatActivity{
 
         setContentView(R.layout.activity_clase_ejercicio_tabata);
 
-        ImageView buttonExit = (ImageView) findViewById(R.id.buttonInfoClases);
-        buttonExit.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Each overlay first pauses the gif and sets isPaused, and the running timer stops
@@ -464,8 +464,8 @@ public class P15 extends AppCompatActivity{
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // This holds the display density, not a width. Dividing by it turns pixels into dp.
-        float widthPixels = outMetrics.density;
+        // Dividing by the density turns pixels into dp.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -475,7 +475,7 @@ public class P15 extends AppCompatActivity{
         }
 
         // Example: 1080 px at density 2.625 gives a 411 dp banner width.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
@@ -493,8 +493,8 @@ public class P15 extends AppCompatActivity{
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
             ImageView cerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button mostrarDialogo = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button mostrarDialogo_cancelar = (Button) dialog.findViewById(R.id.buttonContinuar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
 
             cerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -503,7 +503,7 @@ public class P15 extends AppCompatActivity{
                 }
             });
 
-            mostrarDialogo.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -517,7 +517,7 @@ public class P15 extends AppCompatActivity{
                 }
             });
 
-            mostrarDialogo_cancelar.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {

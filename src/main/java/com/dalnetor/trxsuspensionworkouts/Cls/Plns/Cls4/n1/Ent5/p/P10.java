@@ -136,8 +136,8 @@ public class P10 extends AppCompatActivity  {
         setContentView(R.layout.activity_clase_ejercicio); //layout a usar
 
         //boton infoClases
-        ImageView buttonCerrar = (ImageView) findViewById(R.id.buttonInfoClases);
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = (ImageView) findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //detener gif
@@ -257,8 +257,8 @@ public class P10 extends AppCompatActivity  {
 
 //************************TEMPORIZADOR****************************/
         //texto del cuadro de preparacion
-        TextView atras = (TextView) findViewById(R.id.textPausa);
-        atras.setText(R.string.preparate);
+        TextView textPausa = (TextView) findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         // obtener el tiempo total de entrenamiento
         String total = "60";
@@ -306,8 +306,8 @@ public class P10 extends AppCompatActivity  {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String repeticiones = ejercicioName;
-                    ttsManager.initQueue(repeticiones);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0); //progressbar cuando termine
                 //abrir siguientes
@@ -365,8 +365,8 @@ public class P10 extends AppCompatActivity  {
                   public void onClick(View v) {
                       // check preference Voz
                       if (sharedPref.getBoolean("voz", true)) {
-                          String repeticiones = getResources().getString(R.string.sn_weiter);
-                          ttsManager.initQueue(repeticiones);
+                          String text = getResources().getString(R.string.sn_weiter);
+                          ttsManager.initQueue(text);
                       }
                       gifImageView.startAnimation();
 
@@ -397,8 +397,8 @@ public class P10 extends AppCompatActivity  {
                                   SoundPool.playWhistle(getApplicationContext());
                               }
                               if (sharedPref.getBoolean("voz", true)) {
-                                  String repeticiones = ejercicioName;
-                                  ttsManager.initQueue(repeticiones);
+                                  String text = ejercicioName;
+                                  ttsManager.initQueue(text);
                               }
                               progressBar.setProgress(0); //progressbar cuando termine
                               //abrir siguientes
@@ -420,8 +420,8 @@ public class P10 extends AppCompatActivity  {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String repeticiones = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(repeticiones);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -202,8 +202,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        TextView siguiente = (TextView) findViewById(R.id.textPausa);
-        siguiente.setText(R.string.preparate);
+        TextView textPausa = (TextView) findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String seconds = "40";

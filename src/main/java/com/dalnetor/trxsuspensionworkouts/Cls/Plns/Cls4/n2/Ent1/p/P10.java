@@ -138,11 +138,11 @@ public class P10 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio);
 
         //BOTON INFO
-        ImageView buttonCerrar = findViewById(R.id.buttonInfoClases);
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
 
         // This pauses without any way to resume from the dialog, which only dismisses. The
         // countdown stays stopped until continue is pressed.
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

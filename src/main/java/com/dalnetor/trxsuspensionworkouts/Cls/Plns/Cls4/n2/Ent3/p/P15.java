@@ -95,8 +95,8 @@ public class P15 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio_tabata);
 
-        ImageView p = findViewById(R.id.buttonInfoClases);
-        p.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -112,26 +112,26 @@ public class P15 extends AppCompatActivity {
         ejercicioGif = Gifs.z37;
         ejercicioVideo = "rOmAC7jScvU";
 
-        TextView e = findViewById(R.id.titulo);
-        e.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView i8 = findViewById(R.id.ejer8);
-        i8.setImageResource(R.drawable.ic_ejercicios);
-        i8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView im = findViewById(R.id.image);
-        im.setImageResource(R.drawable.clases_04);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_04);
         // Final copies so the anonymous click listener can capture them.
         final String titulo = ejercicioName;
         final String desc = ejercicioDesc;
         final String gif = ejercicioGif;
         final String video = ejercicioVideo;
 
-        LinearLayout l = findViewById(R.id.info);
-        l.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -180,8 +180,8 @@ public class P15 extends AppCompatActivity {
                     }
                 });
 
-        TextView n = findViewById(R.id.textPausa);
-        n.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         //Cronometro
@@ -209,8 +209,8 @@ public class P15 extends AppCompatActivity {
                     textView.setText("" + millisUntilFinished / 1000);
                     // Scales remaining time to 0–100. With duration 10 the divisor is 100, so 7300
                     // ms left gives 73.
-                    int v = (int) (millisUntilFinished / (duration * 10));
-                    progressBar.setProgress(v);
+                    int progress = (int) (millisUntilFinished / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else cancel();
             }
@@ -259,8 +259,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView c = findViewById(R.id.continuar);
-        c.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
                     String pleaseSpeak = getResources().getString(R.string.sn_weiter);
@@ -276,8 +276,8 @@ public class P15 extends AppCompatActivity {
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
                             textView.setText("" + millisUntilFinished / 1000);
-                            int v = (int) (millisUntilFinished / (duration * 10));
-                            progressBar.setProgress(v);
+                            int progress = (int) (millisUntilFinished / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else cancel();
                     }
@@ -302,8 +302,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView pa = findViewById(R.id.pausa);
-        pa.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
@@ -314,8 +314,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView l1 = findViewById(R.id.left);
-        l1.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags are set so the running timer cancels on its next tick instead of
                 // reaching onFinish and opening M15 after this navigation.
@@ -332,8 +332,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView r2 = findViewById(R.id.right);
-        r2.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;

@@ -219,8 +219,8 @@ public class P15 extends AppCompatActivity{
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String one = ejercicioName;
-                    ttsManager.initQueue(one);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(P15.this, M15.class);
@@ -286,8 +286,8 @@ public class P15 extends AppCompatActivity{
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String one = ejercicioName;
-                            ttsManager.initQueue(one);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P15.this, M15.class);

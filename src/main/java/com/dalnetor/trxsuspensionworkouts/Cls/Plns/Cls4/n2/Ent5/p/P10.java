@@ -364,8 +364,8 @@ public class P10 extends AppCompatActivity {
                 if (sharedPref.getBoolean("voz", true)) {
                     // Going back announces ejercicio0Name before M9; going forward announces
                     // ejercicioName before M10.
-                    String ejercicio0Name = P10.this.ejercicio0Name;
-                    ttsManager.initQueue(ejercicio0Name);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent intent = new Intent(P10.this, M9.class);

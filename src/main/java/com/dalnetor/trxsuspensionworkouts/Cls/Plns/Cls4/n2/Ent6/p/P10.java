@@ -242,8 +242,8 @@ public class P10 extends AppCompatActivity {
 
                 // No transition animation is played. finishAffinity also finishes the activities
                 // below this one in the task that share its affinity.
-                Intent instructionsIntent = new Intent(P10.this, M10.class);
-                startActivity(instructionsIntent);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finishAffinity();
 
@@ -321,8 +321,8 @@ public class P10 extends AppCompatActivity {
 
                         progressBar.setProgress(0);
 
-                        Intent instructionsIntent = new Intent(P10.this, M10.class);
-                        startActivity(instructionsIntent);
+                        Intent intent = new Intent(P10.this, M10.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
 
@@ -360,8 +360,8 @@ public class P10 extends AppCompatActivity {
                     String message = ejercicio0Name;
                     ttsManager.initQueue(message);
                 }
-                Intent instructionsIntent = new Intent(P10.this, M9.class);
-                startActivity(instructionsIntent);
+                Intent intent = new Intent(P10.this, M9.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }
@@ -380,8 +380,8 @@ public class P10 extends AppCompatActivity {
                     String message = ejercicioName;
                     ttsManager.initQueue(message);
                 }
-                Intent instructionsIntent = new Intent(P10.this, M10.class);
-                startActivity(instructionsIntent);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

@@ -240,8 +240,8 @@ public class P15 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String todo = ejercicioName;
-                    ttsManager.initQueue(todo);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -288,8 +288,8 @@ public class P15 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    String todo = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(todo);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -322,8 +322,8 @@ public class P15 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String todo = ejercicioName;
-                            ttsManager.initQueue(todo);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);
@@ -351,8 +351,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String todo = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(todo);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -367,8 +367,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String todo = ejercicio0Name;
-                    ttsManager.initQueue(todo);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent i = new Intent(P15.this, M7.class);
@@ -386,8 +386,8 @@ public class P15 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String todo = ejercicioName;
-                    ttsManager.initQueue(todo);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent i = new Intent(P15.this, M15.class);

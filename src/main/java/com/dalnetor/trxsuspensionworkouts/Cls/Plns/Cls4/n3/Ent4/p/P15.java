@@ -229,8 +229,8 @@ public class P15 extends AppCompatActivity {
                     // Progress is the remaining share of the full duration in hundredths: with
                     // duration 10, l = 7500 ms gives 7500 / 100 = 75. It divides by the full
                     // duration even after a resume, so the bar carries on from where it stopped.
-                    int i = (int) (l / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (l / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = l;
                 }
             }
@@ -308,8 +308,8 @@ public class P15 extends AppCompatActivity {
                             cancel();
                         } else {
                             textView.setText(String.valueOf(l / 1000));
-                            int i = (int) (l / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (l / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = l;
                         }
                     }

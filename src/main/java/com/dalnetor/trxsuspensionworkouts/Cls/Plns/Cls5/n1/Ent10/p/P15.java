@@ -286,8 +286,8 @@ public class P15 extends AppCompatActivity {
             public void onClick(View v) {
                 Boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
-                    String next = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(next);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -348,8 +348,8 @@ public class P15 extends AppCompatActivity {
 
                 Boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
-                    String next = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(next);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -368,8 +368,8 @@ public class P15 extends AppCompatActivity {
                 // opens M15.
                 Boolean voz = sharedPref.getBoolean("voz", true);
                 if (voz) {
-                    String next = ejercicio0Name;
-                    ttsManager.initQueue(next);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P15.this, M7.class);
                 P15.this.startActivity(intent);

@@ -272,8 +272,8 @@ public class P10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String saludo = ejercicioName;
-                    ttsManager.initQueue(saludo);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -329,8 +329,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String saludo = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(saludo);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -371,8 +371,8 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String saludo = ejercicioName;
-                            ttsManager.initQueue(saludo);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);
@@ -398,8 +398,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String saludo = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(saludo);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
             }
@@ -416,8 +416,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String saludo = ejercicio0Name;
-                    ttsManager.initQueue(saludo);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent intent = new Intent(P10.this, M9.class);
@@ -438,8 +438,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String saludo = ejercicioName;
-                    ttsManager.initQueue(saludo);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent intent = new Intent(P10.this, M10.class);
@@ -620,9 +620,8 @@ public class P10 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density (pixels per dp), not a width, and is
-        // used below only as the px-to-dp divisor.
-        float widthPixels = outMetrics.density;
+        // The display density (pixels per dp), used below only as the px-to-dp divisor.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -633,7 +632,7 @@ public class P10 extends AppCompatActivity {
 
         // Converts container pixels to dp for the adaptive size call, truncating. For example,
         // 1080 px at density 2.75 gives 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Get Adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);

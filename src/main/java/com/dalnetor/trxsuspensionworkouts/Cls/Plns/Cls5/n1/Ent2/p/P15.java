@@ -218,8 +218,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        TextView escanso = findViewById(R.id.textPausa);
-        escanso.setText(R.string.preparate);
+        TextView descanso = findViewById(R.id.textPausa);
+        descanso.setText(R.string.preparate);
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {

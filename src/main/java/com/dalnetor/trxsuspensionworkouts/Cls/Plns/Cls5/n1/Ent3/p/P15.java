@@ -286,8 +286,8 @@ public class  P15 extends AppCompatActivity {
             }
         });
 
-        ImageView stop = (ImageView) findViewById(R.id.continuar);
-        stop.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = (ImageView) findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz", true)){
@@ -345,8 +345,8 @@ public class  P15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)){
-                    String cont = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(cont);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
             }

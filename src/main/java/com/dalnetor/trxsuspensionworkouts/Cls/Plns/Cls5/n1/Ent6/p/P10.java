@@ -509,7 +509,7 @@ public class P10 extends AppCompatActivity{
 
     private FrameLayout adContainerView;
     private AdView adView;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     @Override
     public void onPause() {

@@ -122,8 +122,8 @@ public class P15 extends AppCompatActivity {
         ejer14 = findViewById(R.id.ejer14); ejer14.setVisibility(View.GONE);
         ejer15 = findViewById(R.id.ejer15); ejer15.setVisibility(View.GONE);
 
-        TextView t = findViewById(R.id.titulo);
-        t.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this)
@@ -187,8 +187,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        TextView str = findViewById(R.id.textPausa);
-        str.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         // Exercise length in seconds. The timer length and the progress scaling below both derive
@@ -276,8 +276,8 @@ public class P15 extends AppCompatActivity {
         });
 
 //BOTON CONTINUAR
-        ImageView buttonRight = findViewById(R.id.continuar);
-        buttonRight.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(sharedPref.getBoolean("voz", true)) {

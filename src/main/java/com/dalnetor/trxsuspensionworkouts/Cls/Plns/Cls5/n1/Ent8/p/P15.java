@@ -331,8 +331,8 @@ public class P15 extends AppCompatActivity {
             public void onClick(View v) {
                 //Avisa que podemos continuar
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sneakyWords = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(sneakyWords);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -388,8 +388,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
                 //Avisa que ahora hacemos pausa
                 if (sharedPref.getBoolean("voz", true)) {
-                    String sneakyWords = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(sneakyWords);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -232,8 +232,8 @@ public class P10 extends AppCompatActivity {
                 }
                 if (sharedPref.getBoolean("pito",true)) SoundPool.playWhistle(P10.this.getApplicationContext());
                 if (sharedPref.getBoolean("voz",true)) {
-                    String chequeo = ejercicioName;
-                    ttsManager.initQueue(chequeo);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(P10.this, M10.class);
@@ -267,8 +267,7 @@ public class P10 extends AppCompatActivity {
                 // Agregar el enlace de tu aplicación al mensaje
                 String link = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
 
-                String message = link;
-                intent.putExtra(android.content.Intent.EXTRA_TEXT, message);
+                intent.putExtra(android.content.Intent.EXTRA_TEXT, link);
 
                 // Iniciar el menú de compartir
                 startActivity(Intent.createChooser(intent, "Share with"));
@@ -309,8 +308,8 @@ public class P10 extends AppCompatActivity {
                         }
                         if (sharedPref.getBoolean("pito",true)) SoundPool.playWhistle(P10.this.getApplicationContext());
                         if (sharedPref.getBoolean("voz",true)) {
-                            String chequeo = ejercicioName;
-                            ttsManager.initQueue(chequeo);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);

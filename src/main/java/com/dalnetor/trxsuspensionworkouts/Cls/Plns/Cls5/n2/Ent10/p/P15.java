@@ -138,9 +138,9 @@ public class P15 extends AppCompatActivity {
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView logoSet = (ImageView) findViewById(R.id.ejer8);
-        logoSet.setImageResource(R.drawable.ic_ejercicios);
-        logoSet.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = (ImageView) findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView entrenoIMG = (ImageView) findViewById(R.id.image);
         entrenoIMG.setImageResource(R.drawable.clases_05);

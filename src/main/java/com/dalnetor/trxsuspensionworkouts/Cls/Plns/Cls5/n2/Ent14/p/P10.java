@@ -267,7 +267,7 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The dialog pauses the timer; dismissing it does not resume, only continuar does.
-                DialogCerrarRutina dialogPlan = new DialogCerrarRutina(P10.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P10.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -458,7 +458,7 @@ public class P10 extends AppCompatActivity {
     public void onBackPressed() {
 
         // Back opens the close confirmation and pauses instead of leaving.
-        DialogCerrarRutina dialogPlan = new DialogCerrarRutina(P10.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P10.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -61,7 +61,7 @@ public class P15 extends AppCompatActivity {
     private boolean isCanceled = false;
     private CountDownTimer countDownTimer;
     private long timeRemaining = 0;
-    private com.felipecsl.gifimageview.library.GifImageView gifImageView;
+    private GifImageView gifImageView;
     String ejercicio0Name;
     String ejercicioName;
     String ejercicioGif;

@@ -229,10 +229,10 @@ public class P15 extends AppCompatActivity {
                 // value for continuar to resume from.
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
-                    long amountOfSeconds = duration * 10;
+                    long divisor = duration * 10;
                     // Progress is the remaining time scaled to the full duration. With duration 10
                     // the divisor is 100, so 10000 ms left gives 100 and 4500 ms gives 45.
-                    int progress = (int) (millisUntilFinished / amountOfSeconds);
+                    int progress = (int) (millisUntilFinished / divisor);
                     progressBar.setProgress(progress);
                     timeRemaining = millisUntilFinished;
                 } else {
@@ -312,8 +312,8 @@ public class P15 extends AppCompatActivity {
                             // This uses the same divisor as the first timer, based on the full
                             // duration rather than the resumed span, so the bar carries on from
                             // where it stopped.
-                            long amountOfSeconds = duration * 10;
-                            int progress = (int) (millisUntilFinished / amountOfSeconds);
+                            long divisor = duration * 10;
+                            int progress = (int) (millisUntilFinished / divisor);
                             progressBar.setProgress(progress);
                             timeRemaining = millisUntilFinished;
                         } else {

@@ -111,8 +111,8 @@ public class P10 extends AppCompatActivity {
 
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView container = findViewById(R.id.buttonInfoClases);
-        container.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The countdown stays paused after the info dialog closes, until play is pressed.

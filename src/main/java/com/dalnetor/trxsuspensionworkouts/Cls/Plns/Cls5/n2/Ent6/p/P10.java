@@ -259,8 +259,8 @@ public class P10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz", true)) {
-                    String commat = ejercicioName;
-                    ttsManager.initQueue(commat);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent intent = new Intent(P10.this, M10.class);
@@ -298,8 +298,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 //Voz NEXT
                 if (sharedPref.getBoolean("voz", true)) {
-                    String commatxt = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(commatxt);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
 
@@ -308,9 +308,9 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // Restarts from the paused remainder. For example, pausing at 23400 ms resumes
                 // with a 23400 ms timer.
-                long transcurrido = timeRemaining; // Tiempo restante en el momento de la pausa
+                long millisInFuture = timeRemaining; // Tiempo restante en el momento de la pausa
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(transcurrido, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {
@@ -336,8 +336,8 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz", true)) {
-                            String commat = ejercicioName;
-                            ttsManager.initQueue(commat);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent intent = new Intent(P10.this, M10.class);
@@ -357,8 +357,8 @@ public class P10 extends AppCompatActivity {
 
                 //Voz PAUSA
                 if (sharedPref.getBoolean("voz", true)) {
-                    String commatxt = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(commatxt);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -373,8 +373,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String commatxt = ejercicio0Name;
-                    ttsManager.initQueue(commatxt);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this,M9.class);
                 startActivity(intent);
@@ -390,8 +390,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String commatxt = ejercicioName;
-                    ttsManager.initQueue(commatxt);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P10.this,M10.class);
                 startActivity(intent);

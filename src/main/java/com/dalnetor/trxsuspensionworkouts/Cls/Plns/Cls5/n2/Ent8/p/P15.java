@@ -287,8 +287,8 @@ public class P15 extends AppCompatActivity {
                     ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
-                Intent activity = new Intent(P15.this, M15.class);
-                startActivity(activity);
+                Intent intent = new Intent(P15.this, M15.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity() closes this activity and those below it in the task, so the
                 // back button cannot return to earlier screens.
@@ -370,8 +370,8 @@ public class P15 extends AppCompatActivity {
                             ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
-                        Intent activity = new Intent(P15.this, M15.class);
-                        startActivity(activity);
+                        Intent intent = new Intent(P15.this, M15.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }
@@ -407,8 +407,8 @@ public class P15 extends AppCompatActivity {
                     String text = ejercicio0Name;
                     ttsManager.initQueue(text);
                 }
-                Intent activity = new Intent(P15.this, M7.class);
-                startActivity(activity);
+                Intent intent = new Intent(P15.this, M7.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finish(), not finishAffinity(), so only this screen closes.
                 finish();
@@ -426,8 +426,8 @@ public class P15 extends AppCompatActivity {
                     String text = ejercicioName;
                     ttsManager.initQueue(text);
                 }
-                Intent activity = new Intent(P15.this, M15.class);
-                startActivity(activity);
+                Intent intent = new Intent(P15.this, M15.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 finish();
             }

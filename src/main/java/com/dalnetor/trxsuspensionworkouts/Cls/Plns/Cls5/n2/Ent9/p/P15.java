@@ -136,8 +136,8 @@ public class P15 extends AppCompatActivity {
         ejer15 = findViewById(R.id.ejer15);
         ejer15.setVisibility(View.GONE);
 
-        TextView pagina = findViewById(R.id.titulo);
-        pagina.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         gifImageView =  findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
@@ -169,7 +169,7 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        String blue_hash = "ABCDEF012345";
+        String testDeviceId = "ABCDEF012345";
 
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -180,7 +180,7 @@ public class P15 extends AppCompatActivity {
 
         // The test device list applies to every later ad request in the process.
         MobileAds.setRequestConfiguration(
-                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(blue_hash)).build());
+                new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(testDeviceId)).build());
 
         adContainerView = findViewById(R.id.ad_view_container);
 
@@ -212,7 +212,7 @@ public class P15 extends AppCompatActivity {
 
         final String tiempo = "50";
         // The duration is in seconds, so "50" gives a 50 000 ms countdown.
-        duration  = 1 * Integer.parseInt(tiempo);
+        duration  = Integer.parseInt(tiempo);
         progressBar = findViewById(R.id.progressBar);
         // The 180-degree rotation makes the bar drain from the opposite side.
         progressBar.setRotation(180);

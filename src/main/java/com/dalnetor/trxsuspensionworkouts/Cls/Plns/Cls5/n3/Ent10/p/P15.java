@@ -104,8 +104,8 @@ public class P15 extends AppCompatActivity {
         setContentView(R.layout.activity_clase_ejercicio_tabata);
 
         // Mostrar dialog recordatorio
-        final ImageView buttonRecordatorio = findViewById(R.id.buttonInfoClases);
-        buttonRecordatorio.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -139,8 +139,8 @@ public class P15 extends AppCompatActivity {
         ejer.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         // Rutina Actual
-        ImageView tipo = findViewById(R.id.image);
-        tipo.setImageResource(R.drawable.clases_05);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_05);
 
         //IR A DESCRIPCION EJERCICIO
         final String titulo1 = ejercicioName;

@@ -253,8 +253,8 @@ public class P10 extends AppCompatActivity {
                     ttsManager.initQueue(mensaje);
                 }
                 progressBar.setProgress(0);
-                Intent act_clase_descanso = new Intent(P10.this, M10.class);
-                startActivity(act_clase_descanso);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // Finishes this activity and those below it with the same affinity, so back from
                 // M10 cannot return here.
@@ -326,8 +326,8 @@ public class P10 extends AppCompatActivity {
                             ttsManager.initQueue(mensaje);
                         }
                         progressBar.setProgress(0);
-                        Intent act_clase_descanso = new Intent(P10.this, M10.class);
-                        startActivity(act_clase_descanso);
+                        Intent intent = new Intent(P10.this, M10.class);
+                        startActivity(intent);
                         overridePendingTransition(0, 0);
                         finishAffinity();
                     }

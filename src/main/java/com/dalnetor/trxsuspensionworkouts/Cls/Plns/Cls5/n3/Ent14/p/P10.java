@@ -269,8 +269,7 @@ public class P10 extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = P10.this;
-                DialogCerrarRutina alert = new DialogCerrarRutina(context);
+                DialogCerrarRutina alert = new DialogCerrarRutina(P10.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -446,8 +445,7 @@ public class P10 extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Context context = P10.this;
-        DialogCerrarRutina alert = new DialogCerrarRutina(context);
+        DialogCerrarRutina alert = new DialogCerrarRutina(P10.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

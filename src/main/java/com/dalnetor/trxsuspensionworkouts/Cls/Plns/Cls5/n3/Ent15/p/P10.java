@@ -301,8 +301,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 Boolean vozOn = sharedPref.getBoolean("voz", true);
                 if (vozOn) {
-                    String textoVozPause = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(textoVozPause);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;

@@ -289,7 +289,7 @@ ejer15.setVisibility(View.GONE);
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
 
                     // Calcula el progreso como una fracción de la duración total
-                    int progress = (int) (millisUntilFinished/ (int) (duration * 10));
+                    int progress = (int) (millisUntilFinished/ (duration * 10));
 
                     // Actualiza el progreso del ProgressBar
                     progressBar.setProgress(progress);
@@ -308,8 +308,8 @@ ejer15.setVisibility(View.GONE);
                 // Cuando la cuenta regresiva termina, actualiza la barra de progreso y crea un Intent
                 if(sharedPref.getBoolean("pito", true)){ SoundPool.playWhistle(getApplicationContext());}
                 if(sharedPref.getBoolean("voz", true)){
-                    String cadenaFija = ejercicioName;
-                    ttsManager.initQueue(cadenaFija); }
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text); }
 
                 progressBar.setProgress(0);
 
@@ -392,7 +392,7 @@ ejer15.setVisibility(View.GONE);
                                     textView.setText(String.valueOf(millisUntilFinished / 1000));
 
                                     // Calcula el progreso como una fracción de la duración total
-                                    int progress = (int) (millisUntilFinished/ (int) (duration * 10));
+                                    int progress = (int) (millisUntilFinished/ (duration * 10));
 
                                     // Actualiza el progreso del ProgressBar
                                     progressBar.setProgress(progress);
@@ -409,8 +409,8 @@ ejer15.setVisibility(View.GONE);
                                 }
                                 if(sharedPref.getBoolean("pito", true)){ SoundPool.playWhistle(getApplicationContext());}
                                 if (sharedPref.getBoolean("voz", true)) {
-                                String cadenaFija = ejercicioName;
-                                       ttsManager.initQueue(cadenaFija);
+                                String text = ejercicioName;
+                                       ttsManager.initQueue(text);
                                 }
 
                                 // Cuando la cuenta regresiva termina, actualiza la barra de progreso y crea un Intent
@@ -459,8 +459,8 @@ ejer15.setVisibility(View.GONE);
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces the previous exercise's name (z32) while moving to M9. finish()
                     // closes only this activity.
-                    String cadenaFija = ejercicio0Name;
-                    ttsManager.initQueue(cadenaFija);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent previousLink = new Intent(P15.this, M9.class);
@@ -483,8 +483,8 @@ ejer15.setVisibility(View.GONE);
                 // Voz
                 if (sharedPref.getBoolean("voz", true)) {
                     // Announces ejercicioName, the same as the timer's end does, and moves to M15.
-                    String cadenaFija = ejercicioName;
-                    ttsManager.initQueue(cadenaFija);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent nextLink = new Intent(P15.this, M15.class);

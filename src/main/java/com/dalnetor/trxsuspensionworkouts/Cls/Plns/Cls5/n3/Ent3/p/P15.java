@@ -343,8 +343,8 @@ public class P15 extends AppCompatActivity {
             isPaused = true;
 
             if (sharedPref.getBoolean("voz", true)) {
-                String text123 = getResources().getString(R.string.sn_pause);
-                ttsManager.initQueue(text123);
+                String text = getResources().getString(R.string.sn_pause);
+                ttsManager.initQueue(text);
             }
         });
 

@@ -234,8 +234,8 @@ public class P10 extends AppCompatActivity {
                 }
                 Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                 if (voiceSounds) {
-                    CharSequence masterWord = ejercicioName;
-                    ttsManager.initQueue(masterWord);
+                    CharSequence text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent newactivity = new Intent(P10.this,M10.class);
@@ -279,8 +279,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                 if (voiceSounds) {
-                    CharSequence masterWord = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(masterWord);
+                    CharSequence text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -311,8 +311,8 @@ public class P10 extends AppCompatActivity {
                         }
                         Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                         if (voiceSounds) {
-                            CharSequence masterWord = ejercicioName;
-                            ttsManager.initQueue(masterWord);
+                            CharSequence text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent newactivity = new Intent(P10.this,M10.class);
@@ -331,14 +331,14 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
                 Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                 if (voiceSounds) {
-                    CharSequence masterWord = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(masterWord);
+                    CharSequence text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
 
-        ImageView registros = findViewById(R.id.left);
-        registros.setOnClickListener(new View.OnClickListener() {
+        ImageView left = findViewById(R.id.left);
+        left.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Both flags are set so the old timer stops on its next tick instead of opening
                 // M10 later. finish() closes only this screen.
@@ -346,8 +346,8 @@ public class P10 extends AppCompatActivity {
                 isCanceled = true;
                 Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                 if (voiceSounds) {
-                    CharSequence masterWord = ejercicio0Name;
-                    ttsManager.initQueue(masterWord);
+                    CharSequence text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent newactivity = new Intent(P10.this,M9.class);
                 startActivity(newactivity);
@@ -355,15 +355,15 @@ public class P10 extends AppCompatActivity {
                 finish();
             }
         });
-        ImageView premios = findViewById(R.id.right);
-        premios.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;
                 Boolean voiceSounds = sharedPref.getBoolean("voz", true);
                 if (voiceSounds) {
-                    CharSequence masterWord = ejercicioName;
-                    ttsManager.initQueue(masterWord);
+                    CharSequence text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent newactivity = new Intent(P10.this,M10.class);
                 startActivity(newactivity);
@@ -426,15 +426,15 @@ public class P10 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
             ImageView buttonCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
-            Button suscribir = (Button) dialog.findViewById(R.id.buttonSalir);
-            Button promo = (Button) dialog.findViewById(R.id.buttonContinuar);
+            Button buttonSalir = (Button) dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = (Button) dialog.findViewById(R.id.buttonContinuar);
             buttonCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            suscribir.setOnClickListener(new View.OnClickListener() {
+            buttonSalir.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clears the task, then opens the Clase5Nivel3Entreno5 overview and may show
@@ -446,7 +446,7 @@ public class P10 extends AppCompatActivity {
                     isCanceled = true;
                 }
             });
-            promo.setOnClickListener(new View.OnClickListener() {
+            buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

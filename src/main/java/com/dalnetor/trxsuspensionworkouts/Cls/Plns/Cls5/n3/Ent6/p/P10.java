@@ -142,8 +142,8 @@ public class P10 extends AppCompatActivity {
         ejercicioGif = Gifs.z38;
         ejercicioVideo = "8XToAM3I8YE";
 
-        TextView t = (TextView) findViewById(R.id.titulo);
-        t.setText(ejercicioName);
+        TextView titulo = (TextView) findViewById(R.id.titulo);
+        titulo.setText(ejercicioName);
 
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
@@ -368,8 +368,8 @@ public class P10 extends AppCompatActivity {
             }
         });
 
-        ImageView dezquierda = (ImageView) findViewById(R.id.left);
-        dezquierda.setOnClickListener(new View.OnClickListener() {
+        ImageView izquierda = (ImageView) findViewById(R.id.left);
+        izquierda.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

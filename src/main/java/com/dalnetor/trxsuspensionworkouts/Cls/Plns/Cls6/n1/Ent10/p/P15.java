@@ -135,18 +135,18 @@ public class P15 extends AppCompatActivity {
         ejercicioGif = Gifs.z37;
         ejercicioVideo = "rOmAC7jScvU";
 
-        TextView ejer8 = findViewById(R.id.titulo);
-        ejer8.setText(ejercicioName);
+        TextView textTitulo = findViewById(R.id.titulo);
+        textTitulo.setText(ejercicioName);
 
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(P15.this).load(ejercicioGif).into(gifImageView);
 
-        final ImageView imgnext = (ImageView) findViewById(R.id.ejer8);
-        imgnext.setImageResource(R.drawable.ic_ejercicios);
-        imgnext.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        final ImageView ejer8 = (ImageView) findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        final ImageView imgnexts = (ImageView) findViewById(R.id.image);
-        imgnexts.setImageResource(R.drawable.clases_06);
+        final ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         // Final copies so the click listener below can capture them.
         final String titulo = ejercicioName;

@@ -136,8 +136,8 @@ public class P10 extends AppCompatActivity {
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        ImageView rutina = findViewById(R.id.buttonInfoClases);
-        rutina.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View v) {
@@ -269,8 +269,8 @@ public class P10 extends AppCompatActivity {
                 // Both whistle and voice default to on unless the user has stored false.
                 if ( sharedPref.getBoolean("pito", true) ) { SoundPool.playWhistle(getApplicationContext()); }
                 if ( sharedPref.getBoolean("voz", true) ) {
-                    String weiter = ejercicioName;
-                    ttsManager.initQueue(weiter);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
 
@@ -286,8 +286,8 @@ public class P10 extends AppCompatActivity {
         // ****************************************************************************
         // BOTON CERRAR
 
-        ImageView rutina2 = findViewById(R.id.buttonClose);
-        rutina2.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onClick(View v) {
@@ -355,8 +355,8 @@ public class P10 extends AppCompatActivity {
                         }
                         if ( sharedPref.getBoolean("pito", true) ) { SoundPool.playWhistle(getApplicationContext()); }
                         if ( sharedPref.getBoolean("voz", true) ) {
-                            String weiter = ejercicioName;
-                            ttsManager.initQueue(weiter);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
 

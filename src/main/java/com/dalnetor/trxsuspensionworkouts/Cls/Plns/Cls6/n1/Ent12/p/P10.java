@@ -128,7 +128,7 @@ public class P10 extends AppCompatActivity {
         ejercicio0Name = P10.this.getResources().getString(R.string.z32);
         ejercicioName = getResources().getString(R.string.z64);
         ejercicioDesc = getResources().getString(R.string.Desc_z64);
-        ejercicioGif = com.dalnetor.trxsuspensionworkouts.Gifs.z64;
+        ejercicioGif = Gifs.z64;
         ejercicioVideo = "kJTcAzsC1Go";
         // These are final copies for the info listener, fixed at their onCreate values.
         final String titu = ejercicioName;

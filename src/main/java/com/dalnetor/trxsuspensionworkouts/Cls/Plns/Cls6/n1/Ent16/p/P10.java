@@ -188,7 +188,7 @@ public class P10 extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         // Banner ad
-        adContainerView = findViewById(com.dalnetor.trxsuspensionworkouts.R.id.ad_view_container);
+        adContainerView = findViewById(R.id.ad_view_container);
 
         // Don't show banner ad if subscribed
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId)) {

@@ -69,8 +69,8 @@ public class P10 extends AppCompatActivity {
     String ejercicio0Name;
     private InterstitialAd mInterstitialAd;
     private TextView textView;
-    private android.widget.FrameLayout adContainerView;
-    private com.google.android.gms.ads.AdView adView;
+    private FrameLayout adContainerView;
+    private AdView adView;
     private static final String TAG = "MyActivity";
     public static final String PREF_FILE = "MyPrfTRX";
     private TTSManager ttsManager = null;
@@ -217,7 +217,7 @@ public class P10 extends AppCompatActivity {
 
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
         String seconds = "40";
-        // duration is in seconds, so 40 gives tInterval = 40 * 1000 = 40000 ms.
+        // duration is in seconds, so 40 gives millisInFuture = 40 * 1000 = 40000 ms.
         duration = Integer.parseInt(seconds);
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -228,12 +228,12 @@ public class P10 extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        long tInterval = duration * 1000;
+        long millisInFuture = duration * 1000;
 
 
         // Ticks every 100 ms. A paused timer cancels itself and is never restarted; resuming
         // always creates a new timer from timeRemaining.
-        countDownTimer = new CountDownTimer(tInterval, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled) {
                     textView.setText(String.valueOf(millisUntilFinished / 1000));
@@ -323,12 +323,12 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
 
                 // Calcular el tiempo restante
-                long tInterval = timeRemaining;
+                long millisInFuture = timeRemaining;
 
                 // Progress still divides by the full duration, so the bar continues where it
                 // stopped. For example, 18000 ms left of 40 s gives 45.
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(tInterval, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     public void onTick(long millisUntilFinished) {
                         if(!isPaused && !isCanceled) {
                             textView.setText(String.valueOf(millisUntilFinished / 1000));

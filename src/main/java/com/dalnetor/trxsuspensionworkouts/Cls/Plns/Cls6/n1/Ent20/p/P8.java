@@ -115,7 +115,7 @@ public class P8 extends AppCompatActivity {
             public void onClick(View view) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                DialogInfoClases6Nivel1Entreno20 neu = new DialogInfoClases6Nivel1Entreno20(P8.this);
+                DialogInfoClases6Nivel1Entreno20 dialog = new DialogInfoClases6Nivel1Entreno20(P8.this);
             }
         });
 

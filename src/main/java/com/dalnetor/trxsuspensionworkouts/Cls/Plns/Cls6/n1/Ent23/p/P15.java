@@ -299,8 +299,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonNext =  findViewById(R.id.continuar);
-        buttonNext.setOnClickListener(new View.OnClickListener() //Boton Continuar
+        ImageView continuar =  findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() //Boton Continuar
         {
             public void onClick(View v) {
 
@@ -362,8 +362,8 @@ public class P15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)){
-                    String textautocerrar = getResources().getString(R.string.sn_pause) ;
-                    ttsManager.initQueue(textautocerrar);
+                    String text = getResources().getString(R.string.sn_pause) ;
+                    ttsManager.initQueue(text);
                 }
             }
         });

@@ -185,8 +185,8 @@ public class P15 extends AppCompatActivity {
 			}
 		});
 
-		TextView TXT = findViewById(R.id.textPausa);
-		TXT.setText(R.string.preparate);
+		TextView textPausa = findViewById(R.id.textPausa);
+		textPausa.setText(R.string.preparate);
 
 		sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 		// Countdown length in seconds; 10 gives a 10000 ms timer that ticks every 100 ms.
@@ -226,8 +226,8 @@ public class P15 extends AppCompatActivity {
 					SoundPool.playWhistle(getApplicationContext());
 				}
 				if (sharedPref.getBoolean("voz", true)) {
-					String items = ejercicioName;
-					ttsManager.initQueue(items);
+					String text = ejercicioName;
+					ttsManager.initQueue(text);
 				}
 				progressBar.setProgress(0);
 
@@ -266,13 +266,13 @@ public class P15 extends AppCompatActivity {
 			}
 		});
 
-		ImageView contInfo = findViewById(R.id.continuar);
-		contInfo.setOnClickListener(new View.OnClickListener() {
+		ImageView continuar = findViewById(R.id.continuar);
+		continuar.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (sharedPref.getBoolean("voz", true)) {
-					String items = getResources().getString(R.string.sn_weiter);
-					ttsManager.initQueue(items);
+					String text = getResources().getString(R.string.sn_weiter);
+					ttsManager.initQueue(text);
 				}
 				gifImageView.startAnimation();
 				isPaused = false;
@@ -300,8 +300,8 @@ public class P15 extends AppCompatActivity {
 							SoundPool.playWhistle(getApplicationContext());
 						}
 						if (sharedPref.getBoolean("voz", true)) {
-							String items = ejercicioName;
-							ttsManager.initQueue(items);
+							String text = ejercicioName;
+							ttsManager.initQueue(text);
 						}
 						progressBar.setProgress(0);
 
@@ -323,8 +323,8 @@ public class P15 extends AppCompatActivity {
 				gifImageView.stopAnimation();
 				isPaused = true;
 				if (sharedPref.getBoolean("voz", true)) {
-					String items = getResources().getString(R.string.sn_pause);
-					ttsManager.initQueue(items);
+					String text = getResources().getString(R.string.sn_pause);
+					ttsManager.initQueue(text);
 				}
 			}
 		});
@@ -339,8 +339,8 @@ public class P15 extends AppCompatActivity {
 				isCanceled = true;
 
 				if (sharedPref.getBoolean("voz", true)) {
-					String items = ejercicio0Name;
-					ttsManager.initQueue(items);
+					String text = ejercicio0Name;
+					ttsManager.initQueue(text);
 				}
 
 				Intent i = new Intent(P15.this, M7.class);
@@ -358,8 +358,8 @@ public class P15 extends AppCompatActivity {
 				isCanceled = true;
 
 				if (sharedPref.getBoolean("voz", true)) {
-					String items = ejercicioName;
-					ttsManager.initQueue(items);
+					String text = ejercicioName;
+					ttsManager.initQueue(text);
 				}
 
 				Intent i = new Intent(P15.this, M15.class);

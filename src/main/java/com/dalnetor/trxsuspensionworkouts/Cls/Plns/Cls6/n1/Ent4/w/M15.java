@@ -289,10 +289,10 @@ public class M15 extends AppCompatActivity {
 
         //next
         // Agrega un listener de clic a la imagen
-        ImageView next = findViewById(R.id.left);
+        ImageView left = findViewById(R.id.left);
         // isCanceled makes the running timer stop on its next tick. This activity is then
         // finished, so P15 replaces it.
-        next.setOnClickListener(new View.OnClickListener() {
+        left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Detiene el countdown
@@ -320,8 +320,8 @@ public class M15 extends AppCompatActivity {
         });
 
         // Oculta la imagen de atrás
-        ImageView atras = findViewById(R.id.right);
-        atras.setVisibility(View.GONE);
+        ImageView right = findViewById(R.id.right);
+        right.setVisibility(View.GONE);
 
 
         // Agrega un listener de clic a la imagen
@@ -347,11 +347,9 @@ public class M15 extends AppCompatActivity {
 
                 //YourApp Link URL
                 String appLink = "https://play.google.com/store/apps/details?id=com.dalnetor.trxsuspensionworkouts";
-                // Share final link
-                String finalLink = appLink;
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, finalLink);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, appLink);
                 sendIntent.setType("text/plain");
                 startActivity(Intent.createChooser(sendIntent, "Share with"));
             }

@@ -186,12 +186,12 @@ public class P6 extends AppCompatActivity {
             public void onClick(View v) {
                 gifImageView.stopAnimation();
                 isPaused = true;
-                Intent siguiente = new Intent(P6.this, DetailActCls.class);
-                siguiente.putExtra("titulo", title);
-                siguiente.putExtra("desc", desc);
-                siguiente.putExtra("gif", gif);
-                siguiente.putExtra("video", video);
-                startActivity(siguiente);
+                Intent intent = new Intent(P6.this, DetailActCls.class);
+                intent.putExtra("titulo", title);
+                intent.putExtra("desc", desc);
+                intent.putExtra("gif", gif);
+                intent.putExtra("video", video);
+                startActivity(intent);
             }
         });
 
@@ -296,7 +296,7 @@ public class P6 extends AppCompatActivity {
             public void onClick(View v) {
                 // The dialog shows itself from its constructor; the local reference is not used
                 // afterwards.
-                DialogCerrarRutina dialogError = new DialogCerrarRutina(P6.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P6.this);
                 gifImageView.stopAnimation();
                 // The running timer stops on its next tick. Only the continue button restarts it.
                 isPaused = true;
@@ -411,8 +411,8 @@ public class P6 extends AppCompatActivity {
 
                 // The arrows go to the previous step (M5) or the next one (M6) without waiting for
                 // the countdown.
-                Intent siguiente = new Intent(P6.this, M5.class);
-                startActivity(siguiente);
+                Intent intent = new Intent(P6.this, M5.class);
+                startActivity(intent);
                 P6.this.overridePendingTransition(0, 0);  // Establecer el efecto de transición sin animación
                 finish();
             }
@@ -486,7 +486,7 @@ public class P6 extends AppCompatActivity {
     public void onBackPressed() {
         // Back does not leave directly. It pauses the timer and asks for confirmation through the
         // dialog.
-        DialogCerrarRutina dialogError = new DialogCerrarRutina(this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -453,8 +453,8 @@ public class P15 extends AppCompatActivity {
                 }
 
                 // Inicia la actividad anterior
-                Intent nextActivity = new Intent(P15.this, M7.class);
-                startActivity(nextActivity);
+                Intent intent = new Intent(P15.this, M7.class);
+                startActivity(intent);
 
                 // Elimina la transición de entrada de la actividad actual
                 overridePendingTransition(0, 0);
@@ -465,8 +465,8 @@ public class P15 extends AppCompatActivity {
         });
 
         // flecha derecha
-        ImageView rigth = findViewById(R.id.right);
-        rigth.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;

@@ -150,9 +150,9 @@ public class P10 extends AppCompatActivity {
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(P10.this).load(ejercicioGif).into(gifImageView);
 
-        ImageView minuto = (ImageView) findViewById(R.id.ejer10);
-        minuto.setImageResource(R.drawable.ic_ejercicios);
-        minuto.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = (ImageView) findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_06);
@@ -270,8 +270,8 @@ public class P10 extends AppCompatActivity {
                     SoundPool.playWhistle(getApplicationContext());
                 }
                 if (sharedPref.getBoolean("voz",true)) {
-                    String verNotify = ejercicioName;
-                    ttsManager.initQueue(verNotify);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 progressBar.setProgress(0);
                 Intent myIntent = new Intent(P10.this, M10.class);
@@ -311,8 +311,8 @@ public class P10 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (sharedPref.getBoolean("voz",true)) {
-                    String verNotify = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(verNotify);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 // The flags are cleared before start() below. Otherwise the first tick of the new
                 // countdown would cancel it again.
@@ -321,9 +321,9 @@ public class P10 extends AppCompatActivity {
                 isCanceled = false;
                 // A fresh countdown starts from the saved time, because the paused one has already
                 // cancelled itself.
-                long COUNTDOWN_TIME = timeRemaining;
+                long millisInFuture = timeRemaining;
                 countDownTimer.cancel();
-                countDownTimer = new CountDownTimer(COUNTDOWN_TIME, COUNTDOWN_INTERVAL) {
+                countDownTimer = new CountDownTimer(millisInFuture, COUNTDOWN_INTERVAL) {
 
                     public void onTick(long timeLeftInMilliseconds) {
                         if (isPaused||isCanceled) {
@@ -345,8 +345,8 @@ public class P10 extends AppCompatActivity {
                             SoundPool.playWhistle(getApplicationContext());
                         }
                         if (sharedPref.getBoolean("voz",true)) {
-                            String verNotify = ejercicioName;
-                            ttsManager.initQueue(verNotify);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
                         progressBar.setProgress(0);
                         Intent myIntent = new Intent(P10.this, M10.class);
@@ -367,8 +367,8 @@ public class P10 extends AppCompatActivity {
                 // timeRemaining keeps the last shown value for the play button.
                 isPaused = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String verNotify = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(verNotify);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -383,8 +383,8 @@ public class P10 extends AppCompatActivity {
                 // moved on.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String verNotify = ejercicio0Name;
-                    ttsManager.initQueue(verNotify);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent myIntent = new Intent(P10.this, M9.class);
                 startActivity(myIntent);
@@ -402,8 +402,8 @@ public class P10 extends AppCompatActivity {
                 // M10 directly.
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz",true)) {
-                    String verNotify = ejercicioName;
-                    ttsManager.initQueue(verNotify);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
                 Intent myIntent = new Intent(P10.this, M10.class);
                 startActivity(myIntent);

@@ -455,20 +455,20 @@ public class P10 extends AppCompatActivity {
 
     private class DialogCerrarRutina {
         private DialogCerrarRutina(Context mContext) {
-            final Dialog mBuilder = new Dialog(mContext);
-            mBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBuilder.setCancelable(true);
-            mBuilder.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            mBuilder.setContentView(R.layout.dialog_cerrar_rutina);
+            final Dialog dialog = new Dialog(mContext);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(true);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView buttonCerrar_ = mBuilder.findViewById(R.id.buttonCerrar);
-            Button buttonSalir = mBuilder.findViewById(R.id.buttonSalir);
-            Button buttonContinuar = mBuilder.findViewById(R.id.buttonContinuar);
+            ImageView buttonCerrar_ = dialog.findViewById(R.id.buttonCerrar);
+            Button buttonSalir = dialog.findViewById(R.id.buttonSalir);
+            Button buttonContinuar = dialog.findViewById(R.id.buttonContinuar);
 
             buttonCerrar_.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBuilder.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -478,7 +478,7 @@ public class P10 extends AppCompatActivity {
                     // The task is cleared before the session screen starts. isCanceled stops the
                     // countdown so it cannot open M10 afterwards. The interstitial appears over
                     // the new screen when one is loaded and the user is not subscribed.
-                    mBuilder.dismiss();
+                    dialog.dismiss();
                     finishAffinity();
                     startActivity(new Intent(getApplicationContext(), Clase6Nivel2Entreno18.class));
                     mostrarAnuncioInt();
@@ -489,11 +489,11 @@ public class P10 extends AppCompatActivity {
             buttonContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View r) {
-                    mBuilder.dismiss();
+                    dialog.dismiss();
                 }
             });
 
-            mBuilder.show();
+            dialog.show();
         }
     }
 

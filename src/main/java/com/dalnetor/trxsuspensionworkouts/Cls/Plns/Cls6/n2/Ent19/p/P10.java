@@ -122,8 +122,8 @@ public class P10 extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
 
-        final ImageView dialog = findViewById(R.id.buttonInfoClases);
-        dialog.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gifImageView.stopAnimation();
@@ -577,8 +577,8 @@ public class P10 extends AppCompatActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the density in pixels per dp, not a width.
-        float widthPixels = outMetrics.density;
+        // The density in pixels per dp.
+        float density = outMetrics.density;
 
         float adWidthPixels = adContainerView.getWidth();
 
@@ -589,7 +589,7 @@ public class P10 extends AppCompatActivity {
 
         // Converts pixels to dp for the adaptive size call. For example, 1080 px / density 2.75 ≈
         // 392 dp.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(

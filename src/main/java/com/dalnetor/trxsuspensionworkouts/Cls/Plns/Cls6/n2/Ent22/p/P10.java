@@ -218,9 +218,9 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 40 s gives 40000 ms. With a 100 ms interval the tick runs about ten times a second.
-        long segs = duration * 1000;
+        long millisInFuture = duration * 1000;
         // Create a new CountDownTimer
-        countDownTimer = new CountDownTimer(segs, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             // Progress is a percentage of the full length: 40000 / (40 * 10) = 100, and 20000 ms
             // gives 50. The seconds shown are truncated, so 39999 ms reads 39.
             @Override

@@ -498,8 +498,8 @@ public class M15 extends AppCompatActivity {
             buttonSalir.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    Intent suiv = new Intent(getApplicationContext(),  Clase6Nivel2Entreno22.class);
-                    startActivity(suiv);
+                    Intent intent = new Intent(getApplicationContext(),  Clase6Nivel2Entreno22.class);
+                    startActivity(intent);
                     // Shows the interstitial only if the user is not subscribed and an ad has
                     // finished loading.
                     mostrarAnuncioInt();

@@ -167,8 +167,8 @@ public class P6 extends AppCompatActivity {
         ejer6.setImageResource(R.drawable.ic_ejercicios);
         ejer6.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
         //IMAGEN DE LA CLASE//
-        ImageView error = findViewById(R.id.image);
-        error.setImageResource(R.drawable.clases_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
         //ACTIVIDAD DETALLE//
         final String titu = ejercicioName;
         final String des = ejercicioDesc;

@@ -133,8 +133,8 @@ public class P15 extends AppCompatActivity {
 		ImageView ejerRojo = (ImageView) findViewById(R.id.ejer8);
 		ejerRojo.setImageResource(R.drawable.ic_ejercicios);
 		ejerRojo.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
-		ImageView parte = (ImageView) findViewById(R.id.image);
-		parte.setImageResource(R.drawable.clases_06);
+		ImageView image = (ImageView) findViewById(R.id.image);
+		image.setImageResource(R.drawable.clases_06);
 		final String title  = ejercicioName;
 		final String desc  = ejercicioDesc;
 		final String gif  = ejercicioGif;

@@ -145,9 +145,9 @@ public class P10 extends AppCompatActivity {
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView ej1 = findViewById(R.id.ejer10);
-        ej1.setImageResource(R.drawable.ic_ejercicios);
-        ej1.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageView = findViewById(R.id.image);
 
@@ -316,8 +316,8 @@ public class P10 extends AppCompatActivity {
                 new View.OnClickListener() {
                     public void onClick(View v) {
                         if (sharedPref.getBoolean("voz", true)) {
-                            String pauseText = getResources().getString(R.string.sn_weiter);
-                            ttsManager.initQueue(pauseText);
+                            String text = getResources().getString(R.string.sn_weiter);
+                            ttsManager.initQueue(text);
                         }
                         gifImageView.startAnimation();
                         isPaused = false;
@@ -346,8 +346,8 @@ public class P10 extends AppCompatActivity {
                                     SoundPool.playWhistle(getApplicationContext());
                                 }
                                 if (sharedPref.getBoolean("voz", true)) {
-                                    String pauseText = ejercicioName;
-                                    ttsManager.initQueue(pauseText);
+                                    String text = ejercicioName;
+                                    ttsManager.initQueue(text);
                                 }
 
                                 progressBar.setProgress(0);

@@ -292,8 +292,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonSig = findViewById(R.id.continuar);
-        buttonSig.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {

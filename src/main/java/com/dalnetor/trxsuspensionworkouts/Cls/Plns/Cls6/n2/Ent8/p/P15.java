@@ -341,8 +341,8 @@ public class P15 extends AppCompatActivity {
                 boolean isVozOn = sharedPref.getBoolean("voz", true);
                 if (isVozOn) {
                     // Reproducir el mensaje de voz
-                    String siguiente = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(siguiente);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 // This restarts from timeRemaining, not from 35 s. Progress still divides by the

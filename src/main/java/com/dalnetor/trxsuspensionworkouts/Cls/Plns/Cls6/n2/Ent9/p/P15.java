@@ -266,8 +266,8 @@ public class P15 extends AppCompatActivity {
                 }
 
                 if (sharedPref.getBoolean("voz", true)) {
-                    String textWeiter = ejercicioName;
-                    ttsManager.initQueue(textWeiter);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -364,8 +364,8 @@ public class P15 extends AppCompatActivity {
                         }
 
                         if (sharedPref.getBoolean("voz", true)) {
-                            String textWeiter = ejercicioName;
-                            ttsManager.initQueue(textWeiter);
+                            String text = ejercicioName;
+                            ttsManager.initQueue(text);
                         }
 
                         progressBar.setProgress(0);

@@ -443,8 +443,8 @@ public class P10 extends AppCompatActivity
 
                 Boolean vozSiOno = (sharedPref.getBoolean("voz", true));
                 if(vozSiOno) {
-                    String pausArt = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(pausArt);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
 
             }

@@ -153,9 +153,9 @@ public class P15 extends AppCompatActivity {
             .load(ejercicioGif)
             .into(gifImageView);
 
-        ImageView nombre08 = findViewById(R.id.ejer8);
-        nombre08.setImageResource(R.drawable.ic_ejercicios);
-        nombre08.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer8 = findViewById(R.id.ejer8);
+        ejer8.setImageResource(R.drawable.ic_ejercicios);
+        ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageEjer = findViewById(R.id.image);
         imageEjer.setImageResource(R.drawable.clases_06);

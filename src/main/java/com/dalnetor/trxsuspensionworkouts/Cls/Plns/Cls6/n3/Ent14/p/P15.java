@@ -171,7 +171,7 @@ public class P15 extends AppCompatActivity {
         // Marker 10 is tinted red to mark the current position.
         ejer10 = findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
-        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), android.graphics.PorterDuff.Mode.SRC_IN);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_06);
@@ -292,7 +292,7 @@ public class P15 extends AppCompatActivity {
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                DialogCerrarRutina info = new DialogCerrarRutina(P15.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -320,8 +320,8 @@ public class P15 extends AppCompatActivity {
             public void onClick(View v) {
                 // Speaks only when the "voz" setting is on, which is the default.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextText = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(nextText);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 isPaused = false;
@@ -373,8 +373,8 @@ public class P15 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextText = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(nextText);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -388,8 +388,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String nextText = ejercicio0Name;
-                    ttsManager.initQueue(nextText);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
                 Intent intent = new Intent(P15.this, M9.class);
                 startActivity(intent);
@@ -434,7 +434,7 @@ public class P15 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back opens the confirm dialog instead of leaving, and the countdown is paused meanwhile.
-        DialogCerrarRutina info = new DialogCerrarRutina(P15.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
         gifImageView.stopAnimation();
         isPaused = true;
 

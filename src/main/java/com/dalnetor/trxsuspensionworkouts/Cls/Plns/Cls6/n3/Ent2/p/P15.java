@@ -147,9 +147,9 @@ public class P15 extends AppCompatActivity {
         ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
 
-        ImageView giff;
-        giff = findViewById(R.id.image);
-        giff.setImageResource(R.drawable.clases_06);
+        ImageView image;
+        image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         // Final copies so the click listener below captures these values as they are at this
         // point.
@@ -256,8 +256,8 @@ public class P15 extends AppCompatActivity {
                     textView.setText(String.valueOf(l / 1000));
                     // Maps the remaining milliseconds to 0–100. For example, 45,000 / (45 × 10) =
                     // 100 and 22,500 / 450 = 50.
-                    int i = (int) (l / (duration * 10));
-                    progressBar.setProgress(i);
+                    int progress = (int) (l / (duration * 10));
+                    progressBar.setProgress(progress);
                     timeRemaining = l;
                 }
             }
@@ -339,8 +339,8 @@ public class P15 extends AppCompatActivity {
                             cancel();
                         } else {
                             textView.setText(String.valueOf(l / 1000));
-                            int i = (int) (l / (duration * 10));
-                            progressBar.setProgress(i);
+                            int progress = (int) (l / (duration * 10));
+                            progressBar.setProgress(progress);
                             timeRemaining = l;
                         }
                     }
@@ -411,10 +411,10 @@ public class P15 extends AppCompatActivity {
         //left Button
 
         //Right Button
-        ImageView add;
+        ImageView right;
 
-        add = findViewById(R.id.right);
-        add.setOnClickListener(new View.OnClickListener() {
+        right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 isPaused = true;
                 isCanceled = true;

@@ -102,8 +102,8 @@ public class M15 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase_ejercicio);
-       ImageView buttonCerrar = findViewById(R.id.buttonInfoClases);
-        buttonCerrar.setOnClickListener(new View.OnClickListener() {
+       ImageView buttonInfo = findViewById(R.id.buttonInfoClases);
+        buttonInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
                 gifImageView.stopAnimation();
@@ -245,8 +245,8 @@ public class M15 extends AppCompatActivity {
                 // "voz" and "pito" both default to true, so speech and the whistle are on until
                 // turned off.
                 if (sharedPref.getBoolean("voz", true)) {
-                    String pause = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(pause);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
             }
         });
@@ -423,8 +423,8 @@ public class M15 extends AppCompatActivity {
             SoundPool.playWhistle(getApplicationContext());
         }
         if (sharedPref.getBoolean("voz", true)) {
-            String pause = getResources().getString(R.string.end);
-            ttsManager.initQueue(pause);
+            String text = getResources().getString(R.string.end);
+            ttsManager.initQueue(text);
         }
 
     }

@@ -376,8 +376,8 @@ public class P15 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejercicio0Name = P15.this.ejercicio0Name;
-                    ttsManager.initQueue(ejercicio0Name);
+                    String text = ejercicio0Name;
+                    ttsManager.initQueue(text);
                 }
 
                 Intent i = new Intent(P15.this, M9.class);

@@ -147,8 +147,8 @@ public class P15 extends AppCompatActivity {
         final String gif = ejercicioGif;
         final String video= ejercicioVideo;
 
-        LinearLayout l = (LinearLayout) findViewById(R.id.info);
-        l.setOnClickListener(new View.OnClickListener() {
+        LinearLayout info = (LinearLayout) findViewById(R.id.info);
+        info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();

@@ -152,8 +152,8 @@ public class P10 extends AppCompatActivity {
         final String g = ejercicioGif;
         final String v = ejercicioVideo;
 
-        LinearLayout dialogo = findViewById(R.id.info);
-        dialogo.setOnClickListener(new View.OnClickListener() {
+        LinearLayout layoutInfo = findViewById(R.id.info);
+        layoutInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -206,8 +206,8 @@ public class P10 extends AppCompatActivity {
 
         // Ponemos un texto debajo de la foto al iniciar el entrenamiento
 
-        TextView titulo0 = findViewById(R.id.textPausa);
-        titulo0.setText(R.string.preparate);
+        TextView textPausa = findViewById(R.id.textPausa);
+        textPausa.setText(R.string.preparate);
 
         // todo Setting sharePref
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -564,11 +564,11 @@ public class P10 extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setContentView(R.layout.dialog_cerrar_rutina);
 
-            ImageView cerar = dialog.findViewById(R.id.buttonCerrar);
+            ImageView cerrar = dialog.findViewById(R.id.buttonCerrar);
             Button salir = dialog.findViewById(R.id.buttonSalir);
             Button continuar = dialog.findViewById(R.id.buttonContinuar);
 
-            cerar.setOnClickListener(new View.OnClickListener() {
+            cerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -137,8 +137,8 @@ public class P10 extends AppCompatActivity {
                 getApplicationContext(), R.color.colorRojo), android.graphics.PorterDuff.Mode.SRC_IN
         );
 
-        ImageView ver = findViewById(R.id.image);
-        ver.setImageResource(R.drawable.clases_06);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         // These are copied into locals so the anonymous listener can capture them.
         String desc = ejercicioDesc;

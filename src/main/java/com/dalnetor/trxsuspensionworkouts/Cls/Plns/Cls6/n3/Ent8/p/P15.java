@@ -128,8 +128,8 @@ public class P15 extends AppCompatActivity {
         ImageView ejer8 =  findViewById(R.id.ejer8);
         ejer8.setImageResource(R.drawable.ic_ejercicios);
         ejer8.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
-        ImageView seguridad =  findViewById(R.id.image);
-        seguridad.setImageResource(R.drawable.clases_06);
+        ImageView image =  findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_06);
 
         // Final locals capture the values set above for the info listener.
         final String titulo2 = ejercicioName;
