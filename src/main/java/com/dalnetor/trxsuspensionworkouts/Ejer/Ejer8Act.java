@@ -59,8 +59,8 @@ public class Ejer8Act extends AppCompatActivity implements RecyclerAdapter.Click
     RecyclerAdapter mRecyclerAdapter;
     private InterstitialAd mInterstitialAd;
     private AdView adView;
-    private android.content.SharedPreferences mSharedPreferences;
-    private android.content.SharedPreferences.Editor mEditor;
+    private SharedPreferences mSharedPreferences;
+    private SharedPreferences.Editor mEditor;
     private List<Word> wordsList;
     private Context mContext;
     private RecyclerView mRecyclerView;

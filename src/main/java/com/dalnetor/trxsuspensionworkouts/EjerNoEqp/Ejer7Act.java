@@ -58,7 +58,7 @@ public class Ejer7Act extends AppCompatActivity implements RecyclerAdapter.Click
     public static final String PREF_FILE = "MyPrfTRX";
     private ArrayList<Pair> piecesAndButtons = new ArrayList<>();
     private AdView adView;
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private FrameLayout adContainerView;
     private static final String TAG = "MyActivity";
     private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";

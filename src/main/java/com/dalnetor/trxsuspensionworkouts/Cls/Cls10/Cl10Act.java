@@ -99,8 +99,8 @@ public class Cl10Act extends AppCompatActivity {
 
     @Override
 
-    protected void onCreate(Bundle ebl) {
-        super.onCreate(ebl);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_clase);
 

@@ -698,8 +698,8 @@ public class Cl12Act extends AppCompatActivity {
         ttsManager = new TTSManager();
         ttsManager.init(this);
 
-        ImageView buttonCerra = (ImageView) findViewById(R.id.buttonClose);
-        buttonCerra.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonCerrar = (ImageView) findViewById(R.id.buttonClose);
+        buttonCerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

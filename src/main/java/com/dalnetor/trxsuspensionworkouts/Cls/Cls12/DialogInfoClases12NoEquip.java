@@ -33,9 +33,9 @@ public class DialogInfoClases12NoEquip {
         // Must run before any findViewById below, or those lookups find no views.
         dialog.setContentView(R.layout.cuadro_dialogo_clases_no_equip);
 
-        ImageView dsalir = (ImageView) dialog.findViewById(R.id.buttonCerrar);
+        ImageView dcerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
 
-        dsalir.setOnClickListener(new View.OnClickListener() {
+        dcerrar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only dismisses. The caller's paused state is left as it is, so P10's countdown

@@ -578,7 +578,7 @@ public class Cl13Act extends AppCompatActivity {
             public void onClick(View v) {
                 // The constructor builds and shows the dialog itself, so the instance is not kept.
                 isPaused = true;
-                DialogMenu newFragment = new DialogMenu(Cl13Act.this);
+                DialogMenu dialogMenu = new DialogMenu(Cl13Act.this);
             }
         });
 
@@ -697,8 +697,8 @@ public class Cl13Act extends AppCompatActivity {
         // The start announcement is issued after the timer has been started, so the countdown does
         // not wait for it.
         if (sharedPref.getBoolean("voz", true)) {
-            String voz = getResources().getString(R.string.start2);
-            ttsManager.initQueue(voz);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 

@@ -83,8 +83,8 @@ public class Cl21Act extends AppCompatActivity {
         ImageView imgcl = findViewById(R.id.image);
         imgcl.setImageResource(R.drawable.clases_21);
 
-        TextView tittle = findViewById(R.id.titulo);
-        tittle .setText(R.string.clases21);
+        TextView title = findViewById(R.id.titulo);
+        title .setText(R.string.clases21);
 
         TextView desc=findViewById(R.id.desc);
         desc.setText(R.string.Desc_clases21);
@@ -669,8 +669,8 @@ public class Cl21Act extends AppCompatActivity {
         });
 
 
-        ImageView Menu = findViewById(R.id.buttonMenu);
-        Menu.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isPaused = true;
@@ -769,8 +769,8 @@ public class Cl21Act extends AppCompatActivity {
 
                 progressBar.setProgress(0);
 
-                Intent abrirtc = new Intent(Cl21Act.this, M1.class);
-                startActivity(abrirtc);
+                Intent intent = new Intent(Cl21Act.this, M1.class);
+                startActivity(intent);
                 overridePendingTransition(0, 0);
                 // finishAffinity closes this screen and every activity below it in the task, so
                 // Back from M1 does not return here. The zero transition keeps the switch from

@@ -572,8 +572,8 @@ public class Cl22Act extends AppCompatActivity {
         ttsManager.init(this);
 
         //Close activity
-        final ImageView b1 = findViewById(R.id.buttonClose);
-        b1.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonClose = findViewById(R.id.buttonClose);
+        buttonClose.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Canceling stops the countdown on its next tick so a finished timer cannot still
                 // open M1 after this screen is left.
@@ -585,8 +585,8 @@ public class Cl22Act extends AppCompatActivity {
         });
 
         //Share app
-        final ImageView b2 = findViewById(R.id.buttonShare);
-        b2.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonShare = findViewById(R.id.buttonShare);
+        buttonShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Sharing only pauses; isCanceled stays false, and the next tick still calls
                 // cancel(), so start is needed to continue.
@@ -600,8 +600,8 @@ public class Cl22Act extends AppCompatActivity {
         });
 
         //Open menu
-        final ImageView b3 = findViewById(R.id.buttonMenu);
-        b3.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonMenu = findViewById(R.id.buttonMenu);
+        buttonMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 isPaused = true;
                 DialogMenu dialog = new DialogMenu(Cl22Act.this);
@@ -609,8 +609,8 @@ public class Cl22Act extends AppCompatActivity {
         });
 
         //Open user settings
-        final ImageView b4 = findViewById(R.id.buttonEditar);
-        b4.setOnClickListener(new View.OnClickListener() {
+        final ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 isPaused = true;
                 startActivity(new Intent(getApplication(),
@@ -622,8 +622,8 @@ public class Cl22Act extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         //Start session button
-        ImageView b5 = findViewById(R.id.continuar);
-        b5.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 //Start countdown timer
@@ -632,8 +632,8 @@ public class Cl22Act extends AppCompatActivity {
         });
 
         //Pause session button
-        ImageView b6 = findViewById(R.id.pausa);
-        b6.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
                 //Pause session

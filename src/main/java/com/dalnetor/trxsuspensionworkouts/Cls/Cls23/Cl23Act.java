@@ -584,8 +584,8 @@ public class Cl23Act extends AppCompatActivity {
     // PREF_FILE. It must be assigned before the timer callbacks or the pause button read it.
     sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-    ImageView next = findViewById(R.id.continuar);
-    next.setOnClickListener(
+    ImageView continuar = findViewById(R.id.continuar);
+    continuar.setOnClickListener(
         new View.OnClickListener() {
           public void onClick(final View view) {
             start();

@@ -543,7 +543,7 @@ public class Cl24Act extends AppCompatActivity {
                 // Constructing DialogMenu builds and shows the dialog itself, so the instance does
                 // not need to be kept.
                 isPaused = true;
-                DialogMenu accion = new DialogMenu(Cl24Act.this);
+                DialogMenu dialogMenu = new DialogMenu(Cl24Act.this);
             }
         });
 
@@ -560,8 +560,8 @@ public class Cl24Act extends AppCompatActivity {
         // which only holds subscription flags.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonOk = findViewById(R.id.continuar);
-        buttonOk.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();

@@ -432,7 +432,7 @@ public class Cl5Act extends AppCompatActivity {
         ImageView buttonMenu = (ImageView) findViewById(R.id.buttonMenu);
         buttonMenu.setOnClickListener(view -> {
             isPaused = true;
-            DialogMenu dialogShare = new DialogMenu(Cl5Act.this);
+            DialogMenu dialogMenu = new DialogMenu(Cl5Act.this);
         });
 
         ImageView buttonEditar = (ImageView) findViewById(R.id.buttonEditar);
@@ -460,8 +460,8 @@ public class Cl5Act extends AppCompatActivity {
                 // The pause announcement is spoken only when voice is enabled, but the pause
                 // itself always applies.
                 if(sharedPref.getBoolean("voz", true) == true) {
-                    String sn = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(sn);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 isPaused = true;
             }
@@ -528,8 +528,8 @@ public class Cl5Act extends AppCompatActivity {
                 if(sharedPref.getBoolean("voz", true) == true) {
                     // The spoken cue is the first exercise's title, the same string shown as
                     // titu01.
-                    String sn = getResources().getString(R.string.z61);
-                    ttsManager.initQueue(sn);
+                    String text = getResources().getString(R.string.z61);
+                    ttsManager.initQueue(text);
                 }
 
                 progressBar.setProgress(0);
@@ -543,8 +543,8 @@ public class Cl5Act extends AppCompatActivity {
         }.start();
 
         if(sharedPref.getBoolean("voz", true) == true) {
-            String sn = getResources().getString(R.string.start2);
-            ttsManager.initQueue(sn);
+            String text = getResources().getString(R.string.start2);
+            ttsManager.initQueue(text);
         }
     }
 
@@ -651,7 +651,7 @@ public class Cl5Act extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_menu);
             ImageView btnCerrar = (ImageView) dialog.findViewById(R.id.buttonCerrar);
             Button btn1 = (Button) dialog.findViewById(R.id.buttonPro);
-            Button btn2 = (Button) dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = (Button) dialog.findViewById(R.id.buttonOtherApps);
 
             btnCerrar.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -679,7 +679,7 @@ public class Cl5Act extends AppCompatActivity {
             });
 
             // Open the developer's page with other apps
-            btn2.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);

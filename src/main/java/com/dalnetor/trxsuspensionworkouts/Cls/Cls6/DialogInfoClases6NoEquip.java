@@ -45,16 +45,16 @@ public class DialogInfoClases6NoEquip {
         TextView text08 = (TextView) dialog.findViewById(R.id.text08);text08.setText(mContext.getResources().getString(R.string.z23));
         TextView text09 = (TextView) dialog.findViewById(R.id.text09);text09.setText(mContext.getResources().getString(R.string.z28));
         TextView text10 = (TextView) dialog.findViewById(R.id.text10);text10.setText(mContext.getResources().getString(R.string.z34));
-        com.felipecsl.gifimageview.library.GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);Glide.with(mContext).load(Gifs.z02).into(gif01);
-        com.felipecsl.gifimageview.library.GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);Glide.with(mContext).load(Gifs.z03).into(gif02);
-        com.felipecsl.gifimageview.library.GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);Glide.with(mContext).load(Gifs.z08).into(gif03);
-        com.felipecsl.gifimageview.library.GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);Glide.with(mContext).load(Gifs.z11).into(gif04);
-        com.felipecsl.gifimageview.library.GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);Glide.with(mContext).load(Gifs.z15).into(gif05);
-        com.felipecsl.gifimageview.library.GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);Glide.with(mContext).load(Gifs.z18).into(gif06);
-        com.felipecsl.gifimageview.library.GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);Glide.with(mContext).load(Gifs.z22).into(gif07);
-        com.felipecsl.gifimageview.library.GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);Glide.with(mContext).load(Gifs.z23).into(gif08);
-        com.felipecsl.gifimageview.library.GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);Glide.with(mContext).load(Gifs.z28).into(gif09);
-        com.felipecsl.gifimageview.library.GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);Glide.with(mContext).load(Gifs.z34).into(gif10);
+        GifImageView gif01 = (GifImageView) dialog.findViewById(R.id.gif01);Glide.with(mContext).load(Gifs.z02).into(gif01);
+        GifImageView gif02 = (GifImageView) dialog.findViewById(R.id.gif02);Glide.with(mContext).load(Gifs.z03).into(gif02);
+        GifImageView gif03 = (GifImageView) dialog.findViewById(R.id.gif03);Glide.with(mContext).load(Gifs.z08).into(gif03);
+        GifImageView gif04 = (GifImageView) dialog.findViewById(R.id.gif04);Glide.with(mContext).load(Gifs.z11).into(gif04);
+        GifImageView gif05 = (GifImageView) dialog.findViewById(R.id.gif05);Glide.with(mContext).load(Gifs.z15).into(gif05);
+        GifImageView gif06 = (GifImageView) dialog.findViewById(R.id.gif06);Glide.with(mContext).load(Gifs.z18).into(gif06);
+        GifImageView gif07 = (GifImageView) dialog.findViewById(R.id.gif07);Glide.with(mContext).load(Gifs.z22).into(gif07);
+        GifImageView gif08 = (GifImageView) dialog.findViewById(R.id.gif08);Glide.with(mContext).load(Gifs.z23).into(gif08);
+        GifImageView gif09 = (GifImageView) dialog.findViewById(R.id.gif09);Glide.with(mContext).load(Gifs.z28).into(gif09);
+        GifImageView gif10 = (GifImageView) dialog.findViewById(R.id.gif10);Glide.with(mContext).load(Gifs.z34).into(gif10);
         // Every row shows 40, the same 40 seconds that P15 counts down per exercise.
         TextView secs01 = (TextView) dialog.findViewById(R.id.secs01);secs01.setText("40");
         TextView secs02 = (TextView) dialog.findViewById(R.id.secs02);secs02.setText("40");

@@ -750,8 +750,8 @@ public class Cl9Act extends AppCompatActivity {
      * Building an instance shows the dialog right away, so callers do not keep a reference to it.
      */
     public class DialogMenu {
-        DialogMenu(Context context2) {
-            final Dialog dialog = new Dialog(context2);
+        DialogMenu(Context context) {
+            final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);
             // A transparent window background lets the layout's own shape show instead of the
@@ -760,7 +760,7 @@ public class Cl9Act extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_menu);
             ImageView close = dialog.findViewById(R.id.buttonCerrar);
             Button pro1 = dialog.findViewById(R.id.buttonPro);
-            Button pro2 = dialog.findViewById(R.id.buttonOtherApps);
+            Button buttonOtherApps = dialog.findViewById(R.id.buttonOtherApps);
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -785,7 +785,7 @@ public class Cl9Act extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
-            pro2.setOnClickListener(new View.OnClickListener() {
+            buttonOtherApps.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));

@@ -69,7 +69,7 @@ public class Rutina2Activity extends AppCompatActivity implements View.OnClickLi
     /**
      * This is null until the interstitial load succeeds, and null again after a failed load.
      */
-    private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     /**
      * Mode 0 is MODE_PRIVATE. The application context is used so every activity reading "MyPrfTRX"

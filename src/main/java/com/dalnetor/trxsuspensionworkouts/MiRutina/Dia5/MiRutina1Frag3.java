@@ -430,8 +430,8 @@ public class MiRutina1Frag3 extends Fragment implements RecyclerAdapter3.ClickLi
         adView.setAdSize(mAdSize);
 
         // Start loading the ad in the background.
-        AdRequest mnRequest = new AdRequest.Builder().build();
-        adView.loadAd(mnRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 

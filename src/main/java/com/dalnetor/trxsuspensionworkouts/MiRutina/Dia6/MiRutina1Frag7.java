@@ -146,11 +146,11 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
     }
 
     @Override
-    public void itemClicked(View view, int word) {
+    public void itemClicked(View view, int position) {
         // The position indexes straight into wordsList, so it relies on the adapter showing the
         // list in the order prepareWordsList() added it.
-        Word item = wordsList.get(word);
-        int item2  =  item.getWord();
+        Word item = wordsList.get(position);
+        int word  =  item.getWord();
         int pos = item.getPartOfSpeech();
         String gif = item.getGif();
         int texto = item.getTexto();
@@ -160,7 +160,7 @@ public class MiRutina1Frag7 extends Fragment implements RecyclerAdapter7.ClickLi
         // These keys go into the "spWords" file, not PREF_FILE. Renaming a key here needs the same
         // change wherever these values are read back.
         mEditor = mSharedPreferences.edit();
-        mEditor.putInt("word", item2);
+        mEditor.putInt("word", word);
         mEditor.putInt("pos", pos);
         mEditor.putString("gif", gif);
         mEditor.putInt("texto", texto);

@@ -629,9 +629,8 @@ public class C1ActM1 extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                Context context = C1ActM1.this;
                 isPaused = true;
-                new DialogMenu(context);
+                new DialogMenu(C1ActM1.this);
             }
         });
         //endregion

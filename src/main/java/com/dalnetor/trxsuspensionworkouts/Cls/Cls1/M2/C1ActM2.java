@@ -632,8 +632,8 @@ public class C1ActM2 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonEdit2 = findViewById(R.id.buttonEditar);
-        buttonEdit2.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonEditar = findViewById(R.id.buttonEditar);
+        buttonEditar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Pauses the countdown while the settings screen is open. Changes to "voz" or
@@ -648,8 +648,8 @@ public class C1ActM2 extends AppCompatActivity {
         // lives in PREF_FILE instead.
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
-        ImageView buttonNext = findViewById(R.id.continuar);
-        buttonNext.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start();

@@ -20,8 +20,8 @@ import com.dalnetor.trxsuspensionworkouts.R;
  */
 public class DC1ActM4 {
 
-    public  DC1ActM4(final Context conText) {
-        final Dialog dialog = new Dialog(conText);
+    public  DC1ActM4(final Context context) {
+        final Dialog dialog = new Dialog(context);
         // requestWindowFeature must come before setContentView; Android rejects feature requests
         // once content has been added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -77,49 +77,49 @@ public class DC1ActM4 {
 
         GifImageView gif01 = dialog.findViewById(R.id.gif01);
         // Glide loads asynchronously, so the GIFs may fill in after the dialog is already visible.
-        Glide.with(conText).load(Gifs.z20).into(gif01);
+        Glide.with(context).load(Gifs.z20).into(gif01);
 
         GifImageView gif02 = dialog.findViewById(R.id.gif02);
-        Glide.with(conText).load(Gifs.z24).into(gif02);
+        Glide.with(context).load(Gifs.z24).into(gif02);
 
         GifImageView gif03 = dialog.findViewById(R.id.gif03);
-        Glide.with(conText).load(Gifs.z25).into(gif03);
+        Glide.with(context).load(Gifs.z25).into(gif03);
 
         GifImageView gif04 = dialog.findViewById(R.id.gif04);
-        Glide.with(conText).load(Gifs.z26).into(gif04);
+        Glide.with(context).load(Gifs.z26).into(gif04);
 
         GifImageView gif05 = dialog.findViewById(R.id.gif05);
-        Glide.with(conText).load(Gifs.z27).into(gif05);
+        Glide.with(context).load(Gifs.z27).into(gif05);
 
         GifImageView gif06 = dialog.findViewById(R.id.gif06);
-        Glide.with(conText).load(Gifs.z29).into(gif06);
+        Glide.with(context).load(Gifs.z29).into(gif06);
 
         GifImageView gif07 = dialog.findViewById(R.id.gif07);
-        Glide.with(conText).load(Gifs.z30).into(gif07);
+        Glide.with(context).load(Gifs.z30).into(gif07);
 
         GifImageView gif08 = dialog.findViewById(R.id.gif08);
-        Glide.with(conText).load(Gifs.z31).into(gif08);
+        Glide.with(context).load(Gifs.z31).into(gif08);
 
         GifImageView gif09 = dialog.findViewById(R.id.gif09);
-        Glide.with(conText).load(Gifs.z35).into(gif09);
+        Glide.with(context).load(Gifs.z35).into(gif09);
 
         GifImageView gif10 = dialog.findViewById(R.id.gif10);
-        Glide.with(conText).load(Gifs.z36).into(gif10);
+        Glide.with(context).load(Gifs.z36).into(gif10);
 
         GifImageView gif11 = dialog.findViewById(R.id.gif11);
-        Glide.with(conText).load(Gifs.z39).into(gif11);
+        Glide.with(context).load(Gifs.z39).into(gif11);
 
         GifImageView gif12 = dialog.findViewById(R.id.gif12);
-        Glide.with(conText).load(Gifs.z45).into(gif12);
+        Glide.with(context).load(Gifs.z45).into(gif12);
 
         GifImageView gif13 = dialog.findViewById(R.id.gif13);
-        Glide.with(conText).load(Gifs.z46).into(gif13);
+        Glide.with(context).load(Gifs.z46).into(gif13);
 
         GifImageView gif14 = dialog.findViewById(R.id.gif14);
-        Glide.with(conText).load(Gifs.z47).into(gif14);
+        Glide.with(context).load(Gifs.z47).into(gif14);
 
         GifImageView gif15 = dialog.findViewById(R.id.gif15);
-        Glide.with(conText).load(Gifs.z70).into(gif15);
+        Glide.with(context).load(Gifs.z70).into(gif15);
 
         // Every row shows 40, the same fixed 40-second duration P10 counts down. Change them
         // together.

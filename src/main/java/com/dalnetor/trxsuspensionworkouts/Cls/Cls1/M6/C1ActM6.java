@@ -567,16 +567,16 @@ public class C1ActM6 extends AppCompatActivity {
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         // Configurar el botón para iniciar el temporizador
-        ImageView imageViewc = findViewById(R.id.continuar);
-        imageViewc.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 start();
             }
         });
 
         // Configurar el botón para pausar el temporizador
-        ImageView imageViewp = findViewById(R.id.pausa);
-        imageViewp.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // "voz" and "pito" are read from the default shared preferences, not from
                 // PREF_FILE, which holds only subscription flags.

@@ -278,7 +278,7 @@ public class P15 extends AppCompatActivity {
         buttonClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                DialogCerrarRutina notice = new DialogCerrarRutina(P15.this);
+                DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
                 gifImageView.stopAnimation();
                 isPaused = true;
             }
@@ -300,8 +300,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonD = (ImageView)findViewById(R.id.continuar);
-        buttonD.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonContinuar = (ImageView)findViewById(R.id.continuar);
+        buttonContinuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(sharedPref.getBoolean("voz", true)) {
@@ -352,8 +352,8 @@ public class P15 extends AppCompatActivity {
             }
         });
 
-        ImageView buttonP = (ImageView)findViewById(R.id.pausa);
-        buttonP.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonPausa = (ImageView)findViewById(R.id.pausa);
+        buttonPausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();
@@ -425,7 +425,7 @@ public class P15 extends AppCompatActivity {
     {
         // Back does not leave the screen. It pauses the timer and asks for confirmation, like the
         // close button.
-        DialogCerrarRutina notice = new DialogCerrarRutina(P15.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P15.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

@@ -131,9 +131,9 @@ public class P10 extends AppCompatActivity {
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView tipo = (ImageView) findViewById(R.id.ejer10);
-        tipo.setImageResource(R.drawable.ic_ejercicios);
-        tipo.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView imageView = findViewById(R.id.image);
         imageView.setImageResource(R.drawable.clases_13);
@@ -326,12 +326,12 @@ public class P10 extends AppCompatActivity {
 
                 // Any earlier timer is cancelled first. This new one continues from the
                 // last recorded remaining time, using the same tick and progress arithmetic.
-                long timeRemaningClone = timeRemaining;
+                long timeRemainingClone = timeRemaining;
 
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                countDownTimer = new CountDownTimer(timeRemaningClone, 100) {
+                countDownTimer = new CountDownTimer(timeRemainingClone, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled) {

@@ -265,7 +265,7 @@ public class P8 extends AppCompatActivity {
 
         ImageView buttonClose = findViewById(R.id.buttonClose);
         buttonClose.setOnClickListener(view -> {
-            DialogCerrarRutina dialogCreateRutine = new DialogCerrarRutina(P8.this);
+            DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P8.this);
             gifImageView.stopAnimation();
             isPaused = true;
         });
@@ -440,7 +440,7 @@ public class P8 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DialogCerrarRutina dialogCreateRutine = new DialogCerrarRutina(P8.this);
+        DialogCerrarRutina dialogCerrarRutina = new DialogCerrarRutina(P8.this);
         gifImageView.stopAnimation();
         isPaused = true;
     }

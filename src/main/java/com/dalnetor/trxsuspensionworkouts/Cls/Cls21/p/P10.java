@@ -283,8 +283,8 @@ public class P10 extends AppCompatActivity {
         });
 
         // Boton para continuar el tiempo
-        ImageView c = findViewById(R.id.continuar);
-        c.setOnClickListener(new View.OnClickListener() {
+        ImageView continuar = findViewById(R.id.continuar);
+        continuar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
@@ -335,8 +335,8 @@ public class P10 extends AppCompatActivity {
         });
 
         // Boton para parar el tiempo
-        ImageView p = findViewById(R.id.pausa);
-        p.setOnClickListener(new View.OnClickListener() {
+        ImageView pausa = findViewById(R.id.pausa);
+        pausa.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //detener la animacion del gif al pausar

@@ -281,8 +281,8 @@ public class P10 extends AppCompatActivity {
         seguir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(name);}
+                    final String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);}
                 gifImageView.startAnimation();
                 isPaused = false;
                 isCanceled = false;
@@ -328,8 +328,8 @@ public class P10 extends AppCompatActivity {
                 gifImageView.stopAnimation();
                 isPaused = true;
                 if (sharedPref.getBoolean("voz", true)) {
-                    final String name = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(name);}
+                    final String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);}
             }
         });
 

@@ -126,8 +126,8 @@ public class P10 extends AppCompatActivity {
         ImageView ejer10 = findViewById(R.id.ejer10);
         ejer10.setImageResource(R.drawable.ic_ejercicios);
         ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(),R.color.colorRojo), PorterDuff.Mode.SRC_IN);
-        ImageView imageView3 = findViewById(R.id.image);
-        imageView3.setImageResource(R.drawable.clases_03);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_03);
 
         final String titu = ejercicioName;
         final String des = ejercicioDesc;
@@ -296,8 +296,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 // Voz
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejer = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(ejer);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
 
                 gifImageView.startAnimation();
@@ -369,8 +369,8 @@ public class P10 extends AppCompatActivity {
 
                 // Voz
                 if (sharedPref.getBoolean("voz", true)) {
-                    String ejer = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(ejer);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

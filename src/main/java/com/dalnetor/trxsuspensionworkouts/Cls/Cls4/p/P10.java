@@ -359,8 +359,8 @@ public class P10 extends AppCompatActivity {
             public void onClick(View v) {
                 boolean voice = sharedPref.getBoolean("voz", true);
                 if (voice) { // Activar o desactivar ayuda de voz
-                    String nombreEjer = getResources().getString(R.string.sn_weiter);
-                    ttsManager.initQueue(nombreEjer);
+                    String text = getResources().getString(R.string.sn_weiter);
+                    ttsManager.initQueue(text);
                 }
                 gifImageView.startAnimation();
                 // Both flags must be cleared, or the first tick of the new timer cancels it again.
@@ -413,8 +413,8 @@ public class P10 extends AppCompatActivity {
 
                 boolean voice = sharedPref.getBoolean("voz", true);
                 if (voice) { // Activar o desactivar ayuda de voz
-                    String nombreEjer = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(nombreEjer);
+                    String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
             }
         });

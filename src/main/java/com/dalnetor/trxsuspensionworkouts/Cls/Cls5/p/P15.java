@@ -550,7 +550,7 @@ public class P15 extends AppCompatActivity {
         adView.loadAd(adRequest);
     }
 
-    private com.google.android.gms.ads.AdSize getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -567,10 +567,10 @@ public class P15 extends AppCompatActivity {
 
         // The adaptive size call takes a width in dp. For example, 1080 px at density 2.75 gives
         // 392 dp.
-        int adWitdth = (int) (adWidthPixels / density);
+        int adWidth = (int) (adWidthPixels / density);
 
-        return com.google.android.gms.ads.AdSize.
-                getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWitdth);
+        return AdSize.
+                getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 }

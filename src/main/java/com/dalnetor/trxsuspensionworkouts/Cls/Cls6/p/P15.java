@@ -209,7 +209,7 @@ public class P15 extends AppCompatActivity {
             public void onFinish() {
                 if (isPaused || isCanceled) {return;}
                 if(sharedPref.getBoolean("pito",true)) {SoundPool.playWhistle(getApplicationContext());}
-                if(sharedPref.getBoolean("voz",true)) {String frase11 = ejercicioName; ttsManager.initQueue(frase11);}
+                if(sharedPref.getBoolean("voz",true)) {String text = ejercicioName; ttsManager.initQueue(text);}
                 progressBar.setProgress(0);
                 Intent intent = new Intent(P15.this, M15.class);
                 startActivity(intent);
@@ -263,8 +263,8 @@ public class P15 extends AppCompatActivity {
                     if (isPaused || isCanceled) {return;}
                     if(sharedPref.getBoolean("pito",true)) {SoundPool.playWhistle(getApplicationContext());}
                     if(sharedPref.getBoolean("voz",true)) {
-                    String frase11 = ejercicioName;
-                    ttsManager.initQueue(frase11);
+                    String text = ejercicioName;
+                    ttsManager.initQueue(text);
                     }
                     progressBar.setProgress(0);
                     Intent intent = new Intent(P15.this, M15.class);
@@ -394,6 +394,6 @@ public class P15 extends AppCompatActivity {
 
         // Converts pixels to dp for the SDK. For example, 1080 px at density 2.625 gives 411 dp.
         int adWidth = (int) (adWidthPixels / density);
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 }

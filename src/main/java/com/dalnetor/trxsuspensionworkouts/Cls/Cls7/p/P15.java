@@ -147,8 +147,8 @@ public class P15 extends AppCompatActivity {
         ejer10.setImageResource(R.drawable.ic_ejercicios);
         ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
-        ImageView fija = findViewById(R.id.image);
-        fija.setImageResource(R.drawable.clases_07);
+        ImageView image = findViewById(R.id.image);
+        image.setImageResource(R.drawable.clases_07);
 
         // Final copies fix the values the info listener sends at the moment it is created.
         final String titulo0 = ejercicioName;

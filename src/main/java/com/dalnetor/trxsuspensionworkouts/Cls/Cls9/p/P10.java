@@ -270,8 +270,8 @@ public class P10 extends AppCompatActivity
                 }
                 progressBar.setProgress(0);
 
-                Intent gamestart = new Intent(P10.this, M10.class);
-                startActivity(gamestart);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 P10.this.overridePendingTransition(0, 0);
                 // finishAffinity also closes the activities below this one in the task, so
                 // pressing back in M10 does not return here. The left and right buttons use
@@ -376,8 +376,8 @@ public class P10 extends AppCompatActivity
                         }
                         progressBar.setProgress(0);
 
-                        Intent gamestart = new Intent(P10.this, M10.class);
-                        startActivity(gamestart);
+                        Intent intent = new Intent(P10.this, M10.class);
+                        startActivity(intent);
                         P10.this.overridePendingTransition(0, 0);
                         P10.this.finishAffinity();
                     }
@@ -423,8 +423,8 @@ public class P10 extends AppCompatActivity
                     ttsManager.initQueue(text);
                 }
 
-                Intent gamestart = new Intent(P10.this, M9.class);
-                startActivity(gamestart);
+                Intent intent = new Intent(P10.this, M9.class);
+                startActivity(intent);
                 P10.this.overridePendingTransition(0, 0);
                 P10.this.finish();
             }
@@ -446,8 +446,8 @@ public class P10 extends AppCompatActivity
                     ttsManager.initQueue(text);
                 }
 
-                Intent gamestart = new Intent(P10.this, M10.class);
-                startActivity(gamestart);
+                Intent intent = new Intent(P10.this, M10.class);
+                startActivity(intent);
                 P10.this.overridePendingTransition(0, 0);
                 P10.this.finish();
             }

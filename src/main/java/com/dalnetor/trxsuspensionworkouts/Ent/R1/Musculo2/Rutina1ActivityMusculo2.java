@@ -198,12 +198,12 @@ public class Rutina1ActivityMusculo2 extends AppCompatActivity implements View.O
 
 
 
-        AdRequest adRequest4 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous and happens once per onCreate and after each show. Until
         // onAdLoaded runs, mInterstitialAd stays null, so taps made early in the screen's life
         // show no interstitial.
-        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest4,
+        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {

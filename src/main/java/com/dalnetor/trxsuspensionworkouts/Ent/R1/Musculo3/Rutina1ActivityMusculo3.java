@@ -109,7 +109,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.dalnetor.trxsuspensionworkouts.R.layout.activity_rutinas_1_detalle);
+        setContentView(R.layout.activity_rutinas_1_detalle);
 
         Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
@@ -154,7 +154,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         AdRequest adRequest = new AdRequest.Builder().build();
         // The interstitial is requested once per onCreate and after each show. Until the callback
         // fires, mInterstitialAd stays null and mostrarAnuncioInt shows nothing.
-        InterstitialAd.load(this,getResources().getString(com.dalnetor.trxsuspensionworkouts.R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(this,getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -170,7 +170,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
 
         //Toolbar!
-        mToolBar = findViewById(com.dalnetor.trxsuspensionworkouts.R.id.toolbar);
+        mToolBar = findViewById(R.id.toolbar);
         // The toolbar must be installed as the action bar first, or getSupportActionBar below
         // returns null.
         setSupportActionBar(mToolBar);
@@ -178,10 +178,10 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        actionBar.setTitle(com.dalnetor.trxsuspensionworkouts.R.string.musculo_12);
+        actionBar.setTitle(R.string.musculo_12);
 
-        t_musculo = (TextView) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.t_musculo);
-        t_musculo.setText(com.dalnetor.trxsuspensionworkouts.R.string.musculo_12);
+        t_musculo = (TextView) findViewById(R.id.t_musculo);
+        t_musculo.setText(R.string.musculo_12);
 
         t_nEjercicios=findViewById(R.id.t_nEjercicios);
         // Matches the ten routine buttons and checkboxes on this screen.
@@ -197,38 +197,38 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         i_musculo.setImageResource(R.drawable.musculo3);
 
         //Cargamos Botones
-        Button1=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button1);
+        Button1=findViewById(R.id.Button1);
         Button1.setOnClickListener(this);
 
-        Button2=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button2);
+        Button2=findViewById(R.id.Button2);
         Button2.setOnClickListener(this);
 
-        Button3=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button3);
+        Button3=findViewById(R.id.Button3);
         Button3.setOnClickListener(this);
 
-        Button4=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button4);
+        Button4=findViewById(R.id.Button4);
         Button4.setOnClickListener(this);
 
-        Button5=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button5);
+        Button5=findViewById(R.id.Button5);
         Button5.setOnClickListener(this);
 
-        Button6=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button6);
+        Button6=findViewById(R.id.Button6);
         Button6.setOnClickListener(this);
 
-        Button7=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button7);
+        Button7=findViewById(R.id.Button7);
         Button7.setOnClickListener(this);
 
-        Button8=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button8);
+        Button8=findViewById(R.id.Button8);
         Button8.setOnClickListener(this);
 
-        Button9=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button9);
+        Button9=findViewById(R.id.Button9);
         Button9.setOnClickListener(this);
 
-        Button10=findViewById(com.dalnetor.trxsuspensionworkouts.R.id.Button10);
+        Button10=findViewById(R.id.Button10);
         Button10.setOnClickListener(this);
 
         //Cargamos Checkbox
-        checkBox = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box);
+        checkBox = (CircleCheckBox) findViewById(R.id.circle_check_box);
 
         // Completion checkmarks live in "spWords", separate from PREF_FILE, which holds the
         // subscription flags. Each routine has its own key, "R1M3Rutina" followed by 1 to 10.
@@ -262,7 +262,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         });
 
 
-        checkBox2 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_2);
+        checkBox2 = (CircleCheckBox) findViewById(R.id.circle_check_box_2);
 
         final SharedPreferences prefs2 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine2Editor = prefs2.edit();
@@ -288,7 +288,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox3 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_3);
+        checkBox3 = (CircleCheckBox) findViewById(R.id.circle_check_box_3);
 
         final SharedPreferences prefs3 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine3Editor = prefs3.edit();
@@ -314,7 +314,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox4 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_4);
+        checkBox4 = (CircleCheckBox) findViewById(R.id.circle_check_box_4);
 
         final SharedPreferences prefs4 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine4Editor = prefs4.edit();
@@ -340,7 +340,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox5 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_5);
+        checkBox5 = (CircleCheckBox) findViewById(R.id.circle_check_box_5);
 
         final SharedPreferences prefs5 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine5Editor = prefs5.edit();
@@ -367,7 +367,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         });
 
 
-        checkBox6 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_6);
+        checkBox6 = (CircleCheckBox) findViewById(R.id.circle_check_box_6);
 
         final SharedPreferences prefs6 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine6Editor = prefs6.edit();
@@ -393,7 +393,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox7 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_7);
+        checkBox7 = (CircleCheckBox) findViewById(R.id.circle_check_box_7);
 
         final SharedPreferences prefs7 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine7Editor = prefs7.edit();
@@ -420,7 +420,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         });
 
 
-        checkBox8 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_8);
+        checkBox8 = (CircleCheckBox) findViewById(R.id.circle_check_box_8);
 
         final SharedPreferences prefs8 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine8Editor = prefs8.edit();
@@ -446,7 +446,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox9 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_9);
+        checkBox9 = (CircleCheckBox) findViewById(R.id.circle_check_box_9);
 
         final SharedPreferences prefs9 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine9Editor = prefs9.edit();
@@ -472,7 +472,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
             }
         });
 
-        checkBox10 = (CircleCheckBox) findViewById(com.dalnetor.trxsuspensionworkouts.R.id.circle_check_box_10);
+        checkBox10 = (CircleCheckBox) findViewById(R.id.circle_check_box_10);
 
         final SharedPreferences prefs10 = getSharedPreferences("spWords", 0);
         final SharedPreferences.Editor routine10Editor = prefs10.edit();
@@ -509,10 +509,10 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
         //Cambiamos el diseño del Menu en función de si es una versión PRO o básica
         if (getSubscribeItemValueFromPref(SubsActivity.monthlyId) || getSubscribeItemValueFromPref(SubsActivity.biyearlyId) || getSubscribeItemValueFromPref(SubsActivity.yearlyId)){
             // PRO
-            getMenuInflater().inflate(com.dalnetor.trxsuspensionworkouts.R.menu.main_pro, menu);
+            getMenuInflater().inflate(R.menu.main_pro, menu);
         } else {
             // NO PRO
-            getMenuInflater().inflate(com.dalnetor.trxsuspensionworkouts.R.menu.main, menu);
+            getMenuInflater().inflate(R.menu.main, menu);
 
         }
 
@@ -542,7 +542,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
                 // then supplies the return value.
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.otrasapps:
+            case R.id.otrasapps:
 
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 intent1.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
@@ -569,7 +569,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
         switch (v.getId()) {
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button1:
+            case R.id.Button1:
                 Intent intent = new Intent(this, R1M3Activity.class);
                 // The routine screen is started first, and the interstitial is attempted
                 // afterwards.
@@ -586,7 +586,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button2:
+            case R.id.Button2:
                 Intent intent2 = new Intent(this, R2M3Activity.class);
                 startActivity(intent2);
 
@@ -601,7 +601,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button3:
+            case R.id.Button3:
                 Intent intent3 = new Intent(this, R3M3Activity.class);
                 startActivity(intent3);
 
@@ -616,7 +616,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button4:
+            case R.id.Button4:
                 Intent intent4 = new Intent(this, R4M3Activity .class);
                 startActivity(intent4);
 
@@ -631,7 +631,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button5:
+            case R.id.Button5:
                 Intent intent5 = new Intent(this, R5M3Activity.class);
                 startActivity(intent5);
 
@@ -646,7 +646,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button6:
+            case R.id.Button6:
                 Intent intent6 = new Intent(this, R6M3Activity.class);
                 startActivity(intent6);
 
@@ -661,14 +661,14 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button7:
+            case R.id.Button7:
                 Intent intent7 = new Intent(this, R7M3Activity.class);
                 // This routine opens without the interstitial step.
                 startActivity(intent7);
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button8:
+            case R.id.Button8:
                 Intent intent8 = new Intent(this, R8M3Activity.class);
                 startActivity(intent8);
 
@@ -683,7 +683,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button9:
+            case R.id.Button9:
                 Intent intent9 = new Intent(this, R9M3Activity.class);
                 startActivity(intent9);
 
@@ -698,7 +698,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
                 break;
 
-            case com.dalnetor.trxsuspensionworkouts.R.id.Button10:
+            case R.id.Button10:
                 Intent intent10 = new Intent(this, R10M3Activity.class);
                 // This routine opens without the interstitial step.
                 startActivity(intent10);
@@ -721,7 +721,7 @@ public class Rutina1ActivityMusculo3 extends AppCompatActivity implements View.O
 
             mInterstitialAd.show(this);
             mInterstitialAd = null;
-            InterstitialAd.load(this, getResources().getString(com.dalnetor.trxsuspensionworkouts.R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                     mInterstitialAd = interstitialAd;

@@ -159,8 +159,8 @@ public class Rutina1ActivityMusculo4 extends AppCompatActivity implements View.O
         t_nEjercicios = (TextView) findViewById(R.id.t_nEjercicios);
         // The count is fixed text and matches the ten buttons and checkboxes wired below. Adding
         // or removing a routine means updating it by hand.
-        String tituloEjer = "10";
-        t_nEjercicios.setText(tituloEjer);
+        String nEjercicios = "10";
+        t_nEjercicios.setText(nEjercicios);
         t_Titulo = (TextView) findViewById(R.id.t_Titulo);
         String tituloTitulo = getString(R.string.musculo_5);
         t_Titulo.setText(tituloTitulo);

@@ -98,8 +98,8 @@ public class R4Dia26Activityy extends AppCompatActivity implements AdapterRutina
         // together.
         t_nEjercicios.setText("8");
 
-        ImageView editImage = (ImageView) findViewById(R.id.image);
-        editImage.setImageResource(R.drawable.rutina_10);
+        ImageView image = (ImageView) findViewById(R.id.image);
+        image.setImageResource(R.drawable.rutina_10);
 
 
 
@@ -293,7 +293,7 @@ public class R4Dia26Activityy extends AppCompatActivity implements AdapterRutina
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == com.dalnetor.trxsuspensionworkouts.R.id.action_share) {//share
+        if (id == R.id.action_share) {//share
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");

@@ -232,7 +232,7 @@ public class Rutina5R8Activity extends AppCompatActivity implements AdapterRutin
         }
         return true;
     }
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
         int id = item.getItemId();
         //noinspection SimplifiableIfStatement

@@ -206,7 +206,7 @@ public class Rutina5R9Activity extends AppCompatActivity implements AdapterRutin
         }
         return true;
     }
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         //noinspection SimplifiableIfStatement

@@ -171,9 +171,9 @@ public class Rutina6R8Activity extends AppCompatActivity implements AdapterRutin
         int series = currentWord.getSeries();
         String cantidad_a = currentWord.getCantidad_a();
         String series_a = currentWord.getSeries_a();
-        String gif_a = currentWord.getGif();
-        String video_a = currentWord.getVideo();
-        int texto_a = currentWord.getTexto();
+        String gif = currentWord.getGif();
+        String video = currentWord.getVideo();
+        int texto = currentWord.getTexto();
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("titulo", titulo);
@@ -181,9 +181,9 @@ public class Rutina6R8Activity extends AppCompatActivity implements AdapterRutin
         mEditor.putInt("series", series);
         mEditor.putString("cantidad_a", cantidad_a);
         mEditor.putString("series_a", series_a);
-        mEditor.putString("gif", gif_a);
-        mEditor.putString("video", video_a);
-        mEditor.putInt("texto", texto_a);
+        mEditor.putString("gif", gif);
+        mEditor.putString("video", video);
+        mEditor.putInt("texto", texto);
         // commit() rather than apply(), so every key is stored before DetailRAct starts.
         mEditor.commit();
 

@@ -257,9 +257,9 @@ public class R1Dia27Activityy extends AppCompatActivity implements AdapterRutina
             startActivity(new Intent(this, SubsActivity.class));
         }
         if (itemId == R.id.otrasapps) {
-            Intent launchSH = new Intent(Intent.ACTION_VIEW);
-            launchSH.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
-            startActivity(launchSH);
+            Intent otherAppsIntent = new Intent(Intent.ACTION_VIEW);
+            otherAppsIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000"));
+            startActivity(otherAppsIntent);
         }
         if (item.getItemId() == android.R.id.home) {
             Log.i("ActionBar", "Atrás!");

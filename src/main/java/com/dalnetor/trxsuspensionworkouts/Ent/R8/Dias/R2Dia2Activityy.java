@@ -188,12 +188,12 @@ public class R2Dia2Activityy extends AppCompatActivity implements AdapterRutina.
     }
 
     @Override
-    public void itemClicked(View view, int cantidad) {
-        // cantidad is the tapped row's position. A value outside 0..size-1 makes ArrayList.get
+    public void itemClicked(View view, int position) {
+        // position is the tapped row's index. A value outside 0..size-1 makes ArrayList.get
         // throw IndexOutOfBoundsException.
-        Word returnedWord = wordsList.get(cantidad);
+        Word returnedWord = wordsList.get(position);
         int titulo = returnedWord.getTitulo();
-        int cantidad_ = returnedWord.getCantidad();
+        int cantidad = returnedWord.getCantidad();
         int cantidad_series = returnedWord.getSeries();
         String cantidad_a = returnedWord.getCantidad_a();
         String series_a = returnedWord.getSeries_a();
@@ -204,7 +204,7 @@ public class R2Dia2Activityy extends AppCompatActivity implements AdapterRutina.
 
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("titulo", titulo);
-        mEditor.putInt("cantidad", cantidad_);
+        mEditor.putInt("cantidad", cantidad);
         mEditor.putInt("series", cantidad_series);
         mEditor.putString("cantidad_a", cantidad_a);
         mEditor.putString("series_a", series_a);

@@ -237,12 +237,12 @@ public class R2Dia30Activityy extends AppCompatActivity implements AdapterRutina
     }
 
     @Override
-    public void itemClicked(View view, int cantidad) {
-        // cantidad is a row position, valid from 0 to 25 here. Anything else makes ArrayList.get
+    public void itemClicked(View view, int position) {
+        // position is a row position, valid from 0 to 25 here. Anything else makes ArrayList.get
         // throw IndexOutOfBoundsException.
-        Word returnedWord = wordsList.get(cantidad);
+        Word returnedWord = wordsList.get(position);
         int titulo = returnedWord.getTitulo();
-        int cantidad_ = returnedWord.getCantidad();
+        int cantidad = returnedWord.getCantidad();
         int cantidad_series = returnedWord.getSeries();
         String cantidad_a = returnedWord.getCantidad_a();
         String series_a = returnedWord.getSeries_a();
@@ -254,7 +254,7 @@ public class R2Dia30Activityy extends AppCompatActivity implements AdapterRutina
         // Every tap rewrites the same eight keys, so only the last selected exercise is stored.
         mEditor = mSharedPreferences.edit();
         mEditor.putInt("titulo", titulo);
-        mEditor.putInt("cantidad", cantidad_);
+        mEditor.putInt("cantidad", cantidad);
         mEditor.putInt("series", cantidad_series);
         mEditor.putString("cantidad_a", cantidad_a);
         mEditor.putString("series_a", series_a);

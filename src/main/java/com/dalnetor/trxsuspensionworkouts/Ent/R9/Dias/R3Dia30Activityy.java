@@ -323,8 +323,8 @@ public class R3Dia30Activityy extends AppCompatActivity implements AdapterRutina
 
         } else if(item.getItemId() == R.id.action_versiongold){
 
-            Intent mainIntent = new Intent(R3Dia30Activityy.this,SubsActivity.class);
-            R3Dia30Activityy.this.startActivity(mainIntent);
+            Intent subsIntent = new Intent(R3Dia30Activityy.this,SubsActivity.class);
+            R3Dia30Activityy.this.startActivity(subsIntent);
 
         }
         else if(item.getItemId() == R.id.otrasapps){

@@ -289,11 +289,11 @@ public class P10 extends AppCompatActivity {
                 // Resuming starts a new timer from the saved remainder rather than the stopped
                 // one. Progress still divides by the full duration, so resuming at 20000 ms
                 // continues the bar from 50.
-                long timer = timeRemaining;
+                long millisInFuture = timeRemaining;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                countDownTimer = new CountDownTimer(timer, 100) {
+                countDownTimer = new CountDownTimer(millisInFuture, 100) {
                     @Override
                     public void onTick(long l) {
                         if (isPaused || isCanceled) {
@@ -390,7 +390,7 @@ public class P10 extends AppCompatActivity {
         InterstitialAd.load(this, getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                     }
                     @Override

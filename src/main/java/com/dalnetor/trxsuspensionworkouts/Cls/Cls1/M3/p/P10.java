@@ -194,7 +194,7 @@ public class P10 extends AppCompatActivity {
         ttsManager.init(this);
 
         // 40 s becomes 40000 ms. The 100 ms interval gives about ten ticks per displayed second.
-        long t = duration * 1000;
+        long millisInFuture = duration * 1000;
 
 
         ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
@@ -209,7 +209,7 @@ public class P10 extends AppCompatActivity {
         });
 
 
-        countDownTimer = new CountDownTimer(t, 100) {
+        countDownTimer = new CountDownTimer(millisInFuture, 100) {
             public void onTick(long millisUntilFinished) {
 
                 // Pausing never stops the timer directly. The first tick that sees either flag

@@ -370,8 +370,8 @@ public class P10 extends AppCompatActivity {
                 isPaused = true;
 
                 if(sharedPref.getBoolean("voz", true)) {
-                    final String pausex = getResources().getString(R.string.sn_pause);
-                    ttsManager.initQueue(pausex);
+                    final String text = getResources().getString(R.string.sn_pause);
+                    ttsManager.initQueue(text);
                 }
                 }
         });
@@ -406,8 +406,8 @@ public class P10 extends AppCompatActivity {
         /******************************************************************************************
          * Siguiente
          * ****************************************************************************************/
-        ImageView continuar = findViewById(R.id.right);
-        continuar.setOnClickListener(new View.OnClickListener() {
+        ImageView right = findViewById(R.id.right);
+        right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 isPaused = true;
@@ -483,8 +483,8 @@ public class P10 extends AppCompatActivity {
      */
     private class DialogCerrarRutina {
 
-        private DialogCerrarRutina(final Context conText) {
-            final Dialog dialog = new Dialog(conText);
+        private DialogCerrarRutina(final Context context) {
+            final Dialog dialog = new Dialog(context);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);

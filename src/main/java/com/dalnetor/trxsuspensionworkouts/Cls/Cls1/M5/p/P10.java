@@ -133,9 +133,9 @@ public class P10 extends AppCompatActivity {
         gifImageView = (GifImageView) findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView progreso_gif = (ImageView) findViewById(R.id.ejer10);
-        progreso_gif.setImageResource(R.drawable.ic_ejercicios);
-        progreso_gif.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
         ImageView imagen = (ImageView) findViewById(R.id.image);
         imagen.setImageResource(R.drawable.clases_01);
 
@@ -209,8 +209,8 @@ public class P10 extends AppCompatActivity {
         long milliseconds = duration * 1000;
 
         //MOSTRAR CUADRO DE EJERCICIOS DE LA CLASE
-        ImageView opciones = findViewById(R.id.buttonInfoClases);
-        opciones.setOnClickListener(new View.OnClickListener() {
+        ImageView buttonInfoClases = findViewById(R.id.buttonInfoClases);
+        buttonInfoClases.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 gifImageView.stopAnimation();

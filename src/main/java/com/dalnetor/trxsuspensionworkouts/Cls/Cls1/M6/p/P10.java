@@ -122,9 +122,9 @@ public class P10 extends AppCompatActivity {
         gifImageView = findViewById(R.id.gifImageView);
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
-        ImageView image3 = findViewById(R.id.ejer10);
-        image3.setImageResource(R.drawable.ic_ejercicios);
-        image3.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.clases_01);

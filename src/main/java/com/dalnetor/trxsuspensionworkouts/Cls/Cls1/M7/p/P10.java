@@ -151,9 +151,9 @@ public class P10 extends AppCompatActivity {
         Glide.with(this).load(ejercicioGif).into(gifImageView);
 
         /** image */
-        ImageView setImage = (ImageView) findViewById(R.id.ejer10);
-        setImage.setImageResource(R.drawable.ic_ejercicios);
-        setImage.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
+        ImageView ejer10 = (ImageView) findViewById(R.id.ejer10);
+        ejer10.setImageResource(R.drawable.ic_ejercicios);
+        ejer10.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.colorRojo), PorterDuff.Mode.SRC_IN);
 
         /** image main */
         ImageView image = (ImageView) findViewById(R.id.image);
@@ -253,16 +253,16 @@ public class P10 extends AppCompatActivity {
         countDownTimer = new CountDownTimer(duration * 1000, 100) {
             @SuppressLint("StringFormatInvalid")
             @Override
-            public void onTick(long milisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 if (!isPaused && !isCanceled){
                     // Integer division floors, so 39999 ms shows 39.
-                    textView.setText(String.valueOf(milisUntilFinished / 1000));
+                    textView.setText(String.valueOf(millisUntilFinished / 1000));
                     // Percent of the full duration left: ms / (duration * 10) equals ms * 100 /
                     // (duration * 1000). With 20000 ms left of 40 s, 20000 / 400 = 50. Integer
                     // division truncates.
-                    int percent = (int) (milisUntilFinished / (duration * 10));
+                    int percent = (int) (millisUntilFinished / (duration * 10));
                     progressBar.setProgress(percent);
-                    timeRemaining = milisUntilFinished;
+                    timeRemaining = millisUntilFinished;
                 }
                 else {
                     cancel();
@@ -340,12 +340,12 @@ public class P10 extends AppCompatActivity {
                 // bar continues from where it stopped instead of refilling.
                 countDownTimer.cancel();
                 countDownTimer = new CountDownTimer(timeRemaining, 100) {
-                    public void onTick(long milisUntilFinished) {
+                    public void onTick(long millisUntilFinished) {
                         if (!isPaused && !isCanceled){
-                            textView.setText(String.valueOf(milisUntilFinished / 1000));
-                            int percent = (int) (milisUntilFinished / (duration * 10));
+                            textView.setText(String.valueOf(millisUntilFinished / 1000));
+                            int percent = (int) (millisUntilFinished / (duration * 10));
                             progressBar.setProgress(percent);
-                            timeRemaining = milisUntilFinished;
+                            timeRemaining = millisUntilFinished;
                         }
                         else {
                             cancel();

@@ -276,8 +276,8 @@ public class R5M4Activity extends AppCompatActivity implements AdapterRutina.Cli
         }
 
         if (id == R.id.action_versiongold) {
-            Intent goToDetailActivity = new Intent(this, SubsActivity.class);
-            startActivity(goToDetailActivity);
+            Intent subsIntent = new Intent(this, SubsActivity.class);
+            startActivity(subsIntent);
         }
 
         if (id == R.id.otrasapps) {
