@@ -23,6 +23,7 @@ import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent3.Clase5Nivel1Entr
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n1.Ent4.DialogInfoClases5Nivel1Entreno4;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.C5ActN2;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent1.Clase5Nivel2Entreno1;
+import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.Clase5Nivel2Entreno13;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n1.Ent20.p.P8;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls6.n2.Ent11.DialogInfoClases6Nivel2Entreno11;
 import com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls7.n1.C7ActN1;
@@ -164,5 +165,19 @@ public class PlnsTest {
         new DialogInfoClases6Nivel2Entreno11(step);
         dialog = ShadowDialog.getLatestDialog();
         assertEquals("40", ((TextView) dialog.findViewById(R.id.secs15)).getText().toString());
+    }
+
+    @Test
+    public void anExercisesRowAndStepsOpenItsOwnVideo() {
+        Activity other = Robolectric.buildActivity(com.dalnetor.trxsuspensionworkouts.Cls.Cls1.M6.p.P7.class).setup().get();
+        other.findViewById(R.id.info).performClick();
+        String z59 = shadowOf(other).getNextStartedActivity().getStringExtra("video");
+
+        Clase5Nivel2Entreno13 training = Robolectric.buildActivity(Clase5Nivel2Entreno13.class).setup().get();
+        training.findViewById(R.id.layoutEjer04).performClick();
+        assertEquals(z59, shadowOf(training).getNextStartedActivity().getStringExtra("video"));
+        Activity rest = Robolectric.buildActivity(com.dalnetor.trxsuspensionworkouts.Cls.Plns.Cls5.n2.Ent13.p.P4.class).setup().get();
+        rest.findViewById(R.id.info).performClick();
+        assertEquals(z59, shadowOf(rest).getNextStartedActivity().getStringExtra("video"));
     }
 }

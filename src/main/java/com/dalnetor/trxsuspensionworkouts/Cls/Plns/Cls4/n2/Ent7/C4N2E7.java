@@ -296,7 +296,7 @@ public class C4N2E7 extends AppCompatActivity {
                 Intent intent = new Intent(C4N2E7.this, DetailActCls.class);                intent.putExtra("titulo", titu04);
                 intent.putExtra("desc", des04);
                 intent.putExtra("gif", g04);
-                intent.putExtra("video", "qcRAk5ydfu0");
+                intent.putExtra("video", "diViHOkOZyg");
                 startActivity(intent);
             }
         });

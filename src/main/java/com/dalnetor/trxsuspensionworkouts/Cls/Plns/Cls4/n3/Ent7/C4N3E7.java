@@ -271,7 +271,7 @@ public class C4N3E7 extends AppCompatActivity {
                 i.putExtra("titulo", titu04);
                 i.putExtra("desc", des04);
                 i.putExtra("gif", g04);
-                i.putExtra("video", "qcRAk5ydfu0");
+                i.putExtra("video", "diViHOkOZyg");
                 startActivity(i);
             }
         });

@@ -265,7 +265,7 @@ public class Clase5Nivel1Entreno13 extends AppCompatActivity {
                 intent.putExtra("titulo", titu04);
                 intent.putExtra("desc", des04);
                 intent.putExtra("gif", g04);
-                intent.putExtra("video", "qcRAk5ydfu0");
+                intent.putExtra("video", "diViHOkOZyg");
                 startActivity(intent);
             }
         });

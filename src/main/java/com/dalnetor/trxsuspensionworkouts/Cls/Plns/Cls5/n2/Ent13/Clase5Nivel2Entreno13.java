@@ -374,7 +374,7 @@ public class Clase5Nivel2Entreno13 extends AppCompatActivity {
                 isPaused = true;
                 isCanceled = true;
                 Intent i = new Intent(Clase5Nivel2Entreno13.this, DetailActCls.class);
-                i.putExtra("titulo", titu04); i.putExtra("desc", des04); i.putExtra("gif", g04); i.putExtra("video", "qcRAk5ydfu0");
+                i.putExtra("titulo", titu04); i.putExtra("desc", des04); i.putExtra("gif", g04); i.putExtra("video", "diViHOkOZyg");
                 startActivity(i);
             }
         });

@@ -280,7 +280,7 @@ public class Clase6Nivel1Entreno17 extends AppCompatActivity {
                 i.putExtra("titulo",titu04);
                 i.putExtra("desc",des04);
                 i.putExtra("gif",g04);
-                i.putExtra("video","qcRAk5ydfu0");
+                i.putExtra("video","diViHOkOZyg");
                 startActivity(i);
             }
         });

@@ -275,7 +275,7 @@ public class Clase6Nivel2Entreno17 extends AppCompatActivity {
                 intent.putExtra("titulo", titu04);
                 intent.putExtra("desc", des04);
                 intent.putExtra("gif", g04);
-                intent.putExtra("video", "qcRAk5ydfu0");
+                intent.putExtra("video", "diViHOkOZyg");
                 startActivity(intent);
             }
         });

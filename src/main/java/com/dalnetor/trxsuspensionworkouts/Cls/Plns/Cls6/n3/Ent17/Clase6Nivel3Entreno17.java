@@ -335,7 +335,7 @@ public class Clase6Nivel3Entreno17 extends AppCompatActivity {
                 myIntent.putExtra("titulo", Titulo04);
                 myIntent.putExtra("desc", Desc04);
                 myIntent.putExtra("gif", Gif04);
-                myIntent.putExtra("video", "qcRAk5ydfu0");
+                myIntent.putExtra("video", "diViHOkOZyg");
                 Clase6Nivel3Entreno17.this.startActivity(myIntent);
             }
         });

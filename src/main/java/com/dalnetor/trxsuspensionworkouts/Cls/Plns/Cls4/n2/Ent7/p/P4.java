@@ -13,7 +13,7 @@ public class P4 extends StepActivity {
 
     public P4() {
         routine(C4N2E7.class, DialogInfoClases4Nivel2Entreno7::new, R.drawable.clases_04, 10, false);
-        step(4, true, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        step(4, true, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "diViHOkOZyg");
         neighbours(M3.class, M4.class, R.string.z23);
     }
 }

@@ -13,7 +13,7 @@ public class M4 extends StepActivity {
 
     public M4() {
         routine(C4N2E7.class, DialogInfoClases4Nivel2Entreno7::new, R.drawable.clases_04, 10, false);
-        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "diViHOkOZyg");
         neighbours(P4.class, P5.class, R.string.z38);
     }
 }

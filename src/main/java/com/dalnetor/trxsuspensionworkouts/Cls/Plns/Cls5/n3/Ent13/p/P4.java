@@ -13,7 +13,7 @@ public class P4 extends StepActivity {
 
     public P4() {
         routine(Clase5Nivel3Entreno13.class, DialogInfoClases5Nivel3Entreno13::new, R.drawable.clases_05, 10, false);
-        step(4, true, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        step(4, true, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "diViHOkOZyg");
         neighbours(M3.class, M4.class, R.string.z23);
     }
 }

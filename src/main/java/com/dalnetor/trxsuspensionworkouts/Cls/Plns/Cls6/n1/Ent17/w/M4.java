@@ -13,7 +13,7 @@ public class M4 extends StepActivity {
 
     public M4() {
         routine(Clase6Nivel1Entreno17.class, DialogInfoClases6Nivel1Entreno17::new, R.drawable.clases_06, 10, false);
-        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "qcRAk5ydfu0");
+        step(4, false, 40, R.string.z59, R.string.Desc_z59, Gifs.z59, "diViHOkOZyg");
         neighbours(P4.class, P5.class, R.string.z38);
     }
 }
